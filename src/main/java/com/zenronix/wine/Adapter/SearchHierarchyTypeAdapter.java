@@ -1,0 +1,157 @@
+package com.zenronix.wine.Adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.q.p_2;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.zenronix.wine.Fragment.ScanAndBuy.SearchResultHolderFragment;
+import com.zenronix.wine.R;
+import com.zenronix.wine.Rest.Model.Response.SearchHierarchyResponse;
+
+import app.core.common.activity.BaseActivity;
+import app.core.common.fragment.BaseFragment;
+import app.core.common.util.GlideUrlHelper;
+import d.d.a.b_2;
+import d.d.a.h_2;
+import d.d.a.l.s.g_2;
+
+/**
+ * Shows one grid cell per entry in the TYPE list of searchResponse, each with an image, a name and
+ * a click that opens search results.
+ */
+public class SearchHierarchyTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public Context context;
+    public SearchHierarchyResponse searchResponse;
+
+    // Measured width of an item; 0 until the first layout pass has run
+    public int itemWidth = 0;
+
+    /**
+     * searchResponse must be assigned before items appear. Until then getItemCount reports 0.
+     */
+    public SearchHierarchyTypeAdapter(Context context, BaseFragment fragment) {
+        new p_2<>(-1);
+        this.context = context;
+        LayoutInflater.from(context);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_type_grid, parent, false);
+        return new TypeHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
+        TypeHolder holder = (TypeHolder) viewHolder;
+
+        // Callers reach this only when getItemCount is above 0, so searchResponse is set here.
+        SearchHierarchyResponse.SearchHierarchyDetailResponse model = searchResponse.getData().TYPE.get(position);
+
+        final String imageUrl = model.getImage();
+        // The first bind waits for layout, then caches the width so later binds size images at
+        // once.
+        if (itemWidth == 0) {
+            // Wait for the first layout to learn the item width before sizing the image
+            holder.rl_root.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    // Removed first so the listener runs only once for this holder.
+                    holder.rl_root.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                    int width = holder.rl_root.getWidth();
+                    // Keeps a 187:141 aspect with integer division, e.g. width 374 gives 282 and
+                    // width 100 gives 75.
+                    int height = (width * 141) / 187;
+                    itemWidth = width;
+                    h_2 requestManager = b_2.e(context);
+                    g_2 url = GlideUrlHelper.createUrl(imageUrl);
+                    d.d.a.g_2 builder = requestManager.i();
+                    builder.G = url;
+                    builder.J = true;
+                    ((d.d.a.g_2) ((d.d.a.g_2) ((d.d.a.g_2) builder.k(width, height)).e()).h()).A(holder.iv_type_image);
+
+                }
+            });
+        } else {
+
+            int height = (itemWidth * 141) / 187;
+            holder.iv_type_image.getLayoutParams().height = height;
+            h_2 requestManager = b_2.e(context);
+            g_2 url = GlideUrlHelper.createUrl(imageUrl);
+            d.d.a.g_2 builder = requestManager.i();
+            builder.G = url;
+            builder.J = true;
+            ((d.d.a.g_2) ((d.d.a.g_2) ((d.d.a.g_2) builder.k(itemWidth, height)).e()).h()).A(holder.iv_type_image);
+
+        }
+
+        // An empty or null name sets blank text so a recycled cell never keeps the previous name.
+        if (!TextUtils.isEmpty(model.getName())) {
+            holder.tv_type_name.setText(model.getName());
+        } else {
+            holder.tv_type_name.setText("");
+        }
+
+        holder.rl_root.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                d.h.a.c.b_2.c_2 event = d.h.a.c.b_2.c_2.Clicked;
+                // The call at 107 sits in finally so it always follows this one, even if opening
+                // results throws.
+                d.h.a.c.b_2.e(event, v);
+                try {
+                    SearchResultHolderFragment fragment = new SearchResultHolderFragment();
+                    // The query and the keyword come from the same TYPE entry that was bound at
+                    // this position.
+                    fragment.currentQuery = searchResponse.getData().TYPE.get(position).getQueryString();
+                    fragment.searchKeyword = searchResponse.getData().TYPE.get(position).getName();
+                    ((BaseActivity) context).addFragment(fragment);
+                } finally {
+                    d.h.a.c.b_2.g(event);
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null response and an empty list both give 0 items.
+        if (searchResponse == null || searchResponse.getData().TYPE.size() == 0) {
+            return 0;
+        }
+        return searchResponse.getData().TYPE.size();
+    }
+
+    /**
+     * The layout must contain rl_root, tv_type_name and iv_type_image, or binding fails.
+     */
+    public static class TypeHolder extends RecyclerView.ViewHolder {
+
+        @BindView(R.id.rl_root)
+        public RelativeLayout rl_root;
+
+        @BindView(R.id.tv_type_name)
+        public TextView tv_type_name;
+        @BindView(R.id.iv_type_image)
+        public ImageView iv_type_image;
+
+        public TypeHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.zenronix.wine;
+
+import android.util.SparseIntArray;
+
+import androidx.databinding.DataBinderMapper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+    static {
+        new SparseIntArray(0);
+    }
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        // The base adapters mapper is the only dependency, so binding lookups fall through to it.
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return result;
+    }
+}

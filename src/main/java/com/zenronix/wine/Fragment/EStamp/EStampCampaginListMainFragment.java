@@ -1,0 +1,283 @@
+package com.zenronix.wine.Fragment.EStamp;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.zenronix.wine.Dialog.PointsRedemptionBottomSheetDialogFragment;
+import com.zenronix.wine.Fragment.QRCard.EstampQRFragment;
+import com.zenronix.wine.R;
+import com.zenronix.wine.Rest.Event.MyAccountResponseEvent;
+import com.zenronix.wine.Rest.Model.Response.EStampProductListResponse;
+import com.zenronix.wine.View.GeneralButton;
+import com.zenronix.wine.View.TopBar;
+import com.flyco.tablayout.CommonTabLayout;
+
+import app.wine.core.adapter.EStampPagerAdapter;
+import app.wine.core.event.message.EStampProductListEvent;
+import app.wine.core.event.message.EStampQrEvent;
+import app.wine.core.event.message.EStampRedeemEvent;
+import app.wine.core.fragment.BaseFragment;
+import app.wine.core.fragment.common.tab.TabItem;
+import app.wine.core.fragment.estamp.EStampLoginClickListener;
+import app.wine.core.fragment.estamp.EStampTabSelectListener;
+import app.wine.core.network.callback.EStampProductListCallback;
+import app.wine.core.util.ApiClient;
+import app.wine.core.util.AppState;
+import app.wine.core.util.ErrorDialogHelper;
+import app.wine.core.util.UserSession;
+import app.wine.core.util.ViewUtils;
+import d.h.a.c.b_2;
+import d.j.a.f.a;
+
+import java.util.ArrayList;
+
+import o.b.a.i_2;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Shows e-stamp campaigns as tabs over a ViewPager. The list reloads on every resume and on swipe,
+ * and the fragment reacts to bus events.
+ */
+public class EStampCampaginListMainFragment extends BaseFragment {
+    public final String TAG = this.getClass().getName();
+    @BindView(R.id.swipeRefreshLayout)
+    public SwipeRefreshLayout swipeRefreshLayout;
+    @BindView(R.id.vpEStampCampaign)
+    public ViewPager vpEStampCampaign;
+    @BindView(R.id.tlEstampCampaignName)
+    public CommonTabLayout tlEstampCampaignName;
+    @BindView(R.id.lleStampLogin)
+    public LinearLayout lleStampLogin;
+    @BindView(R.id.topBar)
+    public TopBar topBar;
+    @BindView(R.id.gbtnLogin)
+    public GeneralButton gbtnLogin;
+    public ArrayList<String> campaignNames = new ArrayList<>();
+    public ArrayList<a> tabItems = new ArrayList<>();
+    public ArrayList<EStampCampaignContentFragment> contentFragments = new ArrayList<>();
+    public View rootView;
+    public EStampPagerAdapter pagerAdapter;
+    public Context context;
+    public int currentTabIndex;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_estamp_campaign_list, container, false);
+        ButterKnife.bind(this, rootView);
+        context = getContext();
+        AppState.openEStampList = false;
+        return rootView;
+    }
+
+    @i_2(threadMode = ThreadMode.POSTING)
+    public void onMessageEvent(EStampQrEvent event) {
+        event.sender.getClass().getName();
+        getClass().getName();
+        // Only QR events that this fragment sent, with a positive quantity and confirmed, open the
+        // QR screen.
+        if (event.sender == this) {
+            if (event.quantity > 0) {
+                if (event.confirmed) {
+                    EstampQRFragment estampQRFragment = new EstampQRFragment();
+                    estampQRFragment.stampInfo = event.stampInfo;
+                    estampQRFragment.quantity = event.quantity;
+                    addFragment(estampQRFragment);
+                }
+            }
+        }
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Rebuilt on every resume from the current contentFragments. The product list handler
+        // later replaces pagerAdapter.fragments and calls h().
+        pagerAdapter = new EStampPagerAdapter(getChildFragmentManager(), contentFragments);
+        vpEStampCampaign.setAdapter(pagerAdapter);
+        // Sized from the names known at resume time. ViewPager treats a limit below 1 as 1.
+        vpEStampCampaign.setOffscreenPageLimit(campaignNames.size());
+        vpEStampCampaign.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int i, float v, int i1) {
+
+            }
+
+            @Override
+            public void onPageSelected(int i) {
+                // Remembered so that the next resume restores the same page.
+                currentTabIndex = i;
+                tlEstampCampaignName.setCurrentTab(i);
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int i) {
+
+            }
+        });
+
+        topBar.hideShadow();
+        topBar.setBackground(R.color.top_bar_grey);
+        topBar.setTitleColor(R.color.grey_txt);
+
+        // Reset here and refilled from the next product list response.
+        tabItems = new ArrayList<>();
+        gbtnLogin.setOnClickListener(new EStampLoginClickListener(this));
+
+        tlEstampCampaignName.setOnTabSelectListener(new EStampTabSelectListener(this));
+        vpEStampCampaign.setCurrentItem(currentTabIndex);
+        requestProductList();
+        swipeRefreshLayout.setColorSchemeColors(context.getColor(R.color.gold));
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                d.h.a.c.a.l();
+                try {
+                    swipeRefreshLayout.setRefreshing(true);
+                    // Logged-in users reload their account first; the product list follows its response
+                    if (UserSession.isLogin) {
+                        ApiClient.getInstance(context).requestMyAccount(true);
+                    } else {
+                        requestProductList();
+                    }
+                } finally {
+                    // Ends the b_2 pairing even if starting the request throws.
+                    b_2.g(b_2.c_2.SwipeToRefresh);
+                }
+
+            }
+        });
+
+    }
+
+    @i_2(threadMode = ThreadMode.POSTING)
+    public void onMessageEvent(EStampRedeemEvent event) {
+        if (event.loginRequired) {
+            // The login prompt stays visible for 5000 ms, then hides itself.
+            lleStampLogin.setVisibility(View.VISIBLE);
+            ViewUtils.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    lleStampLogin.setVisibility(View.GONE);
+                }
+            }, 5000);
+        } else {
+            // A user who is not logged in and does not need the prompt gets nothing.
+            if (UserSession.isLogin) {
+                PointsRedemptionBottomSheetDialogFragment pointsRedemptionBottomSheetDialogFragment = new PointsRedemptionBottomSheetDialogFragment();
+                pointsRedemptionBottomSheetDialogFragment.stampInfo = event.stampInfo;
+                pointsRedemptionBottomSheetDialogFragment.userInfo = this;
+                pointsRedemptionBottomSheetDialogFragment.show(getChildFragmentManager(), "PointsRedemptionBottomSheetDialogFragment");
+            }
+        }
+    }
+
+    @i_2(threadMode = ThreadMode.POSTING)
+    public void onMessageEvent(EStampProductListEvent event) {
+        // Matches the "99" key shown in requestProductList. The refresh spinner also stops on
+        // every outcome.
+        hideLoading("99");
+        swipeRefreshLayout.setRefreshing(false);
+        // Cleared before the result is checked, so on failure the adapter keeps its previous
+        // pages.
+        tabItems.clear();
+        contentFragments.clear();
+        if (event.isSuccess()) {
+            ArrayList<EStampProductListResponse.EStampProgramDetail> eStampProgramDetails =
+                    event.response != null ? event.response.geteStampProgramDetail() : null;
+            if (event.response != null && eStampProgramDetails != null && eStampProgramDetails.size() > 0) {
+                campaignNames = new ArrayList<>();
+                for (EStampProductListResponse.EStampProgramDetail eStampProgramDetail : event.response.geteStampProgramDetail()) {
+                    EStampCampaignContentFragment eStampCampaignContentFragment = new EStampCampaignContentFragment();
+                    // Products, icon and tag code are copied only when the new fragment starts
+                    // with a non-null product list. Otherwise its page stays empty.
+                    if (eStampCampaignContentFragment.redeemProducts != null) {
+                        ArrayList<EStampProductListResponse.RedeemProductItems> redeemProductItemsArrayList = new ArrayList<>();
+                        for (EStampProductListResponse.RedeemProductItems redeemProductItems : eStampProgramDetail.getRedeemProductItems()) {
+                            // Each response item is stamped with its program's icon in place.
+                            redeemProductItems.estampIcon = eStampProgramDetail.estampIcon;
+                            redeemProductItemsArrayList.add(redeemProductItems);
+                        }
+                        eStampCampaignContentFragment.imagePath = eStampProgramDetail.estampIcon;
+                        for (EStampProductListResponse.RedeemProductItems redeemProductItems : redeemProductItemsArrayList) {
+                            String productName = redeemProductItems.productName;
+                        }
+                        eStampCampaignContentFragment.redeemProducts.addAll(redeemProductItemsArrayList);
+                        eStampCampaignContentFragment.tagCode = eStampProgramDetail.getTagCode();
+                    }
+                    contentFragments.add(eStampCampaignContentFragment);
+                    tabItems.add(new TabItem(eStampProgramDetail.geteStampProgramName(), R.drawable.tab_button, R.drawable.tab_button_unselect));
+                    campaignNames.add(eStampProgramDetail.geteStampProgramName());
+                }
+                tlEstampCampaignName.setTabData(tabItems);
+                if (campaignNames != null && campaignNames.size() > 0) {
+                    pagerAdapter.titles = campaignNames;
+                }
+                // Old fragments are replaced by the new set before h() is called.
+                if (!pagerAdapter.fragments.isEmpty()) {
+                    pagerAdapter.fragments.clear();
+                }
+                pagerAdapter.fragments.addAll(contentFragments);
+                pagerAdapter.h();
+            } else {
+                // A missing or empty program list yields one blank placeholder page, and the tab
+                // strip is hidden.
+                EStampCampaignContentFragment eStampCampaignContentFragment = new EStampCampaignContentFragment();
+                eStampCampaignContentFragment.imagePath = "";
+                eStampCampaignContentFragment.redeemProducts = new ArrayList<>();
+                eStampCampaignContentFragment.tagCode = "";
+                contentFragments.add(eStampCampaignContentFragment);
+                campaignNames.add("");
+                tabItems.add(new TabItem("", R.drawable.tab_button, R.drawable.tab_button_unselect));
+                tlEstampCampaignName.setTabData(tabItems);
+                tlEstampCampaignName.setVisibility(View.INVISIBLE);
+                if (campaignNames != null && campaignNames.size() > 0) {
+                    pagerAdapter.titles = campaignNames;
+                }
+                if (!pagerAdapter.fragments.isEmpty()) {
+                    pagerAdapter.fragments.clear();
+                }
+                pagerAdapter.fragments.addAll(contentFragments);
+                pagerAdapter.h();
+            }
+        } else {
+            // Errors show a dialog, and the refresh spinner was already stopped above.
+            ErrorDialogHelper.showErrorDialog(getFragmentManager(), getContext(), event.getErrorCode(), event.response, null);
+        }
+    }
+
+    @i_2(threadMode = ThreadMode.POSTING)
+    public void onMessageEvent(MyAccountResponseEvent event) {
+        // Handles any account response, not only swipe-triggered ones. Each success reloads the
+        // product list.
+        if (event.isSuccess()) {
+            UserSession.myAccount = event.getResponse();
+            UserSession.refresh();
+            // On success, the response and its customer data are dereferenced without checks.
+            UserSession.eStamp = event.getResponse().getIwaCustomerData().geteStamp();
+            requestProductList();
+        } else {
+            ErrorDialogHelper.showErrorDialog(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
+        }
+    }
+
+    /**
+     * Shows loading under key "99", which the EStampProductListEvent handler hides again.
+     */
+    public void requestProductList() {
+        showLoading("99");
+        ApiClient apiClient = ApiClient.getInstance(context);
+        apiClient.enqueue(apiClient.apiService.getEstampProductList(), new EStampProductListCallback());
+    }
+}

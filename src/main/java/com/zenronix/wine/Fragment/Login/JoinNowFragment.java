@@ -1,0 +1,93 @@
+package com.zenronix.wine.Fragment.Login;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.zenronix.wine.R;
+import com.zenronix.wine.View.TopBar;
+
+import core.app.main.base.BaseFragment;
+import core.app.main.tracking.GlobalState;
+import core.app.main.util.ConnectionUtils;
+import core.app.main.util.Analytics;
+import core.app.main.util.ErrorDialogHelper;
+import core.sdk.agent.instrument.ClickTracker;
+
+/**
+ * Registration entry screen where the user chooses between registering without a member card and
+ * connecting an existing membership.
+ */
+public class JoinNowFragment extends BaseFragment {
+    @BindView
+    public TopBar topBar;
+
+
+    @OnClick
+    public void withoutMemberCard() {
+        // While ConnectionUtils reports blocked, the tap is ignored and no screen is added.
+        if (ConnectionUtils.isBlocked())
+            return;
+
+        RegistrationWithoutMemberCardFragment registrationWithoutMemberCardFragment = new RegistrationWithoutMemberCardFragment();
+        addFragment(registrationWithoutMemberCardFragment);
+    }
+
+    @OnClick
+    public void connectMembership() {
+        if (ConnectionUtils.isBlocked())
+            return;
+        ConnectMembershipFragment fragment = new ConnectMembershipFragment();
+        addFragment(fragment);
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_join_now, container, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        String fabric_page_id = "join-now/register/ask-have-card";
+        Analytics.trackScreen(getLifecycleActivity(), "login-register", fabric_page_id);
+        String gaScreenName = "pv_register";
+        GlobalState.trackPageView(gaScreenName);
+        topBar.hideShadow();
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // prepare the root view shortly after it is laid out
+        if (ErrorDialogHelper.shouldPrepareView() && getView() != null)
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    ErrorDialogHelper.prepareView(getView());
+                }
+            }, 100);
+        topBar.setLeftOnClick(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // begin and end bracket goBack(). The finally block makes sure end is recorded
+                // even if goBack() throws.
+                ClickTracker.begin(ClickTracker.ClickType.Clicked, v);
+                try {
+                    goBack();
+                } finally {
+                    ClickTracker.end(ClickTracker.ClickType.Clicked);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,61 @@
+package com.zenronix.wine.Fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.app.common.base.BaseFragment;
+import com.zenronix.wine.R;
+
+import d.h.a.c.b_2;
+
+/**
+ * Inflates the shared sample_fragment_layout. On resume it shows the home label and opens
+ * SampleFragment on click.
+ */
+public class SampleFragment1 extends BaseFragment {
+
+    public View rootView;
+    @BindView(R.id.tvSample)
+    public TextView tvSample;
+
+    public SampleFragment1() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.sample_fragment_layout, container, false);
+        // Binding right after inflation makes tvSample non-null before onResume uses it.
+        ButterKnife.bind(this, rootView);
+        Context context = getContext();
+        return rootView;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Text and listener are set on every resume. Each call replaces the single click listener
+        // rather than adding one.
+        tvSample.setText(R.string.bottomMenu_button_home_cap);
+
+        tvSample.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                b_2.e(b_2.c_2.Clicked, view);
+                try {
+                    // Every click builds a new SampleFragment and passes it, with getContainer(),
+                    // to showFragment.
+                    showFragment(new SampleFragment(), getContainer());
+                } finally {
+                    b_2.g(b_2.c_2.Clicked);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,32 @@
+package com.zenronix.wine.Fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import c.b.c_2;
+
+import com.zenronix.wine.R;
+
+/**
+ * Binds tvSample from source. After one unbind tvSample is null, and a second unbind throws.
+ */
+public class SampleFragment1_ViewBinding implements Unbinder {
+    public SampleFragment1 target;
+
+    public SampleFragment1_ViewBinding(SampleFragment1 target, View source) {
+        this.target = target;
+
+        target.tvSample = c_2.b(c_2.c(source, R.id.tvSample, "field 'tvSample'"), R.id.tvSample, "field 'tvSample'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        SampleFragment1 target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvSample = null;
+    }
+}

@@ -1,0 +1,153 @@
+package com.zenronix.wine.Fragment.ScanAndBuy;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.zenronix.wine.Activity.CameraActivity;
+import com.zenronix.wine.R;
+import com.zenronix.wine.Rest.Event.AppConfigResponseEvent;
+import com.google.android.material.tabs.TabLayout;
+
+import app.wine.core.activity.BaseActivity;
+import app.wine.core.adapter.SearchTabsAdapter;
+import app.wine.core.fragment.BaseFragment;
+import app.wine.core.global.GlobalState;
+import app.wine.core.util.ApiClient;
+import app.wine.core.util.AppState;
+import app.wine.core.util.ErrorDialogHelper;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Search landing page with tabs in a ViewPager. Tapping the search box opens
+ * ScanAndBuySearchPageFragment.
+ */
+public class SearchHierarchyFragment extends BaseFragment {
+
+    /**
+     * The simple name has 23 characters, so this keeps the first 22. A class name shorter than 22
+     * characters would make substring throw when the class initializes.
+     */
+    public static String tag = SearchHierarchyFragment.class.getSimpleName().substring(0, 22);
+    @BindView(R.id.tabLayout)
+    public TabLayout tabLayout;
+    @BindView(R.id.viewPager)
+    public ViewPager viewPager;
+    @BindView(R.id.tvSearch)
+    public TextView tvSearch;
+    @BindView(R.id.llSearch)
+    public LinearLayout llSearch;
+    @BindView(R.id.im_camera)
+    public ImageView im_camera;
+    public Context context;
+
+    @OnClick(R.id.llSearch)
+    public void llSearch_onclick() {
+        ScanAndBuySearchPageFragment searchPageFragment = new ScanAndBuySearchPageFragment();
+        ((BaseActivity) getLifecycleActivity()).showFragment(searchPageFragment);
+    }
+
+    @OnClick(R.id.im_camera)
+    public void im_camera_onclick() {
+        Intent intent = new Intent(getLifecycleActivity(), CameraActivity.class);
+        intent.putExtra("CAMERA_TYPE", 1001);
+        startActivity(intent);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        context = getContext();
+        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_search_hierarchy, container, false);
+        ButterKnife.bind(this, view);
+        return view;
+
+
+    }
+
+    @Subscribe(threadMode = ThreadMode.POSTING)
+    public void onMessageEvent(AppConfigResponseEvent event) {
+        tvSearch.setHint(getSearchHint());
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The hint is set from the config on hand now, and set again by the AppConfigResponseEvent
+        // handler once loadConfig answers.
+        ApiClient.getInstance(getContext()).loadConfig();
+        tvSearch.setHint(getSearchHint());
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+
+        // Runs each time the fragment becomes visible, rebuilding the adapter and tabs every time.
+        if (isVisibleToUser) {
+            // Any language other than EN or TC falls back to the SC placeholder.
+            String searchBoxPlaceHolder = AppState.language.equals("EN") ?
+                    ErrorDialogHelper.getConfigValue("SEARCH", "SEARCH_BOX_PLACEHOLDER_EN") :
+                    AppState.language.equals("TC") ? ErrorDialogHelper.getConfigValue("SEARCH", "SEARCH_BOX_PLACEHOLDER_TC") :
+                            ErrorDialogHelper.getConfigValue("SEARCH", "SEARCH_BOX_PLACEHOLDER_SC");
+            tvSearch.setHint(searchBoxPlaceHolder);
+
+            SearchTabsAdapter adapter = new SearchTabsAdapter(getFragmentManager(), getLifecycleActivity());
+
+            // tabs is static, so it keeps its previous value when insiderTabs is null.
+            if (GlobalState.insiderTabs != null)
+                SearchTabsAdapter.tabs = GlobalState.insiderTabs;
+
+            viewPager.setAdapter(adapter);
+            adapter.h();
+            // Keeps up to three pages on each side of the current one alive.
+            viewPager.setOffscreenPageLimit(3);
+            TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+                @Override
+                public void b(TabLayout.g_2 tab) {
+                    int position = tab.d;
+
+                    // Titles are matched case-insensitively against localized strings, so changing
+                    // either string resource stops the page view for that tab.
+                    if (tab.b != null && tab.b.toString().equalsIgnoreCase(context.getString(R.string.search_type)))
+                        GlobalState.trackPageView("pv_wine_type");
+                    if (tab.b != null && tab.b.toString().equalsIgnoreCase(context.getString(R.string.search_country)))
+                        GlobalState.trackPageView("pv_country");
+
+                }
+
+                @Override
+                public void a(TabLayout.g_2 tab) {
+                }
+
+                @Override
+                public void c(TabLayout.g_2 tab) {
+                }
+            };
+            // Register the tab listener only once
+            if (!tabLayout.J.contains(tabSelectedListener))
+                tabLayout.J.add(tabSelectedListener);
+            // Runs after setAdapter so the tabs are built from the new adapter's pages.
+            tabLayout.setupWithViewPager(viewPager);
+        }
+    }
+
+}

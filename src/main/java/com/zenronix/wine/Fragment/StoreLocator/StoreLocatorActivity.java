@@ -1,0 +1,139 @@
+package com.zenronix.wine.Fragment.StoreLocator;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import androidx.core.content.ContextCompat;
+
+import b.b0.t;
+
+import com.zenronix.wine.R;
+import com.zenronix.wine.Utils.MyApplication;
+
+import app.core.main.activity.BaseActivity;
+import app.core.main.fragment.storelocator.LocationPermissionListener;
+import app.core.main.util.AppState;
+
+import d.n.a.a.b_2;
+
+/**
+ * Hosts the store locator and picks its first screen from the intent extras and the location
+ * permission.
+ */
+public class StoreLocatorActivity extends BaseActivity {
+
+    public final String tag = getClass().getName();
+
+    public boolean haveLocationPermission;
+    public boolean goListView;
+    public boolean filtered;
+    public String storeId;
+
+
+    @Override
+    public void finish() {
+        super.finish();
+        overridePendingTransition(R.anim.enter_from_left, R.anim.exit_to_right);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // Clears the shared store caches on back, so the next opening of the list screen finds no
+        // cached stores and requests them again.
+        AppState.storeLocatorData = null;
+        AppState.allStores = null;
+        AppState.filteredStores = null;
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        d.h.a.c.a.f(this);
+        super.onCreate(savedInstanceState);
+        t.l0(this);
+        setContentView(R.layout.activity_store_locator);
+
+        haveLocationPermission = getIntent().getBooleanExtra("haveMyLocationPermission",false);
+        filtered = getIntent().getBooleanExtra("isFiltered", false);
+        storeId = getIntent().getStringExtra("storeId");
+        // Reads the extras bundle directly, so the starting intent must carry extras; the reads
+        // above fall back to defaults.
+        goListView = getIntent().getExtras().getBoolean("goListView");
+
+        if (!goListView) {
+            // Without fine location this method shows no fragment; only the permission request is
+            // started.
+            if (ContextCompat.checkSelfPermission(MyApplication.appContext, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                LocationPermissionListener imageCallback = new LocationPermissionListener(this);
+                b_2.a(this,
+                        new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                        null, null,
+                        imageCallback);
+            } else {
+                // Even with the permission granted, a false "haveMyLocationPermission" extra opens
+                // the list instead of the map.
+                if (!haveLocationPermission) {
+                    showFragment(new StoreLocatorListFragment(), R.id.rlFragmentContainer);
+                } else {
+                    StoreLocatorMapFragment mapFragment = new StoreLocatorMapFragment();
+                    mapFragment.searchResults = filtered;
+                    mapFragment.storeIdFilter = storeId;
+                    showFragment(mapFragment, R.id.rlFragmentContainer);
+                }
+            }
+        } else {
+            showFragment(new StoreLocatorListFragment(), R.id.rlFragmentContainer);
+        }
+
+    }
+
+    @Override
+    public void onDestroy() {
+        d.h.a.c.a.h(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        d.h.a.c.a.i(this);
+        super.onPause();
+    }
+
+    @Override
+    public void onPostCreate(Bundle savedInstanceState) {
+        d.h.a.c.a.j(this);
+        super.onPostCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onPostResume() {
+        d.h.a.c.a.k(this);
+        super.onPostResume();
+    }
+
+    @Override
+    public void onRestart() {
+        d.h.a.c.a.m(this);
+        super.onRestart();
+    }
+
+    @Override
+    public void onResume() {
+        d.h.a.c.a.n(this);
+        super.onResume();
+    }
+
+    @Override
+    public void onStart() {
+        d.h.a.c.a.o(this);
+        super.onStart();
+    }
+
+    @Override
+    public void onStop() {
+        d.h.a.c.a.p(this);
+        super.onStop();
+    }
+}

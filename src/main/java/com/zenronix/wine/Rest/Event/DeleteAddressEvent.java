@@ -1,0 +1,23 @@
+package com.zenronix.wine.Rest.Event;
+
+import com.zenronix.wine.Rest.Model.Response.ReturnStringResponse;
+
+import d.c.a.e.BaseEvent;
+
+/**
+ * response starts as an empty ReturnStringResponse, so getResponse is non-null unless null is set.
+ */
+public class DeleteAddressEvent extends BaseEvent{
+	
+	public ReturnStringResponse response = new ReturnStringResponse();
+
+	public ReturnStringResponse getResponse() {
+		return response;
+	}
+
+	public void setResponse(ReturnStringResponse response) {
+		this.response = response;
+	}
+	
+	
+}

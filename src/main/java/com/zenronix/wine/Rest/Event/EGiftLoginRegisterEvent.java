@@ -1,0 +1,7 @@
+package com.zenronix.wine.Rest.Event;
+
+/**
+ * Has no fields and no base class, so it carries only its type.
+ */
+public class EGiftLoginRegisterEvent {
+}

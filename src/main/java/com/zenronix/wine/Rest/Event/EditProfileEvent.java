@@ -1,0 +1,23 @@
+package com.zenronix.wine.Rest.Event;
+
+import com.zenronix.wine.Rest.Model.Response.ReturnStringResponse;
+
+import d.c.a.e.b_2;
+
+/**
+ * Holds the ReturnStringResponse of a profile edit; response stays null until setResponse is
+ * called.
+ */
+public class EditProfileEvent extends b_2 {
+
+
+    public ReturnStringResponse response;
+
+    public ReturnStringResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(ReturnStringResponse response) {
+        this.response = response;
+    }
+}

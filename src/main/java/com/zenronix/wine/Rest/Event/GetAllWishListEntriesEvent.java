@@ -1,0 +1,22 @@
+package com.zenronix.wine.Rest.Event;
+
+import com.zenronix.wine.Rest.Model.Response.GetAllWishListEntriesResponse;
+
+import d.c.a.e.b_2;
+
+/**
+ * Holds the full wish list response; response is null until setResponse is called.
+ */
+public class GetAllWishListEntriesEvent extends b_2 {
+
+    public GetAllWishListEntriesResponse response;
+
+    public GetAllWishListEntriesResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(GetAllWishListEntriesResponse response) {
+        this.response = response;
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.zenronix.wine.Rest.Event;
+
+import com.zenronix.wine.Rest.Model.Response.GiftIdeasNewResponse;
+
+import d.c.a.e.b_2;
+
+/**
+ * Holds a GiftIdeasNewResponse; response is null until setResponse stores one.
+ */
+public class GiftIdeasResponseEvent extends b_2 {
+
+    public GiftIdeasNewResponse response;
+
+    public GiftIdeasNewResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(GiftIdeasNewResponse response) {
+        this.response = response;
+    }
+}

@@ -1,0 +1,36 @@
+package com.zenronix.wine.Rest.Event;
+
+import com.zenronix.wine.Rest.Model.Response.GroupListItemResponse;
+
+import d.c.a.e.b_2;
+
+/**
+ * Holds a group list response tagged with a String id.
+ */
+public class GroupListItemEvent extends b_2 {
+
+
+    public GroupListItemResponse response;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    /**
+     * Null until setId is called; public, so it can also be written without the setter.
+     */
+    public String id;
+
+
+    public GroupListItemResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(GroupListItemResponse response) {
+        this.response = response;
+    }
+}

@@ -1,0 +1,21 @@
+package com.zenronix.wine.Rest.Event;
+
+import com.zenronix.wine.Rest.Model.Response.ImageSearchResponse;
+
+import d.c.a.e.b_2;
+
+/**
+ * Holds the image search response; response is null until it is set.
+ */
+public class ImageSearchEvent extends b_2 {
+
+    public ImageSearchResponse response;
+
+    public ImageSearchResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(ImageSearchResponse response) {
+        this.response = response;
+    }
+}

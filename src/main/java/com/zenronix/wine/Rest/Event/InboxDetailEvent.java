@@ -1,0 +1,22 @@
+package com.zenronix.wine.Rest.Event;
+
+import com.zenronix.wine.Rest.Model.Response.InboxDetailResponse;
+
+import d.c.a.e.b_2;
+
+/**
+ * Holds the inbox detail response; response is null until it is set.
+ */
+public class InboxDetailEvent extends b_2 {
+
+
+    public InboxDetailResponse response;
+
+    public InboxDetailResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(InboxDetailResponse response) {
+        this.response = response;
+    }
+}

@@ -1,0 +1,21 @@
+package com.zenronix.wine.Rest.Event;
+
+import com.zenronix.wine.Rest.Model.Response.InboxListResponse;
+
+import d.c.a.e.b_2;
+
+/**
+ * Same payload type as InboxListEvent, so only the event class tells the two apart.
+ */
+public class InboxFullListEvent extends b_2 {
+
+    public InboxListResponse response;
+
+    public InboxListResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(InboxListResponse response) {
+        this.response = response;
+    }
+}

@@ -1,0 +1,21 @@
+package com.zenronix.wine.Rest.Event;
+
+import com.zenronix.wine.Rest.Model.Response.InsiderStaticInfoResponse;
+
+import d.c.a.e.b_2;
+
+/**
+ * Holds the Insider static info response; response is null until setResponse is called.
+ */
+public class InsiderStaticInfoResponseEvent extends b_2 {
+
+    public InsiderStaticInfoResponse response;
+
+    public InsiderStaticInfoResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(InsiderStaticInfoResponse response) {
+        this.response = response;
+    }
+}

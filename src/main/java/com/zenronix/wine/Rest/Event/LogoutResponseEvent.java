@@ -1,0 +1,21 @@
+package com.zenronix.wine.Rest.Event;
+
+import com.zenronix.wine.Rest.Model.Response.LogoutResponse;
+
+import d.c.a.e.b_2;
+
+/**
+ * Holds the logout response; response is null until it is set.
+ */
+public class LogoutResponseEvent extends b_2 {
+
+    public LogoutResponse response;
+
+    public LogoutResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(LogoutResponse response) {
+        this.response = response;
+    }
+}

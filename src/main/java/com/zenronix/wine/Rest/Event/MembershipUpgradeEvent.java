@@ -1,0 +1,22 @@
+package com.zenronix.wine.Rest.Event;
+
+import com.zenronix.wine.Rest.Model.Response.ReturnStringResponse;
+
+import d.c.a.e.b_2;
+
+/**
+ * Holds the ReturnStringResponse of a membership upgrade; response is null until set.
+ */
+public class MembershipUpgradeEvent extends b_2 {
+
+
+    public ReturnStringResponse response;
+
+    public ReturnStringResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(ReturnStringResponse response) {
+        this.response = response;
+    }
+}

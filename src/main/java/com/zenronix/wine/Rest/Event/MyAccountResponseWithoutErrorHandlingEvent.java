@@ -1,0 +1,34 @@
+package com.zenronix.wine.Rest.Event;
+
+import com.zenronix.wine.Rest.Model.Response.LoginResponse;
+
+import d.c.a.e.b_2;
+
+/**
+ * Same LoginResponse payload as MyAccountResponseEvent, but it has no callMemberQuery flag.
+ */
+public class MyAccountResponseWithoutErrorHandlingEvent extends b_2 {
+
+    /**
+     * Defaults to false; public, so it can be written without setCallMyAccount.
+     */
+    public boolean isCallMyAccount;
+
+    public boolean isCallMyAccount() {
+        return isCallMyAccount;
+    }
+
+    public void setCallMyAccount(boolean callMyAccount) {
+        isCallMyAccount = callMyAccount;
+    }
+
+    public LoginResponse response;
+
+    public LoginResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(LoginResponse response) {
+        this.response = response;
+    }
+}

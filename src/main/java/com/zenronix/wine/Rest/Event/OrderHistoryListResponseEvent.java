@@ -1,0 +1,21 @@
+package com.zenronix.wine.Rest.Event;
+
+import com.zenronix.wine.Rest.Model.Response.OrderHistoryListResponse;
+
+import d.c.a.e.b_2;
+
+/**
+ * Holds the order history list response; response is null until it is set.
+ */
+public class OrderHistoryListResponseEvent extends b_2 {
+
+    public OrderHistoryListResponse response;
+
+    public OrderHistoryListResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(OrderHistoryListResponse response) {
+        this.response = response;
+    }
+}

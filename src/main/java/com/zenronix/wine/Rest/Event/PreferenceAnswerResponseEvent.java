@@ -1,0 +1,22 @@
+package com.zenronix.wine.Rest.Event;
+
+import com.zenronix.wine.Rest.Model.Response.PreferenceAnswerResponse;
+
+import d.c.a.e.b_2;
+
+/**
+ * Holds the preference answer response; response is null until setResponse is called.
+ */
+public class PreferenceAnswerResponseEvent extends b_2 {
+
+
+    public PreferenceAnswerResponse response;
+
+    public PreferenceAnswerResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(PreferenceAnswerResponse response) {
+        this.response = response;
+    }
+}

@@ -1,0 +1,25 @@
+package com.zenronix.wine.Rest.Event;
+
+import com.zenronix.wine.Rest.Model.Response.QrCodeGenerateResponse;
+
+import d.c.a.e.b_2;
+
+/**
+ * Holds the QR code generation response.
+ */
+public class QrCodeGenerateEvent extends b_2 {
+
+    /**
+     * Unlike the other events, this field is private, so access goes only through the getter and
+     * setter.
+     */
+    private QrCodeGenerateResponse response;
+
+    public QrCodeGenerateResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(QrCodeGenerateResponse response) {
+        this.response = response;
+    }
+}

@@ -1,0 +1,21 @@
+package com.zenronix.wine.Rest.Event;
+
+import com.zenronix.wine.Rest.Model.Response.RegistrationResponse;
+
+import d.c.a.e.b_2;
+
+/**
+ * Holds the registration response; response is null until setResponse stores it.
+ */
+public class RegistrationResponseEvent extends b_2 {
+
+    public RegistrationResponse response;
+
+    public RegistrationResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(RegistrationResponse response) {
+        this.response = response;
+    }
+}

@@ -1,0 +1,22 @@
+package com.zenronix.wine.Rest.Event;
+
+import com.zenronix.wine.Rest.Model.Response.SSOTokenResponse;
+
+import d.c.a.e.b_2;
+
+/**
+ * Holds one SSOTokenResponse; getResponse returns null until setResponse is called.
+ */
+public class SSOTokenResponseEvent extends b_2 {
+
+    public SSOTokenResponse response;
+
+    public SSOTokenResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(SSOTokenResponse response) {
+        this.response = response;
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.zenronix.wine.Rest.Event;
+
+import com.zenronix.wine.Rest.Model.Response.StoreFeaturesResponse;
+
+import d.c.a.e.b_2;
+
+public class StoreFeatureEvent extends b_2 {
+
+    /**
+     * Null until set; getResponse has no fallback, so callers must handle null.
+     */
+    public StoreFeaturesResponse response;
+
+    public StoreFeaturesResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(StoreFeaturesResponse response) {
+        this.response = response;
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.zenronix.wine.Rest.Event;
+
+import com.zenronix.wine.Rest.Model.Response.StoreHistoryDetailResponse;
+
+import d.c.a.e.b_2;
+
+public class StoreHistoryDetailResponseEvent extends b_2 {
+
+    /**
+     * Null until setResponse runs; the event adds no state beyond this single response.
+     */
+    public StoreHistoryDetailResponse response;
+
+    public StoreHistoryDetailResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(StoreHistoryDetailResponse response) {
+        this.response = response;
+    }
+
+}

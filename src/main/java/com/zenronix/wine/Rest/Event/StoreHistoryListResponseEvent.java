@@ -1,0 +1,22 @@
+package com.zenronix.wine.Rest.Event;
+
+import com.zenronix.wine.Rest.Model.Response.StoreHistoryListResponse;
+
+import d.c.a.e.b_2;
+
+/**
+ * Holds one StoreHistoryListResponse; getResponse returns null until setResponse is called.
+ */
+public class StoreHistoryListResponseEvent extends b_2 {
+
+    public StoreHistoryListResponse response;
+
+    public StoreHistoryListResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(StoreHistoryListResponse response) {
+        this.response = response;
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.zenronix.wine.Rest.Event;
+
+import com.zenronix.wine.Rest.Model.Response.StoreLocatorListResponse;
+
+import d.c.a.e.b_2;
+
+/**
+ * Holds one StoreLocatorListResponse; getResponse returns null until setResponse is called.
+ */
+public class StoreLocatorListResponseEvent extends b_2 {
+
+    public StoreLocatorListResponse response;
+
+    public StoreLocatorListResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(StoreLocatorListResponse response) {
+        this.response = response;
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.zenronix.wine.Rest.Event;
+
+import com.zenronix.wine.Rest.Model.Response.ReturnStringResponse;
+
+import d.c.a.e.b_2;
+
+public class ValidateSharePointEvent extends b_2 {
+
+    /**
+     * Starts null, unlike TransferVoucherEvent's field of the same ReturnStringResponse type.
+     */
+    public ReturnStringResponse response;
+
+    public ReturnStringResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(ReturnStringResponse response) {
+        this.response = response;
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.zenronix.wine.Rest.Event;
+
+import com.zenronix.wine.Rest.Model.Response.VerifyOTPResponse;
+
+import d.c.a.e.b_2;
+
+public class VerifyOTPEvent extends b_2 {
+    /**
+     * Null until set; public, so callers may assign it directly.
+     */
+    public VerifyOTPResponse response;
+
+    public VerifyOTPResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(VerifyOTPResponse response) {
+        this.response = response;
+    }
+
+}

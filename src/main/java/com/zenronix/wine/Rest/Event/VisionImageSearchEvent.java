@@ -1,0 +1,22 @@
+package com.zenronix.wine.Rest.Event;
+
+import com.zenronix.wine.Rest.Model.Response.VisionImageSearchResponse;
+
+import d.c.a.e.b_2;
+
+public class VisionImageSearchEvent extends b_2 {
+
+    /**
+     * Holds one VisionImageSearchResponse; getResponse returns null until setResponse is called.
+     */
+    public VisionImageSearchResponse response;
+
+    public VisionImageSearchResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(VisionImageSearchResponse response) {
+        this.response = response;
+    }
+
+}

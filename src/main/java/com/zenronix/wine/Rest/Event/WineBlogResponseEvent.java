@@ -1,0 +1,22 @@
+package com.zenronix.wine.Rest.Event;
+
+import com.zenronix.wine.Rest.Model.Response.WineBlogResponse;
+
+import d.c.a.e.b_2;
+
+public class WineBlogResponseEvent extends b_2 {
+
+    /**
+     * Null until setResponse stores a WineBlogResponse.
+     */
+    public WineBlogResponse response;
+
+    public WineBlogResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(WineBlogResponse response) {
+        this.response = response;
+    }
+
+}

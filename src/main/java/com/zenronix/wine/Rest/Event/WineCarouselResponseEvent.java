@@ -1,0 +1,22 @@
+package com.zenronix.wine.Rest.Event;
+
+import com.zenronix.wine.Rest.Model.Response.WineCarouselResponse;
+
+import d.c.a.e.b_2;
+
+public class WineCarouselResponseEvent extends b_2 {
+
+    /**
+     * Null until set; the event carries nothing besides this single response.
+     */
+    public WineCarouselResponse response;
+
+    public WineCarouselResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(WineCarouselResponse response) {
+        this.response = response;
+    }
+
+}

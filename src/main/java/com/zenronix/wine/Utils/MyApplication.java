@@ -1,0 +1,467 @@
+package com.zenronix.wine.Utils;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.net.ConnectivityManager;
+import android.os.Build;
+import android.preference.PreferenceManager;
+
+import b.b0.t;
+import b.q.Lifecycle;
+import b.q.LifecycleObserver;
+import b.q.OnLifecycleEvent;
+import b.q.ProcessLifecycleOwner;
+import b.u.MultiDex;
+import b.u.MultiDexApplication;
+
+import com.zenronix.wine.Activity.SplashActivity;
+import com.zenronix.wine.R;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.orhanobut.hawk.Hawk;
+import com.pelteno.insider.Insider;
+
+import d.c.a.AppConfig;
+import d.c.a.i.b.AppHelper;
+import d.c.a.m.AnalyticsTracker;
+import d.c.a.m.ApiClient;
+import d.c.a.m.AppIcons;
+import d.c.a.m.AppState;
+import d.g.a.d_2;
+import d.i.n0.x;
+import d.l.e.FirebaseApp;
+import d.l.e.l.FirebaseCrashlytics;
+import d.l.e.l.j.i.CrashlyticsCore;
+import d.l.e.l.j.i.DataCollectionArbiter;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+import o.b.a.EventBus;
+import o.b.a.SubscriberMethod;
+import o.b.a.SubscriberMethodFinder;
+import o.b.a.Subscription;
+import o.b.a.n.SubscriberInfo;
+
+import org.greenrobot.eventbus.EventBusException;
+
+/**
+ * Process-wide application object. onCreate sets up crash reporting, launcher icon switching on
+ * background, the shared event bus, Hawk storage, the app locale and notification channels, and it
+ * assigns the static instance and appContext.
+ */
+public class MyApplication extends MultiDexApplication {
+
+    public EventBus eventBus;
+    public static MyApplication instance;
+    public static Context appContext;
+    public static boolean firstResume = true;
+    public AppHelper appHelper;
+
+    /**
+     * Double-checked lazy singleton. After onCreate it returns the object Android created. Before
+     * that it builds a separate MyApplication that was never attached, so it has no base context.
+     */
+    public static MyApplication getInstance() {
+
+        if (instance == null) {
+
+            synchronized (MyApplication.class) {
+
+                if (instance == null) {
+
+                    instance = new MyApplication();
+                }
+            }
+        }
+
+        return instance;
+    }
+
+    @Override
+    public void attachBaseContext(Context base) {
+        // The stored language has to come from the raw base context because this object is not
+        // attached yet. "EN" is used when nothing is saved, and the context returned by t.m is the
+        // one that gets attached.
+        SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(base);
+
+        String currentLanguage = sharedPrefs.getString(base.getString(R.string.app_language_pref_key), "EN");
+
+        super.attachBaseContext(t.m(base, currentLanguage));
+
+        // Runs after super.attachBaseContext, so this application already has its base context.
+        MultiDex.e(this);
+    }
+
+    /**
+     * Returns false when there is no active network, and true while one is connected or still
+     * connecting.
+     */
+    public boolean isNetworkConnected() {
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        return cm.getActiveNetworkInfo() != null &&
+                cm.getActiveNetworkInfo().isConnectedOrConnecting();
+    }
+
+    /**
+     * Maps the saved code, ignoring case: "EN" to ENGLISH, "TC" to TAIWAN, and any other value,
+     * unknown codes included, to "SC" with CHINA. It changes this application's Resources in
+     * place.
+     */
+    public final void applyLocale() {
+        SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
+        String currentLanguage = sharedPrefs.getString(getString(R.string.app_language_pref_key), "EN");
+
+        Resources res = getResources();
+        Configuration conf = res.getConfiguration();
+        Locale currentLocale;
+
+        if (currentLanguage.equalsIgnoreCase("EN")) {
+            AppState.language = "EN";
+            currentLocale = Locale.ENGLISH;
+        } else if (currentLanguage.equalsIgnoreCase("TC")) {
+            AppState.language = "TC";
+            currentLocale = Locale.TAIWAN;
+        } else {
+            AppState.language = "SC";
+            currentLocale = Locale.CHINA;
+        }
+
+        conf.setLocale(currentLocale);
+        res.updateConfiguration(conf, res.getDisplayMetrics());
+    }
+
+    /**
+     * Does nothing until onCreate has set eventBus, and does nothing for a subscriber that is
+     * already registered, so repeated calls are harmless. The scanned methods are cached per class
+     * in SubscriberMethodFinder.a, so each class is scanned only once.
+     */
+    public void register(Object subscriber) {
+        EventBus bus = eventBus;
+        if (bus != null) {
+            boolean registered;
+            synchronized (bus) {
+                registered = bus.e.containsKey(subscriber);
+            }
+            if (!registered) {
+                EventBus defaultBus = eventBus;
+                Class<?> subscriberClass = subscriber.getClass();
+                SubscriberMethodFinder finder = defaultBus.k;
+                List<SubscriberMethod> subscriberMethods = SubscriberMethodFinder.a.get(subscriberClass);
+                if (subscriberMethods == null) {
+                    SubscriberMethodFinder.FindState findState = finder.c();
+                    findState.e = subscriberClass;
+                    findState.f = false;
+                    findState.g = null;
+                    // Each pass handles one class in the superclass chain. findState.c() at the
+                    // end of the pass moves on, and the loop ends when findState.e becomes null.
+                    while (findState.e != null) {
+                        // Reuse the superclass's subscriber info only when it describes the current class
+                        SubscriberInfo currentInfo = findState.g;
+                        SubscriberInfo info;
+                        if (currentInfo != null && currentInfo.b() != null) {
+                            info = findState.g.b();
+                            if (findState.e != info.c()) {
+                                info = null;
+                            }
+                        } else {
+                            info = null;
+                        }
+                        findState.g = info;
+                        if (info != null) {
+                            for (SubscriberMethod method : info.a()) {
+                                if (findState.a(method.a, method.c)) {
+                                    findState.a.add(method);
+                                }
+                            }
+                        } else {
+                            finder.a(findState);
+                        }
+                        findState.c();
+                    }
+                    subscriberMethods = finder.b(findState);
+                    // Throws EventBusException for a class whose hierarchy has no @Subscribe
+                    // methods. The cache write below comes after this check, so an empty result is
+                    // never stored.
+                    if (subscriberMethods.isEmpty()) {
+                        throw new EventBusException("Subscriber " + subscriberClass
+                                + " and its super classes have no public methods with the @Subscribe annotation");
+                    }
+                    SubscriberMethodFinder.a.put(subscriberClass, subscriberMethods);
+                }
+                // All methods are subscribed under the bus lock, so other threads never see a
+                // subscriber only partly registered.
+                synchronized (defaultBus) {
+                    for (SubscriberMethod method : subscriberMethods) {
+                        defaultBus.j(subscriber, method);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Requires eventBus to be set; unlike register, there is no null check. Removes every
+     * subscription of this subscriber for each event type it registered.
+     */
+    public void unregister(Object subscriber) {
+        EventBus bus = eventBus;
+        synchronized (bus) {
+            List<Class<?>> subscribedTypes = bus.e.get(subscriber);
+            if (subscribedTypes != null) {
+                for (Class<?> eventType : subscribedTypes) {
+                    List<Subscription> subscriptions = bus.d_4.get(eventType);
+                    if (subscriptions != null) {
+                        int size = subscriptions.size();
+                        // i-- and size-- recheck the slot the next element shifted into. For
+                        // example, removing index 1 from [A,B,C] moves C to index 1, and C is
+                        // checked next.
+                        for (int i = 0; i < size; i++) {
+                            Subscription subscription = subscriptions.get(i);
+                            if (subscription.a == subscriber) {
+                                subscription.c = false;
+                                subscriptions.remove(i);
+                                i--;
+                                size--;
+                            }
+                        }
+                    }
+                }
+                bus.e.remove(subscriber);
+            } else {
+                // A subscriber that was never registered leaves the bus unchanged.
+                String message = "Subscriber to unregister was not registered before: " + String.valueOf(subscriber.getClass());
+            }
+        }
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        // Reapplied so the saved app language stays in effect over the new system configuration.
+        applyLocale();
+    }
+
+    @Override
+    public void onCreate() {
+        d.h.a.c.a.g(this);
+
+        super.onCreate();
+
+        appContext = this;
+
+        // Setup firebase crashlytics
+        // To manually enable crash reporting
+        FirebaseApp firebaseApp = FirebaseApp.b();
+        // enabled is always TRUE here, so only the first branch of each test runs. Collection is
+        // forced on, and "firebase_crashlytics_collection_enabled" is saved as true.
+        firebaseApp.a();
+        FirebaseCrashlytics crashlytics = firebaseApp.g.a(FirebaseCrashlytics.class);
+        Objects.requireNonNull(crashlytics, "FirebaseCrashlytics component is not present.");
+        CrashlyticsCore core = crashlytics.a;
+        Boolean enabled = Boolean.TRUE;
+        DataCollectionArbiter arbiter = core.b;
+        synchronized (arbiter) {
+            if (enabled != null) {
+                arbiter.f = false;
+            }
+            Boolean collectionEnabled;
+            if (enabled != null) {
+                collectionEnabled = enabled;
+            } else {
+                FirebaseApp app = arbiter.b;
+                app.a();
+                collectionEnabled = arbiter.a(app.d_4);
+            }
+            arbiter.g = collectionEnabled;
+            SharedPreferences.Editor editor = arbiter.a.edit();
+            if (enabled != null) {
+                editor.putBoolean("firebase_crashlytics_collection_enabled", true);
+            } else {
+                editor.remove("firebase_crashlytics_collection_enabled");
+            }
+            // commit writes synchronously, so the flag is on disk before startup continues.
+            editor.commit();
+            synchronized (arbiter.c) {
+                // arbiter.e records whether d_4 has been completed. It is completed once while
+                // collection is allowed; if collection is off, a completed one is replaced by a
+                // fresh TaskCompletionSource.
+                if (arbiter.b()) {
+                    if (!arbiter.e) {
+                        arbiter.d_4.trySetResult(null);
+                        arbiter.e = true;
+                    }
+                } else if (arbiter.e) {
+                    arbiter.d_4 = new TaskCompletionSource<>();
+                    arbiter.e = false;
+                }
+            }
+        }
+
+
+        AnalyticsTracker.getInstance().client = new x(this, null, null, null);
+
+
+        // Process-level lifecycle: ON_PAUSE fires when the whole app goes to the background, not
+        // for each activity.
+        ProcessLifecycleOwner.b_4.h.a(new
+                LifecycleObserver() {
+                    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+                    public void onMoveToBackground() {
+                        Context context = MyApplication.appContext;
+                        String currentAppIcon = AppState.currentAppIcon;
+
+                        ArrayList<String> disabledIcons = new ArrayList<>();
+                        String activeIcon = "APP_ICON_DEFAULT";
+                        String previousActiveIcon = Hawk.get("PREVIOUS_APP_ICON", "APP_ICON_DEFAULT");
+
+                        // Icons are swapped only when AppState.currentAppIcon differs, ignoring
+                        // case, from the name saved in Hawk, so an unchanged choice does no
+                        // PackageManager work.
+                        if(!previousActiveIcon.equalsIgnoreCase(currentAppIcon)){
+
+                            disabledIcons.addAll(AppIcons.allIcons);
+
+                            switch (currentAppIcon) {
+                                case "APP_ICON_XMAS_STYLE1":
+                                    activeIcon = "APP_ICON_XMAS_STYLE1";
+                                    disabledIcons.remove("APP_ICON_XMAS_STYLE1");
+                                    break;
+
+                                case "APP_ICON_XMAS_STYLE2":
+                                    activeIcon = "APP_ICON_XMAS_STYLE2";
+                                    disabledIcons.remove("APP_ICON_XMAS_STYLE2");
+                                    break;
+
+                                case "APP_ICON_XMAS_STYLE3":
+                                    activeIcon = "APP_ICON_XMAS_STYLE3";
+                                    disabledIcons.remove("APP_ICON_XMAS_STYLE3");
+                                    break;
+
+                                case "APP_ICON_XMAS_STYLE4":
+                                    activeIcon = "APP_ICON_XMAS_STYLE4";
+                                    disabledIcons.remove("APP_ICON_XMAS_STYLE4");
+                                    break;
+
+                                case "APP_ICON_CNY":
+                                    activeIcon = "APP_ICON_CNY";
+                                    disabledIcons.remove("APP_ICON_CNY");
+                                    break;
+
+                                case "APP_ICON_NEWYEAR":
+                                    activeIcon = "APP_ICON_NEWYEAR";
+                                    disabledIcons.remove("APP_ICON_NEWYEAR");
+                                    break;
+
+                                case "APP_ICON_DEFAULT":
+                                // Unknown names fall back to the default icon.
+                                default:
+                                    disabledIcons.remove("APP_ICON_DEFAULT");
+                                    break;
+                            }
+
+                            // The new component is enabled before the others are disabled, so one
+                            // launcher entry always stays enabled. DONT_KILL_APP keeps the process
+                            // running while components change.
+                            Hawk.put("PREVIOUS_APP_ICON", activeIcon);
+                            context.getPackageManager().setComponentEnabledSetting(
+                                    new ComponentName("com.zenronix.wine", "com.zenronix.wine." + activeIcon),
+                                    PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP
+                            );
+
+                            for (int i = 0; i < disabledIcons.size(); i++) {
+                                // Each disable has its own try, so one failing name does not stop
+                                // the rest.
+                                try {
+                                    context.getPackageManager().setComponentEnabledSetting(
+                                            new ComponentName("com.zenronix.wine", "com.zenronix.wine." + disabledIcons.get(i)),
+                                            PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP
+                                    );
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                        }
+
+                    }
+
+                    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+                    public void onMoveToForeground() {
+                        // firstResume is static, so the cold-start resume is skipped once per
+                        // process. Only later resumes count as coming back from the background.
+                        if (firstResume) {
+                            firstResume = false;
+                        } else {
+                            AppState.resumedFromBackground = true;
+                            ApiClient.getInstance(MyApplication.this).onAppForeground();
+                        }
+                    }
+                });
+
+        // Set after the observer is added. A getInstance call before this line builds its own
+        // object.
+        instance = this;
+
+        // eventBus stays null until here, so register calls made earlier do nothing.
+        if (EventBus.a_4 == null) {
+            synchronized (EventBus.class) {
+                if (EventBus.a_4 == null) {
+                    EventBus.a_4 = new EventBus();
+                }
+            }
+        }
+        eventBus = EventBus.a_4;
+
+        // A failed init is swallowed so startup continues. setSplashActivity still runs
+        // afterwards.
+        try {
+            Insider.Instance.init(this, "YOUR_INSIDER_PARTNER_NAME");
+        } catch (Exception e) {
+            e.toString();
+        }
+
+        Insider.Instance.setSplashActivity(SplashActivity.class);
+
+        // Must run before the icon observer reads PREVIOUS_APP_ICON from Hawk.
+        Hawk.init(this)
+                .setEncryption(new d.g.a.b_2(this, "WW_CK", "ww.keys"))
+                .setStorage(new d_2(this, "ww"))
+                .build();
+        
+        applyLocale();
+
+        // Channels exist only on API 26 and up. Creating "loc_promotion" again on each start is
+        // allowed, and an existing channel keeps the importance the user set.
+        if (Build.VERSION.SDK_INT >=
+                Build.VERSION_CODES.O) {
+
+            // Create a NotificationChannel
+            NotificationChannel notificationChannel = new NotificationChannel("loc_promotion",
+                    getString(R.string.app_name),
+                    NotificationManager.IMPORTANCE_HIGH);
+            NotificationManager notificationManager =
+                    (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            notificationManager.createNotificationChannel(notificationChannel);
+
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            manager.deleteNotificationChannel("CHANNEL_ID_LOCATION_1");
+        }
+
+        appHelper = new AppHelper(this);
+
+        String appKey = AppConfig.appKey;
+
+        synchronized (d.a.a.a.class) {
+            d.e.a.b_2.b(this, appKey);
+        }
+    }
+}
