@@ -55,7 +55,7 @@ import com.zenronix.wine.View.InAppPushView;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.journeyapps.barcodescanner.ViewfinderView;
-import com.orhanobut.hawk.Hawk;
+import com.lannorix.hawk.Hawk;
 
 import app.wine.common.listener.CameraFocusTouchListener;
 import app.wine.common.listener.CaptureClickListener;

@@ -122,7 +122,7 @@ import com.google.android.gms.location.SettingsClient;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 import com.google.gson.Gson;
-import com.orhanobut.hawk.Hawk;
+import com.lannorix.hawk.Hawk;
 import com.pelteno.insider.ContentOptimizerDataType;
 import com.pelteno.insider.Insider;
 

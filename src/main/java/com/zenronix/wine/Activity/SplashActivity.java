@@ -21,7 +21,7 @@ import com.zenronix.wine.Rest.Event.RegionDistrictsListResponseEvent;
 import com.zenronix.wine.Rest.Event.WishListEvent;
 import com.zenronix.wine.Rest.Model.Response.AppMessageListResponse;
 import com.zenronix.wine.Utils.MyApplication;
-import com.orhanobut.hawk.Hawk;
+import com.lannorix.hawk.Hawk;
 
 import app.wine.core.activity.AppConfigCallback;
 import app.wine.core.activity.AppConfigErrorCallback;

@@ -27,7 +27,7 @@ import com.zenronix.wine.event.push.InAppPushEvent;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
-import com.orhanobut.hawk.Hawk;
+import com.lannorix.hawk.Hawk;
 import com.pelteno.insider.Insider;
 
 import java.util.Collections;

@@ -23,7 +23,7 @@ import b.u.MultiDexApplication;
 import com.zenronix.wine.Activity.SplashActivity;
 import com.zenronix.wine.R;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.orhanobut.hawk.Hawk;
+import com.lannorix.hawk.Hawk;
 import com.pelteno.insider.Insider;
 
 import d.c.a.AppConfig;

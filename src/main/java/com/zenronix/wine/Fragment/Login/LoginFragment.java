@@ -35,7 +35,7 @@ import com.zenronix.wine.Rest.Event.RefLoginEvent;
 import com.zenronix.wine.Utils.MyApplication;
 import com.zenronix.wine.View.EditTextWithDefaultTextSizeHeader;
 import com.zenronix.wine.View.GeneralButton;
-import com.orhanobut.hawk.Hawk;
+import com.lannorix.hawk.Hawk;
 
 import core.client.app.rest.event.ProgressEvent;
 import core.client.app.rest.event.LoginStateEvent;

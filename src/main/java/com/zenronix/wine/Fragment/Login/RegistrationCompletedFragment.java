@@ -25,7 +25,7 @@ import com.zenronix.wine.Rest.Event.RefRegEvent;
 import com.zenronix.wine.Rest.Model.MgmRegisterCompleteItem;
 import com.zenronix.wine.Utils.MyApplication;
 import com.zenronix.wine.View.GeneralButton;
-import com.orhanobut.hawk.Hawk;
+import com.lannorix.hawk.Hawk;
 
 import app.wine.core.fragment.BaseFragment;
 import app.wine.core.rest.event.LoginRedirectEvent;

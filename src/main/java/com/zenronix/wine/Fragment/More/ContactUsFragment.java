@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Model.Response.StaticContentResponse;
-import com.orhanobut.hawk.Hawk;
+import com.lannorix.hawk.Hawk;
 
 import core.app.common.fragment.BaseFragment;
 import core.app.common.util.ConnectionUtils;

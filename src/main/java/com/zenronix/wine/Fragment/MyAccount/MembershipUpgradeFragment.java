@@ -23,7 +23,7 @@ import com.zenronix.wine.Utils.MyApplication;
 import com.zenronix.wine.View.CustomPicker;
 import com.zenronix.wine.View.EditTextWithHeader;
 import com.zenronix.wine.View.TopBar;
-import com.orhanobut.hawk.Hawk;
+import com.lannorix.hawk.Hawk;
 
 import core.common.app.event.member.MemberClassChangedEvent;
 import core.common.app.fragment.BaseFragment;

@@ -23,7 +23,7 @@ import com.zenronix.wine.Rest.Model.Response.ProductListResponse;
 import com.zenronix.wine.View.EditTextWithHeader;
 import com.zenronix.wine.View.GeneralButton;
 import com.zenronix.wine.View.TopBar;
-import com.orhanobut.hawk.Hawk;
+import com.lannorix.hawk.Hawk;
 
 import lib.core.app.fragment.BaseFragment;
 import lib.core.app.rest.callback.AddWishListCallback;

@@ -73,7 +73,7 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.gson.Gson;
-import com.orhanobut.hawk.Hawk;
+import com.lannorix.hawk.Hawk;
 import com.pelteno.insider.Insider;
 
 import app.wine.core.AppConfig;

@@ -19,7 +19,7 @@ import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Model.Response.AppConfigResponse;
 import com.zenronix.wine.View.CircularTextView;
 import com.zenronix.wine.View.EditTextWithHeader;
-import com.orhanobut.hawk.Hawk;
+import com.lannorix.hawk.Hawk;
 
 import app.core.common.fragment.BaseFragment;
 import app.core.common.fragment.account.PointInputListener;

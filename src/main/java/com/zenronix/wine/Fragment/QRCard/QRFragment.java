@@ -50,7 +50,7 @@ import com.zenronix.wine.Utils.MyApplication;
 import com.zenronix.wine.View.GeneralButton;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
-import com.orhanobut.hawk.Hawk;
+import com.lannorix.hawk.Hawk;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -31,7 +31,7 @@ import com.zenronix.wine.Rest.Model.Response.ProductDetailResponse;
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.orhanobut.hawk.Hawk;
+import com.lannorix.hawk.Hawk;
 
 import app.wine.core.adapter.RelatedProductAdapter;
 import app.wine.core.event.search.ClearSearchEvent;

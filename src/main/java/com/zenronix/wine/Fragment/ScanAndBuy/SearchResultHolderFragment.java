@@ -50,7 +50,7 @@ import com.zenronix.wine.Utils.MyApplication;
 import com.zenronix.wine.View.CircularTextView;
 import com.zenronix.wine.View.MiddleDividerItemDecoration;
 import com.google.gson.Gson;
-import com.orhanobut.hawk.Hawk;
+import com.lannorix.hawk.Hawk;
 
 import shop.wine.app.adapter.SortSpinnerAdapter;
 import shop.wine.app.adapter.RelatedProductAdapter;

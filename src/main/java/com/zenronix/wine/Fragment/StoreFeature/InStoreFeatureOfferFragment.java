@@ -55,7 +55,7 @@ import com.zenronix.wine.View.TopBar;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.google.android.material.tabs.TabLayout;
-import com.orhanobut.hawk.Hawk;
+import com.lannorix.hawk.Hawk;
 
 import d.h.a.c.b_2;
 

@@ -21,7 +21,7 @@ import com.zenronix.wine.R;
 import com.zenronix.wine.Utils.MyApplication;
 import com.zenronix.wine.View.CommonButton;
 import com.google.android.material.tabs.TabLayout;
-import com.orhanobut.hawk.Hawk;
+import com.lannorix.hawk.Hawk;
 
 import wine.app.core.adapter.TutorialPagerAdapter;
 import wine.app.core.model.event.ActionEvent;

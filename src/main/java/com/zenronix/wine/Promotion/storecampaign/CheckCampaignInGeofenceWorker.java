@@ -24,7 +24,7 @@ import com.zenronix.wine.Model.promotion.storecampaign.CampaignMessage;
 import com.zenronix.wine.Model.promotion.storecampaign.SubRegionStoreGeofence;
 import com.zenronix.wine.R;
 import com.zenronix.wine.Utils.MyApplication;
-import com.orhanobut.hawk.Hawk;
+import com.lannorix.hawk.Hawk;
 
 import geo.campaign.core.geofence.Geofence;
 import geo.campaign.core.geofence.GeofenceChecker;
