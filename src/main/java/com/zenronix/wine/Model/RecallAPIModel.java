@@ -1,37 +1,37 @@
 package com.zenronix.wine.Model;
 
-import q.b_2;
-import q.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Keeps a call and its callback together with a force flag.
  */
 public class RecallAPIModel {
     public boolean isForceUpdate;
-    public b_2 call;
-    public d_2 callback;
+    public Call call;
+    public Callback callback;
 
     /**
      * Leaves isForceUpdate false. The flag has no setter, so only the three-argument constructor
      * can set it.
      */
-    public RecallAPIModel(b_2 call, d_2 callback) {
+    public RecallAPIModel(Call call, Callback callback) {
         this.call = call;
         this.callback = callback;
     }
 
-    public RecallAPIModel(b_2 call, d_2 callback, boolean isForceUpdate) {
+    public RecallAPIModel(Call call, Callback callback, boolean isForceUpdate) {
         this.call = call;
         this.callback = callback;
         this.isForceUpdate = isForceUpdate;
     }
 
 
-    public b_2 getCall() {
+    public Call getCall() {
         return call;
     }
 
-    public d_2 getCallback() {
+    public Callback getCallback() {
         return callback;
     }
 
@@ -39,11 +39,11 @@ public class RecallAPIModel {
         return isForceUpdate;
     }
 
-    public void setCall(b_2 call) {
+    public void setCall(Call call) {
         this.call = call;
     }
 
-    public void setCallback(d_2 callback) {
+    public void setCallback(Callback callback) {
         this.callback = callback;
     }
 }

@@ -38,184 +38,184 @@ import com.zenronix.wine.Rest.Model.Response.WineCarouselResponse;
 
 import java.util.List;
 
-import m.Multipart;
-import m.RequestPayload;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import q.b0.Body;
-import q.b0.Get;
-import q.b0.Header;
-import q.b0.MultipartRequest;
-import q.b0.PartField;
-import q.b0.Post;
-import q.b0.Query;
-import q.ApiCall;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
 
 /**
- * Each method declares one backend endpoint and returns an ApiCall typed to its response. All but
+ * Each method declares one backend endpoint and returns a Call typed to its response. All but
  * visionImageSearch take the X-Content-IV header value as the first parameter. Most send one
- * RequestPayload body, so new request fields go into that payload rather than becoming new
+ * RequestBody body, so new request fields go into that payload rather than becoming new
  * parameters here.
  */
 public interface WineService{
 
     /**
      * Named as a getter but sent as POST, like most reads here, because the input travels in the
-     * RequestPayload body.
+     * RequestBody body.
      */
-    @Post("appConfig/list")
-    ApiCall<AppConfigResponse> getAppConfig(@Header("X-Content-IV") String contentIv, @Body RequestPayload requestPayload);
+    @POST("appConfig/list")
+    Call<AppConfigResponse> getAppConfig(@Header("X-Content-IV") String contentIv, @Body RequestBody requestPayload);
 
     /**
      * One of only two GET calls. The platform goes as a query parameter instead of inside a
      * payload.
      */
-    @Get("appIcon/list")
-    ApiCall<AppIconResponse> getAppIcon(@Header("X-Content-IV") String contentIv, @Query("platform") String platform);
+    @GET("appIcon/list")
+    Call<AppIconResponse> getAppIcon(@Header("X-Content-IV") String contentIv, @Query("platform") String platform);
 
-    @Post("banner/list")
-    ApiCall<BannerListResponse> getBannerList(@Header("X-Content-IV") String contentIv, @Body RequestPayload requestPayload);
+    @POST("banner/list")
+    Call<BannerListResponse> getBannerList(@Header("X-Content-IV") String contentIv, @Body RequestBody requestPayload);
 
-    @Post("contentBlock/list")
-    ApiCall<ContentListResponse> getContentBlockist(@Header("X-Content-IV") String contentIv, @Body RequestPayload requestPayload);
+    @POST("contentBlock/list")
+    Call<ContentListResponse> getContentBlockist(@Header("X-Content-IV") String contentIv, @Body RequestBody requestPayload);
 
     /**
      * Sends no body and no query, only the X-Content-IV header.
      */
-    @Get("adobePush/storeList")
-    ApiCall<GeofenceStoreListResponse> getGeofenceStoreList(@Header("X-Content-IV") String contentIv);
+    @GET("adobePush/storeList")
+    Call<GeofenceStoreListResponse> getGeofenceStoreList(@Header("X-Content-IV") String contentIv);
 
-    @Post("store/getPromotionMapping")
-    ApiCall<StorePromotionMappingResponse> getPromotionMapping(@Header("X-Content-IV") String contentIv, @Body RequestPayload requestPayload);
+    @POST("store/getPromotionMapping")
+    Call<StorePromotionMappingResponse> getPromotionMapping(@Header("X-Content-IV") String contentIv, @Body RequestBody requestPayload);
 
-    @Post("store/list")
-    ApiCall<StoreLocatorListResponse> getStoreLocatorList(@Header("X-Content-IV") String contentIv, @Body RequestPayload requestPayload);
+    @POST("store/list")
+    Call<StoreLocatorListResponse> getStoreLocatorList(@Header("X-Content-IV") String contentIv, @Body RequestBody requestPayload);
 
-    @Post("store/locationCode/list")
-    ApiCall<StoreLocatorFilterListResponse> getStoreLocatorFilterList(@Header("X-Content-IV") String contentIv, @Body RequestPayload requestPayload);
+    @POST("store/locationCode/list")
+    Call<StoreLocatorFilterListResponse> getStoreLocatorFilterList(@Header("X-Content-IV") String contentIv, @Body RequestBody requestPayload);
 
     /**
      * The reply is an EmptyResponse, so callers learn only whether the check-in succeeded, not any
      * returned data.
      */
-    @Post("checkIn/post")
-    ApiCall<EmptyResponse> getStoreCheckIn(@Header("X-Content-IV") String contentIv, @Body RequestPayload requestPayload);
+    @POST("checkIn/post")
+    Call<EmptyResponse> getStoreCheckIn(@Header("X-Content-IV") String contentIv, @Body RequestBody requestPayload);
 
-    @Post("searchHierarchy/list")
-    ApiCall<SearchHierarchyResponse> getSearchHierarchyList(@Header("X-Content-IV") String contentIv, @Body RequestPayload requestPayload);
+    @POST("searchHierarchy/list")
+    Call<SearchHierarchyResponse> getSearchHierarchyList(@Header("X-Content-IV") String contentIv, @Body RequestBody requestPayload);
 
-    @Post("storeFeature/list")
-    ApiCall<StoreFeaturesResponse> getStoreFeature(@Header("X-Content-IV") String contentIv, @Body RequestPayload requestPayload);
+    @POST("storeFeature/list")
+    Call<StoreFeaturesResponse> getStoreFeature(@Header("X-Content-IV") String contentIv, @Body RequestBody requestPayload);
 
-	@Post("staticContent/list")
-    ApiCall<StaticContentResponse> getStaticContent(@Header("X-Content-IV") String contentIv, @Body RequestPayload requestPayload);
+	@POST("staticContent/list")
+    Call<StaticContentResponse> getStaticContent(@Header("X-Content-IV") String contentIv, @Body RequestBody requestPayload);
 
-	@Post("socialSharing/getShareLink")
-    ApiCall<ShareLinkResponse> getShareLink(@Header("X-Content-IV") String contentIv, @Body RequestPayload requestPayload);
+	@POST("socialSharing/getShareLink")
+    Call<ShareLinkResponse> getShareLink(@Header("X-Content-IV") String contentIv, @Body RequestBody requestPayload);
 
-	@Post("mgm/get")
-    ApiCall<CmsMgmConfigResponse> getMgm(@Header("X-Content-IV") String contentIv, @Body RequestPayload requestPayload);
+	@POST("mgm/get")
+    Call<CmsMgmConfigResponse> getMgm(@Header("X-Content-IV") String contentIv, @Body RequestBody requestPayload);
 
-	@Post("appMessage/list")
-    ApiCall<AppMessageListResponse> getAppMessageList(@Header("X-Content-IV") String contentIv, @Body RequestPayload requestPayload);
+	@POST("appMessage/list")
+    Call<AppMessageListResponse> getAppMessageList(@Header("X-Content-IV") String contentIv, @Body RequestBody requestPayload);
 
-	@Post("preference/question/list")
-    ApiCall<PreferenceQuestionResponse> getPreferenceQuestion(@Header("X-Content-IV") String contentIv, @Body RequestPayload requestPayload);
+	@POST("preference/question/list")
+    Call<PreferenceQuestionResponse> getPreferenceQuestion(@Header("X-Content-IV") String contentIv, @Body RequestBody requestPayload);
 
-	@Post("preference/answer")
-    ApiCall<PreferenceAnswerResponse> setPreferenceAnswer(@Header("X-Content-IV") String contentIv, @Body RequestPayload requestPayload);
+	@POST("preference/answer")
+    Call<PreferenceAnswerResponse> setPreferenceAnswer(@Header("X-Content-IV") String contentIv, @Body RequestBody requestPayload);
 
-	@Post("contentBlock/post/detail")
-    ApiCall<PostDetailResponse> getPostDetail(@Header("X-Content-IV") String contentIv, @Body RequestPayload requestPayload);
+	@POST("contentBlock/post/detail")
+    Call<PostDetailResponse> getPostDetail(@Header("X-Content-IV") String contentIv, @Body RequestBody requestPayload);
 
 	/**
 	 * Register and deregister take the same payload type and both return EmptyResponse; only the
 	 * path differs.
 	 */
-	@Post("notify/token/register")
-    ApiCall<EmptyResponse> regPushToken(@Header("X-Content-IV") String contentIv, @Body RequestPayload requestPayload);
+	@POST("notify/token/register")
+    Call<EmptyResponse> regPushToken(@Header("X-Content-IV") String contentIv, @Body RequestBody requestPayload);
 
-	@Post("notify/token/deregister")
-    ApiCall<EmptyResponse> deregPushToken(@Header("X-Content-IV") String contentIv, @Body RequestPayload requestPayload);
+	@POST("notify/token/deregister")
+    Call<EmptyResponse> deregPushToken(@Header("X-Content-IV") String contentIv, @Body RequestBody requestPayload);
 
 	/**
 	 * Although named as a getter, this posts to device/register, and the device ID comes back in
 	 * DeviceIDResponse.
 	 */
-	@Post("device/register")
-    ApiCall<DeviceIDResponse> getDeviceID(@Header("X-Content-IV") String contentIv, @Body RequestPayload requestPayload);
+	@POST("device/register")
+    Call<DeviceIDResponse> getDeviceID(@Header("X-Content-IV") String contentIv, @Body RequestBody requestPayload);
 
-	@Post("InsiderStaticInfo/aggregated/list")
-    ApiCall<InsiderStaticInfoResponse> getInsiderStaticInfo(@Header("X-Content-IV") String contentIv, @Body RequestPayload requestPayload);
+	@POST("InsiderStaticInfo/aggregated/list")
+    Call<InsiderStaticInfoResponse> getInsiderStaticInfo(@Header("X-Content-IV") String contentIv, @Body RequestBody requestPayload);
 
-    @Post("contentBlock/wineCarousel")
-    ApiCall<WineCarouselResponse> getWineCarousel(@Header("X-Content-IV") String contentIv, @Body RequestPayload requestPayload);
+    @POST("contentBlock/wineCarousel")
+    Call<WineCarouselResponse> getWineCarousel(@Header("X-Content-IV") String contentIv, @Body RequestBody requestPayload);
 
-    @Post("contentBlock/wineBlog")
-    ApiCall<WineBlogResponse> getWineBlog(@Header("X-Content-IV") String contentIv, @Body RequestPayload requestPayload);
+    @POST("contentBlock/wineBlog")
+    Call<WineBlogResponse> getWineBlog(@Header("X-Content-IV") String contentIv, @Body RequestBody requestPayload);
 
-    @Post("contentBlock/pageForInsider")
-    ApiCall<GiftIdeasNewResponse> getGiftIdeas(@Header("X-Content-IV") String contentIv, @Body RequestPayload requestPayload);
+    @POST("contentBlock/pageForInsider")
+    Call<GiftIdeasNewResponse> getGiftIdeas(@Header("X-Content-IV") String contentIv, @Body RequestBody requestPayload);
 
-    @Post("inbox/count/unread")
-    ApiCall<InboxCountResponse> getInboxCount(@Header("X-Content-IV") String contentIv, @Body RequestPayload requestPayload);
+    @POST("inbox/count/unread")
+    Call<InboxCountResponse> getInboxCount(@Header("X-Content-IV") String contentIv, @Body RequestBody requestPayload);
 
-    @Post("inbox/list/paginated")
-    ApiCall<InboxListResponse> getInboxList(@Header("X-Content-IV") String contentIv, @Body RequestPayload requestPayload);
+    @POST("inbox/list/paginated")
+    Call<InboxListResponse> getInboxList(@Header("X-Content-IV") String contentIv, @Body RequestBody requestPayload);
 
-    @Post("inbox/detail")
-    ApiCall<InboxDetailResponse> getInboxDetail(@Header("X-Content-IV") String contentIv, @Body RequestPayload requestPayload);
+    @POST("inbox/detail")
+    Call<InboxDetailResponse> getInboxDetail(@Header("X-Content-IV") String contentIv, @Body RequestBody requestPayload);
 
     /**
      * Delete and update share UpdateInboxListResponse, so one handler can read either result.
      */
-    @Post("inbox/delete")
-    ApiCall<UpdateInboxListResponse> deleteInboxList(@Header("X-Content-IV") String contentIv, @Body RequestPayload requestPayload);
+    @POST("inbox/delete")
+    Call<UpdateInboxListResponse> deleteInboxList(@Header("X-Content-IV") String contentIv, @Body RequestBody requestPayload);
 
-    @Post("inbox/update")
-    ApiCall<UpdateInboxListResponse> updateInboxList(@Header("X-Content-IV") String contentIv, @Body RequestPayload requestPayload);
+    @POST("inbox/update")
+    Call<UpdateInboxListResponse> updateInboxList(@Header("X-Content-IV") String contentIv, @Body RequestBody requestPayload);
 
-    @Post("qrCode/generate")
-    ApiCall<QrCodeGenerateResponse> generateQrCode(@Header("X-Content-IV") String contentIv, @Body RequestPayload requestPayload);
+    @POST("qrCode/generate")
+    Call<QrCodeGenerateResponse> generateQrCode(@Header("X-Content-IV") String contentIv, @Body RequestBody requestPayload);
 
-    @Post("qrCode/validate")
-    ApiCall<QrCodeValidateResponse> qrCodeValidate(@Header("X-Content-IV") String contentIv, @Body RequestPayload requestPayload);
+    @POST("qrCode/validate")
+    Call<QrCodeValidateResponse> qrCodeValidate(@Header("X-Content-IV") String contentIv, @Body RequestBody requestPayload);
 
-    @Post("itemRedemption/group/list")
-    ApiCall<ItemRedemptionGroupListResponse> requestGroupList(@Header("X-Content-IV") String contentIv, @Body RequestPayload requestPayload);
+    @POST("itemRedemption/group/list")
+    Call<ItemRedemptionGroupListResponse> requestGroupList(@Header("X-Content-IV") String contentIv, @Body RequestBody requestPayload);
 
     /**
      * Shares RequestButtonResponse with requestButton_pointDonation; only the path tells the two
      * calls apart.
      */
-    @Post("itemRedemption/button/get")
-    ApiCall<RequestButtonResponse> requestButton(@Header("X-Content-IV") String contentIv, @Body RequestPayload requestPayload);
+    @POST("itemRedemption/button/get")
+    Call<RequestButtonResponse> requestButton(@Header("X-Content-IV") String contentIv, @Body RequestBody requestPayload);
 
-    @Post("itemRedemption/product/list")
-    ApiCall<GroupListItemResponse> requestGroupListItem(@Header("X-Content-IV") String contentIv, @Body RequestPayload requestPayload);
+    @POST("itemRedemption/product/list")
+    Call<GroupListItemResponse> requestGroupListItem(@Header("X-Content-IV") String contentIv, @Body RequestBody requestPayload);
 
     /**
      * The only call without the X-Content-IV header. The form is sent as multipart, with each
-     * Multipart.Part as one field.
+     * MultipartBody.Part as one field.
      */
-    @MultipartRequest
-    @Post("productImage/visionProductSearch/productCode")
-    ApiCall<VisionImageSearchResponse> visionImageSearch(@PartField List<Multipart.Part> parts);
+    @Multipart
+    @POST("productImage/visionProductSearch/productCode")
+    Call<VisionImageSearchResponse> visionImageSearch(@Part List<MultipartBody.Part> parts);
 
     /**
      * Sends the same multipart form shape as visionImageSearch, but this endpoint also carries the
      * X-Content-IV header.
      */
-    @MultipartRequest
-    @Post("productImage/search")
-    ApiCall<ImageSearchResponse> imageSearch(@Header("X-Content-IV") String contentIv, @PartField List<Multipart.Part> parts);
+    @Multipart
+    @POST("productImage/search")
+    Call<ImageSearchResponse> imageSearch(@Header("X-Content-IV") String contentIv, @Part List<MultipartBody.Part> parts);
 
-    @Post("pointDonation/detail")
-    ApiCall<PointDonationDetailResponse> getPointDonationDetail(@Header("X-Content-IV") String contentIv, @Body RequestPayload requestPayload);
+    @POST("pointDonation/detail")
+    Call<PointDonationDetailResponse> getPointDonationDetail(@Header("X-Content-IV") String contentIv, @Body RequestBody requestPayload);
 
     /**
      * Returns the same RequestButtonResponse type as requestButton, posted to the point donation
      * path.
      */
-    @Post("pointDonation/button/get")
-    ApiCall<RequestButtonResponse> requestButton_pointDonation(@Header("X-Content-IV") String contentIv, @Body RequestPayload requestPayload);
+    @POST("pointDonation/button/get")
+    Call<RequestButtonResponse> requestButton_pointDonation(@Header("X-Content-IV") String contentIv, @Body RequestBody requestPayload);
 }

@@ -2,13 +2,13 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.ReturnStringResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
 /**
  * Holds the ReturnStringResponse of a profile edit; response stays null until setResponse is
  * called.
  */
-public class EditProfileEvent extends b_2 {
+public class EditProfileEvent extends BaseEvent {
 
 
     public ReturnStringResponse response;

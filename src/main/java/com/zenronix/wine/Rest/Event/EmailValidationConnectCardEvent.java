@@ -2,12 +2,12 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.ResultCodeResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
 /**
  * Holds a ResultCodeResponse; response is null until set, since no default is assigned.
  */
-public class EmailValidationConnectCardEvent extends b_2 {
+public class EmailValidationConnectCardEvent extends BaseEvent {
 
     public ResultCodeResponse response;
 

@@ -2,12 +2,12 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.EmptyResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
 /**
  * Holds an EmptyResponse; response is null until setResponse stores one.
  */
-public class EmptyResponseEvent extends b_2 {
+public class EmptyResponseEvent extends BaseEvent {
 
 
     public EmptyResponse response;

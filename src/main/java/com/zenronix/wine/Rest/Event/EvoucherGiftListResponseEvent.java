@@ -2,12 +2,12 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.EvoucherGiftResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
 /**
  * Holds the e-voucher gift response; response stays null until set by setResponse.
  */
-public class EvoucherGiftListResponseEvent extends b_2 {
+public class EvoucherGiftListResponseEvent extends BaseEvent {
 
 
     public EvoucherGiftResponse response;

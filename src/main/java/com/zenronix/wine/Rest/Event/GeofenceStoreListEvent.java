@@ -2,12 +2,12 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.GeofenceStoreListResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
 /**
  * Holds the geofence store list plus an isClick flag that defaults to false.
  */
-public class GeofenceStoreListEvent extends b_2 {
+public class GeofenceStoreListEvent extends BaseEvent {
 
 
     public GeofenceStoreListResponse response;

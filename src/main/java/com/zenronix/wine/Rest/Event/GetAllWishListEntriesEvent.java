@@ -2,12 +2,12 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.GetAllWishListEntriesResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
 /**
  * Holds the full wish list response; response is null until setResponse is called.
  */
-public class GetAllWishListEntriesEvent extends b_2 {
+public class GetAllWishListEntriesEvent extends BaseEvent {
 
     public GetAllWishListEntriesResponse response;
 

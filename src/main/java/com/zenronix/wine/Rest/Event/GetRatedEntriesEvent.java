@@ -2,12 +2,12 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.GetRatedEntriesResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
 /**
  * Holds the rated entries response; response stays null until it is set.
  */
-public class GetRatedEntriesEvent extends b_2 {
+public class GetRatedEntriesEvent extends BaseEvent {
 
     public GetRatedEntriesResponse response;
 

@@ -2,12 +2,12 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.GiftIdeasNewResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
 /**
  * Holds a GiftIdeasNewResponse; response is null until setResponse stores one.
  */
-public class GiftIdeasResponseEvent extends b_2 {
+public class GiftIdeasResponseEvent extends BaseEvent {
 
     public GiftIdeasNewResponse response;
 

@@ -2,12 +2,12 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.GroupListItemResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
 /**
  * Holds a group list response tagged with a String id.
  */
-public class GroupListItemEvent extends b_2 {
+public class GroupListItemEvent extends BaseEvent {
 
 
     public GroupListItemResponse response;

@@ -2,12 +2,12 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.ImageSearchResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
 /**
  * Holds the image search response; response is null until it is set.
  */
-public class ImageSearchEvent extends b_2 {
+public class ImageSearchEvent extends BaseEvent {
 
     public ImageSearchResponse response;
 

@@ -2,12 +2,12 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.InboxCountResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
 /**
  * Holds the inbox count response; response is null until it is set.
  */
-public class InboxCountEvent extends b_2 {
+public class InboxCountEvent extends BaseEvent {
 
 
     public InboxCountResponse response;

@@ -2,12 +2,12 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.InboxDetailResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
 /**
  * Holds the inbox detail response; response is null until it is set.
  */
-public class InboxDetailEvent extends b_2 {
+public class InboxDetailEvent extends BaseEvent {
 
 
     public InboxDetailResponse response;

@@ -2,12 +2,12 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.InboxListResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
 /**
  * Same payload type as InboxListEvent, so only the event class tells the two apart.
  */
-public class InboxFullListEvent extends b_2 {
+public class InboxFullListEvent extends BaseEvent {
 
     public InboxListResponse response;
 

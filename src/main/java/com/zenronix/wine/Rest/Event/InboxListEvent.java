@@ -2,12 +2,12 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.InboxListResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
 /**
  * Same payload type as InboxFullListEvent, so only the event class tells the two apart.
  */
-public class InboxListEvent extends b_2 {
+public class InboxListEvent extends BaseEvent {
 
     public InboxListResponse response;
 

@@ -2,12 +2,12 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.InsiderStaticInfoResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
 /**
  * Holds the Insider static info response; response is null until setResponse is called.
  */
-public class InsiderStaticInfoResponseEvent extends b_2 {
+public class InsiderStaticInfoResponseEvent extends BaseEvent {
 
     public InsiderStaticInfoResponse response;
 

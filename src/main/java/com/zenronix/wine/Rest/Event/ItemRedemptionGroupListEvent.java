@@ -2,12 +2,12 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.ItemRedemptionGroupListResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
 /**
  * Holds an item redemption group list tagged with an int id.
  */
-public class ItemRedemptionGroupListEvent extends b_2 {
+public class ItemRedemptionGroupListEvent extends BaseEvent {
 
     /**
      * A primitive int, so it reads 0 when never set, which cannot be told apart from a real id of

@@ -2,12 +2,12 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.LanguageResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
 /**
  * Holds the language response; response is null until it is set.
  */
-public class LanguageResponseEvent extends b_2 {
+public class LanguageResponseEvent extends BaseEvent {
 
 
     public LanguageResponse response;

@@ -2,12 +2,12 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.LogoutResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
 /**
  * Holds the logout response; response is null until it is set.
  */
-public class LogoutResponseEvent extends b_2 {
+public class LogoutResponseEvent extends BaseEvent {
 
     public LogoutResponse response;
 

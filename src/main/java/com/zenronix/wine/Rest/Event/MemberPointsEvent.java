@@ -2,12 +2,12 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.MemberPointsResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
 /**
  * Holds the member points response.
  */
-public class MemberPointsEvent extends b_2 {
+public class MemberPointsEvent extends BaseEvent {
 
     /**
      * Starts as an empty instance, so getResponse returns non-null until null is set explicitly.

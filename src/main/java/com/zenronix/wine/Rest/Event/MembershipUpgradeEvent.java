@@ -2,12 +2,12 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.ReturnStringResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
 /**
  * Holds the ReturnStringResponse of a membership upgrade; response is null until set.
  */
-public class MembershipUpgradeEvent extends b_2 {
+public class MembershipUpgradeEvent extends BaseEvent {
 
 
     public ReturnStringResponse response;

@@ -2,12 +2,12 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.MgmDetailsResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
 /**
  * Holds the MgmDetailsResponse; response is null until it is set.
  */
-public class MgmDetailsEvent extends b_2 {
+public class MgmDetailsEvent extends BaseEvent {
 
 
     public MgmDetailsResponse response;

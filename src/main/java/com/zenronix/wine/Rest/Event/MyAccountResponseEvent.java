@@ -2,12 +2,12 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.LoginResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
 /**
  * Holds a LoginResponse plus two flags, both false by default.
  */
-public class MyAccountResponseEvent extends b_2 {
+public class MyAccountResponseEvent extends BaseEvent {
 
     /**
      * The field is named isCallMyAccount, while the setter is setCallMyAccount.

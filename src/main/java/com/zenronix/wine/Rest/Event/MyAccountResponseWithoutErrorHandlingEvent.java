@@ -2,12 +2,12 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.LoginResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
 /**
  * Same LoginResponse payload as MyAccountResponseEvent, but it has no callMemberQuery flag.
  */
-public class MyAccountResponseWithoutErrorHandlingEvent extends b_2 {
+public class MyAccountResponseWithoutErrorHandlingEvent extends BaseEvent {
 
     /**
      * Defaults to false; public, so it can be written without setCallMyAccount.

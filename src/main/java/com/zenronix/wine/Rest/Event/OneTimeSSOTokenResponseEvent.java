@@ -2,12 +2,12 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.OneTimeSSOTokenResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
 /**
  * Holds the one-time SSO token response; response is null until setResponse stores it.
  */
-public class OneTimeSSOTokenResponseEvent extends b_2 {
+public class OneTimeSSOTokenResponseEvent extends BaseEvent {
 
     public OneTimeSSOTokenResponse response;
 

@@ -2,12 +2,12 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.OrderHistoryListResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
 /**
  * Holds the order history list response; response is null until it is set.
  */
-public class OrderHistoryListResponseEvent extends b_2 {
+public class OrderHistoryListResponseEvent extends BaseEvent {
 
     public OrderHistoryListResponse response;
 

@@ -2,12 +2,12 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.PointBalanceResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
 /**
  * Holds the point balance response plus a flag for showing the QR fragment.
  */
-public class PointBalanceEvent extends b_2 {
+public class PointBalanceEvent extends BaseEvent {
 
 
     public PointBalanceResponse response;

@@ -2,12 +2,12 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.PointDonationDetailResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
 /**
  * Holds the point donation detail response; response is null until setResponse is called.
  */
-public class PointDonationDetailEvent extends b_2 {
+public class PointDonationDetailEvent extends BaseEvent {
 
 
     public PointDonationDetailResponse response;

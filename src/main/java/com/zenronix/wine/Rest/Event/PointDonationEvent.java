@@ -2,12 +2,12 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.ResultCodeResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
 /**
  * Holds the ResultCodeResponse of a point donation.
  */
-public class PointDonationEvent extends b_2 {
+public class PointDonationEvent extends BaseEvent {
 
     /**
      * Starts as an empty instance, so getResponse is non-null until null is set explicitly.

@@ -2,14 +2,14 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.PointHistoryListResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
 import java.util.ArrayList;
 
 /**
  * Holds a list of point history entries rather than a single response object.
  */
-public class PointHistoryListResponseEvent extends b_2 {
+public class PointHistoryListResponseEvent extends BaseEvent {
 
     public ArrayList<PointHistoryListResponse> response;
 

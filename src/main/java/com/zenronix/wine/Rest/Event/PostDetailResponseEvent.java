@@ -2,12 +2,12 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.PostDetailResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
 /**
  * Holds the post detail response; response is null until setResponse stores it.
  */
-public class PostDetailResponseEvent extends b_2 {
+public class PostDetailResponseEvent extends BaseEvent {
 
 
     public PostDetailResponse response;

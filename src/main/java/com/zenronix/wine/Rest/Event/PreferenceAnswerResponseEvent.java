@@ -2,12 +2,12 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.PreferenceAnswerResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
 /**
  * Holds the preference answer response; response is null until setResponse is called.
  */
-public class PreferenceAnswerResponseEvent extends b_2 {
+public class PreferenceAnswerResponseEvent extends BaseEvent {
 
 
     public PreferenceAnswerResponse response;

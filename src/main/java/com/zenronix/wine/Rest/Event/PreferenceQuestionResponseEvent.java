@@ -2,12 +2,12 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.PreferenceQuestionResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
 /**
  * Holds the preference question response; response is null until setResponse is called.
  */
-public class PreferenceQuestionResponseEvent extends b_2 {
+public class PreferenceQuestionResponseEvent extends BaseEvent {
 
 
     public PreferenceQuestionResponse response;

@@ -2,12 +2,12 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.ProductDetailResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
 /**
  * Holds a product detail response plus the id, product code and a point-redemption flag.
  */
-public class ProductDetailResponseEvent extends b_2 {
+public class ProductDetailResponseEvent extends BaseEvent {
 
 
     public ProductDetailResponse response;

@@ -2,12 +2,12 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.ProductListResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
 /**
  * Holds the product list response plus a fromInsider flag.
  */
-public class ProductListResponseEvent extends b_2 {
+public class ProductListResponseEvent extends BaseEvent {
 
 
     public ProductListResponse response;

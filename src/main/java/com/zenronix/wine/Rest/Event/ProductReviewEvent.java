@@ -2,12 +2,12 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.ProductReviewResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
 /**
  * Holds a product review response with a String code, which is null until setCode.
  */
-public class ProductReviewEvent extends b_2 {
+public class ProductReviewEvent extends BaseEvent {
 
     public ProductReviewResponse response;
     public String code;

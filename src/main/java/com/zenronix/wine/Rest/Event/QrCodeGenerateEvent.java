@@ -2,12 +2,12 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.QrCodeGenerateResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
 /**
  * Holds the QR code generation response.
  */
-public class QrCodeGenerateEvent extends b_2 {
+public class QrCodeGenerateEvent extends BaseEvent {
 
     /**
      * Unlike the other events, this field is private, so access goes only through the getter and

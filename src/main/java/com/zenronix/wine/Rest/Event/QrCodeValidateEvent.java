@@ -2,12 +2,12 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.QrCodeValidateResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
 /**
  * Holds the QR code validation response; response is null until setResponse is called.
  */
-public class QrCodeValidateEvent extends b_2 {
+public class QrCodeValidateEvent extends BaseEvent {
 
 
     public QrCodeValidateResponse response;

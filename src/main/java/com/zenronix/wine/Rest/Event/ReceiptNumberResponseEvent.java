@@ -2,12 +2,12 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.ReceiptNumberResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
 /**
  * Holds the receipt number response; response is null until setResponse is called.
  */
-public class ReceiptNumberResponseEvent extends b_2 {
+public class ReceiptNumberResponseEvent extends BaseEvent {
 
 
     public ReceiptNumberResponse response;

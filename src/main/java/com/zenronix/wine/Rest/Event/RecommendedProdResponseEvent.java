@@ -2,12 +2,12 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.WineCarouselResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
 /**
  * Holds the recommended product carousel response plus a justForTitle flag.
  */
-public class RecommendedProdResponseEvent extends b_2 {
+public class RecommendedProdResponseEvent extends BaseEvent {
 
 
     public WineCarouselResponse response;

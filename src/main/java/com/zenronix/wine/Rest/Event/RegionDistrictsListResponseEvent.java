@@ -2,12 +2,12 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.RegionDistrictsListResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
 /**
  * Holds the region and districts list response; response is null until setResponse is called.
  */
-public class RegionDistrictsListResponseEvent extends b_2 {
+public class RegionDistrictsListResponseEvent extends BaseEvent {
 
     public RegionDistrictsListResponse response;
 

@@ -2,12 +2,12 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.RegistrationResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
 /**
  * Holds the registration response; response is null until setResponse stores it.
  */
-public class RegistrationResponseEvent extends b_2 {
+public class RegistrationResponseEvent extends BaseEvent {
 
     public RegistrationResponse response;
 

@@ -2,13 +2,13 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.RequestButtonResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
 /**
  * Carries a RequestButtonResponse plus a click flag; isClick is false until setClick(true) is
  * called.
  */
-public class RequestButtonDonationEvent extends b_2 {
+public class RequestButtonDonationEvent extends BaseEvent {
 
     public RequestButtonResponse response;
     private boolean isClick;

@@ -2,13 +2,13 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.RequestButtonResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
 /**
  * Same shape as RequestButtonDonationEvent; response is null and isClick false until their setters
  * run.
  */
-public class RequestButtonEvent extends b_2 {
+public class RequestButtonEvent extends BaseEvent {
 
     public RequestButtonResponse response;
     private boolean isClick;

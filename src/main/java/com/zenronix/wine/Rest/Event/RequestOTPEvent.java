@@ -2,9 +2,9 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.RequestOTPResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
-public class RequestOTPEvent extends b_2 {
+public class RequestOTPEvent extends BaseEvent {
 
     /**
      * Null until set; public, so callers may assign it without setResponse.

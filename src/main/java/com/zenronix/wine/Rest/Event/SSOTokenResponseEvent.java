@@ -2,12 +2,12 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.SSOTokenResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
 /**
  * Holds one SSOTokenResponse; getResponse returns null until setResponse is called.
  */
-public class SSOTokenResponseEvent extends b_2 {
+public class SSOTokenResponseEvent extends BaseEvent {
 
     public SSOTokenResponse response;
 

@@ -2,9 +2,9 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.SearchHierarchyResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
-public class SearchHierarchyResponseEvent extends b_2 {
+public class SearchHierarchyResponseEvent extends BaseEvent {
 
     /**
      * Public and unset by default, so getResponse returns null until a response is stored.

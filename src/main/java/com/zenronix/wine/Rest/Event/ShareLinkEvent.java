@@ -2,9 +2,9 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.ShareLinkResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
-public class ShareLinkEvent extends b_2 {
+public class ShareLinkEvent extends BaseEvent {
 
     public ShareLinkResponse response;
 

@@ -2,12 +2,12 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.SharePointResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
 /**
  * Wraps a SharePointResponse; the field stays null until setResponse or direct assignment.
  */
-public class SharePointResponseEvent extends b_2 {
+public class SharePointResponseEvent extends BaseEvent {
 
     public SharePointResponse response;
 

@@ -6,9 +6,9 @@ import androidx.fragment.app.FragmentManager;
 
 import com.zenronix.wine.Rest.Model.BaseStatus;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
-public class ShowErrorDialogEvent extends b_2 {
+public class ShowErrorDialogEvent extends BaseEvent {
 
     public BaseStatus baseStatus;
     public String errorCode;

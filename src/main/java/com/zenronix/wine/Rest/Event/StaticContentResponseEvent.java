@@ -2,9 +2,9 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.StaticContentResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
-public class StaticContentResponseEvent extends b_2 {
+public class StaticContentResponseEvent extends BaseEvent {
 
     /**
      * Null until setResponse or a direct assignment stores a StaticContentResponse.

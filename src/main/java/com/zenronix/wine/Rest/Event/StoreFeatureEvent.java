@@ -2,9 +2,9 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.StoreFeaturesResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
-public class StoreFeatureEvent extends b_2 {
+public class StoreFeatureEvent extends BaseEvent {
 
     /**
      * Null until set; getResponse has no fallback, so callers must handle null.

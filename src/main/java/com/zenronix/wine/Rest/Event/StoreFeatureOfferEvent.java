@@ -2,11 +2,11 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.StoreFeatureOfferResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
 import java.util.ArrayList;
 
-public class StoreFeatureOfferEvent extends b_2 {
+public class StoreFeatureOfferEvent extends BaseEvent {
 
     public ArrayList<StoreFeatureOfferResponse> response;
 

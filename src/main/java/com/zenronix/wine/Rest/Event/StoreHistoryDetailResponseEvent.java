@@ -2,9 +2,9 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.StoreHistoryDetailResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
-public class StoreHistoryDetailResponseEvent extends b_2 {
+public class StoreHistoryDetailResponseEvent extends BaseEvent {
 
     /**
      * Null until setResponse runs; the event adds no state beyond this single response.

@@ -2,12 +2,12 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.StoreHistoryListResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
 /**
  * Holds one StoreHistoryListResponse; getResponse returns null until setResponse is called.
  */
-public class StoreHistoryListResponseEvent extends b_2 {
+public class StoreHistoryListResponseEvent extends BaseEvent {
 
     public StoreHistoryListResponse response;
 

@@ -2,9 +2,9 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.StoreInventoryResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
-public class StoreInventoryDetailResponseEvent extends b_2 {
+public class StoreInventoryDetailResponseEvent extends BaseEvent {
 
     /**
      * Null until setResponse runs.

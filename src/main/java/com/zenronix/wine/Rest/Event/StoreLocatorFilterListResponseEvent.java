@@ -2,9 +2,9 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.StoreLocatorFilterListResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
-public class StoreLocatorFilterListResponseEvent extends b_2 {
+public class StoreLocatorFilterListResponseEvent extends BaseEvent {
 
     /**
      * Null until set; public, so it can be assigned without calling setResponse.

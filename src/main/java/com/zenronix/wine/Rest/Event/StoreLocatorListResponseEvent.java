@@ -2,12 +2,12 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.StoreLocatorListResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
 /**
  * Holds one StoreLocatorListResponse; getResponse returns null until setResponse is called.
  */
-public class StoreLocatorListResponseEvent extends b_2 {
+public class StoreLocatorListResponseEvent extends BaseEvent {
 
     public StoreLocatorListResponse response;
 

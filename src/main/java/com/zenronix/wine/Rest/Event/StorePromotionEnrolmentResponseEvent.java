@@ -2,9 +2,9 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.StorePromotionEnrolmentResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
-public class StorePromotionEnrolmentResponseEvent extends b_2 {
+public class StorePromotionEnrolmentResponseEvent extends BaseEvent {
 
     public StorePromotionEnrolmentResponse response;
     /**

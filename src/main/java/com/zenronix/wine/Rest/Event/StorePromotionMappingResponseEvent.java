@@ -2,9 +2,9 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.StorePromotionMappingResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
-public class StorePromotionMappingResponseEvent extends b_2 {
+public class StorePromotionMappingResponseEvent extends BaseEvent {
 
     public StorePromotionMappingResponse response;
     /**

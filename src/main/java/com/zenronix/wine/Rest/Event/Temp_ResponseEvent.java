@@ -2,9 +2,9 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.Temp_Response;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
-public class Temp_ResponseEvent extends b_2 {
+public class Temp_ResponseEvent extends BaseEvent {
 
     /**
      * Null until setResponse runs; getResponse returns it unchanged.

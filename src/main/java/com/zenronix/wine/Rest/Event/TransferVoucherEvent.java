@@ -2,9 +2,9 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.ReturnStringResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
-public class TransferVoucherEvent extends b_2 {
+public class TransferVoucherEvent extends BaseEvent {
 
     /**
      * Starts as an empty ReturnStringResponse, so getResponse never returns null unless null is

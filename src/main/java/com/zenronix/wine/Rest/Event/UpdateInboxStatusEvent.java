@@ -2,9 +2,9 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.UpdateInboxListResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
-public class UpdateInboxStatusEvent extends b_2 {
+public class UpdateInboxStatusEvent extends BaseEvent {
 
     /**
      * Holds one UpdateInboxListResponse; getResponse returns null until setResponse is called.

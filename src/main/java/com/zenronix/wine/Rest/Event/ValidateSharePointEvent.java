@@ -2,9 +2,9 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.ReturnStringResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
-public class ValidateSharePointEvent extends b_2 {
+public class ValidateSharePointEvent extends BaseEvent {
 
     /**
      * Starts null, unlike TransferVoucherEvent's field of the same ReturnStringResponse type.

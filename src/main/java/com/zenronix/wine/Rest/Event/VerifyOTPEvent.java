@@ -2,9 +2,9 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.VerifyOTPResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
-public class VerifyOTPEvent extends b_2 {
+public class VerifyOTPEvent extends BaseEvent {
     /**
      * Null until set; public, so callers may assign it directly.
      */

@@ -2,9 +2,9 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.VisionImageSearchResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
-public class VisionImageSearchEvent extends b_2 {
+public class VisionImageSearchEvent extends BaseEvent {
 
     /**
      * Holds one VisionImageSearchResponse; getResponse returns null until setResponse is called.

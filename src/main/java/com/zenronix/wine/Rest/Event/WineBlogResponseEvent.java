@@ -2,9 +2,9 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.WineBlogResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
-public class WineBlogResponseEvent extends b_2 {
+public class WineBlogResponseEvent extends BaseEvent {
 
     /**
      * Null until setResponse stores a WineBlogResponse.

@@ -2,9 +2,9 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.WineCarouselResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
-public class WineCarouselResponseEvent extends b_2 {
+public class WineCarouselResponseEvent extends BaseEvent {
 
     /**
      * Null until set; the event carries nothing besides this single response.

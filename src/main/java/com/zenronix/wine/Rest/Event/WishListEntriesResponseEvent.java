@@ -2,9 +2,9 @@ package com.zenronix.wine.Rest.Event;
 
 import com.zenronix.wine.Rest.Model.Response.WishListEntriesResponse;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
-public class WishListEntriesResponseEvent extends b_2 {
+public class WishListEntriesResponseEvent extends BaseEvent {
 
     /**
      * Holds one WishListEntriesResponse; getResponse returns null until setResponse is called.

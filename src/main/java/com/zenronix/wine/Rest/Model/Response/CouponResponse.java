@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.zenronix.wine.Rest.Model.BaseStatus;
 
-import app.common.util.helper.ErrorDialogHelper;
+import app.wine.core.util.ErrorDialogHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

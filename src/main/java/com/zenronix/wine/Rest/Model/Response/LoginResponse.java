@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.zenronix.wine.Model.DataLayer;
 import com.zenronix.wine.Rest.Model.BaseStatus;
 
-import app.core.common.util.ErrorDialogHelper;
+import app.wine.core.util.ErrorDialogHelper;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.zenronix.wine.Rest.Model.BaseStatus;
 
-import app.common.base.util.ErrorDialogHelper;
+import app.wine.core.util.ErrorDialogHelper;
 
 /**
  * Only sender and receiver are normalised on read. The other getters return the stored value,

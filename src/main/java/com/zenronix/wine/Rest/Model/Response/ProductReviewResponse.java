@@ -2,7 +2,7 @@ package com.zenronix.wine.Rest.Model.Response;
 
 import com.zenronix.wine.Rest.Model.BaseStatus;
 
-import d.b.b.a.a;
+import app.util.json.helper.JsonHelper;
 
 import java.util.ArrayList;
 
@@ -30,12 +30,12 @@ public class ProductReviewResponse extends BaseStatus
     private ArrayList<WwCustomerReviewDataListBean> wwCustomerReviewDataList;
 
     /**
-     * Casts whatever a.h returns for this class. Another type throws ClassCastException, and null
+     * Casts whatever JsonHelper.fromJson returns for this class. Another type throws ClassCastException, and null
      * passes through as null.
      */
     public static ProductReviewResponse objectFromData(String str)
     {
-        return (ProductReviewResponse) a.h(str, ProductReviewResponse.class);
+        return (ProductReviewResponse) JsonHelper.fromJson(str, ProductReviewResponse.class);
     }
 
     public double getAverageMark()
@@ -145,7 +145,7 @@ public class ProductReviewResponse extends BaseStatus
         public static PaginationDataBean objectFromData(String str)
         {
 
-            return (PaginationDataBean) a.h(str, PaginationDataBean.class);
+            return (PaginationDataBean) JsonHelper.fromJson(str, PaginationDataBean.class);
         }
 
         public int getCurrentPage()
@@ -209,7 +209,7 @@ public class ProductReviewResponse extends BaseStatus
         public static WwCustomerReviewDataListBean objectFromData(String str)
         {
 
-            return (WwCustomerReviewDataListBean) a.h(str, WwCustomerReviewDataListBean.class);
+            return (WwCustomerReviewDataListBean) JsonHelper.fromJson(str, WwCustomerReviewDataListBean.class);
         }
 
         public String getProductCode()

@@ -1,11 +1,11 @@
 package com.zenronix.wine.Rest.Model.Response;
 
-import d.c.a.e.b_2;
+import d.c.a.e.BaseEvent;
 
 /**
- * Extends b_2 rather than BaseStatus directly. It adds only number and responseCode.
+ * Extends BaseEvent rather than BaseStatus directly. It adds only number and responseCode.
  */
-public class ReceiptNumberResponse extends b_2 {
+public class ReceiptNumberResponse extends BaseEvent {
 
     private String number;
     private String responseCode;
