@@ -35,8 +35,8 @@ import com.zenronix.wine.Utils.MyApplication;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
-import app.wine.core.base.BaseActivity;
-import app.wine.core.data.GlobalState;
+import d.c.a.b.BaseActivity;
+import app.wine.core.global.GlobalState;
 import app.wine.core.event.network.NetworkOfflineEvent;
 import app.wine.core.util.Analytics;
 import app.wine.core.util.AnalyticsTracker;

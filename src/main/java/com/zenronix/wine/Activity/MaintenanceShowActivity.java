@@ -10,8 +10,8 @@ import butterknife.OnClick;
 import com.zenronix.wine.R;
 import com.zenronix.wine.View.GeneralButton;
 
-import common.app.core.base.BaseActivity;
-import common.app.core.util.UserSession;
+import d.c.a.b.BaseActivity;
+import app.wine.core.util.UserSession;
 
 /**
  * Maintenance screen. Its only action restarts MainActivity in a fresh task.

@@ -9,7 +9,7 @@ import butterknife.OnClick;
 
 import com.zenronix.wine.R;
 
-import common.app.core.util.AppState;
+import app.wine.core.util.AppState;
 
 /**
  * Offline screen. Its button only closes it, returning to the activity beneath it in the back

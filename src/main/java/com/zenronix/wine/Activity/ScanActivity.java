@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.wine.core.activity.BaseActivity;
+import d.c.a.b.BaseActivity;
 import app.wine.core.event.QrScanEvent;
 import app.wine.core.rest.callback.QrCodeCallback;
 import app.wine.core.rest.callback.ResponseCallback;

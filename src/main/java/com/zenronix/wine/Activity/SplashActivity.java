@@ -25,7 +25,7 @@ import com.lannorix.hawk.Hawk;
 
 import app.wine.core.activity.AppConfigCallback;
 import app.wine.core.activity.AppConfigErrorCallback;
-import app.wine.core.activity.BaseActivity;
+import d.c.a.b.BaseActivity;
 import app.wine.core.activity.OfflineRetryListener;
 import app.wine.core.activity.ResumeCallback;
 import app.wine.core.activity.ResumeErrorCallback;
@@ -35,7 +35,7 @@ import app.wine.core.event.message.MemberInfoUpdatedEvent;
 import app.wine.core.event.message.RetryEvent;
 import app.wine.core.event.message.SessionExpiredEvent;
 import app.wine.core.event.message.StartMainEvent;
-import app.wine.core.tracking.GlobalState;
+import app.wine.core.global.GlobalState;
 import app.wine.core.rest.callback.DeviceIdCallback;
 import app.wine.core.rest.callback.ResponseCallback;
 import app.wine.core.util.AppInfo;

@@ -41,14 +41,14 @@ import d.c.a.e.f.BackPressEvent;
 import d.c.a.e.f.LandingEvent;
 import d.c.a.e.f.OfferSelectedEvent;
 import d.c.a.e.f.ProgressEvent;
-import d.c.a.l.a.ResponseCallback;
+import app.wine.core.rest.callback.ResponseCallback;
 import d.c.a.l.a.StoreFeatureResponseCallback;
-import d.c.a.m.ApiClient;
-import d.c.a.m.Analytics;
-import d.c.a.m.AppState;
-import d.c.a.m.RequestParams;
-import d.c.a.m.UserSession;
-import d.c.a.m.ViewUtils;
+import app.wine.core.util.ApiClient;
+import app.wine.core.util.Analytics;
+import app.wine.core.util.AppState;
+import app.wine.core.util.RequestParams;
+import app.wine.core.util.UserSession;
+import app.wine.core.util.ViewUtils;
 
 import java.util.ArrayList;
 

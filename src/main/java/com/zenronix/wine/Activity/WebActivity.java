@@ -6,7 +6,7 @@ import com.zenronix.wine.Fragment.Web.WebFragment;
 import com.zenronix.wine.R;
 
 import d.c.a.b.BaseActivity;
-import d.c.a.m.AppState;
+import app.wine.core.util.AppState;
 
 /**
  * Shows the member-upgrade terms text from AppState.staticContent in a WebFragment.

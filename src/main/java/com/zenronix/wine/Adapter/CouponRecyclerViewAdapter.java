@@ -19,11 +19,11 @@ import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Model.Response.CouponResponse;
 import com.zenronix.wine.Utils.MyApplication;
 
-import d.core.app.AppConfig;
+import app.wine.core.AppConfig;
 import d.core.app.event.model.CouponSelectedEvent;
-import d.core.app.util.GlideUrlHelper;
-import d.core.app.util.ViewUtils;
-import d.core.app.util.ErrorDialogHelper;
+import app.common.core.util.GlideUrlHelper;
+import app.wine.core.util.ViewUtils;
+import app.wine.core.util.ErrorDialogHelper;
 import d.d.a.b_2;
 import d.d.a.h_2;
 import d.d.a.l.s.g_2;

@@ -20,10 +20,10 @@ import com.zenronix.wine.Rest.Model.Response.EStampProductListResponse;
 import com.zenronix.wine.Rest.Model.Response.LoginResponse;
 import com.zenronix.wine.Utils.MyApplication;
 
-import d.core.app.AppConfig;
+import app.wine.core.AppConfig;
 import d.core.app.event.model.EStampRedeemEvent;
-import d.core.app.util.GlideUrlHelper;
-import d.core.app.util.UserSession;
+import app.common.core.util.GlideUrlHelper;
+import app.wine.core.util.UserSession;
 import d.d.a.b_2;
 import d.d.a.h_2;
 import d.d.a.l.s.g_2;

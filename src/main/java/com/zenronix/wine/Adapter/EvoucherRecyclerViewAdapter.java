@@ -22,10 +22,10 @@ import d.d.a.b_2;
 import d.d.a.h_2;
 import d.d.a.l.s.g_2;
 
-import shared.app.core.AppConfig;
+import app.wine.core.AppConfig;
 import shared.app.core.event.voucher.VoucherSelectedEvent;
-import shared.app.core.util.ErrorDialogHelper;
-import shared.app.core.util.GlideUrlHelper;
+import app.wine.core.util.ErrorDialogHelper;
+import app.common.core.util.GlideUrlHelper;
 import shared.tracking.agent.callback.ClickTracker;
 
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zenronix.wine.Fragment.ScanAndBuy.SearchResultHolderFragment;
-import com.zenronix.wine.Manager.ApiClient;
+import app.wine.core.util.ApiClient;
 import com.zenronix.wine.Manager.FilterListCache;
 import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Event.ProductListResponseEvent;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zenronix.wine.Dialog.GlobalDialogFragment;
 
-import app.common.core.util.ApiClient;
+import app.wine.core.util.ApiClient;
 
 public class InboxRecyclerViewAdapter$DeleteClickListener$ConfirmDeleteClickListener implements View.OnClickListener{
     public final InboxRecyclerViewAdapter$DeleteClickListener deleteListener;

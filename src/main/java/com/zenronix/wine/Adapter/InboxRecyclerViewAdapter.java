@@ -28,9 +28,9 @@ import com.daimajia.swipe.SwipeLayout;
 
 import app.common.core.event.UnreadCountEvent;
 import app.common.core.event.inbox.InboxClickEvent;
-import app.common.core.util.AppState;
-import app.common.core.util.ApiClient;
-import app.common.core.util.ErrorDialogHelper;
+import app.wine.core.util.AppState;
+import app.wine.core.util.ApiClient;
+import app.wine.core.util.ErrorDialogHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

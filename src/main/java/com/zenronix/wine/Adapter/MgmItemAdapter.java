@@ -24,12 +24,12 @@ import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Model.Response.RetrieveWishlistResponse;
 import com.zenronix.wine.Utils.MyApplication;
 
-import d.app.core.AppConfig;
+import app.wine.core.AppConfig;
 import d.app.core.data.event.ProductEvent;
-import d.app.core.fragment.BaseFragment;
-import d.app.core.util.ConnectionUtils;
-import d.app.core.util.GlideUrlHelper;
-import d.app.core.util.PriceFormatter;
+import app.wine.core.fragment.BaseFragment;
+import app.wine.core.util.ConnectionUtils;
+import app.common.core.util.GlideUrlHelper;
+import app.wine.core.util.PriceFormatter;
 import d.d.a.b_2;
 import d.d.a.l.s.g_2;
 

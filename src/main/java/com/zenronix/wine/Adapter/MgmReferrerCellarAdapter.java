@@ -29,7 +29,7 @@ import app.wine.core.fragment.BaseFragment;
 import app.wine.core.util.AppState;
 import app.wine.core.util.ConnectionUtils;
 import app.wine.core.util.ErrorDialogHelper;
-import app.wine.core.util.GlideUrlHelper;
+import app.common.core.util.GlideUrlHelper;
 import app.wine.core.util.PriceFormatter;
 import app.wine.core.util.UserSession;
 import d.d.a.b_2;

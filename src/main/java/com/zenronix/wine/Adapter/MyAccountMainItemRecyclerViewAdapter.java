@@ -23,8 +23,8 @@ import com.zenronix.wine.Utils.MyApplication;
 import d.h.a.c.b_2;
 
 import wine.app.core.event.click.MyAccountItemClickEvent;
-import wine.app.core.fragment.BaseFragment;
-import wine.app.core.util.ViewUtils;
+import app.wine.core.fragment.BaseFragment;
+import app.wine.core.util.ViewUtils;
 
 import java.util.ArrayList;
 

@@ -21,7 +21,7 @@ import com.daimajia.swipe.SwipeLayout;
 
 import modules.app.core.messaging.events.CellarItemSelectedEvent;
 import modules.app.core.messaging.events.RemoveCellarItemEvent;
-import modules.app.core.analytics.GlobalState;
+import app.wine.core.global.GlobalState;
 import modules.tracking.agent.callback.ClickTracker;
 
 import java.util.ArrayList;

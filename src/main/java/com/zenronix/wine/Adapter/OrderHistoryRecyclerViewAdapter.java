@@ -21,8 +21,8 @@ import com.zenronix.wine.Utils.MyApplication;
 import com.zenronix.wine.View.GeneralTitleView;
 
 import modules.app.core.messaging.events.OrderSelectedEvent;
-import modules.app.core.util.AppState;
-import modules.app.core.util.ErrorDialogHelper;
+import app.wine.core.util.AppState;
+import app.wine.core.util.ErrorDialogHelper;
 import modules.tracking.agent.callback.ClickTracker;
 
 import java.text.DecimalFormat;

@@ -20,8 +20,8 @@ import com.zenronix.wine.Rest.Model.Response.PointHistoryListResponse;
 import com.zenronix.wine.View.GeneralTitleView;
 
 import analytics.agent.ui.callback.ClickTracker;
-import shared.app.core.util.AppState;
-import shared.app.core.util.ErrorDialogHelper;
+import app.wine.core.util.AppState;
+import app.wine.core.util.ErrorDialogHelper;
 
 import java.util.ArrayList;
 

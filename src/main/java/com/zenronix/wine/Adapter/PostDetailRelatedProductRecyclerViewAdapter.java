@@ -19,10 +19,10 @@ import app.wine.core.AppConfig;
 import app.wine.core.event.model.OpenProductEvent;
 import app.wine.core.event.model.RemoveWishlistEvent;
 import app.wine.core.event.model.WishlistSelectedEvent;
-import app.wine.core.ui.BaseFragment;
+import app.wine.core.fragment.BaseFragment;
 import app.wine.core.util.AppState;
 import app.wine.core.util.ErrorDialogHelper;
-import app.wine.core.util.GlideUrlHelper;
+import app.common.core.util.GlideUrlHelper;
 import app.wine.core.util.UserSession;
 
 import com.zenronix.wine.Dialog.GlobalDialogFragment;

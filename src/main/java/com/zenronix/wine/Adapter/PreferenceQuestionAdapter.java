@@ -17,7 +17,7 @@ import com.zenronix.wine.Rest.Model.Response.PreferenceQuestionResponse;
 import com.zenronix.wine.Utils.MyApplication;
 
 import shared.app.core.events.ui.QuestionClickEvent;
-import shared.app.core.state.AppState;
+import app.wine.core.util.AppState;
 import shared.monitoring.agent.callback.ClickTracker;
 
 import java.util.List;

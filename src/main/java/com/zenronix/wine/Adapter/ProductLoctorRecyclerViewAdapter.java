@@ -26,8 +26,8 @@ import com.zenronix.wine.Fragment.StoreLocator.StoreLocatorActivity;
 import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Model.Response.StoreInventoryResponse;
 
-import core.client.app.util.AppState;
-import core.client.app.util.ErrorDialogHelper;
+import app.wine.core.util.AppState;
+import app.wine.core.util.ErrorDialogHelper;
 import core.tracking.agent.callback.ClickTracker;
 
 import java.util.ArrayList;

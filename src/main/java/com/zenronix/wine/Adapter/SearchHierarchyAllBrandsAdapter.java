@@ -18,8 +18,8 @@ import com.zenronix.wine.Fragment.ScanAndBuy.SearchResultHolderFragment;
 import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Model.Response.SearchHierarchyResponse;
 
-import core.client.app.base.BaseActivity;
-import core.client.app.fragment.BaseFragment;
+import d.c.a.b.BaseActivity;
+import app.wine.core.fragment.BaseFragment;
 import core.tracking.agent.callback.ClickTracker;
 
 import java.util.ArrayList;

@@ -27,8 +27,8 @@ import com.zenronix.wine.Rest.Model.Response.SearchHierarchySubVOResponse;
 import d.c.a.b.BaseActivity;
 import d.c.a.c.CollapseAnimation;
 import d.c.a.c.ExpandAnimation;
-import d.c.a.f.BaseFragment;
-import d.c.a.m.GlideUrlHelper;
+import app.wine.core.fragment.BaseFragment;
+import app.common.core.util.GlideUrlHelper;
 import d.d.a.b_2;
 import d.d.a.l.s.g_2;
 

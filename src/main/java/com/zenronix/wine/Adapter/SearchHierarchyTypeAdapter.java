@@ -21,9 +21,9 @@ import com.zenronix.wine.Fragment.ScanAndBuy.SearchResultHolderFragment;
 import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Model.Response.SearchHierarchyResponse;
 
-import app.core.common.activity.BaseActivity;
-import app.core.common.fragment.BaseFragment;
-import app.core.common.util.GlideUrlHelper;
+import d.c.a.b.BaseActivity;
+import app.wine.core.fragment.BaseFragment;
+import app.common.core.util.GlideUrlHelper;
 import d.d.a.b_2;
 import d.d.a.h_2;
 import d.d.a.l.s.g_2;

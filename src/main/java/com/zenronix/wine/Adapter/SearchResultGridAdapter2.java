@@ -31,13 +31,13 @@ import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Model.Response.ProductDetailResponse;
 import com.zenronix.wine.Rest.Model.Response.ProductListResponse;
 
-import app.common.core.AppConfig;
+import app.wine.core.AppConfig;
 import app.common.core.listener.WishlistClickListener;
-import app.common.core.fragment.BaseFragment;
-import app.common.core.util.Analytics;
+import app.wine.core.fragment.BaseFragment;
+import app.wine.core.util.Analytics;
 import app.common.core.util.GlideUrlHelper;
-import app.common.core.util.PriceFormatter;
-import app.common.core.util.UserSession;
+import app.wine.core.util.PriceFormatter;
+import app.wine.core.util.UserSession;
 import d.d.a.b_2;
 import d.d.a.g_2;
 

@@ -38,19 +38,19 @@ import com.zenronix.wine.Rest.Model.Response.ProductDetailResponse;
 import com.zenronix.wine.Rest.Model.Response.ProductListResponse;
 import com.zenronix.wine.Rest.Model.Response.RetrieveWishlistResponse;
 
-import com.wine.app.AppConfig;
-import com.wine.app.base.BaseFragment;
+import app.wine.core.AppConfig;
+import app.wine.core.fragment.BaseFragment;
 import com.wine.app.listener.ImageLayoutListener;
 import com.wine.app.listener.LikeClickListener;
 import com.wine.app.listener.NewListClickListener;
 import com.wine.app.listener.ReviewsErrorListener;
 import com.wine.app.listener.ReviewsResponseListener;
 import com.wine.app.listener.RightButtonClickListener;
-import com.wine.app.util.Analytics;
-import com.wine.app.util.AppState;
-import com.wine.app.util.GlideUrlHelper;
-import com.wine.app.util.PriceFormatter;
-import com.wine.app.util.UserSession;
+import app.wine.core.util.Analytics;
+import app.wine.core.util.AppState;
+import app.common.core.util.GlideUrlHelper;
+import app.wine.core.util.PriceFormatter;
+import app.wine.core.util.UserSession;
 
 import java.util.ArrayList;
 

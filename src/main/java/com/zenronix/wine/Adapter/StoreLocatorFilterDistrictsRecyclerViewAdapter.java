@@ -16,7 +16,7 @@ import com.zenronix.wine.Utils.MyApplication;
 import com.zenronix.wine.View.GeneralTitleView;
 
 import modules.app.core.bus.events.DistrictSelectedEvent;
-import modules.app.core.fragment.BaseFragment;
+import app.wine.core.fragment.BaseFragment;
 import modules.analytics.agent.click.ClickTracker;
 
 import java.util.ArrayList;

@@ -17,8 +17,8 @@ import com.zenronix.wine.Utils.MyApplication;
 import com.zenronix.wine.View.GeneralTitleView;
 
 import modules.app.core.bus.events.RegionSelectedEvent;
-import modules.app.core.fragment.BaseFragment;
-import modules.app.core.util.AppState;
+import app.wine.core.fragment.BaseFragment;
+import app.wine.core.util.AppState;
 import modules.analytics.agent.click.ClickTracker;
 
 import java.util.ArrayList;

@@ -21,7 +21,7 @@ import com.zenronix.wine.Utils.MyApplication;
 
 import app.core.base.model.event.StoreFeatureEvent2;
 import app.core.base.model.event.StoreSelectEvent;
-import app.core.base.util.ErrorDialogHelper;
+import app.wine.core.util.ErrorDialogHelper;
 import app.tracking.agent.callback.ClickTracker;
 
 import java.util.ArrayList;

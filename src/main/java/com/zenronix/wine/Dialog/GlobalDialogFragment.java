@@ -34,7 +34,7 @@ import core.wine.app.dialog.RightButtonClickListener;
 import core.wine.app.dialog.TopButtonClickListener;
 import core.wine.app.data.event.DialogDismissEvent;
 import core.wine.app.data.event.ShowDialogEvent;
-import core.wine.app.util.ViewUtils;
+import app.wine.core.util.ViewUtils;
 import d.d.a.b_2;
 import d.d.a.p.h.d_2;
 

@@ -19,8 +19,8 @@ import com.zenronix.wine.Utils.MyApplication;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import lannorix.client.core.event.points.PointsRedemptionEvent;
-import lannorix.client.core.fragment.BaseFragment;
-import lannorix.client.core.util.UserSession;
+import app.wine.core.fragment.BaseFragment;
+import app.wine.core.util.UserSession;
 import d.l.b.e.q.e_2;
 
 /**

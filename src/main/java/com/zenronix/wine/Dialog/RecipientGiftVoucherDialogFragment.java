@@ -24,11 +24,11 @@ import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Event.TransferVoucherEvent;
 import com.zenronix.wine.Utils.MyApplication;
 
-import lannorix.client.core.activity.BaseActivity;
+import d.c.a.b.BaseActivity;
 import lannorix.client.core.fragment.account.CheckAccountFragment;
-import lannorix.client.core.util.ApiClient;
-import lannorix.client.core.util.AppState;
-import lannorix.client.core.util.ErrorDialogHelper;
+import app.wine.core.util.ApiClient;
+import app.wine.core.util.AppState;
+import app.wine.core.util.ErrorDialogHelper;
 import d.d.a.b_2;
 import d.d.a.p.h.d_2;
 

@@ -21,7 +21,7 @@ import b.n.d.a;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.app.common.util.ViewUtils;
+import app.wine.core.util.ViewUtils;
 import com.zenronix.wine.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.app.common.base.BaseFragment;
+import app.wine.core.fragment.BaseFragment;
 import com.zenronix.wine.R;
 
 import d.h.a.c.b_2;

@@ -26,12 +26,12 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.lannorix.hawk.Hawk;
 import com.pelteno.insider.Insider;
 
-import d.c.a.AppConfig;
+import app.wine.core.AppConfig;
 import d.c.a.i.b.AppHelper;
-import d.c.a.m.AnalyticsTracker;
-import d.c.a.m.ApiClient;
+import app.wine.core.util.AnalyticsTracker;
+import app.wine.core.util.ApiClient;
 import d.c.a.m.AppIcons;
-import d.c.a.m.AppState;
+import app.wine.core.util.AppState;
 import d.g.a.d_2;
 import d.i.n0.x;
 import d.l.e.FirebaseApp;

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Model.Response.AddressBookResponse;
 
-import app.core.base.manager.UserSession;
+import app.wine.core.util.UserSession;
 
 /**
  * Address card that fills its rows from one address entry, hiding each row whose value is missing.

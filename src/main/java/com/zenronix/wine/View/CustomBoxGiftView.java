@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.zenronix.wine.Fragment.MyAccount.OrderDetailFragment;
 import com.zenronix.wine.R;
 
-import app.shared.core.image.GlideUrlHelper;
+import app.common.core.util.GlideUrlHelper;
 import d.d.a.b_2;
 import d.d.a.h_2;
 import d.d.a.l.s.g_2;

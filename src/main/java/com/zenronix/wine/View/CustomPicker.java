@@ -31,9 +31,9 @@ import com.zenronix.wine.Fragment.Dialog.MonthYearPickerDialogFragment;
 import com.zenronix.wine.R;
 
 import app.core.common.Styleables;
-import app.core.common.util.AppState;
-import app.core.common.util.ErrorDialogHelper;
-import app.core.common.util.ViewUtils;
+import app.wine.core.util.AppState;
+import app.wine.core.util.ErrorDialogHelper;
+import app.wine.core.util.ViewUtils;
 
 import java.text.DecimalFormat;
 import java.text.ParseException;

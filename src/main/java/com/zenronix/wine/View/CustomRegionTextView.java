@@ -29,9 +29,9 @@ import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Model.Response.RegionDistrictsListResponse;
 
 import app.shared.core.StyleableAttrs;
-import app.shared.core.util.AppState;
-import app.shared.core.util.ViewUtils;
-import app.shared.core.util.ErrorDialogHelper;
+import app.wine.core.util.AppState;
+import app.wine.core.util.ViewUtils;
+import app.wine.core.util.ErrorDialogHelper;
 
 import java.text.DecimalFormat;
 import java.text.ParseException;

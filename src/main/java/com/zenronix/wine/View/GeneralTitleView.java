@@ -23,9 +23,9 @@ import butterknife.ButterKnife;
 
 import com.zenronix.wine.R;
 
-import app.shared.base.AppConfig;
+import app.wine.core.AppConfig;
 import app.shared.base.Styleable;
-import app.shared.base.image.GlideUrlHelper;
+import app.common.core.util.GlideUrlHelper;
 import d.d.a.b_2;
 import d.d.a.h_2;
 import d.d.a.l.s.g_2;

@@ -25,16 +25,16 @@ import com.zenronix.wine.Rest.Model.Response.EStampProductListResponse;
 import com.zenronix.wine.Rest.Model.Response.LoginResponse;
 import com.zenronix.wine.View.CommonButton;
 
-import app.core.common.AppConfig;
+import app.wine.core.AppConfig;
 import app.core.common.event.bus.LoginStateEvent;
-import app.core.common.fragment.BaseFragment;
+import app.wine.core.fragment.BaseFragment;
 import app.core.common.fragment.estamp.TncLayoutRunnable;
 import app.core.common.fragment.estamp.ShowMoreClickListener;
-import app.core.common.util.GlideUrlHelper;
-import app.core.common.util.AppState;
-import app.core.common.util.UserSession;
-import app.core.common.util.ViewUtils;
-import app.core.common.util.ErrorDialogHelper;
+import app.common.core.util.GlideUrlHelper;
+import app.wine.core.util.AppState;
+import app.wine.core.util.UserSession;
+import app.wine.core.util.ViewUtils;
+import app.wine.core.util.ErrorDialogHelper;
 import d.d.a.b_2;
 import d.d.a.l.s.g_2;
 

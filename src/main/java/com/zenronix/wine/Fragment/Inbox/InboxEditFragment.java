@@ -21,13 +21,13 @@ import com.zenronix.wine.Rest.Event.InboxFullListEvent;
 import com.zenronix.wine.View.TopBar;
 
 import shared.tracking.agent.click.ClickTracker;
-import shared.wine.app.base.BaseFragment;
+import app.wine.core.fragment.BaseFragment;
 import shared.wine.app.bus.events.InboxUpdatedEvent;
 import shared.wine.app.bus.events.RefreshPageEvent;
-import shared.wine.app.util.ApiClient;
-import shared.wine.app.util.AppState;
-import shared.wine.app.util.ErrorDialogHelper;
-import shared.wine.app.util.UserSession;
+import app.wine.core.util.ApiClient;
+import app.wine.core.util.AppState;
+import app.wine.core.util.ErrorDialogHelper;
+import app.wine.core.util.UserSession;
 
 import java.util.ArrayList;
 

@@ -13,10 +13,10 @@ import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Event.MyAccountResponseEvent;
 import com.zenronix.wine.View.GeneralButton;
 
-import d.c.a.f.BaseFragment;
-import d.c.a.m.ApiClient;
-import d.c.a.m.Analytics;
-import d.c.a.m.UserSession;
+import app.wine.core.fragment.BaseFragment;
+import app.wine.core.util.ApiClient;
+import app.wine.core.util.Analytics;
+import app.wine.core.util.UserSession;
 
 import o.b.a.Subscribe;
 

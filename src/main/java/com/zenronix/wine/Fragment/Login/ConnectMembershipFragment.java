@@ -18,10 +18,10 @@ import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Event.RequestOTPEvent;
 import com.zenronix.wine.View.EditTextWithHeader;
 
-import d.c.a.f.BaseFragment;
-import d.c.a.m.Analytics;
-import d.c.a.m.ApiClient;
-import d.c.a.m.ErrorDialogHelper;
+import app.wine.core.fragment.BaseFragment;
+import app.wine.core.util.Analytics;
+import app.wine.core.util.ApiClient;
+import app.wine.core.util.ErrorDialogHelper;
 import d.h.a.c.ClickTracker;
 
 import o.b.a.Subscribe;

@@ -18,13 +18,13 @@ import com.zenronix.wine.Rest.Event.LoginResponseEvent;
 import com.zenronix.wine.Rest.Event.SetPasswordEvent;
 import com.zenronix.wine.View.EditTextWithDefaultTextSizeHeader;
 
-import d.c.a.f.BaseFragment;
+import app.wine.core.fragment.BaseFragment;
 import d.c.a.l.a.SetPasswordCallback;
-import d.c.a.m.Analytics;
-import d.c.a.m.ApiClient;
-import d.c.a.m.ErrorDialogHelper;
-import d.c.a.m.UserSession;
-import d.c.a.m.ViewUtils;
+import app.wine.core.util.Analytics;
+import app.wine.core.util.ApiClient;
+import app.wine.core.util.ErrorDialogHelper;
+import app.wine.core.util.UserSession;
+import app.wine.core.util.ViewUtils;
 import d.h.a.c.ClickTracker;
 
 import o.b.a.Subscribe;

@@ -20,12 +20,12 @@ import com.zenronix.wine.View.TopBar;
 
 import core.app.main.events.display.ShowEvent;
 import core.app.main.events.display.HideEvent;
-import core.app.main.base.BaseFragment;
+import app.wine.core.fragment.BaseFragment;
 import core.app.main.base.listener.ProceedListener;
-import core.app.main.util.Analytics;
-import core.app.main.util.ViewUtils;
-import core.app.main.util.ApiClient;
-import core.app.main.util.ErrorDialogHelper;
+import app.wine.core.util.Analytics;
+import app.wine.core.util.ViewUtils;
+import app.wine.core.util.ApiClient;
+import app.wine.core.util.ErrorDialogHelper;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

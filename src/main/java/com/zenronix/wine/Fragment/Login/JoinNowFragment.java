@@ -13,11 +13,11 @@ import butterknife.OnClick;
 import com.zenronix.wine.R;
 import com.zenronix.wine.View.TopBar;
 
-import core.app.main.base.BaseFragment;
-import core.app.main.tracking.GlobalState;
-import core.app.main.util.ConnectionUtils;
-import core.app.main.util.Analytics;
-import core.app.main.util.ErrorDialogHelper;
+import app.wine.core.fragment.BaseFragment;
+import app.wine.core.global.GlobalState;
+import app.wine.core.util.ConnectionUtils;
+import app.wine.core.util.Analytics;
+import app.wine.core.util.ErrorDialogHelper;
 import core.sdk.agent.instrument.ClickTracker;
 
 /**

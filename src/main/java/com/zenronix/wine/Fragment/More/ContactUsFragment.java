@@ -19,11 +19,11 @@ import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Model.Response.StaticContentResponse;
 import com.lannorix.hawk.Hawk;
 
-import core.app.common.fragment.BaseFragment;
-import core.app.common.util.ConnectionUtils;
-import core.app.common.util.Analytics;
-import core.app.common.util.AppState;
-import core.app.common.util.ErrorDialogHelper;
+import app.wine.core.fragment.BaseFragment;
+import app.wine.core.util.ConnectionUtils;
+import app.wine.core.util.Analytics;
+import app.wine.core.util.AppState;
+import app.wine.core.util.ErrorDialogHelper;
 
 public class ContactUsFragment
         extends BaseFragment {

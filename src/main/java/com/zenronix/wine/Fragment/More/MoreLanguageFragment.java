@@ -23,12 +23,12 @@ import com.zenronix.wine.View.TopBar;
 
 import core.app.common.event.model.DialogDismissEvent;
 import core.app.common.event.model.LanguageChangedEvent;
-import core.app.common.fragment.BaseFragment;
+import app.wine.core.fragment.BaseFragment;
 import core.app.common.network.callback.LanguageUpdateCallback;
-import core.app.common.util.Analytics;
-import core.app.common.util.AppState;
-import core.app.common.util.UserSession;
-import core.app.common.util.ApiClient;
+import app.wine.core.util.Analytics;
+import app.wine.core.util.AppState;
+import app.wine.core.util.UserSession;
+import app.wine.core.util.ApiClient;
 import core.monitoring.agent.callback.ClickTracker;
 
 import java.util.HashMap;

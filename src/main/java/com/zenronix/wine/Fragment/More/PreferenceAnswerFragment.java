@@ -25,9 +25,9 @@ import com.google.gson.Gson;
 import d.c.a.e.f.MaxSelectionEvent;
 import d.c.a.e.f.PreferenceDoneEvent;
 import d.c.a.e.f.PreferenceSyncEvent;
-import d.c.a.f.BaseFragment;
+import app.wine.core.fragment.BaseFragment;
 import d.c.a.f.n.ResetClickListener;
-import d.c.a.m.AppState;
+import app.wine.core.util.AppState;
 
 import o.b.a.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

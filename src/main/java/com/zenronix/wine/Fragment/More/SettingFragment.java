@@ -25,15 +25,15 @@ import com.zenronix.wine.View.BottomMenuButton;
 import com.zenronix.wine.View.GeneralTitleView;
 import com.zenronix.wine.View.TopBar;
 
-import internal.app.core.activity.BaseActivity;
+import d.c.a.b.BaseActivity;
 import internal.app.core.event.message.DialogDismissEvent;
-import internal.app.core.fragment.BaseFragment;
-import internal.app.core.util.Analytics;
-import internal.app.core.util.ApiClient;
-import internal.app.core.util.AppState;
-import internal.app.core.util.ConnectionUtils;
-import internal.app.core.util.ErrorDialogHelper;
-import internal.app.core.util.UserSession;
+import app.wine.core.fragment.BaseFragment;
+import app.wine.core.util.Analytics;
+import app.wine.core.util.ApiClient;
+import app.wine.core.util.AppState;
+import app.wine.core.util.ConnectionUtils;
+import app.wine.core.util.ErrorDialogHelper;
+import app.wine.core.util.UserSession;
 import internal.monitor.agent.click.ClickTracker;
 
 import org.greenrobot.eventbus.Subscribe;

@@ -18,11 +18,11 @@ import com.zenronix.wine.View.GeneralButton;
 
 import internal.app.core.event.message.HideButtonEvent;
 import internal.app.core.event.message.ShowButtonEvent;
-import internal.app.core.fragment.BaseFragment;
+import app.wine.core.fragment.BaseFragment;
 import internal.app.core.network.callback.ChangePasswordCallback;
-import internal.app.core.util.Analytics;
-import internal.app.core.util.ApiClient;
-import internal.app.core.util.ViewUtils;
+import app.wine.core.util.Analytics;
+import app.wine.core.util.ApiClient;
+import app.wine.core.util.ViewUtils;
 import internal.monitor.agent.click.ClickTracker;
 
 import java.util.HashMap;

@@ -18,11 +18,11 @@ import com.zenronix.wine.Rest.Event.ConnectEShopperEvent;
 import com.zenronix.wine.Rest.Event.MyAccountResponseEvent;
 import com.zenronix.wine.View.EditTextWithHeader;
 
-import internal.app.core.fragment.BaseFragment;
+import app.wine.core.fragment.BaseFragment;
 import internal.app.core.network.callback.ConnectEShopperCallback;
-import internal.app.core.util.Analytics;
-import internal.app.core.util.ApiClient;
-import internal.app.core.util.ErrorDialogHelper;
+import app.wine.core.util.Analytics;
+import app.wine.core.util.ApiClient;
+import app.wine.core.util.ErrorDialogHelper;
 import internal.monitor.agent.click.ClickTracker;
 
 import org.greenrobot.eventbus.Subscribe;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.wine.core.base.BaseActivity;
+import d.c.a.b.BaseActivity;
 import app.wine.core.fragment.account.tab.TabItem;
 import app.wine.core.model.EvoucherItem;
 import app.wine.core.model.event.CouponSelectedEvent;

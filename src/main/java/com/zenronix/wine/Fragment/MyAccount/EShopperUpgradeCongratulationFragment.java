@@ -16,8 +16,8 @@ import com.zenronix.wine.Activity.MainActivity;
 import com.zenronix.wine.R;
 import com.zenronix.wine.View.GeneralButton;
 
-import app.common.core.fragment.BaseFragment;
-import app.common.core.util.ConnectionUtils;
+import app.wine.core.fragment.BaseFragment;
+import app.wine.core.util.ConnectionUtils;
 
 /**
  * Result screen after an eShopper upgrade. The caller must set status, and memberId for the

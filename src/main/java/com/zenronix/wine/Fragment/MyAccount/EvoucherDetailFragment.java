@@ -30,21 +30,21 @@ import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Event.BarcodeResponseEvent;
 import com.zenronix.wine.Rest.Model.Response.EvoucherGiftResponse;
 
-import app.common.core.AppConfig;
+import app.wine.core.AppConfig;
 import app.common.core.adapter.CoverPagerAdapter;
 import app.common.core.dialog.FindOutDialog;
-import app.common.core.fragment.BaseFragment;
+import app.wine.core.fragment.BaseFragment;
 import app.common.core.fragment.account.MainCardAnimationListener;
 import app.common.core.model.voucher.VoucherPageData;
 import app.common.core.rest.callback.BarcodeCallback;
 import app.common.core.rest.callback.OneTimeSSOTokenCallback;
-import app.common.core.util.Analytics;
-import app.common.core.util.ApiClient;
-import app.common.core.util.AppState;
+import app.wine.core.util.Analytics;
+import app.wine.core.util.ApiClient;
+import app.wine.core.util.AppState;
 import app.common.core.util.CommonUtils;
 import app.common.core.util.GlideUrlHelper;
-import app.common.core.util.UserSession;
-import app.common.core.util.ViewUtils;
+import app.wine.core.util.UserSession;
+import app.wine.core.util.ViewUtils;
 import d.h.a.c.b_2;
 
 import java.util.Map;

@@ -26,16 +26,16 @@ import com.zenronix.wine.View.TopBar;
 
 import d.c.a.e.f.HideTitleEvent;
 import d.c.a.e.f.ShowTitleEvent;
-import d.c.a.f.BaseFragment;
+import app.wine.core.fragment.BaseFragment;
 import d.c.a.f.o.ContactUsClickListener;
 import d.c.a.f.o.CancelClickListener;
 import d.c.a.f.o.ResendSmsClickListener;
 import d.c.a.f.o.ResendSmsBackClickListener;
-import d.c.a.m.Analytics;
-import d.c.a.m.AppState;
-import d.c.a.m.ApiClient;
-import d.c.a.m.ErrorDialogHelper;
-import d.c.a.m.UserSession;
+import app.wine.core.util.Analytics;
+import app.wine.core.util.AppState;
+import app.wine.core.util.ApiClient;
+import app.wine.core.util.ErrorDialogHelper;
+import app.wine.core.util.UserSession;
 import d.l.b.e.b0.g_2;
 
 import java.util.Map;

@@ -26,14 +26,14 @@ import com.zenronix.wine.View.TopBar;
 import com.lannorix.hawk.Hawk;
 
 import core.common.app.event.member.MemberClassChangedEvent;
-import core.common.app.fragment.BaseFragment;
+import app.wine.core.fragment.BaseFragment;
 import core.common.app.fragment.listener.PrefixTextWatcher;
-import core.common.app.util.Analytics;
-import core.common.app.util.AppState;
-import core.common.app.util.UserSession;
-import core.common.app.util.ViewUtils;
-import core.common.app.util.ApiClient;
-import core.common.app.util.ErrorDialogHelper;
+import app.wine.core.util.Analytics;
+import app.wine.core.util.AppState;
+import app.wine.core.util.UserSession;
+import app.wine.core.util.ViewUtils;
+import app.wine.core.util.ApiClient;
+import app.wine.core.util.ErrorDialogHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -21,11 +21,11 @@ import com.zenronix.wine.View.TopBar;
 import com.google.gson.Gson;
 
 import shared.app.core.data.event.AccountLoadedEvent;
-import shared.app.core.fragment.BaseFragment;
-import shared.app.core.util.Analytics;
-import shared.app.core.util.AppState;
-import shared.app.core.util.UserSession;
-import shared.app.core.util.ViewUtils;
+import app.wine.core.fragment.BaseFragment;
+import app.wine.core.util.Analytics;
+import app.wine.core.util.AppState;
+import app.wine.core.util.UserSession;
+import app.wine.core.util.ViewUtils;
 import shared.image.core.ImageLoader;
 import shared.image.core.request.target.ImageViewTarget;
 import shared.tracking.core.click.ClickTracker;

@@ -33,14 +33,14 @@ import com.zenronix.wine.View.TopBar;
 
 import core.common.app.data.event.WishListUpdateEvent;
 import core.common.app.data.event.ProductEvent;
-import core.common.app.ui.BaseFragment;
+import app.wine.core.fragment.BaseFragment;
 import core.common.app.network.callback.MgmWishlistCallback;
 import core.common.app.util.HideMoreMenuListener;
-import core.common.app.util.Analytics;
-import core.common.app.util.AppState;
-import core.common.app.util.UserSession;
-import core.common.app.util.ApiClient;
-import core.common.app.util.ErrorDialogHelper;
+import app.wine.core.util.Analytics;
+import app.wine.core.util.AppState;
+import app.wine.core.util.UserSession;
+import app.wine.core.util.ApiClient;
+import app.wine.core.util.ErrorDialogHelper;
 import core.common.app.util.ShowMoreMenuListener;
 import core.analytics.instrument.click.ClickTracker;
 

@@ -25,14 +25,14 @@ import com.zenronix.wine.View.GeneralButton;
 import com.zenronix.wine.View.TopBar;
 import com.lannorix.hawk.Hawk;
 
-import lib.core.app.fragment.BaseFragment;
+import app.wine.core.fragment.BaseFragment;
 import lib.core.app.rest.callback.AddWishListCallback;
 import lib.core.app.rest.callback.EditWishListCallback;
-import lib.core.app.util.Analytics;
-import lib.core.app.util.AnalyticsTracker;
-import lib.core.app.util.ApiClient;
-import lib.core.app.util.ErrorDialogHelper;
-import lib.core.app.util.UserSession;
+import app.wine.core.util.Analytics;
+import app.wine.core.util.AnalyticsTracker;
+import app.wine.core.util.ApiClient;
+import app.wine.core.util.ErrorDialogHelper;
+import app.wine.core.util.UserSession;
 import lib.tracking.agent.click.ClickTracker;
 
 import org.greenrobot.eventbus.Subscribe;

@@ -20,10 +20,10 @@ import com.flyco.tablayout.SlidingTabLayout;
 
 import app.common.core.adapter.HistoryPagerAdapter;
 import app.common.core.rest.event.HistoryFilterClickEvent;
-import app.common.core.fragment.BaseFragment;
+import app.wine.core.fragment.BaseFragment;
 import app.common.core.fragment.account.HistoryPageChangeListener;
-import app.common.core.global.GlobalState;
-import app.common.core.util.AppState;
+import app.wine.core.global.GlobalState;
+import app.wine.core.util.AppState;
 
 import java.util.ArrayList;
 

@@ -36,16 +36,16 @@ import com.zenronix.wine.View.GeneralTitleView;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 
-import app.common.core.AppConfig;
-import app.common.core.fragment.BaseFragment;
+import app.wine.core.AppConfig;
+import app.wine.core.fragment.BaseFragment;
 import app.common.core.fragment.listener.EGiftStatusClickListener;
 import app.common.core.fragment.listener.ShowMoreClickListener;
 import app.common.core.rest.callback.OrderHistoryDetailCallback;
-import app.common.core.util.Analytics;
-import app.common.core.util.ApiClient;
-import app.common.core.util.ErrorDialogHelper;
+import app.wine.core.util.Analytics;
+import app.wine.core.util.ApiClient;
+import app.wine.core.util.ErrorDialogHelper;
 import app.common.core.util.GlideUrlHelper;
-import app.common.core.util.ViewUtils;
+import app.wine.core.util.ViewUtils;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

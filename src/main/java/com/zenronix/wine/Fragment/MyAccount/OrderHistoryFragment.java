@@ -25,12 +25,12 @@ import com.google.gson.Gson;
 import d.c.a.e.f.AdapterRefreshEvent;
 import d.c.a.e.f.FilterChangedEvent;
 import d.c.a.e.f.OrderSelectedEvent;
-import d.c.a.f.BaseFragment;
+import app.wine.core.fragment.BaseFragment;
 import d.c.a.f.o.OrderHistoryRefreshListener;
-import d.c.a.m.ApiClient;
-import d.c.a.m.AppState;
+import app.wine.core.util.ApiClient;
+import app.wine.core.util.AppState;
 import d.c.a.m.DateUtils;
-import d.c.a.m.ErrorDialogHelper;
+import app.wine.core.util.ErrorDialogHelper;
 
 import o.b.a.Subscribe;
 

@@ -24,10 +24,10 @@ import com.google.gson.Gson;
 
 import d.c.a.e.f.AdapterRefreshEvent;
 import d.c.a.e.f.FilterChangedEvent;
-import d.c.a.f.BaseFragment;
+import app.wine.core.fragment.BaseFragment;
 import d.c.a.f.o.PointHistoryRefreshListener;
-import d.c.a.m.ApiClient;
-import d.c.a.m.AppState;
+import app.wine.core.util.ApiClient;
+import app.wine.core.util.AppState;
 import d.c.a.m.DateUtils;
 
 import o.b.a.Subscribe;

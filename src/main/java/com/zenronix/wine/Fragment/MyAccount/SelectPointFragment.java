@@ -21,13 +21,13 @@ import com.zenronix.wine.View.CircularTextView;
 import com.zenronix.wine.View.EditTextWithHeader;
 import com.lannorix.hawk.Hawk;
 
-import app.core.common.fragment.BaseFragment;
+import app.wine.core.fragment.BaseFragment;
 import app.core.common.fragment.account.PointInputListener;
 import app.core.common.fragment.account.TandCClickSpan;
-import app.core.common.util.Analytics;
-import app.core.common.util.AppState;
-import app.core.common.util.UserSession;
-import app.core.common.util.ViewUtils;
+import app.wine.core.util.Analytics;
+import app.wine.core.util.AppState;
+import app.wine.core.util.UserSession;
+import app.wine.core.util.ViewUtils;
 
 import java.text.DecimalFormat;
 

@@ -22,12 +22,12 @@ import com.zenronix.wine.Utils.MyApplication;
 import com.zenronix.wine.View.EditTextWithHeader;
 
 import app.core.common.event.session.LogoutEvent;
-import app.core.common.fragment.BaseFragment;
-import app.core.common.util.Analytics;
-import app.core.common.util.AppState;
-import app.core.common.util.ApiClient;
-import app.core.common.util.ErrorDialogHelper;
-import app.core.common.util.UserSession;
+import app.wine.core.fragment.BaseFragment;
+import app.wine.core.util.Analytics;
+import app.wine.core.util.AppState;
+import app.wine.core.util.ApiClient;
+import app.wine.core.util.ErrorDialogHelper;
+import app.wine.core.util.UserSession;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -13,10 +13,10 @@ import butterknife.OnClick;
 
 import com.zenronix.wine.R;
 
-import d.c.a.f.BaseFragment;
-import d.c.a.m.Analytics;
-import d.c.a.m.AppState;
-import d.c.a.m.UserSession;
+import app.wine.core.fragment.BaseFragment;
+import app.wine.core.util.Analytics;
+import app.wine.core.util.AppState;
+import app.wine.core.util.UserSession;
 
 import java.text.DecimalFormat;
 

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.zenronix.wine.R;
 
-import d.c.a.f.BaseFragment;
+import app.wine.core.fragment.BaseFragment;
 
 /**
  * Screen whose only bound control is the close icon, which returns to the previous screen.

@@ -21,11 +21,11 @@ import com.zenronix.wine.Rest.Model.Response.StoreHistoryDetailResponse;
 import com.zenronix.wine.Rest.Model.Response.StoreHistoryListResponse;
 import com.zenronix.wine.View.GeneralTitleView;
 
-import wine.app.core.fragment.BaseFragment;
+import app.wine.core.fragment.BaseFragment;
 import wine.app.core.network.callback.StoreHistoryDetailCallback;
-import wine.app.core.util.AppState;
-import wine.app.core.util.ApiClient;
-import wine.app.core.util.ErrorDialogHelper;
+import app.wine.core.util.AppState;
+import app.wine.core.util.ApiClient;
+import app.wine.core.util.ErrorDialogHelper;
 
 import java.util.ArrayList;
 

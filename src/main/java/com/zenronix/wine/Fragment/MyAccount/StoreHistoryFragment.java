@@ -24,18 +24,18 @@ import com.zenronix.wine.Rest.Event.StoreHistoryListResponseEvent;
 import com.zenronix.wine.Rest.HybrisService;
 import com.zenronix.wine.Rest.Model.Response.StoreHistoryListResponse;
 
-import wine.app.core.AppConfig;
+import app.wine.core.AppConfig;
 import wine.app.core.event.ui.AdapterRefreshEvent;
 import wine.app.core.event.ui.FilterChangedEvent;
 import wine.app.core.event.ui.OrderSelectedEvent2;
-import wine.app.core.fragment.BaseFragment;
+import app.wine.core.fragment.BaseFragment;
 import wine.app.core.fragment.listener.StoreHistoryRefreshListener;
 import wine.app.core.network.callback.ReceiptNumberCallback;
-import wine.app.core.network.callback.ResponseCallback;
-import wine.app.core.util.AppState;
-import wine.app.core.util.ApiClient;
-import wine.app.core.util.ErrorDialogHelper;
-import wine.app.core.util.ViewUtils;
+import app.wine.core.rest.callback.ResponseCallback;
+import app.wine.core.util.AppState;
+import app.wine.core.util.ApiClient;
+import app.wine.core.util.ErrorDialogHelper;
+import app.wine.core.util.ViewUtils;
 
 import java.nio.charset.Charset;
 

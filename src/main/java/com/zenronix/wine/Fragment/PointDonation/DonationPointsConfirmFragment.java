@@ -17,12 +17,12 @@ import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Event.PointDonationEvent;
 import com.zenronix.wine.View.TopBar;
 
-import app.core.main.fragment.BaseFragment;
+import app.wine.core.fragment.BaseFragment;
 import app.core.main.rest.callback.PointDonationCallback;
-import app.core.main.util.ApiClient;
-import app.core.main.util.ConnectionUtils;
-import app.core.main.util.UserSession;
-import app.core.main.util.ViewUtils;
+import app.wine.core.util.ApiClient;
+import app.wine.core.util.ConnectionUtils;
+import app.wine.core.util.UserSession;
+import app.wine.core.util.ViewUtils;
 import app.tracking.agent.callback.ClickTracker;
 
 import org.greenrobot.eventbus.Subscribe;

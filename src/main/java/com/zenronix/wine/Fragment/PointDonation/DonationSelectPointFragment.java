@@ -17,10 +17,10 @@ import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Event.MemberPointsEvent;
 import com.zenronix.wine.View.CircularTextView;
 
-import app.core.main.fragment.BaseFragment;
+import app.wine.core.fragment.BaseFragment;
 import app.core.main.rest.callback.MemberPointsCallback;
-import app.core.main.util.ApiClient;
-import app.core.main.util.UserSession;
+import app.wine.core.util.ApiClient;
+import app.wine.core.util.UserSession;
 
 import java.text.DecimalFormat;
 

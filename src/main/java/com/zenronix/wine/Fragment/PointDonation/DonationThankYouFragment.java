@@ -12,8 +12,8 @@ import com.zenronix.wine.R;
 import com.zenronix.wine.Utils.MyApplication;
 
 import app.core.main.event.common.DonationDoneEvent;
-import app.core.main.fragment.BaseFragment;
-import app.core.main.util.ConnectionUtils;
+import app.wine.core.fragment.BaseFragment;
+import app.wine.core.util.ConnectionUtils;
 
 /**
  * Final step shown after a successful donation.

@@ -52,7 +52,7 @@ import app.wine.core.util.UserSession;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.ErrorDialogHelper;
 import app.wine.core.util.RequestParams;
-import app.wine.core.config.GlobalState;
+import app.wine.core.global.GlobalState;
 import app.wine.core.config.InsiderTracker;
 
 import java.text.DecimalFormat;

@@ -13,17 +13,17 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.core.shared.fragment.BaseFragment;
+import app.wine.core.fragment.BaseFragment;
 import app.core.shared.fragment.qrcard.QrCodeExpiryRunnable;
 import app.core.shared.rest.callback.EventCallback;
 import app.core.shared.rest.callback.PointBalanceCallback;
-import app.core.shared.rest.callback.ResponseCallback;
-import app.core.shared.util.Analytics;
-import app.core.shared.util.ApiClient;
-import app.core.shared.util.ErrorDialogHelper;
-import app.core.shared.util.RequestParams;
-import app.core.shared.util.UserSession;
-import app.core.shared.util.ViewUtils;
+import app.wine.core.rest.callback.ResponseCallback;
+import app.wine.core.util.Analytics;
+import app.wine.core.util.ApiClient;
+import app.wine.core.util.ErrorDialogHelper;
+import app.wine.core.util.RequestParams;
+import app.wine.core.util.UserSession;
+import app.wine.core.util.ViewUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

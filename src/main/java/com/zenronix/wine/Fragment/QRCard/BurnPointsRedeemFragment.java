@@ -10,11 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.core.shared.fragment.BaseFragment;
-import app.core.shared.util.Analytics;
-import app.core.shared.util.ErrorDialogHelper;
-import app.core.shared.util.UserSession;
-import app.core.shared.util.ViewUtils;
+import app.wine.core.fragment.BaseFragment;
+import app.wine.core.util.Analytics;
+import app.wine.core.util.ErrorDialogHelper;
+import app.wine.core.util.UserSession;
+import app.wine.core.util.ViewUtils;
 
 import b.b0.t;
 

@@ -21,10 +21,10 @@ import com.zenronix.wine.Model.GenerateQrCodeEvent;
 import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Event.QrCodeGenerateEvent;
 
-import app.wine.common.fragment.BaseFragment;
-import app.wine.common.util.ViewUtils;
-import app.wine.common.util.ApiClient;
-import app.wine.common.util.ErrorDialogHelper;
+import app.wine.core.fragment.BaseFragment;
+import app.wine.core.util.ViewUtils;
+import app.wine.core.util.ApiClient;
+import app.wine.core.util.ErrorDialogHelper;
 import d.d.a.b_2;
 import d.d.a.p.h.d_2;
 

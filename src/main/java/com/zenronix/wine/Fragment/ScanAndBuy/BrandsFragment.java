@@ -25,11 +25,11 @@ import com.zenronix.wine.Rest.Model.Response.InsiderStaticInfoTab;
 import com.zenronix.wine.Rest.Model.Response.SearchHierarchyResponse;
 
 import app.core.common.events.search.SearchTabEvent;
-import app.core.common.fragment.BaseFragment;
-import app.core.common.global.GlobalState;
-import app.core.common.util.ApiClient;
-import app.core.common.util.AppState;
-import app.core.common.util.ErrorDialogHelper;
+import app.wine.core.fragment.BaseFragment;
+import app.wine.core.global.GlobalState;
+import app.wine.core.util.ApiClient;
+import app.wine.core.util.AppState;
+import app.wine.core.util.ErrorDialogHelper;
 import app.core.common.util.FilterListCache;
 import app.core.common.util.FilterSetAccumulator;
 import app.core.common.util.FilterSetCollector;

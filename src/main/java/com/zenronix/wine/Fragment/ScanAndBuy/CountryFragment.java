@@ -16,7 +16,7 @@ import com.zenronix.wine.Adapter.SearchHierarchyCountryAdapter;
 import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Event.SearchHierarchyResponseEvent;
 
-import app.core.common.fragment.BaseFragment;
+import app.wine.core.fragment.BaseFragment;
 
 import org.greenrobot.eventbus.Subscribe;
 

@@ -19,9 +19,9 @@ import com.zenronix.wine.R;
 import com.zenronix.wine.View.TopBar;
 
 import common.app.core.data.event.LanguageChangedEvent;
-import common.app.core.fragment.BaseFragment;
-import common.app.core.util.Analytics;
-import common.app.core.util.ConnectionUtils;
+import app.wine.core.fragment.BaseFragment;
+import app.wine.core.util.Analytics;
+import app.wine.core.util.ConnectionUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -30,17 +30,17 @@ import com.zenronix.wine.Utils.MyApplication;
 
 import common.app.core.data.event.BackToCameraEvent;
 import common.app.core.data.event.OpenProductDetailEvent;
-import common.app.core.fragment.BaseFragment;
+import app.wine.core.fragment.BaseFragment;
 import common.app.core.fragment.scanandbuy.DelayedResultTask;
 import common.app.core.fragment.scanandbuy.DisplayedCodeFilter;
 import common.app.core.fragment.scanandbuy.ProductCodeFilter;
 import common.app.core.fragment.scanandbuy.ResultScrollListener;
-import common.app.core.util.Analytics;
-import common.app.core.util.AnalyticsTracker;
-import common.app.core.util.ApiClient;
-import common.app.core.util.AppState;
-import common.app.core.util.ErrorDialogHelper;
-import common.app.core.util.ViewUtils;
+import app.wine.core.util.Analytics;
+import app.wine.core.util.AnalyticsTracker;
+import app.wine.core.util.ApiClient;
+import app.wine.core.util.AppState;
+import app.wine.core.util.ErrorDialogHelper;
+import app.wine.core.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,7 +21,7 @@ import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Event.AppConfigResponseEvent;
 import com.google.android.material.tabs.TabLayout;
 
-import app.wine.core.activity.BaseActivity;
+import d.c.a.b.BaseActivity;
 import app.wine.core.adapter.SearchTabsAdapter;
 import app.wine.core.fragment.BaseFragment;
 import app.wine.core.global.GlobalState;

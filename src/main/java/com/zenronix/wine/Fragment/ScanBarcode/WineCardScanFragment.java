@@ -35,7 +35,7 @@ import app.wine.core.scanner.feedback.BeepManager;
 import app.wine.core.scanner.feedback.InactivityTimer;
 import app.wine.core.scanner.decode.BatteryMonitor;
 import app.wine.core.scanner.decode.CaptureHandler;
-import app.wine.core.tracking.Analytics;
+import app.wine.core.util.Analytics;
 import d.h.a.c.b_2;
 import com.google.zxing.Result;
 

@@ -30,12 +30,12 @@ import com.zenronix.wine.View.TopBar;
 import com.google.gson.Gson;
 
 import app.main.core.data.event.ContactSelectedEvent;
-import app.main.core.fragment.BaseFragment;
+import app.wine.core.fragment.BaseFragment;
 import app.main.core.fragment.sharepoint.PhoneBookLayoutListener;
 import app.main.core.fragment.sharepoint.PhoneSearchFocusListener;
 import app.main.core.fragment.sharepoint.PhoneSearchTextWatcher;
 import app.main.core.fragment.sharepoint.TopBarLeftClickListener;
-import app.main.core.util.ViewUtils;
+import app.wine.core.util.ViewUtils;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

@@ -19,9 +19,9 @@ import com.google.gson.Gson;
 
 import app.shared.support.helper.BundleHelper;
 import app.common.core.task.DelayedBannerOpener;
-import app.common.core.fragment.BaseFragment;
-import app.common.core.util.Analytics;
-import app.common.core.util.ViewUtils;
+import app.wine.core.fragment.BaseFragment;
+import app.wine.core.util.Analytics;
+import app.wine.core.util.ViewUtils;
 import d.d.a.b_2;
 
 import java.util.Objects;

@@ -29,17 +29,17 @@ import com.zenronix.wine.Rest.Model.Response.StoreInventoryResponse;
 import com.zenronix.wine.Utils.MyApplication;
 
 import app.shared.support.helper.BundleHelper;
-import app.common.core.AppConfig;
+import app.wine.core.AppConfig;
 import app.common.core.event.model.ProgressEvent;
-import app.common.core.fragment.BaseFragment;
+import app.wine.core.fragment.BaseFragment;
 import app.common.core.fragment.storefeature.CloseClickListener;
 import app.common.core.fragment.storefeature.ImageLoadListener;
 import app.common.core.fragment.storefeature.InStoreClickListener;
 import app.common.core.fragment.storefeature.ScrollListener;
-import app.common.core.util.Analytics;
-import app.common.core.util.AppState;
+import app.wine.core.util.Analytics;
+import app.wine.core.util.AppState;
 import app.common.core.util.GlideUrlHelper;
-import app.common.core.util.ViewUtils;
+import app.wine.core.util.ViewUtils;
 import d.d.a.l.s.g_2;
 import d.h.a.c.b_2;
 

@@ -16,7 +16,7 @@ import com.zenronix.wine.R;
 import com.zenronix.wine.View.TopBar;
 import com.google.android.gms.maps.MapView;
 
-import app.wine.core.ui.BaseFragment;
+import app.wine.core.fragment.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -21,8 +21,8 @@ import com.google.gson.Gson;
 
 import app.wine.core.bus.events.DistrictSelectedEvent;
 import app.wine.core.bus.events.FilterChangedEvent;
-import app.wine.core.ui.BaseFragment;
-import app.wine.core.state.AppState;
+import app.wine.core.fragment.BaseFragment;
+import app.wine.core.util.AppState;
 
 import java.util.ArrayList;
 

@@ -20,8 +20,8 @@ import com.zenronix.wine.Utils.MyApplication;
 
 import app.wine.core.bus.events.FilterChangedEvent;
 import app.wine.core.bus.events.RegionSelectedEvent;
-import app.wine.core.ui.BaseFragment;
-import app.wine.core.state.AppState;
+import app.wine.core.fragment.BaseFragment;
+import app.wine.core.util.AppState;
 
 import java.util.ArrayList;
 

@@ -11,9 +11,9 @@ import b.b0.t;
 import com.zenronix.wine.R;
 import com.zenronix.wine.Utils.MyApplication;
 
-import app.core.main.activity.BaseActivity;
+import d.c.a.b.BaseActivity;
 import app.core.main.fragment.storelocator.LocationPermissionListener;
-import app.core.main.util.AppState;
+import app.wine.core.util.AppState;
 
 import d.n.a.a.b_2;
 

@@ -21,14 +21,14 @@ import com.zenronix.wine.Rest.Model.Response.StoreLocatorListResponse;
 import com.zenronix.wine.View.GeneralButton;
 import com.zenronix.wine.View.GeneralTitleView;
 
-import app.core.main.activity.BaseActivity;
-import app.core.main.fragment.BaseFragment;
+import d.c.a.b.BaseActivity;
+import app.wine.core.fragment.BaseFragment;
 import app.core.main.fragment.storelocator.Checkbox1ClickListener;
 import app.core.main.fragment.storelocator.Checkbox2ClickListener;
 import app.core.main.fragment.storelocator.Checkbox3ClickListener;
 import app.core.main.fragment.storelocator.Checkbox4ClickListener;
-import app.core.main.util.Analytics;
-import app.core.main.util.AppState;
+import app.wine.core.util.Analytics;
+import app.wine.core.util.AppState;
 
 import java.util.ArrayList;
 

@@ -22,12 +22,12 @@ import com.zenronix.wine.Rest.Event.StoreLocatorFilterListResponseEvent;
 import com.zenronix.wine.Rest.Event.StoreLocatorListResponseEvent;
 import com.zenronix.wine.Rest.Model.Response.StoreLocatorListResponse;
 
-import app.core.main.activity.BaseActivity;
+import d.c.a.b.BaseActivity;
 import app.core.main.event.store.StoreSelectedEvent;
-import app.core.main.fragment.BaseFragment;
-import app.core.main.util.Analytics;
-import app.core.main.util.ApiClient;
-import app.core.main.util.AppState;
+import app.wine.core.fragment.BaseFragment;
+import app.wine.core.util.Analytics;
+import app.wine.core.util.ApiClient;
+import app.wine.core.util.AppState;
 
 import java.util.ArrayList;
 

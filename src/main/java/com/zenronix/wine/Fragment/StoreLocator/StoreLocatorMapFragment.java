@@ -52,18 +52,18 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import app.common.core.activity.BaseActivity;
+import d.c.a.b.BaseActivity;
 import app.common.core.event.store.StoreFeatureEvent2;
-import app.common.core.fragment.BaseFragment;
+import app.wine.core.fragment.BaseFragment;
 import app.common.core.fragment.storelocator.ClickAndCollectClickListener;
 import app.common.core.fragment.storelocator.InStoreOfferClickListener;
 import app.common.core.fragment.storelocator.LastLocationCompleteListener;
 import app.common.core.fragment.storelocator.MapReadyCallback;
 import app.common.core.fragment.storelocator.WineBarClickListener;
 import app.common.core.fragment.storelocator.WineTastingClickListener;
-import app.common.core.util.AppState;
-import app.common.core.util.Analytics;
-import app.common.core.util.ErrorDialogHelper;
+import app.wine.core.util.AppState;
+import app.wine.core.util.Analytics;
+import app.wine.core.util.ErrorDialogHelper;
 import d.h.a.c.b_2;
 
 import java.util.ArrayList;

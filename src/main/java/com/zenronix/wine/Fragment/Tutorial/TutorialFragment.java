@@ -26,10 +26,10 @@ import com.lannorix.hawk.Hawk;
 import wine.app.core.adapter.TutorialPagerAdapter;
 import wine.app.core.model.event.ActionEvent;
 import wine.app.core.model.event.DialogDismissEvent;
-import wine.app.core.base.BaseFragment;
-import wine.app.core.util.Analytics;
-import wine.app.core.util.AppState;
-import wine.app.core.util.ErrorDialogHelper;
+import app.wine.core.fragment.BaseFragment;
+import app.wine.core.util.Analytics;
+import app.wine.core.util.AppState;
+import app.wine.core.util.ErrorDialogHelper;
 import d.h.a.c.b_2;
 
 import java.util.ArrayList;

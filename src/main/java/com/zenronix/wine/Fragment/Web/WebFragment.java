@@ -44,11 +44,11 @@ import com.zenronix.wine.View.TopBar;
 import com.google.gson.Gson;
 
 import d.c.a.e.f.DialogDismissEvent;
-import d.c.a.f.BaseFragment;
-import d.c.a.m.Analytics;
-import d.c.a.m.AppState;
-import d.c.a.m.ViewUtils;
-import d.c.a.m.ErrorDialogHelper;
+import app.wine.core.fragment.BaseFragment;
+import app.wine.core.util.Analytics;
+import app.wine.core.util.AppState;
+import app.wine.core.util.ViewUtils;
+import app.wine.core.util.ErrorDialogHelper;
 import d.d.a.Glide;
 import d.d.a.p.h.DrawableImageViewTarget;
 import d.h.a.c.ClickTracker;

@@ -25,13 +25,13 @@ import com.zenronix.wine.Rest.Model.Response.RetrieveWishlistResponse;
 import com.google.gson.reflect.TypeToken;
 
 import shared.app.core.event.bus.WishListUpdateEvent;
-import shared.app.core.ui.BaseFragment;
+import app.wine.core.fragment.BaseFragment;
 import shared.app.core.ui.listeners.EntriesCallback;
 import shared.app.core.ui.listeners.SelectionObserver;
 import shared.app.core.rest.callback.MgmWishlistCallback;
-import shared.app.core.util.ApiClient;
-import shared.app.core.util.AppState;
-import shared.app.core.util.ErrorDialogHelper;
+import app.wine.core.util.ApiClient;
+import app.wine.core.util.AppState;
+import app.wine.core.util.ErrorDialogHelper;
 import shared.app.core.util.WishlistEntriesTask;
 
 import java.lang.reflect.Type;

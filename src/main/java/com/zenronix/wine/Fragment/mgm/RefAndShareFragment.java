@@ -47,7 +47,7 @@ import com.zenronix.wine.Rest.Model.Response.RetrieveWishlistResponse;
 import com.bumptech.glide.load.engine.GlideException;
 
 import app.wine.core.AppConfig;
-import app.wine.core.analytics.GlobalState;
+import app.wine.core.global.GlobalState;
 import app.wine.core.event.bus.WishlistEvent;
 import app.wine.core.fragment.BaseFragment;
 import app.wine.core.fragment.mgm.MgmRedirectDialog;

@@ -31,7 +31,7 @@ import geo.campaign.core.geofence.GeofenceChecker;
 import geo.campaign.core.service.store.AppHelper;
 import geo.campaign.core.service.store.CampaignManager;
 import geo.campaign.core.service.store.StoreGeofenceRepository;
-import geo.campaign.core.state.AppState;
+import app.wine.core.util.AppState;
 
 import java.util.ArrayList;
 import java.util.Collections;

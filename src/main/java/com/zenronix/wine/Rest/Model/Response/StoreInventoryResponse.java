@@ -85,6 +85,7 @@ public class StoreInventoryResponse extends BaseStatus {
         private String line1;
         private String line2;
         private String phone;
+        private String regionCode;
 
         public String getLine1() {
             return line1;
@@ -96,6 +97,10 @@ public class StoreInventoryResponse extends BaseStatus {
 
         public String getPhone() {
             return phone;
+        }
+
+        public String getRegionCode() {
+            return regionCode;
         }
     }
 

@@ -12,6 +12,8 @@ public class StoreLocatorListResponse extends BaseStatus {
     public static class Stores {
         private StoreInventoryResponse.Store store;
         private ArrayList<WwStoreFeatureDataList> wwStoreFeatureDataList;
+        private String regionCode;
+        private String districtCode;
 
         public StoreInventoryResponse.Store getStore() {
             return store;
@@ -19,6 +21,14 @@ public class StoreLocatorListResponse extends BaseStatus {
 
         public ArrayList<WwStoreFeatureDataList> getWwStoreFeatureDataList() {
             return wwStoreFeatureDataList;
+        }
+
+        public String getRegionCode() {
+            return regionCode;
+        }
+
+        public String getDistrictCode() {
+            return districtCode;
         }
     }
 
