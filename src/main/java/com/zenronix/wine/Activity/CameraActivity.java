@@ -89,6 +89,8 @@ import o.b.a.i_2;
 import org.greenrobot.eventbus.ThreadMode;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
+import stubs.monitoring.ClickTracker;
+import stubs.monitoring.LifecycleTracker;
 
 public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeView.a {
     public Camera.PictureCallback pictureCallback = new Camera.PictureCallback() {
@@ -288,7 +290,7 @@ public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeVi
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        d.h.a.c.a.f(this);
+        LifecycleTracker.onCreate(this);
         super.onCreate(savedInstanceState);
 
         this.savedInstanceState = savedInstanceState;
@@ -333,7 +335,7 @@ public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeVi
 
     @Override
     public void onDestroy() {
-        d.h.a.c.a.h(this);
+        LifecycleTracker.onDestroy(this);
         super.onDestroy();
         if(cameraType == 1002){
             if(captureManager != null)
@@ -343,7 +345,7 @@ public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeVi
 
     @Override
     public void onResume() {
-        d.h.a.c.a.n(this);
+        LifecycleTracker.onResume(this);
         super.onResume();
         if(cameraType == 1001){
             cameraTask();
@@ -528,7 +530,7 @@ public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeVi
 
     @Override
     public void onPause() {
-        d.h.a.c.a.i(this);
+        LifecycleTracker.onPause(this);
         super.onPause();
         MyApplication.getInstance().unregister(this);
         if (cameraType == 1002) {
@@ -825,19 +827,19 @@ public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeVi
 
     @Override
     public void onStart() {
-        d.h.a.c.a.o(this);
+        LifecycleTracker.onStart(this);
         super.onStart();
     }
 
     @Override
     public void onStop() {
-        d.h.a.c.a.p(this);
+        LifecycleTracker.onStop(this);
         super.onStop();
     }
 
     @Override
     public void onRestart() {
-        d.h.a.c.a.m(this);
+        LifecycleTracker.onRestart(this);
         super.onRestart();
     }
 
@@ -854,13 +856,13 @@ public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeVi
 
     @Override
     public void onPostResume() {
-        d.h.a.c.a.k(this);
+        LifecycleTracker.onPostResume(this);
         super.onPostResume();
     }
 
     @Override
     public void onPostCreate(Bundle savedInstanceState) {
-        d.h.a.c.a.j(this);
+        LifecycleTracker.onPostCreate(this);
         super.onPostCreate(savedInstanceState);
     }
 
@@ -871,12 +873,12 @@ public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeVi
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        d.h.a.c.b_2.d(d.h.a.c.b_2.c_2.OptionsItemSelected, item);
+        ClickTracker.enter(ClickTracker.ClickType.OptionsItemSelected, item);
         try {
             int id = item.getItemId();
             return super.onOptionsItemSelected(item);
         } finally {
-            d.h.a.c.b_2.g(d.h.a.c.b_2.c_2.OptionsItemSelected);
+            ClickTracker.exit(ClickTracker.ClickType.OptionsItemSelected);
 
         }
     }
@@ -1028,7 +1030,7 @@ public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeVi
                 b.topClickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        d.h.a.c.b_2.e(d.h.a.c.b_2.c_2.Clicked, v);
+                        ClickTracker.enter(ClickTracker.ClickType.Clicked, v);
                         try {
                             b.dismiss();
                             if(!ClickGuard.isFastDoubleClick()){
@@ -1037,7 +1039,7 @@ public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeVi
                                 finish();
                             }
                         } finally {
-                            d.h.a.c.b_2.g(d.h.a.c.b_2.c_2.Clicked);
+                            ClickTracker.exit(ClickTracker.ClickType.Clicked);
 
                         }
                     }
@@ -1046,12 +1048,12 @@ public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeVi
                 b.bottomClickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        d.h.a.c.b_2.e(d.h.a.c.b_2.c_2.Clicked, v);
+                        ClickTracker.enter(ClickTracker.ClickType.Clicked, v);
                         try {
                             b.dismiss();
                             finish();
                         } finally {
-                            d.h.a.c.b_2.g(d.h.a.c.b_2.c_2.Clicked);
+                            ClickTracker.exit(ClickTracker.ClickType.Clicked);
 
                         }
                     }
@@ -1094,7 +1096,7 @@ public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeVi
                 b.topClickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        d.h.a.c.b_2.e(d.h.a.c.b_2.c_2.Clicked, v);
+                        ClickTracker.enter(ClickTracker.ClickType.Clicked, v);
                         try {
                             b.dismiss();
                             if(!ClickGuard.isFastDoubleClick()){
@@ -1103,7 +1105,7 @@ public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeVi
                                 finish();
                             }
                         } finally {
-                            d.h.a.c.b_2.g(d.h.a.c.b_2.c_2.Clicked);
+                            ClickTracker.exit(ClickTracker.ClickType.Clicked);
 
                         }
                     }
@@ -1112,12 +1114,12 @@ public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeVi
                 b.bottomClickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        d.h.a.c.b_2.e(d.h.a.c.b_2.c_2.Clicked, v);
+                        ClickTracker.enter(ClickTracker.ClickType.Clicked, v);
                         try {
                             b.dismiss();
                             finish();
                         } finally {
-                            d.h.a.c.b_2.g(d.h.a.c.b_2.c_2.Clicked);
+                            ClickTracker.exit(ClickTracker.ClickType.Clicked);
 
                         }
                     }
@@ -1152,12 +1154,12 @@ public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeVi
                     scanCodeSuccessPopupFragment.checkItNowClickListener = new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            d.h.a.c.b_2.e(d.h.a.c.b_2.c_2.Clicked, v);
+                            ClickTracker.enter(ClickTracker.ClickType.Clicked, v);
                             try {
                                 AppState.pendingDeepLink = new DeepLinkObject("COUPON_LIST", "");
                                 finish();
                             } finally {
-                                d.h.a.c.b_2.g(d.h.a.c.b_2.c_2.Clicked);
+                                ClickTracker.exit(ClickTracker.ClickType.Clicked);
                             }
                         }
                     };
@@ -1173,12 +1175,12 @@ public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeVi
                     globalDialogFragment.topClickListener = new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            d.h.a.c.b_2.e(d.h.a.c.b_2.c_2.Clicked, v);
+                            ClickTracker.enter(ClickTracker.ClickType.Clicked, v);
                             try {
                                 globalDialogFragment.dismiss();
                                 resumeCaptureManager();
                             } finally {
-                                d.h.a.c.b_2.g(d.h.a.c.b_2.c_2.Clicked);
+                                ClickTracker.exit(ClickTracker.ClickType.Clicked);
                             }
                         }
                     };

@@ -239,6 +239,8 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import stubs.monitoring.ClickTracker;
+import stubs.monitoring.LifecycleTracker;
 
 /**
  * Hosts the bottom bar of five buttons and a ViewPager whose pages 0–2 back the Home, Scan and Buy
@@ -419,7 +421,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        d.h.a.c.a.f(this);
+        LifecycleTracker.onCreate(this);
         try {
             t.R(this);
         } catch (Exception e) {
@@ -990,8 +992,8 @@ public class MainActivity extends BaseActivity {
 
                 @Override
                 public void onPageSelected(int position) {
-                    d.h.a.c.b_2.c_2 actionType = d.h.a.c.b_2.c_2.PageSelected;
-                    d.h.a.c.b_2.c(actionType);
+                    ClickTracker.ClickType actionType = ClickTracker.ClickType.PageSelected;
+                    ClickTracker.enter(actionType);
                     try {
                         // Page 0 is Home and page 2 is My Account. A screen view is logged only
                         // when that tab is at its root fragment (stack size 1).
@@ -1018,7 +1020,7 @@ public class MainActivity extends BaseActivity {
                     } finally {
                         // Runs in finally, so this closing call always pairs with the opening one
                         // even if the body throws. The click listeners below use the same pairing.
-                        d.h.a.c.b_2.g(actionType);
+                        ClickTracker.exit(actionType);
                     }
                 }
 
@@ -1188,7 +1190,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onResume() {
-        d.h.a.c.a.n(this);
+        LifecycleTracker.onResume(this);
         super.onResume();
 
         boolean handled = false;
@@ -1287,7 +1289,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onStart() {
-        d.h.a.c.a.o(this);
+        LifecycleTracker.onStart(this);
         super.onStart();
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
@@ -1329,7 +1331,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onStop() {
-        d.h.a.c.a.p(this);
+        LifecycleTracker.onStop(this);
         super.onStop();
         // Marks home data as stale. The next onStart then refreshes recommendations, and
         // HomeRefreshEvent also acts on this value.
@@ -1705,13 +1707,13 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onPostCreate(Bundle savedInstanceState) {
-        d.h.a.c.a.j(this);
+        LifecycleTracker.onPostCreate(this);
         super.onPostCreate(savedInstanceState);
     }
 
     @Override
     public void onPause() {
-        d.h.a.c.a.i(this);
+        LifecycleTracker.onPause(this);
         super.onPause();
     }
 
@@ -1933,8 +1935,8 @@ public class MainActivity extends BaseActivity {
                 popup.checkItNowClickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        d.h.a.c.b_2.c_2 actionType = d.h.a.c.b_2.c_2.Clicked;
-                        d.h.a.c.b_2.e(actionType, view);
+                        ClickTracker.ClickType actionType = ClickTracker.ClickType.Clicked;
+                        ClickTracker.enter(actionType, view);
                         try {
                             popup.dismiss();
 
@@ -1943,7 +1945,7 @@ public class MainActivity extends BaseActivity {
                             AppState.pendingDeepLink = new DeepLinkObject("COUPON_LIST", "");
                             handleDeepLink();
                         } finally {
-                            d.h.a.c.b_2.g(actionType);
+                            ClickTracker.exit(actionType);
                         }
                     }
                 };
@@ -2525,15 +2527,15 @@ public class MainActivity extends BaseActivity {
         // later login.
         dialog.bottomClickListener = new View.OnClickListener() {
             public void onClick(View view) {
-                d.h.a.c.b_2.c_2 actionType = d.h.a.c.b_2.c_2.Clicked;
-                d.h.a.c.b_2.e(actionType, view);
+                ClickTracker.ClickType actionType = ClickTracker.ClickType.Clicked;
+                ClickTracker.enter(actionType, view);
                 try {
                     AppState.pendingEvent = null;
                     dialog.dismiss();
                     PendingEvent currentEvent = AppState.pendingEvent;
                     AppState.pendingPageRequest = null;
                 } finally {
-                    d.h.a.c.b_2.g(actionType);
+                    ClickTracker.exit(actionType);
                 }
             }
         };
@@ -2542,8 +2544,8 @@ public class MainActivity extends BaseActivity {
         String rightButtonText = getString(R.string.login_button_login);
         dialog.topClickListener = new View.OnClickListener() {
             public void onClick(View view) {
-                d.h.a.c.b_2.c_2 actionType = d.h.a.c.b_2.c_2.Clicked;
-                d.h.a.c.b_2.e(actionType, view);
+                ClickTracker.ClickType actionType = ClickTracker.ClickType.Clicked;
+                ClickTracker.enter(actionType, view);
                 try {
                     dialog.dismiss();
                     LoginFragment fragment = new LoginFragment();
@@ -2559,7 +2561,7 @@ public class MainActivity extends BaseActivity {
 
                     PendingEvent currentEvent = AppState.pendingEvent;
                 } finally {
-                    d.h.a.c.b_2.g(actionType);
+                    ClickTracker.exit(actionType);
                 }
             }
         };
@@ -2589,8 +2591,8 @@ public class MainActivity extends BaseActivity {
         String topButtonText = getString(R.string.offlinePopup_retry);
         dialog.topClickListener = new View.OnClickListener() {
             public void onClick(View view) {
-                d.h.a.c.b_2.c_2 actionType = d.h.a.c.b_2.c_2.Clicked;
-                d.h.a.c.b_2.e(actionType, view);
+                ClickTracker.ClickType actionType = ClickTracker.ClickType.Clicked;
+                ClickTracker.enter(actionType, view);
                 try {
                     if (AppState.pendingTimeoutFragments != null) {
                         MainActivity.this.beginLoading("timeout recall api");
@@ -2607,7 +2609,7 @@ public class MainActivity extends BaseActivity {
 
                     dialog.dismiss();
                 } finally {
-                    d.h.a.c.b_2.g(actionType);
+                    ClickTracker.exit(actionType);
                 }
             }
         };
@@ -2615,8 +2617,8 @@ public class MainActivity extends BaseActivity {
         String bottomButtonText = getString(R.string.offlinePopup_dismiss);
         dialog.bottomClickListener = new View.OnClickListener() {
             public void onClick(View view) {
-                d.h.a.c.b_2.c_2 actionType = d.h.a.c.b_2.c_2.Clicked;
-                d.h.a.c.b_2.e(actionType, view);
+                ClickTracker.ClickType actionType = ClickTracker.ClickType.Clicked;
+                ClickTracker.enter(actionType, view);
                 try {
                     endLoading();
 
@@ -2625,7 +2627,7 @@ public class MainActivity extends BaseActivity {
 
                     dialog.dismiss();
                 } finally {
-                    d.h.a.c.b_2.g(actionType);
+                    ClickTracker.exit(actionType);
                 }
             }
         };
@@ -2654,8 +2656,8 @@ public class MainActivity extends BaseActivity {
         dialog.topClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                d.h.a.c.b_2.c_2 actionType = d.h.a.c.b_2.c_2.Clicked;
-                d.h.a.c.b_2.e(actionType, view);
+                ClickTracker.ClickType actionType = ClickTracker.ClickType.Clicked;
+                ClickTracker.enter(actionType, view);
                 try {
                     // Retry does nothing while still offline and leaves the dialog up.
                     if (MyApplication.getInstance().isNetworkConnected()) {
@@ -2676,7 +2678,7 @@ public class MainActivity extends BaseActivity {
                     boolean offlineFlagA = AppState.offlineFlagA;
                     boolean offlineFlagB = AppState.offlineFlagB;
                 } finally {
-                    d.h.a.c.b_2.g(actionType);
+                    ClickTracker.exit(actionType);
                 }
             }
         };
@@ -2685,8 +2687,8 @@ public class MainActivity extends BaseActivity {
         dialog.bottomClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                d.h.a.c.b_2.c_2 actionType = d.h.a.c.b_2.c_2.Clicked;
-                d.h.a.c.b_2.e(actionType, view);
+                ClickTracker.ClickType actionType = ClickTracker.ClickType.Clicked;
+                ClickTracker.enter(actionType, view);
                 try {
                     endLoading();
 
@@ -2708,7 +2710,7 @@ public class MainActivity extends BaseActivity {
                     boolean offlineFlagA = AppState.offlineFlagA;
                     boolean offlineFlagB = AppState.offlineFlagB;
                 } finally {
-                    d.h.a.c.b_2.g(actionType);
+                    ClickTracker.exit(actionType);
                 }
             }
         };
@@ -3619,19 +3621,19 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        d.h.a.c.a.h(this);
+        LifecycleTracker.onDestroy(this);
         super.onDestroy();
     }
 
     @Override
     public void onPostResume() {
-        d.h.a.c.a.k(this);
+        LifecycleTracker.onPostResume(this);
         super.onPostResume();
     }
 
     @Override
     public void onRestart() {
-        d.h.a.c.a.m(this);
+        LifecycleTracker.onRestart(this);
         super.onRestart();
     }
 

@@ -12,6 +12,7 @@ import com.zenronix.wine.View.GeneralButton;
 
 import common.app.core.base.BaseActivity;
 import common.app.core.util.UserSession;
+import stubs.monitoring.LifecycleTracker;
 
 /**
  * Maintenance screen. Its only action restarts MainActivity in a fresh task.
@@ -23,9 +24,9 @@ public class MaintenanceShowActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Every lifecycle override calls its d.h.a.c.a hook before the superclass method. Keep
+        // Every lifecycle override calls its LifecycleTracker hook before the superclass method. Keep
         // that order when adding code.
-        d.h.a.c.a.f(this);
+        LifecycleTracker.onCreate(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_maintenance_show);
         // Binding searches the decor view, so setContentView must run first or the required lookup
@@ -45,49 +46,49 @@ public class MaintenanceShowActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        d.h.a.c.a.h(this);
+        LifecycleTracker.onDestroy(this);
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        d.h.a.c.a.i(this);
+        LifecycleTracker.onPause(this);
         super.onPause();
     }
 
     @Override
     public void onPostCreate(Bundle savedInstanceState) {
-        d.h.a.c.a.j(this);
+        LifecycleTracker.onPostCreate(this);
         super.onPostCreate(savedInstanceState);
     }
 
     @Override
     public void onPostResume() {
-        d.h.a.c.a.k(this);
+        LifecycleTracker.onPostResume(this);
         super.onPostResume();
     }
 
     @Override
     public void onRestart() {
-        d.h.a.c.a.m(this);
+        LifecycleTracker.onRestart(this);
         super.onRestart();
     }
 
     @Override
     public void onResume() {
-        d.h.a.c.a.n(this);
+        LifecycleTracker.onResume(this);
         super.onResume();
     }
 
     @Override
     public void onStart() {
-        d.h.a.c.a.o(this);
+        LifecycleTracker.onStart(this);
         super.onStart();
     }
 
     @Override
     public void onStop() {
-        d.h.a.c.a.p(this);
+        LifecycleTracker.onStop(this);
         super.onStop();
     }
 }

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import com.zenronix.wine.R;
 
 import common.app.core.util.AppState;
+import stubs.monitoring.LifecycleTracker;
 
 /**
  * Offline screen. Its button only closes it, returning to the activity beneath it in the back
@@ -19,7 +20,7 @@ public class OfflineModeActivity extends d_2 {
 
   @Override
   public void onCreate(Bundle savedInstanceState){
-    d.h.a.c.a.f(this);
+    LifecycleTracker.onCreate(this);
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_offline);
     // setContentView must come before binding, since binding searches the decor view.
@@ -34,49 +35,49 @@ public class OfflineModeActivity extends d_2 {
 
   @Override
   public void onDestroy() {
-    d.h.a.c.a.h(this);
+    LifecycleTracker.onDestroy(this);
     super.onDestroy();
   }
 
   @Override
   public void onPause() {
-    d.h.a.c.a.i(this);
+    LifecycleTracker.onPause(this);
     super.onPause();
   }
 
   @Override
   public void onPostCreate(Bundle savedInstanceState) {
-    d.h.a.c.a.j(this);
+    LifecycleTracker.onPostCreate(this);
     super.onPostCreate(savedInstanceState);
   }
 
   @Override
   public void onPostResume() {
-    d.h.a.c.a.k(this);
+    LifecycleTracker.onPostResume(this);
     super.onPostResume();
   }
 
   @Override
   public void onRestart() {
-    d.h.a.c.a.m(this);
+    LifecycleTracker.onRestart(this);
     super.onRestart();
   }
 
   @Override
   public void onResume() {
-    d.h.a.c.a.n(this);
+    LifecycleTracker.onResume(this);
     super.onResume();
   }
 
   @Override
   public void onStart() {
-    d.h.a.c.a.o(this);
+    LifecycleTracker.onStart(this);
     super.onStart();
   }
 
   @Override
   public void onStop() {
-    d.h.a.c.a.p(this);
+    LifecycleTracker.onStop(this);
     super.onStop();
   }
 }

@@ -36,6 +36,8 @@ import m.v;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import stubs.monitoring.ClickTracker;
+import stubs.monitoring.LifecycleTracker;
 
 /**
  * Hosts the card-scan fragment and validates the scanned QR code. It then validates share points
@@ -49,7 +51,7 @@ public class ScanActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        d.h.a.c.a.f(this);
+        LifecycleTracker.onCreate(this);
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.scan_avtivity_layout);
@@ -157,14 +159,14 @@ public class ScanActivity extends BaseActivity {
                     public void onClick(View view) {
                         // The paired calls wrap each click body. The finally block makes the
                         // second one run even if dismiss or finish throws.
-                        d.h.a.c.b_2.e(d.h.a.c.b_2.c_2.Clicked, view);
+                        ClickTracker.enter(ClickTracker.ClickType.Clicked, view);
                         try {
                             dialog.dismiss();
                             // Finishes without setResult, so the caller receives the default
                             // RESULT_CANCELED.
                             finish();
                         } finally {
-                            d.h.a.c.b_2.g(d.h.a.c.b_2.c_2.Clicked);
+                            ClickTracker.exit(ClickTracker.ClickType.Clicked);
                         }
                     }
                 };
@@ -173,7 +175,7 @@ public class ScanActivity extends BaseActivity {
                 dialog.bottomClickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        d.h.a.c.b_2.e(d.h.a.c.b_2.c_2.Clicked, view);
+                        ClickTracker.enter(ClickTracker.ClickType.Clicked, view);
                         try {
                             dialog.dismiss();
                             Intent resultIntent = new Intent();
@@ -181,7 +183,7 @@ public class ScanActivity extends BaseActivity {
                             setResult(1001, resultIntent);
                             finish();
                         } finally {
-                            d.h.a.c.b_2.g(d.h.a.c.b_2.c_2.Clicked);
+                            ClickTracker.exit(ClickTracker.ClickType.Clicked);
                         }
                     }
                 };
@@ -196,12 +198,12 @@ public class ScanActivity extends BaseActivity {
                 dialog.topClickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        d.h.a.c.b_2.e(d.h.a.c.b_2.c_2.Clicked, view);
+                        ClickTracker.enter(ClickTracker.ClickType.Clicked, view);
                         try {
                             dialog.dismiss();
                             finish();
                         } finally {
-                            d.h.a.c.b_2.g(d.h.a.c.b_2.c_2.Clicked);
+                            ClickTracker.exit(ClickTracker.ClickType.Clicked);
                         }
                     }
                 };
@@ -210,12 +212,12 @@ public class ScanActivity extends BaseActivity {
                 dialog.bottomClickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        d.h.a.c.b_2.e(d.h.a.c.b_2.c_2.Clicked, view);
+                        ClickTracker.enter(ClickTracker.ClickType.Clicked, view);
                         try {
                             // Closes only the dialog. The activity stays open.
                             dialog.dismiss();
                         } finally {
-                            d.h.a.c.b_2.g(d.h.a.c.b_2.c_2.Clicked);
+                            ClickTracker.exit(ClickTracker.ClickType.Clicked);
                         }
                     }
                 };
@@ -239,49 +241,49 @@ public class ScanActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        d.h.a.c.a.h(this);
+        LifecycleTracker.onDestroy(this);
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        d.h.a.c.a.i(this);
+        LifecycleTracker.onPause(this);
         super.onPause();
     }
 
     @Override
     public void onPostCreate(Bundle savedInstanceState) {
-        d.h.a.c.a.j(this);
+        LifecycleTracker.onPostCreate(this);
         super.onPostCreate(savedInstanceState);
     }
 
     @Override
     public void onPostResume() {
-        d.h.a.c.a.k(this);
+        LifecycleTracker.onPostResume(this);
         super.onPostResume();
     }
 
     @Override
     public void onRestart() {
-        d.h.a.c.a.m(this);
+        LifecycleTracker.onRestart(this);
         super.onRestart();
     }
 
     @Override
     public void onResume() {
-        d.h.a.c.a.n(this);
+        LifecycleTracker.onResume(this);
         super.onResume();
     }
 
     @Override
     public void onStart() {
-        d.h.a.c.a.o(this);
+        LifecycleTracker.onStart(this);
         super.onStart();
     }
 
     @Override
     public void onStop() {
-        d.h.a.c.a.p(this);
+        LifecycleTracker.onStop(this);
         super.onStop();
     }
 }

@@ -55,6 +55,8 @@ import java.util.ArrayList;
 import o.b.a.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
+import stubs.monitoring.ClickTracker;
+import stubs.monitoring.LifecycleTracker;
 
 /**
  * Screen listing store features. The list comes from the single request sent in onCreate. Offers,
@@ -133,7 +135,7 @@ public class StoreFeaturesActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        d.h.a.c.a.f(this);
+        LifecycleTracker.onCreate(this);
         super.onCreate(savedInstanceState);
         // Any exception from t.R is ignored, so layout and binding still run.
         try {
@@ -200,7 +202,7 @@ public class StoreFeaturesActivity extends BaseActivity {
 
     @Override
     public void onResume() {
-        d.h.a.c.a.n(this);
+        LifecycleTracker.onResume(this);
         super.onResume();
         Analytics.trackScreen(StoreFeaturesActivity.this, "settings", "more/store-features");
         // repopulate scan results
@@ -225,7 +227,7 @@ public class StoreFeaturesActivity extends BaseActivity {
                     public void onClick(View v) {
                         // The call before try and the one in finally are paired, and finally keeps
                         // them paired when the body throws.
-                        d.h.a.c.b_2.e(d.h.a.c.b_2.c_2.Clicked, v);
+                        ClickTracker.enter(ClickTracker.ClickType.Clicked, v);
                         try {
                             // Clearing both fields stops the prompt from reappearing on the next
                             // resume.
@@ -233,7 +235,7 @@ public class StoreFeaturesActivity extends BaseActivity {
                             dialog.dismiss();
                             AppState.pendingLoginPrompt = null;
                         } finally {
-                            d.h.a.c.b_2.g(d.h.a.c.b_2.c_2.Clicked);
+                            ClickTracker.exit(ClickTracker.ClickType.Clicked);
                         }
                     }
                 };
@@ -242,13 +244,13 @@ public class StoreFeaturesActivity extends BaseActivity {
                 dialog.topClickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        d.h.a.c.b_2.e(d.h.a.c.b_2.c_2.Clicked, v);
+                        ClickTracker.enter(ClickTracker.ClickType.Clicked, v);
                         try {
                             fbScan.setVisibility(View.GONE);
                             dialog.dismiss();
                             addFragment(new LoginFragment(), R.id.flInstore);
                         } finally {
-                            d.h.a.c.b_2.g(d.h.a.c.b_2.c_2.Clicked);
+                            ClickTracker.exit(ClickTracker.ClickType.Clicked);
                         }
                     }
                 };
@@ -347,43 +349,43 @@ public class StoreFeaturesActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        d.h.a.c.a.h(this);
+        LifecycleTracker.onDestroy(this);
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        d.h.a.c.a.i(this);
+        LifecycleTracker.onPause(this);
         super.onPause();
     }
 
     @Override
     public void onPostCreate(Bundle savedInstanceState) {
-        d.h.a.c.a.j(this);
+        LifecycleTracker.onPostCreate(this);
         super.onPostCreate(savedInstanceState);
     }
 
     @Override
     public void onPostResume() {
-        d.h.a.c.a.k(this);
+        LifecycleTracker.onPostResume(this);
         super.onPostResume();
     }
 
     @Override
     public void onRestart() {
-        d.h.a.c.a.m(this);
+        LifecycleTracker.onRestart(this);
         super.onRestart();
     }
 
     @Override
     public void onStart() {
-        d.h.a.c.a.o(this);
+        LifecycleTracker.onStart(this);
         super.onStart();
     }
 
     @Override
     public void onStop() {
-        d.h.a.c.a.p(this);
+        LifecycleTracker.onStop(this);
         super.onStop();
     }
 }

@@ -7,7 +7,7 @@ import com.zenronix.wine.Dialog.GlobalDialogFragment;
 import com.zenronix.wine.Utils.MyApplication;
 
 import d.app.core.data.event.WishlistRemoveEvent;
-import d.tracking.core.click.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 /**
  * Confirm button of the remove dialog. It posts a WishlistRemoveEvent describing the entry at the

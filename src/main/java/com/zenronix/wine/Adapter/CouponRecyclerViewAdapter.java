@@ -29,6 +29,7 @@ import d.d.a.h_2;
 import d.d.a.l.s.g_2;
 
 import java.util.ArrayList;
+import stubs.monitoring.ClickTracker;
 
 /**
  * Shows coupons from the list passed in; the adapter keeps that same list object and does not copy
@@ -154,7 +155,7 @@ public class CouponRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
             // handle select coupon item
             holder.rlRoot.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
-                    d.h.a.c.b_2.e(d.h.a.c.b_2.c_2.Clicked, v); try {
+                    ClickTracker.enter(ClickTracker.ClickType.Clicked, v); try {
                         // only allow clicking active coupons
                         if (holder.llCouponUsed.getVisibility()==View.GONE && holder.llCouponExpiry.getVisibility()==View.GONE) {
                             CouponSelectedEvent event = new CouponSelectedEvent();
@@ -162,7 +163,7 @@ public class CouponRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                             event.coupon = coupons.get(position);
                             MyApplication.getInstance().eventBus.post(event);
                         }
-                    } finally { d.h.a.c.b_2.g(d.h.a.c.b_2.c_2.Clicked); }
+                    } finally { ClickTracker.exit(ClickTracker.ClickType.Clicked); }
                 }
             });
         }

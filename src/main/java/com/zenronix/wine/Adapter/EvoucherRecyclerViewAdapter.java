@@ -26,7 +26,7 @@ import shared.app.core.AppConfig;
 import shared.app.core.event.voucher.VoucherSelectedEvent;
 import shared.app.core.util.ErrorDialogHelper;
 import shared.app.core.util.GlideUrlHelper;
-import shared.tracking.agent.callback.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 import java.util.ArrayList;
 

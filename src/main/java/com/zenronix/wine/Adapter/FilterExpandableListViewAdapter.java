@@ -29,7 +29,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jaygoo.widget.RangeSeekBar;
 
-import d.h.a.c.b_2;
+import stubs.monitoring.ClickTracker;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -183,14 +183,14 @@ public class FilterExpandableListViewAdapter extends BaseExpandableListAdapter {
         categoryText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The two b_2 calls are paired in try/finally, so the closing call runs even if
+                // The two ClickTracker calls are paired in try/finally, so the closing call runs even if
                 // setShowAll throws.
-                b_2.e(b_2.c_2.Clicked, v);
+                ClickTracker.enter(ClickTracker.ClickType.Clicked, v);
                 try {
                     facets.get(groupPosition).setShowAll(true);
                     notifyDataSetChanged();
                 } finally {
-                    b_2.g(b_2.c_2.Clicked);
+                    ClickTracker.exit(ClickTracker.ClickType.Clicked);
                 }
             }
         });

@@ -35,6 +35,7 @@ import d.d.a.l.s.g_2;
 
 import java.util.ArrayList;
 import java.util.List;
+import stubs.monitoring.ClickTracker;
 
 /**
  * Shows wishlist entries as grid cells where at most one available entry is selected at a time.
@@ -211,8 +212,8 @@ public class MgmItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             checkBox.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d.h.a.c.b_2.c_2 clickEvent = d.h.a.c.b_2.c_2.Clicked;
-                    d.h.a.c.b_2.e(clickEvent, v);
+                    ClickTracker.ClickType clickEvent = ClickTracker.ClickType.Clicked;
+                    ClickTracker.enter(clickEvent, v);
                     // The finally block makes sure the call after the body always follows the call
                     // before the try, even if the body throws.
                     try {
@@ -222,7 +223,7 @@ public class MgmItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         selectedPosition.i(position);
                         notifyDataSetChanged();
                     } finally {
-                        d.h.a.c.b_2.g(clickEvent);
+                        ClickTracker.exit(clickEvent);
                     }
                 }
             });
@@ -230,8 +231,8 @@ public class MgmItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder.imProductImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d.h.a.c.b_2.c_2 clickEvent = d.h.a.c.b_2.c_2.Clicked;
-                    d.h.a.c.b_2.e(clickEvent, v);
+                    ClickTracker.ClickType clickEvent = ClickTracker.ClickType.Clicked;
+                    ClickTracker.enter(clickEvent, v);
                     try {
                         // The product event is posted only while ConnectionUtils.isBlocked() is
                         // false. Otherwise the click does nothing.
@@ -241,7 +242,7 @@ public class MgmItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             MyApplication.getInstance().eventBus.e(productEvent);
                         }
                     } finally {
-                        d.h.a.c.b_2.g(clickEvent);
+                        ClickTracker.exit(clickEvent);
                     }
                 }
             });

@@ -18,7 +18,7 @@ import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Model.Response.RetrieveWishlistResponse;
 import com.zenronix.wine.View.GeneralTitleView;
 
-import d.h.a.c.b_2;
+import stubs.monitoring.ClickTracker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,8 +76,8 @@ public class MgmListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder.cbSelect.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    b_2.c_2 clickEvent = b_2.c_2.Clicked;
-                    b_2.e(clickEvent, v);
+                    ClickTracker.ClickType clickEvent = ClickTracker.ClickType.Clicked;
+                    ClickTracker.enter(clickEvent, v);
                     try {
                         int position = selectedPosition.d() == i ? -1 : i;
                         selectedPosition.i(position);
@@ -87,7 +87,7 @@ public class MgmListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         MgmListAdapter.this.hasSelection.i(hasSelection);
                         notifyDataSetChanged();
                     } finally {
-                        b_2.g(clickEvent);
+                        ClickTracker.exit(clickEvent);
                     }
                 }
             });

@@ -16,7 +16,7 @@ import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Model.Response.RetrieveWishlistResponse;
 import com.zenronix.wine.View.GeneralTitleView;
 
-import d.h.a.c.b_2;
+import stubs.monitoring.ClickTracker;
 
 import java.util.ArrayList;
 
@@ -95,9 +95,9 @@ public class MgmSheetListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             viewHolder.cbSelect.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    b_2.e(
-                            b_2.c_2.Clicked, view);
-                    // The finally ensures the closing b_2 call runs even if the toggle or refresh
+                    ClickTracker.enter(
+                            ClickTracker.ClickType.Clicked, view);
+                    // The finally ensures the closing ClickTracker call runs even if the toggle or refresh
                     // throws.
                     try {
                         selectedStates.set(position, !selectedStates.get(position));
@@ -105,8 +105,8 @@ public class MgmSheetListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // selectedStates.
                         notifyDataSetChanged();
                     } finally {
-                        b_2.g(
-                                b_2.c_2.Clicked);
+                        ClickTracker.exit(
+                                ClickTracker.ClickType.Clicked);
                     }
                 }
             });

@@ -15,7 +15,7 @@ import com.zenronix.wine.R;
 import com.zenronix.wine.Utils.MyApplication;
 import com.zenronix.wine.View.MoreMenuButtonView;
 
-import d.h.a.c.b_2;
+import stubs.monitoring.ClickTracker;
 
 import wine.app.core.event.click.MoreItemClickEvent;
 
@@ -53,13 +53,13 @@ public class MoreItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
         viewHolder.mmbvMoreItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                b_2.e(
-                        b_2.c_2.Clicked, view);try {
+                ClickTracker.enter(
+                        ClickTracker.ClickType.Clicked, view);try {
                 // Uses the position captured at bind time to pick the label sent with the event.
                 MyApplication.getInstance().eventBus.e(new MoreItemClickEvent(menuItems.get(position)));
             } finally {
-                b_2.g(
-                        b_2.c_2.Clicked);
+                ClickTracker.exit(
+                        ClickTracker.ClickType.Clicked);
             }
             }
         });

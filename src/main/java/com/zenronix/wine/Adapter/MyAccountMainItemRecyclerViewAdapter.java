@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.zenronix.wine.R;
 import com.zenronix.wine.Utils.MyApplication;
 
-import d.h.a.c.b_2;
+import stubs.monitoring.ClickTracker;
 
 import wine.app.core.event.click.MyAccountItemClickEvent;
 import wine.app.core.fragment.BaseFragment;
@@ -106,14 +106,14 @@ public class MyAccountMainItemRecyclerViewAdapter extends RecyclerView.Adapter<R
         holder.rlMyAccountMainItemRoot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b_2.e(
-                        b_2.c_2.Clicked, v);
-                // The finally ensures the closing b_2 call runs even if the event call throws.
+                ClickTracker.enter(
+                        ClickTracker.ClickType.Clicked, v);
+                // The finally ensures the closing ClickTracker call runs even if the event call throws.
                 try {
                     MyApplication.getInstance().eventBus.e(new MyAccountItemClickEvent(items.get(position)));
                 } finally {
-                    b_2.g(
-                            b_2.c_2.Clicked);
+                    ClickTracker.exit(
+                            ClickTracker.ClickType.Clicked);
                 }
             }
         });

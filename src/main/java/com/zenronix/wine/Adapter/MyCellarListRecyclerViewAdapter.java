@@ -22,7 +22,7 @@ import com.daimajia.swipe.SwipeLayout;
 import modules.app.core.messaging.events.CellarItemSelectedEvent;
 import modules.app.core.messaging.events.RemoveCellarItemEvent;
 import modules.app.core.analytics.GlobalState;
-import modules.tracking.agent.callback.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 import java.util.ArrayList;
 

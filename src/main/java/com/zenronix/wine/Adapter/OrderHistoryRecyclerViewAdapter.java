@@ -23,7 +23,7 @@ import com.zenronix.wine.View.GeneralTitleView;
 import modules.app.core.messaging.events.OrderSelectedEvent;
 import modules.app.core.util.AppState;
 import modules.app.core.util.ErrorDialogHelper;
-import modules.tracking.agent.callback.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 import java.text.DecimalFormat;
 

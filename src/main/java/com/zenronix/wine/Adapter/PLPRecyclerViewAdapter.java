@@ -31,7 +31,7 @@ import d.app.core.util.PriceFormatter;
 import d.d.a.b_2;
 import d.d.a.g_2;
 import d.d.a.h_2;
-import d.tracking.core.click.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 import java.util.ArrayList;
 

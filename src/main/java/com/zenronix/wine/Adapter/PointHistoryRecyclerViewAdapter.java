@@ -19,7 +19,7 @@ import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Model.Response.PointHistoryListResponse;
 import com.zenronix.wine.View.GeneralTitleView;
 
-import analytics.agent.ui.callback.ClickTracker;
+import stubs.monitoring.ClickTracker;
 import shared.app.core.util.AppState;
 import shared.app.core.util.ErrorDialogHelper;
 
@@ -97,7 +97,7 @@ public class PointHistoryRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
                     public void onClick(View v) {
                         // enter and exit stay paired because exit runs in finally, even if
                         // building or showing the dialog throws.
-                        ClickTracker.EventType event = ClickTracker.EventType.Clicked;
+                        ClickTracker.ClickType event = ClickTracker.ClickType.Clicked;
                         ClickTracker.enter(event, v);
                         try {
                             GlobalDialogFragment globalDialog = new GlobalDialogFragment();
@@ -201,7 +201,7 @@ public class PointHistoryRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
             holder.imInfo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ClickTracker.EventType event = ClickTracker.EventType.Clicked;
+                    ClickTracker.ClickType event = ClickTracker.ClickType.Clicked;
                     ClickTracker.enter(event, v);
                     try {
                         GlobalDialogFragment globalDialog = new GlobalDialogFragment();

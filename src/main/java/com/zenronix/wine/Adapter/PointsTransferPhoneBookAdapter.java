@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.zenronix.wine.R;
 
-import analytics.agent.ui.callback.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 import java.util.ArrayList;
 
@@ -62,7 +62,7 @@ public class PointsTransferPhoneBookAdapter extends RecyclerView.Adapter<Recycle
         vh.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ClickTracker.EventType event = ClickTracker.EventType.Clicked;
+                ClickTracker.ClickType event = ClickTracker.ClickType.Clicked;
                 ClickTracker.enter(event, v);
                 try {
                     // Tapping the selected contact clears it. Tapping another contact clears all

@@ -39,6 +39,7 @@ import d.d.a.l.s.g_2;
 import d.d.a.p.d_2;
 
 import java.util.ArrayList;
+import stubs.monitoring.ClickTracker;
 
 /**
  * Lists related products with image, name, bottle size, two ratings, price and a wishlist heart.
@@ -195,8 +196,8 @@ public class PostDetailRelatedProductRecyclerViewAdapter extends RecyclerView.Ad
 
                 // Paired with the call in finally, which runs even when building or posting the
                 // event throws.
-                d.h.a.c.b_2.c_2 clickType = d.h.a.c.b_2.c_2.Clicked;
-                d.h.a.c.b_2.e(clickType, view);
+                ClickTracker.ClickType clickType = ClickTracker.ClickType.Clicked;
+                ClickTracker.enter(clickType, view);
                 try {
                     OpenProductEvent openProductEvent = new OpenProductEvent();
                     // position is the one captured at bind time, resolved against productList when
@@ -206,7 +207,7 @@ public class PostDetailRelatedProductRecyclerViewAdapter extends RecyclerView.Ad
 
                 } finally {
 
-                    d.h.a.c.b_2.g(clickType);
+                    ClickTracker.exit(clickType);
                 }
 
             }
@@ -215,8 +216,8 @@ public class PostDetailRelatedProductRecyclerViewAdapter extends RecyclerView.Ad
         viewHolder.ivProductLike.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                d.h.a.c.b_2.c_2 clickType = d.h.a.c.b_2.c_2.Clicked;
-                d.h.a.c.b_2.e(clickType, view);
+                ClickTracker.ClickType clickType = ClickTracker.ClickType.Clicked;
+                ClickTracker.enter(clickType, view);
 
                 try {
                     // A true flag asks for confirmation before posting a removal; a false flag
@@ -238,8 +239,8 @@ public class PostDetailRelatedProductRecyclerViewAdapter extends RecyclerView.Ad
                         globalDialogFragment.positiveListener = new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                d.h.a.c.b_2.c_2 clickType = d.h.a.c.b_2.c_2.Clicked;
-                                d.h.a.c.b_2.e(clickType, view);
+                                ClickTracker.ClickType clickType = ClickTracker.ClickType.Clicked;
+                                ClickTracker.enter(clickType, view);
                                 try {
                                     RemoveWishlistEvent prod = new RemoveWishlistEvent();
                                     // Name, code, brand, price, currency, category and variant are
@@ -256,7 +257,7 @@ public class PostDetailRelatedProductRecyclerViewAdapter extends RecyclerView.Ad
                                     MyApplication.getInstance().eventBus.e(prod); //delete wishlist
                                 } finally {
 
-                                    d.h.a.c.b_2.g(clickType);
+                                    ClickTracker.exit(clickType);
                                 }
                             }
                         };
@@ -271,7 +272,7 @@ public class PostDetailRelatedProductRecyclerViewAdapter extends RecyclerView.Ad
                     }
 
                 } finally {
-                    d.h.a.c.b_2.g(clickType);
+                    ClickTracker.exit(clickType);
                 }
             }
         });

@@ -19,7 +19,7 @@ import com.zenronix.wine.Utils.MyApplication;
 
 import shared.app.core.events.ui.MaxChoicesReachedEvent;
 import shared.app.core.state.AppState;
-import shared.monitoring.agent.callback.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 /**
  * Lists the choices of one preference question. selections holds one flag per choice, indexed by

@@ -18,7 +18,7 @@ import com.zenronix.wine.Utils.MyApplication;
 
 import shared.app.core.events.ui.QuestionClickEvent;
 import shared.app.core.state.AppState;
-import shared.monitoring.agent.callback.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 import java.util.List;
 

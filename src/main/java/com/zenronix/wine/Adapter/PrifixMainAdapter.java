@@ -18,7 +18,7 @@ import com.zenronix.wine.View.CustomProfixView;
 
 import shared.app.core.feature.listeners.phone.PrefixListener;
 import shared.app.core.feature.screens.PrefixPicker;
-import shared.monitoring.agent.callback.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 import java.util.ArrayList;
 

@@ -28,7 +28,7 @@ import com.zenronix.wine.Rest.Model.Response.StoreInventoryResponse;
 
 import core.client.app.util.AppState;
 import core.client.app.util.ErrorDialogHelper;
-import core.tracking.agent.callback.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 import java.util.ArrayList;
 
@@ -83,8 +83,8 @@ public class ProductLoctorRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
             holder1.tvPhone.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ClickTracker.EventType eventType = ClickTracker.EventType.Clicked;
-                    ClickTracker.onEventStart(eventType, v);
+                    ClickTracker.ClickType eventType = ClickTracker.ClickType.Clicked;
+                    ClickTracker.enter(eventType, v);
                     // The tracker start and end calls are paired in try/finally, so the end is
                     // recorded even if startActivity throws.
                     try {
@@ -96,7 +96,7 @@ public class ProductLoctorRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
                             context.startActivity(intent);
                         }
                     } finally {
-                        ClickTracker.onEventEnd(eventType);
+                        ClickTracker.exit(eventType);
                     }
                 }
             });
@@ -124,8 +124,8 @@ public class ProductLoctorRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
                 textView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ClickTracker.EventType eventType = ClickTracker.EventType.Clicked;
-                        ClickTracker.onEventStart(eventType, v);
+                        ClickTracker.ClickType eventType = ClickTracker.ClickType.Clicked;
+                        ClickTracker.enter(eventType, v);
                         try {
                             if (textView.getText().toString().trim() != null){
                                 // WhatsApp is checked by package name. If it is absent, its store
@@ -139,7 +139,7 @@ public class ProductLoctorRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
                                 }
                             }
                         } finally {
-                            ClickTracker.onEventEnd(eventType);
+                            ClickTracker.exit(eventType);
                         }
                     }
                 });
@@ -152,8 +152,8 @@ public class ProductLoctorRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
         holder1.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ClickTracker.EventType eventType = ClickTracker.EventType.Clicked;
-                ClickTracker.onEventStart(eventType, v);
+                ClickTracker.ClickType eventType = ClickTracker.ClickType.Clicked;
+                ClickTracker.enter(eventType, v);
                 try {
                     // Resets the shared region and city selection before the locator opens.
                     AppState.selectedRegion = null;
@@ -171,7 +171,7 @@ public class ProductLoctorRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
                     context.startActivity(intent);
                     ((Activity)context).overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left);
                 } finally {
-                    ClickTracker.onEventEnd(eventType);
+                    ClickTracker.exit(eventType);
                 }
             }
         });

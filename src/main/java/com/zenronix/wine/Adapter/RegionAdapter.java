@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.zenronix.wine.R;
 
 import core.client.app.fragment.dialog.region.RegionSelectionListener;
-import core.tracking.agent.callback.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 import java.util.ArrayList;
 
@@ -59,15 +59,15 @@ public class RegionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         holder1.tvAddress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ClickTracker.EventType eventType = ClickTracker.EventType.Clicked;
-                ClickTracker.onEventStart(eventType, v);
+                ClickTracker.ClickType eventType = ClickTracker.ClickType.Clicked;
+                ClickTracker.enter(eventType, v);
                 try {
                     // The listener must be set before the first tap. The dialog is closed before
                     // the selection is delivered.
                     listener.close();
                     listener.onRegionSelected(regions.get(pos));
                 } finally {
-                    ClickTracker.onEventEnd(eventType);
+                    ClickTracker.exit(eventType);
                 }
             }
         });

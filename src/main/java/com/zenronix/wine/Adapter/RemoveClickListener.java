@@ -5,7 +5,7 @@ import android.view.View;
 import com.zenronix.wine.Dialog.GlobalDialogFragment;
 import com.zenronix.wine.R;
 
-import d.tracking.core.click.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 /**
  * wishing里面产品的取消事件

@@ -37,7 +37,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.android.flexbox.FlexboxLayout;
-import com.tracking.agent.callback.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 import java.util.ArrayList;
 

@@ -20,7 +20,7 @@ import com.zenronix.wine.Rest.Model.Response.SearchHierarchyResponse;
 
 import core.client.app.base.BaseActivity;
 import core.client.app.fragment.BaseFragment;
-import core.tracking.agent.callback.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,8 +114,8 @@ public class SearchHierarchyAllBrandsAdapter extends RecyclerView.Adapter<Recycl
         holder1.ll_root.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ClickTracker.EventType eventType = ClickTracker.EventType.Clicked;
-                ClickTracker.onEventStart(eventType, v);
+                ClickTracker.ClickType eventType = ClickTracker.ClickType.Clicked;
+                ClickTracker.enter(eventType, v);
                 try {
                     SearchResultHolderFragment searchResultHolderFragment = new SearchResultHolderFragment();
                     // Reads from the current response at tap time, using the position captured at
@@ -124,7 +124,7 @@ public class SearchHierarchyAllBrandsAdapter extends RecyclerView.Adapter<Recycl
                     searchResultHolderFragment.searchKeyword = response.getData().BRAND.get(position).getName();
                     ((BaseActivity) context).openFragment(searchResultHolderFragment);
                 } finally {
-                    ClickTracker.onEventEnd(eventType);
+                    ClickTracker.exit(eventType);
                 }
             }
         });

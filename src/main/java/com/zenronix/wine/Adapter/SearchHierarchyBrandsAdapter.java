@@ -28,6 +28,7 @@ import d.d.a.b_2;
 import d.d.a.l.s.g_2;
 
 import java.util.ArrayList;
+import stubs.monitoring.ClickTracker;
 
 /**
  * Grid adapter for brand tiles. listType picks the list shown: 0 shows BRAND_FEATURED, 1 shows
@@ -119,8 +120,8 @@ public class SearchHierarchyBrandsAdapter extends RecyclerView.Adapter<RecyclerV
         holder.rl_root.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                d.h.a.c.b_2.c_2 clicked = d.h.a.c.b_2.c_2.Clicked;
-                d.h.a.c.b_2.e(clicked, v);
+                ClickTracker.ClickType clicked = ClickTracker.ClickType.Clicked;
+                ClickTracker.enter(clicked, v);
                 try {
                     // context must be a BaseActivity, or the cast below throws ClassCastException.
                     SearchResultHolderFragment searchResultHolderFragment = new SearchResultHolderFragment();
@@ -129,7 +130,7 @@ public class SearchHierarchyBrandsAdapter extends RecyclerView.Adapter<RecyclerV
                     ((BaseActivity) context).addFragment(searchResultHolderFragment);
                 } finally {
                     // Sits in finally so it runs even when adding the fragment throws.
-                    d.h.a.c.b_2.g(clicked);
+                    ClickTracker.exit(clicked);
                 }
             }
         });

@@ -15,7 +15,7 @@ import com.zenronix.wine.R;
 import com.zenronix.wine.Utils.MyApplication;
 
 import d.c.a.e.f.SearchTabEvent;
-import d.h.a.c.b_2;
+import stubs.monitoring.ClickTracker;
 
 import java.util.ArrayList;
 
@@ -55,8 +55,8 @@ public class SearchHierarchyBrandsCatalogTabAdapter extends RecyclerView.Adapter
         holder.btn_tab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b_2.c_2 clicked = b_2.c_2.Clicked;
-                b_2.e(clicked, v);
+                ClickTracker.ClickType clicked = ClickTracker.ClickType.Clicked;
+                ClickTracker.enter(clicked, v);
                 try {
                     // The previous selection goes back to the gold outline style before the tapped
                     // button gets the filled style.
@@ -71,7 +71,7 @@ public class SearchHierarchyBrandsCatalogTabAdapter extends RecyclerView.Adapter
                     // set on this button.
                     MyApplication.getInstance().eventBus.post(new SearchTabEvent(tabTitles.get(position)));
                 } finally {
-                    b_2.g(clicked);
+                    ClickTracker.exit(clicked);
                 }
             }
         });

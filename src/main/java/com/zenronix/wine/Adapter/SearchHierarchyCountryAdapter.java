@@ -31,6 +31,7 @@ import d.c.a.f.BaseFragment;
 import d.c.a.m.GlideUrlHelper;
 import d.d.a.b_2;
 import d.d.a.l.s.g_2;
+import stubs.monitoring.ClickTracker;
 
 /**
  * Country list. Tapping a row's image expands or collapses a sub-list holding a "view all" entry
@@ -136,8 +137,8 @@ public class SearchHierarchyCountryAdapter extends RecyclerView.Adapter<Recycler
             tv_viewAll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d.h.a.c.b_2.c_2 clicked = d.h.a.c.b_2.c_2.Clicked;
-                    d.h.a.c.b_2.e(clicked, v);
+                    ClickTracker.ClickType clicked = ClickTracker.ClickType.Clicked;
+                    ClickTracker.enter(clicked, v);
                     try {
                         SearchResultHolderFragment searchResultHolderFragment = new SearchResultHolderFragment();
                         // Reads the item at the position captured at bind time.
@@ -145,7 +146,7 @@ public class SearchHierarchyCountryAdapter extends RecyclerView.Adapter<Recycler
                         searchResultHolderFragment.searchKeyword = data.getData().COUNTRY.get(position).getName();
                         ((BaseActivity) context).addFragment(searchResultHolderFragment);
                     } finally {
-                        d.h.a.c.b_2.g(clicked);
+                        ClickTracker.exit(clicked);
                     }
                 }
             });
@@ -169,15 +170,15 @@ public class SearchHierarchyCountryAdapter extends RecyclerView.Adapter<Recycler
                 tv_option.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        d.h.a.c.b_2.c_2 clicked = d.h.a.c.b_2.c_2.Clicked;
-                        d.h.a.c.b_2.e(clicked, v);
+                        ClickTracker.ClickType clicked = ClickTracker.ClickType.Clicked;
+                        ClickTracker.enter(clicked, v);
                         try {
                             SearchResultHolderFragment searchResultHolderFragment = new SearchResultHolderFragment();
                             searchResultHolderFragment.currentQuery = subVO.getQueryString();
                             searchResultHolderFragment.searchKeyword = subVO.getName();
                             ((BaseActivity) context).addFragment(searchResultHolderFragment);
                         } finally {
-                            d.h.a.c.b_2.g(clicked);
+                            ClickTracker.exit(clicked);
                         }
                     }
                 });
@@ -189,8 +190,8 @@ public class SearchHierarchyCountryAdapter extends RecyclerView.Adapter<Recycler
         holder.iv_type_image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                d.h.a.c.b_2.c_2 clicked = d.h.a.c.b_2.c_2.Clicked;
-                d.h.a.c.b_2.e(clicked, v);
+                ClickTracker.ClickType clicked = ClickTracker.ClickType.Clicked;
+                ClickTracker.enter(clicked, v);
                 try {
                     if (data.getData().COUNTRY.get(position).getSubVOList().size() > 0) {
                         if (holder.ll_subList.getVisibility() == View.VISIBLE) {
@@ -230,7 +231,7 @@ public class SearchHierarchyCountryAdapter extends RecyclerView.Adapter<Recycler
                         ((BaseActivity) context).addFragment(searchResultHolderFragment);
                     }
                 } finally {
-                    d.h.a.c.b_2.g(clicked);
+                    ClickTracker.exit(clicked);
                 }
             }
         });

@@ -27,6 +27,7 @@ import app.core.common.util.GlideUrlHelper;
 import d.d.a.b_2;
 import d.d.a.h_2;
 import d.d.a.l.s.g_2;
+import stubs.monitoring.ClickTracker;
 
 /**
  * Shows one grid cell per entry in the TYPE list of searchResponse, each with an image, a name and
@@ -109,10 +110,10 @@ public class SearchHierarchyTypeAdapter extends RecyclerView.Adapter<RecyclerVie
         holder.rl_root.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                d.h.a.c.b_2.c_2 event = d.h.a.c.b_2.c_2.Clicked;
+                ClickTracker.ClickType event = ClickTracker.ClickType.Clicked;
                 // The call at 107 sits in finally so it always follows this one, even if opening
                 // results throws.
-                d.h.a.c.b_2.e(event, v);
+                ClickTracker.enter(event, v);
                 try {
                     SearchResultHolderFragment fragment = new SearchResultHolderFragment();
                     // The query and the keyword come from the same TYPE entry that was bound at
@@ -121,7 +122,7 @@ public class SearchHierarchyTypeAdapter extends RecyclerView.Adapter<RecyclerVie
                     fragment.searchKeyword = searchResponse.getData().TYPE.get(position).getName();
                     ((BaseActivity) context).addFragment(fragment);
                 } finally {
-                    d.h.a.c.b_2.g(event);
+                    ClickTracker.exit(event);
                 }
             }
         });

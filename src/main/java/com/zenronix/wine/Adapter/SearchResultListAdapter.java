@@ -53,6 +53,7 @@ import com.wine.app.util.PriceFormatter;
 import com.wine.app.util.UserSession;
 
 import java.util.ArrayList;
+import stubs.monitoring.ClickTracker;
 
 /**
  * Adapter for search results. A product entry gets a full row (view type 0); a null entry gets a
@@ -291,8 +292,8 @@ public class SearchResultListAdapter extends RecyclerView.Adapter<RecyclerView.V
             holder.llRoot.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    d.h.a.c.b_2.c_2 type = d.h.a.c.b_2.c_2.Clicked;
-                    d.h.a.c.b_2.e(type, view);
+                    ClickTracker.ClickType type = ClickTracker.ClickType.Clicked;
+                    ClickTracker.enter(type, view);
                     try {
                         ((SearchResultHolderFragment) fragment).pendingScrollPosition = position;
 
@@ -304,7 +305,7 @@ public class SearchResultListAdapter extends RecyclerView.Adapter<RecyclerView.V
                         Analytics.logEvent(host.getLifecycleActivity(), "select_item", logBundle);
 
                     } finally {
-                        d.h.a.c.b_2.g(type);
+                        ClickTracker.exit(type);
                     }
                 }
             });

@@ -23,7 +23,7 @@ import com.zenronix.wine.View.GeneralTitleView;
 import modules.app.core.bus.events.OrderSelectedEvent2;
 import modules.app.core.util.AppState;
 import modules.app.core.util.ErrorDialogHelper;
-import modules.analytics.agent.click.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 /**
  * Shows a header row followed by one row per order. Row 0 is always the header and row n shows

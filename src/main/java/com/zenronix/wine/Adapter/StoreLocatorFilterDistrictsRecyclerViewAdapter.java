@@ -17,7 +17,7 @@ import com.zenronix.wine.View.GeneralTitleView;
 
 import modules.app.core.bus.events.DistrictSelectedEvent;
 import modules.app.core.fragment.BaseFragment;
-import modules.analytics.agent.click.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 import java.util.ArrayList;
 

@@ -19,7 +19,7 @@ import com.zenronix.wine.View.GeneralTitleView;
 import modules.app.core.bus.events.RegionSelectedEvent;
 import modules.app.core.fragment.BaseFragment;
 import modules.app.core.util.AppState;
-import modules.analytics.agent.click.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 import java.util.ArrayList;
 

@@ -22,7 +22,7 @@ import com.zenronix.wine.Utils.MyApplication;
 import app.core.base.model.event.StoreFeatureEvent2;
 import app.core.base.model.event.StoreSelectEvent;
 import app.core.base.util.ErrorDialogHelper;
-import app.tracking.agent.callback.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 import java.util.ArrayList;
 

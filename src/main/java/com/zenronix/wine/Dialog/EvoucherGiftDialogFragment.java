@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.zenronix.wine.R;
 import com.zenronix.wine.View.GeneralButton;
 
-import app.tracking.agent.callback.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 /**
  * Gift-voucher dialog. It cannot be cancelled by back press or outside touch, so only the OK and

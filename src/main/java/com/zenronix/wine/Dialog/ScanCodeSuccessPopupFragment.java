@@ -25,7 +25,7 @@ import com.app.common.util.ViewUtils;
 import com.zenronix.wine.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import d.h.a.c.b_2;
+import stubs.monitoring.ClickTracker;
 import d.l.b.e.q.e_2;
 
 /**
@@ -146,12 +146,12 @@ public class ScanCodeSuccessPopupFragment extends e_2 {
             checkItNowClickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    b_2.e(b_2.c_2.Clicked, view);
-                    // The finally block makes the closing b_2 call run even if dismiss throws.
+                    ClickTracker.enter(ClickTracker.ClickType.Clicked, view);
+                    // The finally block makes the closing ClickTracker call run even if dismiss throws.
                     try {
                         dismiss();
                     } finally {
-                        b_2.g(b_2.c_2.Clicked);
+                        ClickTracker.exit(ClickTracker.ClickType.Clicked);
                     }
                 }
             };

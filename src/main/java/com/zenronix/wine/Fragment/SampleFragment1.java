@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.app.common.base.BaseFragment;
 import com.zenronix.wine.R;
 
-import d.h.a.c.b_2;
+import stubs.monitoring.ClickTracker;
 
 /**
  * Inflates the shared sample_fragment_layout. On resume it shows the home label and opens
@@ -47,13 +47,13 @@ public class SampleFragment1 extends BaseFragment {
         tvSample.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                b_2.e(b_2.c_2.Clicked, view);
+                ClickTracker.enter(ClickTracker.ClickType.Clicked, view);
                 try {
                     // Every click builds a new SampleFragment and passes it, with getContainer(),
                     // to showFragment.
                     showFragment(new SampleFragment(), getContainer());
                 } finally {
-                    b_2.g(b_2.c_2.Clicked);
+                    ClickTracker.exit(ClickTracker.ClickType.Clicked);
                 }
             }
         });

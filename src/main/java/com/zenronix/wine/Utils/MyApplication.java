@@ -22,7 +22,11 @@ import b.u.MultiDexApplication;
 
 import com.zenronix.wine.Activity.SplashActivity;
 import com.zenronix.wine.R;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import com.akamai.botman.CYFMonitor;
+import com.facebook.appevents.AppEventsLogger;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.lannorix.app2.MyEncryption;
+import com.lannorix.app2.MyStorage;
 import com.lannorix.hawk.Hawk;
 import com.pelteno.insider.Insider;
 
@@ -32,17 +36,10 @@ import d.c.a.m.AnalyticsTracker;
 import d.c.a.m.ApiClient;
 import d.c.a.m.AppIcons;
 import d.c.a.m.AppState;
-import d.g.a.d_2;
-import d.i.n0.x;
-import d.l.e.FirebaseApp;
-import d.l.e.l.FirebaseCrashlytics;
-import d.l.e.l.j.i.CrashlyticsCore;
-import d.l.e.l.j.i.DataCollectionArbiter;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.Objects;
 
 import o.b.a.EventBus;
 import o.b.a.SubscriberMethod;
@@ -51,6 +48,8 @@ import o.b.a.Subscription;
 import o.b.a.n.SubscriberInfo;
 
 import org.greenrobot.eventbus.EventBusException;
+
+import stubs.monitoring.LifecycleTracker;
 
 /**
  * Process-wide application object. onCreate sets up crash reporting, launcher icon switching on
@@ -251,7 +250,7 @@ public class MyApplication extends MultiDexApplication {
 
     @Override
     public void onCreate() {
-        d.h.a.c.a.g(this);
+        LifecycleTracker.onCreate(this);
 
         super.onCreate();
 
@@ -259,54 +258,10 @@ public class MyApplication extends MultiDexApplication {
 
         // Setup firebase crashlytics
         // To manually enable crash reporting
-        FirebaseApp firebaseApp = FirebaseApp.b();
-        // enabled is always TRUE here, so only the first branch of each test runs. Collection is
-        // forced on, and "firebase_crashlytics_collection_enabled" is saved as true.
-        firebaseApp.a();
-        FirebaseCrashlytics crashlytics = firebaseApp.g.a(FirebaseCrashlytics.class);
-        Objects.requireNonNull(crashlytics, "FirebaseCrashlytics component is not present.");
-        CrashlyticsCore core = crashlytics.a;
-        Boolean enabled = Boolean.TRUE;
-        DataCollectionArbiter arbiter = core.b;
-        synchronized (arbiter) {
-            if (enabled != null) {
-                arbiter.f = false;
-            }
-            Boolean collectionEnabled;
-            if (enabled != null) {
-                collectionEnabled = enabled;
-            } else {
-                FirebaseApp app = arbiter.b;
-                app.a();
-                collectionEnabled = arbiter.a(app.d_4);
-            }
-            arbiter.g = collectionEnabled;
-            SharedPreferences.Editor editor = arbiter.a.edit();
-            if (enabled != null) {
-                editor.putBoolean("firebase_crashlytics_collection_enabled", true);
-            } else {
-                editor.remove("firebase_crashlytics_collection_enabled");
-            }
-            // commit writes synchronously, so the flag is on disk before startup continues.
-            editor.commit();
-            synchronized (arbiter.c) {
-                // arbiter.e records whether d_4 has been completed. It is completed once while
-                // collection is allowed; if collection is off, a completed one is replaced by a
-                // fresh TaskCompletionSource.
-                if (arbiter.b()) {
-                    if (!arbiter.e) {
-                        arbiter.d_4.trySetResult(null);
-                        arbiter.e = true;
-                    }
-                } else if (arbiter.e) {
-                    arbiter.d_4 = new TaskCompletionSource<>();
-                    arbiter.e = false;
-                }
-            }
-        }
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
 
 
-        AnalyticsTracker.getInstance().client = new x(this, null, null, null);
+        AnalyticsTracker.getInstance().client = AppEventsLogger.newLogger(this);
 
 
         // Process-level lifecycle: ON_PAUSE fires when the whole app goes to the background, not
@@ -431,8 +386,8 @@ public class MyApplication extends MultiDexApplication {
 
         // Must run before the icon observer reads PREVIOUS_APP_ICON from Hawk.
         Hawk.init(this)
-                .setEncryption(new d.g.a.b_2(this, "WW_CK", "ww.keys"))
-                .setStorage(new d_2(this, "ww"))
+                .setEncryption(new MyEncryption(this, "WW_CK", "ww.keys"))
+                .setStorage(new MyStorage(this, "ww"))
                 .build();
         
         applyLocale();
@@ -460,8 +415,6 @@ public class MyApplication extends MultiDexApplication {
 
         String appKey = AppConfig.appKey;
 
-        synchronized (d.a.a.a.class) {
-            d.e.a.b_2.b(this, appKey);
-        }
+        CYFMonitor.initialize(this, appKey);
     }
 }

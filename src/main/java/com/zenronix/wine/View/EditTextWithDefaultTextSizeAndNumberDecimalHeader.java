@@ -34,7 +34,7 @@ import com.zenronix.wine.R;
 import com.google.android.material.textfield.TextInputLayout;
 
 import d.c.a.Styleables;
-import d.h.a.c.b_2;
+import stubs.monitoring.ClickTracker;
 
 import java.lang.reflect.Field;
 import java.util.regex.Pattern;
@@ -196,9 +196,9 @@ public class EditTextWithDefaultTextSizeAndNumberDecimalHeader extends LinearLay
                 @Override
                 public void onClick(View v) {
                     // click instrumentation wraps the handler
-                    b_2.c_2 clicked = b_2.c_2.Clicked;
+                    ClickTracker.ClickType clicked = ClickTracker.ClickType.Clicked;
                     // g() runs in finally, so each e() call is matched even if the toggle throws.
-                    b_2.e(clicked, v);
+                    ClickTracker.enter(clicked, v);
                     try {
                         // isVisiblePw starts false, so the first tap reveals the text and shows
                         // the "shown" icon.
@@ -216,7 +216,7 @@ public class EditTextWithDefaultTextSizeAndNumberDecimalHeader extends LinearLay
                         isVisiblePw = !isVisiblePw;
                         btnEye.setColorFilter(pwdIconTint, PorterDuff.Mode.SRC_IN);
                     } finally {
-                        b_2.g(clicked);
+                        ClickTracker.exit(clicked);
                     }
                 }
             });
@@ -234,8 +234,8 @@ public class EditTextWithDefaultTextSizeAndNumberDecimalHeader extends LinearLay
             btnEye.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    b_2.c_2 clicked = b_2.c_2.Clicked;
-                    b_2.e(clicked, view);
+                    ClickTracker.ClickType clicked = ClickTracker.ClickType.Clicked;
+                    ClickTracker.enter(clicked, view);
                     try {
                         if (isVisiblePw) {
                             setEditTextInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -249,7 +249,7 @@ public class EditTextWithDefaultTextSizeAndNumberDecimalHeader extends LinearLay
                         isVisiblePw = !isVisiblePw;
                         btnEye.setColorFilter(pwdIconTint, PorterDuff.Mode.SRC_IN);
                     } finally {
-                        b_2.g(clicked);
+                        ClickTracker.exit(clicked);
                     }
                 }
             });
@@ -470,8 +470,8 @@ public class EditTextWithDefaultTextSizeAndNumberDecimalHeader extends LinearLay
             btnEye.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    b_2.c_2 clicked = b_2.c_2.Clicked;
-                    b_2.e(clicked, v);
+                    ClickTracker.ClickType clicked = ClickTracker.ClickType.Clicked;
+                    ClickTracker.enter(clicked, v);
                     try {
                         if (isVisiblePw) {
                             setEditTextInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -484,7 +484,7 @@ public class EditTextWithDefaultTextSizeAndNumberDecimalHeader extends LinearLay
                         isVisiblePw = !isVisiblePw;
                         btnEye.setColorFilter(mContext.getColor(R.color.white), PorterDuff.Mode.SRC_IN); // 색상 변경 원상(하얀색)복귀
                     } finally {
-                        b_2.g(clicked);
+                        ClickTracker.exit(clicked);
                     }
                 }
             });

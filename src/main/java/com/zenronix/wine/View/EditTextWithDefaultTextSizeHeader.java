@@ -33,7 +33,7 @@ import com.zenronix.wine.R;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.res.styleable.Styleables;
-import d.h.a.c.b_2;
+import stubs.monitoring.ClickTracker;
 
 import java.lang.reflect.Field;
 import java.util.regex.Pattern;
@@ -185,10 +185,10 @@ public class EditTextWithDefaultTextSizeHeader extends LinearLayout {
             btnEye.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    b_2.c_2 clickEvent = b_2.c_2.Clicked;
-                    b_2.e(clickEvent, v);
-                    // b_2.g runs on both the normal and the throwing path, so each b_2.e here is
-                    // matched by one b_2.g.
+                    ClickTracker.ClickType clickEvent = ClickTracker.ClickType.Clicked;
+                    ClickTracker.enter(clickEvent, v);
+                    // ClickTracker.exit runs on both the normal and the throwing path, so each ClickTracker.enter here is
+                    // matched by one ClickTracker.exit.
                     try{
                         if (isVisiblePw) {
                             setEditTextInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD |InputType.TYPE_CLASS_TEXT);
@@ -204,9 +204,9 @@ public class EditTextWithDefaultTextSizeHeader extends LinearLayout {
                         isVisiblePw = !isVisiblePw;
 
                         btnEye.setColorFilter(eye_icon_tint,PorterDuff.Mode.SRC_IN);
-                        b_2.g(clickEvent);
+                        ClickTracker.exit(clickEvent);
                     }catch (Throwable t){
-                        b_2.g(clickEvent);
+                        ClickTracker.exit(clickEvent);
                         throw t;
                     }
                 }
@@ -226,8 +226,8 @@ public class EditTextWithDefaultTextSizeHeader extends LinearLayout {
             btnEye.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    b_2.c_2 clickEvent = b_2.c_2.Clicked;
-                    b_2.e(clickEvent, v);
+                    ClickTracker.ClickType clickEvent = ClickTracker.ClickType.Clicked;
+                    ClickTracker.enter(clickEvent, v);
                     try {
                         if (isVisiblePw) {
                             setEditTextInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD |InputType.TYPE_CLASS_TEXT);
@@ -240,9 +240,9 @@ public class EditTextWithDefaultTextSizeHeader extends LinearLayout {
                         edtText.setSelection(edtText.getText().length());
                         isVisiblePw = !isVisiblePw;
                         btnEye.setColorFilter(eye_icon_tint,PorterDuff.Mode.SRC_IN);
-                        b_2.g(clickEvent);
+                        ClickTracker.exit(clickEvent);
                     }catch (Throwable t){
-                        b_2.g(clickEvent);
+                        ClickTracker.exit(clickEvent);
                         throw t;
                     }
                 }
@@ -462,8 +462,8 @@ public class EditTextWithDefaultTextSizeHeader extends LinearLayout {
             btnEye.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    b_2.c_2 clickEvent = b_2.c_2.Clicked;
-                    b_2.e(clickEvent, v);
+                    ClickTracker.ClickType clickEvent = ClickTracker.ClickType.Clicked;
+                    ClickTracker.enter(clickEvent, v);
                     try {
                         if (isVisiblePw) {
                             setEditTextInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD |InputType.TYPE_CLASS_TEXT);
@@ -477,9 +477,9 @@ public class EditTextWithDefaultTextSizeHeader extends LinearLayout {
                         isVisiblePw = !isVisiblePw;
 
                         btnEye.setColorFilter(mContext.getColor(R.color.white),PorterDuff.Mode.SRC_IN);
-                        b_2.g(clickEvent);
+                        ClickTracker.exit(clickEvent);
                     }catch (Throwable t){
-                        b_2.g(clickEvent);
+                        ClickTracker.exit(clickEvent);
                         throw t;
                     }
                 }

@@ -34,7 +34,7 @@ import com.zenronix.wine.R;
 import com.google.android.material.textfield.TextInputLayout;
 
 import lib.ui.res.Styleable;
-import lib.monitor.agent.callback.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 import java.lang.reflect.Field;
 import java.util.regex.Pattern;
@@ -323,7 +323,7 @@ public class EditTextWithHeader extends LinearLayout {
                 @Override
                 public void onClick(View v) {
                     ClickTracker.ClickType type = ClickTracker.ClickType.Clicked;
-                    ClickTracker.begin(type, v);
+                    ClickTracker.enter(type, v);
                     try {
                         // The input type is switched before isVisiblePw flips. When the flag is
                         // false, the text is shown and the flag becomes true.
@@ -341,7 +341,7 @@ public class EditTextWithHeader extends LinearLayout {
                         isVisiblePw = !isVisiblePw;
                         btnEye.setColorFilter(mContext.getColor(R.color.white), PorterDuff.Mode.SRC_IN);
                     } finally {
-                        ClickTracker.end(type);
+                        ClickTracker.exit(type);
                     }
                 }
             });
@@ -587,7 +587,7 @@ public class EditTextWithHeader extends LinearLayout {
                     @Override
                     public void onClick(View view) {
                         ClickTracker.ClickType type = ClickTracker.ClickType.Clicked;
-                        ClickTracker.begin(type, view);
+                        ClickTracker.enter(type, view);
                         try {
                             if (isVisiblePw) {
                                 setEditTextInputType(129);
@@ -602,7 +602,7 @@ public class EditTextWithHeader extends LinearLayout {
                             isVisiblePw = !isVisiblePw;
                             btnEye.setColorFilter(passwordToggleTintColor, PorterDuff.Mode.SRC_IN);
                         } finally {
-                            ClickTracker.end(type);
+                            ClickTracker.exit(type);
                         }
                     }
                 });
@@ -624,7 +624,7 @@ public class EditTextWithHeader extends LinearLayout {
                     @Override
                     public void onClick(View v) {
                         ClickTracker.ClickType type = ClickTracker.ClickType.Clicked;
-                        ClickTracker.begin(type, v);
+                        ClickTracker.enter(type, v);
                         try {
                             if (isVisiblePw) {
                                 setEditTextInputType(129);
@@ -639,7 +639,7 @@ public class EditTextWithHeader extends LinearLayout {
                             isVisiblePw = !isVisiblePw;
                             btnEye.setColorFilter(passwordToggleTintColor, PorterDuff.Mode.SRC_IN);
                         } finally {
-                            ClickTracker.end(type);
+                            ClickTracker.exit(type);
                         }
                     }
                 });

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.zenronix.wine.R;
 
-import tracking.agent.ui.callback.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 /**
  * A card showing a title and message with tap and close actions, where each click is reported to
@@ -86,15 +86,15 @@ public class InAppPushView extends RelativeLayout {
             @Override
             public void onClick(View view) {
                 ClickTracker.ClickType clickType = ClickTracker.ClickType.Clicked;
-                ClickTracker.onEnter(clickType, view);
-                // onExit runs on both the normal and the throwing path, so every onEnter is
+                ClickTracker.enter(clickType, view);
+                // exit runs on both the normal and the throwing path, so every enter is
                 // paired, and the throwable is rethrown unchanged.
                 try {
                     runnable.run();
-                    ClickTracker.onExit(clickType);
+                    ClickTracker.exit(clickType);
                     return;
                 } catch (Throwable e) {
-                    ClickTracker.onExit(clickType);
+                    ClickTracker.exit(clickType);
                     throw e;
                 }
             }
@@ -109,13 +109,13 @@ public class InAppPushView extends RelativeLayout {
             @Override
             public void onClick(View view) {
                 ClickTracker.ClickType clickType = ClickTracker.ClickType.Clicked;
-                ClickTracker.onEnter(clickType, view);
+                ClickTracker.enter(clickType, view);
                 try {
                     runnable.run();
-                    ClickTracker.onExit(clickType);
+                    ClickTracker.exit(clickType);
                     return;
                 } catch (Throwable e) {
-                    ClickTracker.onExit(clickType);
+                    ClickTracker.exit(clickType);
                     throw e;
                 }
             }

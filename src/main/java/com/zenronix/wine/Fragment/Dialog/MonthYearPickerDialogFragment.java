@@ -15,7 +15,7 @@ import com.zenronix.wine.R;
 import com.zenronix.wine.View.GeneralButton;
 
 import app.wine.core.util.AppState;
-import d.h.a.c.b_2;
+import stubs.monitoring.ClickTracker;
 
 import java.util.Calendar;
 
@@ -195,26 +195,26 @@ public class MonthYearPickerDialogFragment extends b.n.d.k_2 {
         btnOK.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The try/finally guarantees b_2.g runs even if the listener or cancel throws.
-                b_2.e(b_2.c_2.Clicked, v);
+                // The try/finally guarantees ClickTracker.exit runs even if the listener or cancel throws.
+                ClickTracker.enter(ClickTracker.ClickType.Clicked, v);
                 try {
                     // The listener gets a null view and the 1-based month straight from the
                     // picker.
                     dateSetListener.onDateSet(null, yearPicker.getValue(), monthPicker.getValue(), dayPicker.getValue());
                     getDialog().cancel();
                 } finally {
-                    b_2.g(b_2.c_2.Clicked);
+                    ClickTracker.exit(ClickTracker.ClickType.Clicked);
                 }
             }
         });
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b_2.e(b_2.c_2.Clicked, v);
+                ClickTracker.enter(ClickTracker.ClickType.Clicked, v);
                 try {
                     getDialog().cancel();
                 } finally {
-                    b_2.g(b_2.c_2.Clicked);
+                    ClickTracker.exit(ClickTracker.ClickType.Clicked);
                 }
 
             }

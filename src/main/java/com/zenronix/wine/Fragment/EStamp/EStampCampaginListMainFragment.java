@@ -36,7 +36,7 @@ import app.wine.core.util.AppState;
 import app.wine.core.util.ErrorDialogHelper;
 import app.wine.core.util.UserSession;
 import app.wine.core.util.ViewUtils;
-import d.h.a.c.b_2;
+import stubs.monitoring.ClickTracker;
 import d.j.a.f.a;
 
 import java.util.ArrayList;
@@ -142,7 +142,7 @@ public class EStampCampaginListMainFragment extends BaseFragment {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                d.h.a.c.a.l();
+                ClickTracker.enter(ClickTracker.ClickType.SwipeToRefresh);
                 try {
                     swipeRefreshLayout.setRefreshing(true);
                     // Logged-in users reload their account first; the product list follows its response
@@ -152,8 +152,8 @@ public class EStampCampaginListMainFragment extends BaseFragment {
                         requestProductList();
                     }
                 } finally {
-                    // Ends the b_2 pairing even if starting the request throws.
-                    b_2.g(b_2.c_2.SwipeToRefresh);
+                    // Ends the ClickTracker pairing even if starting the request throws.
+                    ClickTracker.exit(ClickTracker.ClickType.SwipeToRefresh);
                 }
 
             }

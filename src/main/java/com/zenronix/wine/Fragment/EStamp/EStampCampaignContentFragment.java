@@ -42,6 +42,7 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import stubs.monitoring.ClickTracker;
 
 /**
  * Shows one e-stamp campaign: the member's stamp count and expiry when logged in, a login button
@@ -174,7 +175,7 @@ public class EStampCampaignContentFragment extends BaseFragment {
             cbLogin.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d.h.a.c.b_2.e(d.h.a.c.b_2.c_2.Clicked, v);
+                    ClickTracker.enter(ClickTracker.ClickType.Clicked, v);
                     try {
                         ViewUtils.runDelayed(new Runnable() {
                             @Override
@@ -186,7 +187,7 @@ public class EStampCampaignContentFragment extends BaseFragment {
                             }
                         }, 300);
                     } finally {
-                        d.h.a.c.b_2.g(d.h.a.c.b_2.c_2.Clicked);
+                        ClickTracker.exit(ClickTracker.ClickType.Clicked);
                     }
                 }
             });

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.monitor.agent.action.ActionTracker;
-import app.monitor.agent.action.ClickTracker;
+import stubs.monitoring.ClickTracker;
 import app.wine.shared.AppConfig;
 import app.wine.shared.adapter.ContentBlockAdapter;
 import app.wine.shared.adapter.GiftIdeaAdapter;
@@ -580,7 +580,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
     /**
      * The spinner is dismissed at once, and the data reload runs through ApiClient. The
-     * try/finally makes sure endClick runs even if a step throws.
+     * try/finally makes sure exit runs even if a step throws.
      */
     @Override
     public void onRefresh() {
@@ -624,7 +624,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 ApiClient.from(getLifecycleActivity()).setPointDonationImage(false,null);
             }
         } finally {
-            ClickTracker.endClick(clickType);
+            ClickTracker.exit(clickType);
         }
     }
 

@@ -60,7 +60,7 @@ import app.wine.core.util.ConnectionUtils;
 import app.wine.core.util.ErrorDialogHelper;
 import app.wine.core.util.RequestParams;
 import app.wine.core.util.UserSession;
-import d.h.a.c.b_2;
+import stubs.monitoring.ClickTracker;
 
 import java.util.ArrayList;
 
@@ -266,8 +266,8 @@ public class PostDetailFragment extends BaseFragment implements CustomOnBackPres
 
             @Override
             public void onClick(View view) {
-                b_2.e(b_2.c_2.Clicked, view);
-                // The finally block makes the closing b_2.g call run even if starting the chooser
+                ClickTracker.enter(ClickTracker.ClickType.Clicked, view);
+                // The finally block makes the closing ClickTracker.exit call run even if starting the chooser
                 // throws.
                 try {
                     Intent sendIntent = new Intent();
@@ -277,7 +277,7 @@ public class PostDetailFragment extends BaseFragment implements CustomOnBackPres
                     startActivity(Intent.createChooser(sendIntent,
                             getResources().getString(R.string.general_share)));
                 } finally {
-                    b_2.g(b_2.c_2.Clicked);
+                    ClickTracker.exit(ClickTracker.ClickType.Clicked);
                 }
             }
         });
@@ -435,7 +435,7 @@ public class PostDetailFragment extends BaseFragment implements CustomOnBackPres
 
             @Override
             public void onClick(View view) {
-                b_2.e(b_2.c_2.Clicked, view);
+                ClickTracker.enter(ClickTracker.ClickType.Clicked, view);
                 try {
                     showProgress("12");
                     // The resulting DeleteWishListEvent reruns onResume to refresh the screen.
@@ -443,7 +443,7 @@ public class PostDetailFragment extends BaseFragment implements CustomOnBackPres
                     ApiClient.getInstance(getLifecycleActivity())
                             .deleteWishlist(event.wishlistId);
                 } finally {
-                    b_2.g(b_2.c_2.Clicked);
+                    ClickTracker.exit(ClickTracker.ClickType.Clicked);
                 }
             }
         };

@@ -20,7 +20,7 @@ import com.zenronix.wine.Rest.Event.DeleteInboxEvent;
 import com.zenronix.wine.Rest.Event.InboxFullListEvent;
 import com.zenronix.wine.View.TopBar;
 
-import shared.tracking.agent.click.ClickTracker;
+import stubs.monitoring.ClickTracker;
 import shared.wine.app.base.BaseFragment;
 import shared.wine.app.bus.events.InboxUpdatedEvent;
 import shared.wine.app.bus.events.RefreshPageEvent;
@@ -126,7 +126,7 @@ public class InboxEditFragment extends BaseFragment {
             View.OnClickListener clickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ClickTracker.begin(ClickTracker.ClickType.Clicked, v);
+                    ClickTracker.enter(ClickTracker.ClickType.Clicked, v);
                     try {
                         int[] removeList;
                         ArrayList<Integer> tmpList = new ArrayList<>();
@@ -151,7 +151,7 @@ public class InboxEditFragment extends BaseFragment {
                         confirmDialog.dismiss();
                         ApiClient.getInstance(getLifecycleActivity()).deleteInbox(removeList, Boolean.TRUE, Boolean.TRUE);
                     } finally {
-                        ClickTracker.end(ClickTracker.ClickType.Clicked);
+                        ClickTracker.exit(ClickTracker.ClickType.Clicked);
                     }
                 }
             };

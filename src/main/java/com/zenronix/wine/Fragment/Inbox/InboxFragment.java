@@ -24,7 +24,7 @@ import com.zenronix.wine.Rest.Model.Response.InboxListResponse;
 import com.zenronix.wine.Utils.MyApplication;
 import com.zenronix.wine.View.TopBar;
 
-import shared.tracking.agent.click.ClickTracker;
+import stubs.monitoring.ClickTracker;
 import shared.tracking.agent.click.RefreshTracker;
 import shared.wine.app.base.BaseFragment;
 import shared.wine.app.bus.events.InboxItemClickEvent;
@@ -104,7 +104,7 @@ public class InboxFragment extends BaseFragment {
                     swipeRefreshLayout.setRefreshing(true);
                     ApiClient.getInstance(context).loadInboxList(null);
                 } finally {
-                    ClickTracker.end(ClickTracker.ClickType.SwipeToRefresh);
+                    ClickTracker.exit(ClickTracker.ClickType.SwipeToRefresh);
                 }
             }
         });
@@ -305,14 +305,14 @@ public class InboxFragment extends BaseFragment {
                 topBar.setRightTextOnClick(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ClickTracker.begin(ClickTracker.ClickType.Clicked, v);
+                        ClickTracker.enter(ClickTracker.ClickType.Clicked, v);
                         try {
                             InboxEditFragment inboxEditFragment = new InboxEditFragment();
                             // Lets the edit screen reload this list after deleting.
                             inboxEditFragment.inboxFragment = InboxFragment.this;
                             addFragment(inboxEditFragment, getContainerId());
                         } finally {
-                            ClickTracker.end(ClickTracker.ClickType.Clicked);
+                            ClickTracker.exit(ClickTracker.ClickType.Clicked);
                         }
                     }
                 });

@@ -22,7 +22,7 @@ import d.c.a.f.BaseFragment;
 import d.c.a.m.Analytics;
 import d.c.a.m.ApiClient;
 import d.c.a.m.ErrorDialogHelper;
-import d.h.a.c.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 import o.b.a.Subscribe;
 
@@ -145,7 +145,7 @@ public class ConnectMembershipFragment extends BaseFragment {
                 public void onClick(View v)
                 {
                     ClickTracker.ClickType clickType = ClickTracker.ClickType.Clicked;
-                    ClickTracker.onClickEnter(clickType, v);
+                    ClickTracker.enter(clickType, v);
                     try
                     {
                         dialog.dismiss();
@@ -159,7 +159,7 @@ public class ConnectMembershipFragment extends BaseFragment {
                     }
                     finally
                     {
-                        ClickTracker.onClickExit(clickType);
+                        ClickTracker.exit(clickType);
                     }
                 }
             };

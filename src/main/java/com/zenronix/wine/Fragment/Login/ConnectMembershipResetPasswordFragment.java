@@ -25,7 +25,7 @@ import d.c.a.m.ApiClient;
 import d.c.a.m.ErrorDialogHelper;
 import d.c.a.m.UserSession;
 import d.c.a.m.ViewUtils;
-import d.h.a.c.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 import o.b.a.Subscribe;
 
@@ -148,7 +148,7 @@ public class ConnectMembershipResetPasswordFragment extends BaseFragment {
                     @Override
                     public void onClick(View v) {
                         ClickTracker.ClickType clickType = ClickTracker.ClickType.Clicked;
-                        ClickTracker.onClickEnter(clickType, v);
+                        ClickTracker.enter(clickType, v);
                         try {
                             dialog.dismiss();
                             showLoading("SetPasswordEvent");
@@ -156,7 +156,7 @@ public class ConnectMembershipResetPasswordFragment extends BaseFragment {
                             // password stored in submit.
                             ApiClient.getInstance(context).login(achievementId, password);
                         } finally {
-                            ClickTracker.onClickExit(clickType);
+                            ClickTracker.exit(clickType);
                         }
                     }
                 };

@@ -18,7 +18,7 @@ import core.app.main.tracking.GlobalState;
 import core.app.main.util.ConnectionUtils;
 import core.app.main.util.Analytics;
 import core.app.main.util.ErrorDialogHelper;
-import core.sdk.agent.instrument.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 /**
  * Registration entry screen where the user chooses between registering without a member card and
@@ -79,13 +79,13 @@ public class JoinNowFragment extends BaseFragment {
         topBar.setLeftOnClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // begin and end bracket goBack(). The finally block makes sure end is recorded
+                // enter and exit bracket goBack(). The finally block makes sure exit is recorded
                 // even if goBack() throws.
-                ClickTracker.begin(ClickTracker.ClickType.Clicked, v);
+                ClickTracker.enter(ClickTracker.ClickType.Clicked, v);
                 try {
                     goBack();
                 } finally {
-                    ClickTracker.end(ClickTracker.ClickType.Clicked);
+                    ClickTracker.exit(ClickTracker.ClickType.Clicked);
                 }
             }
         });

@@ -38,7 +38,7 @@ import common.app.core.util.AppState;
 import common.app.core.util.UserSession;
 import common.app.core.util.ApiClient;
 import common.app.core.util.ErrorDialogHelper;
-import common.tracking.ui.click.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -218,7 +218,7 @@ public class ProfileUpdateFragment extends BaseFragment implements CustomOnBackP
 
         topBar.setLeftOnClick(new View.OnClickListener() {
             public void onClick(View v) {
-                ClickTracker.Interaction interaction = ClickTracker.Interaction.Clicked;
+                ClickTracker.ClickType interaction = ClickTracker.ClickType.Clicked;
                 ClickTracker.enter(interaction, v);
                 try {
                     onBackPressed();
@@ -246,7 +246,7 @@ public class ProfileUpdateFragment extends BaseFragment implements CustomOnBackP
         // right text is hidden a few lines below.
         topBar.setRightTextOnClick(new View.OnClickListener() {
             public void onClick(View v) {
-                ClickTracker.Interaction interaction = ClickTracker.Interaction.Clicked;
+                ClickTracker.ClickType interaction = ClickTracker.ClickType.Clicked;
                 ClickTracker.enter(interaction, v);
                 try {
                     if (qrFlow) {

@@ -46,6 +46,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import q.b_2;
+import stubs.monitoring.ClickTracker;
 
 /**
  * OTP entry screen shared by the registration, connect-membership, forgot-password,
@@ -761,8 +762,8 @@ public class RegistrationVerificationFragment extends BaseFragment {
                 mGlobalDialog.topClickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        d.h.a.c.b_2.c_2 clickType = d.h.a.c.b_2.c_2.Clicked;
-                        d.h.a.c.b_2.e(clickType, v);
+                        ClickTracker.ClickType clickType = ClickTracker.ClickType.Clicked;
+                        ClickTracker.enter(clickType, v);
                         try {
                             // For a profile update made while logged out, the account response is
                             // republished as a successful login update before the flow closes.
@@ -775,7 +776,7 @@ public class RegistrationVerificationFragment extends BaseFragment {
                             closeFlow();
                             mGlobalDialog.dismiss();
                         } finally {
-                            d.h.a.c.b_2.g(clickType);
+                            ClickTracker.exit(clickType);
                         }
                     }
                 };

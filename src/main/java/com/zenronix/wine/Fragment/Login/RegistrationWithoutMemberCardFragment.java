@@ -57,7 +57,7 @@ import com.zenronix.wine.View.EditTextWithHeader;
 import com.zenronix.wine.View.GeneralButton;
 import com.zenronix.wine.View.TopBar;
 
-import d.h.a.c.b_2;
+import stubs.monitoring.ClickTracker;
 
 import java.util.HashMap;
 
@@ -425,13 +425,13 @@ public class RegistrationWithoutMemberCardFragment extends BaseFragment implemen
 
             @Override
             public void onClick(View arg0) {
-                b_2.c_2 clicked = b_2.c_2.Clicked;
-                b_2.e(clicked, arg0);
-                // try/finally makes b_2.g run even if goBack throws.
+                ClickTracker.ClickType clicked = ClickTracker.ClickType.Clicked;
+                ClickTracker.enter(clicked, arg0);
+                // try/finally makes ClickTracker.exit run even if goBack throws.
                 try {
                     goBack();
                 } finally {
-                    b_2.g(clicked);
+                    ClickTracker.exit(clicked);
                 }
             }
         });
@@ -597,12 +597,12 @@ public class RegistrationWithoutMemberCardFragment extends BaseFragment implemen
 
             @Override
             public void onClick(View arg0) {
-                b_2.c_2 clicked = b_2.c_2.Clicked;
-                b_2.e(clicked, arg0);
+                ClickTracker.ClickType clicked = ClickTracker.ClickType.Clicked;
+                ClickTracker.enter(clicked, arg0);
                 try {
                     onBackPressed();
                 } finally {
-                    b_2.g(clicked);
+                    ClickTracker.exit(clicked);
                 }
             }
         });
@@ -1006,12 +1006,12 @@ public class RegistrationWithoutMemberCardFragment extends BaseFragment implemen
 
                 String positiveButtonText = getString(R.string.button_verify);
                 View.OnClickListener positiveListener = v -> {
-                    b_2.c_2 clicked = b_2.c_2.Clicked;
-                    b_2.e(clicked, v);
+                    ClickTracker.ClickType clicked = ClickTracker.ClickType.Clicked;
+                    ClickTracker.enter(clicked, v);
                     try {
                         goToVerification(event);
                     } finally {
-                        b_2.g(clicked);
+                        ClickTracker.exit(clicked);
                     }
                 };
                 dialog.topButtonListener = positiveListener;
@@ -1019,8 +1019,8 @@ public class RegistrationWithoutMemberCardFragment extends BaseFragment implemen
 
                 String negativeButtonText = getString(R.string.button_not_now);
                 View.OnClickListener negativeListener = v -> {
-                    b_2.c_2 clicked = b_2.c_2.Clicked;
-                    b_2.e(clicked, v);
+                    ClickTracker.ClickType clicked = ClickTracker.ClickType.Clicked;
+                    ClickTracker.enter(clicked, v);
                     try {
                         showLoading("55");
                         ApiClient.getInstance(getLifecycleActivity()).requestOtp(customPkPrefix.getText() + edtwhMobile.getText(),
@@ -1036,7 +1036,7 @@ public class RegistrationWithoutMemberCardFragment extends BaseFragment implemen
                                 true,
                                 "Y", inviteCode, AppState.regBirthYear, AppState.regBirthMonth, AppState.regBirthDay, cphTitle.getSelectedKey());
                     } finally {
-                        b_2.g(clicked);
+                        ClickTracker.exit(clicked);
                     }
                 };
                 dialog.bottomButtonListener = negativeListener;
@@ -1057,12 +1057,12 @@ public class RegistrationWithoutMemberCardFragment extends BaseFragment implemen
             dialog.buttonMode = 3;
             String negativeButtonText = getString(R.string.button_dismissCap);
             View.OnClickListener negativeListener = v -> {
-                b_2.c_2 clicked = b_2.c_2.Clicked;
-                b_2.e(clicked, v);
+                ClickTracker.ClickType clicked = ClickTracker.ClickType.Clicked;
+                ClickTracker.enter(clicked, v);
                 try {
                     dialog.dismiss();
                 } finally {
-                    b_2.g(clicked);
+                    ClickTracker.exit(clicked);
                 }
             };
             dialog.bottomButtonListener = negativeListener;
@@ -1078,14 +1078,14 @@ public class RegistrationWithoutMemberCardFragment extends BaseFragment implemen
 
                 String positiveButtonText = getString(R.string.login_button_login);
                 View.OnClickListener positiveListener = v -> {
-                    b_2.c_2 clicked = b_2.c_2.Clicked;
-                    b_2.e(clicked, v);
+                    ClickTracker.ClickType clicked = ClickTracker.ClickType.Clicked;
+                    ClickTracker.enter(clicked, v);
                     try {
                         dialog.dismiss();
                         clearBackStack();
                         addFragment(new LoginFragment());
                     } finally {
-                        b_2.g(clicked);
+                        ClickTracker.exit(clicked);
                     }
                 };
                 dialog.topButtonListener = positiveListener;
@@ -1096,13 +1096,13 @@ public class RegistrationWithoutMemberCardFragment extends BaseFragment implemen
 
                 String positiveButtonText = getString(R.string.forgotPassword_popUp_proceed);
                 View.OnClickListener positiveListener = v -> {
-                    b_2.c_2 clicked = b_2.c_2.Clicked;
-                    b_2.e(clicked, v);
+                    ClickTracker.ClickType clicked = ClickTracker.ClickType.Clicked;
+                    ClickTracker.enter(clicked, v);
                     try {
                         dialog.dismiss();
                         addFragment(new ConnectMembershipFragment());
                     } finally {
-                        b_2.g(clicked);
+                        ClickTracker.exit(clicked);
                     }
                 };
                 dialog.topButtonListener = positiveListener;

@@ -29,7 +29,7 @@ import core.app.common.util.Analytics;
 import core.app.common.util.AppState;
 import core.app.common.util.UserSession;
 import core.app.common.util.ApiClient;
-import core.monitoring.agent.callback.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -145,14 +145,14 @@ public class MoreLanguageFragment extends BaseFragment implements CustomOnBackPr
         topBar.setLeftOnClick(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ClickTracker.Action action = ClickTracker.Action.Clicked;
-                ClickTracker.onEnter(action, view);
-                // onExit runs on both paths, and any exception is rethrown unchanged.
+                ClickTracker.ClickType action = ClickTracker.ClickType.Clicked;
+                ClickTracker.enter(action, view);
+                // exit runs on both paths, and any exception is rethrown unchanged.
                 try {
                     onBackPressed();
-                    ClickTracker.onExit(action);
+                    ClickTracker.exit(action);
                 } catch (Throwable e) {
-                    ClickTracker.onExit(action);
+                    ClickTracker.exit(action);
                     throw e;
                 }
             }

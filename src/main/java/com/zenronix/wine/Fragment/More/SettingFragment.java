@@ -34,7 +34,7 @@ import internal.app.core.util.AppState;
 import internal.app.core.util.ConnectionUtils;
 import internal.app.core.util.ErrorDialogHelper;
 import internal.app.core.util.UserSession;
-import internal.monitor.agent.click.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

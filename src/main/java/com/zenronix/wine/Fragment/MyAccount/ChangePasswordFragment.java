@@ -23,7 +23,7 @@ import internal.app.core.network.callback.ChangePasswordCallback;
 import internal.app.core.util.Analytics;
 import internal.app.core.util.ApiClient;
 import internal.app.core.util.ViewUtils;
-import internal.monitor.agent.click.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 import java.util.HashMap;
 

@@ -23,7 +23,7 @@ import internal.app.core.network.callback.ConnectEShopperCallback;
 import internal.app.core.util.Analytics;
 import internal.app.core.util.ApiClient;
 import internal.app.core.util.ErrorDialogHelper;
-import internal.monitor.agent.click.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -32,8 +32,8 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 
-import d.h.a.c.a;
-import d.h.a.c.b_2;
+import stubs.monitoring.ClickTracker;
+import stubs.monitoring.LifecycleTracker;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -127,9 +127,9 @@ public class CouponActivity extends BaseActivity {
 //region (Overridden Methods)
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Every lifecycle override calls into a before calling super. Keep that order when editing
+        // Every lifecycle override calls into LifecycleTracker before calling super. Keep that order when editing
         // any of them.
-        a.f(this);
+        LifecycleTracker.onCreate(this);
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_coupon);
@@ -159,7 +159,7 @@ public class CouponActivity extends BaseActivity {
 
     @Override
     public void onResume() {
-        a.n(this);
+        LifecycleTracker.onResume(this);
         super.onResume();
 
         Analytics.trackScreen(this, "my-account", "my-account/coupon");
@@ -225,14 +225,14 @@ public class CouponActivity extends BaseActivity {
         couponRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                b_2.c_2 clickType = b_2.c_2.SwipeToRefresh;
-                a.l();
+                ClickTracker.ClickType clickType = ClickTracker.ClickType.SwipeToRefresh;
+                ClickTracker.enter(clickType);
                 try {
                     couponRefreshLayout.setRefreshing(true);
                     progressBar.setVisibility(View.VISIBLE);
                     ApiClient.from(CouponActivity.this).load("");
                 } finally {
-                    b_2.g(clickType);
+                    ClickTracker.exit(clickType);
                 }
             }
         });
@@ -241,11 +241,11 @@ public class CouponActivity extends BaseActivity {
         evoucherRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                b_2.c_2 clickType = b_2.c_2.SwipeToRefresh;
-                a.l();
+                ClickTracker.ClickType clickType = ClickTracker.ClickType.SwipeToRefresh;
+                ClickTracker.enter(clickType);
                 try {
                 } finally {
-                    b_2.g(clickType);
+                    ClickTracker.exit(clickType);
                 }
             }
         });
@@ -254,12 +254,12 @@ public class CouponActivity extends BaseActivity {
         topBar.setLeftOnClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b_2.c_2 clickType = b_2.c_2.Clicked;
-                b_2.e(clickType, v);
+                ClickTracker.ClickType clickType = ClickTracker.ClickType.Clicked;
+                ClickTracker.enter(clickType, v);
                 try {
                     closeScreen();
                 } finally {
-                    b_2.g(clickType);
+                    ClickTracker.exit(clickType);
                 }
             }
         });
@@ -361,43 +361,43 @@ public class CouponActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        a.h(this);
+        LifecycleTracker.onDestroy(this);
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        a.i(this);
+        LifecycleTracker.onPause(this);
         super.onPause();
     }
 
     @Override
     public void onPostCreate(Bundle savedInstanceState) {
-        a.j(this);
+        LifecycleTracker.onPostCreate(this);
         super.onPostCreate(savedInstanceState);
     }
 
     @Override
     public void onPostResume() {
-        a.k(this);
+        LifecycleTracker.onPostResume(this);
         super.onPostResume();
     }
 
     @Override
     public void onRestart() {
-        a.m(this);
+        LifecycleTracker.onRestart(this);
         super.onRestart();
     }
 
     @Override
     public void onStart() {
-        a.o(this);
+        LifecycleTracker.onStart(this);
         super.onStart();
     }
 
     @Override
     public void onStop() {
-        a.p(this);
+        LifecycleTracker.onStop(this);
         super.onStop();
     }
 //endregion

@@ -38,7 +38,7 @@ import com.zenronix.wine.Rest.Event.ShareLinkEvent;
 import com.zenronix.wine.Rest.Model.Response.CouponResponse;
 import com.zenronix.wine.Utils.MyApplication;
 
-import d.h.a.c.b_2;
+import stubs.monitoring.ClickTracker;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -329,12 +329,12 @@ public class CouponDetailFragment extends BaseFragment implements CustomOnBackPr
         dialog.topClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b_2.c_2 clickType = b_2.c_2.Clicked;
-                b_2.e(clickType, v);
+                ClickTracker.ClickType clickType = ClickTracker.ClickType.Clicked;
+                ClickTracker.enter(clickType, v);
                 try {
                     dialog.dismiss();
                 } finally {
-                    b_2.g(clickType);
+                    ClickTracker.exit(clickType);
                 }
             }
         };

@@ -45,7 +45,7 @@ import app.common.core.util.CommonUtils;
 import app.common.core.util.GlideUrlHelper;
 import app.common.core.util.UserSession;
 import app.common.core.util.ViewUtils;
-import d.h.a.c.b_2;
+import stubs.monitoring.ClickTracker;
 
 import java.util.Map;
 
@@ -119,7 +119,7 @@ public class EvoucherDetailFragment extends BaseFragment implements CustomOnBack
 
     @Override
     public void onClick(View view) {
-        b_2.e(b_2.c_2.Clicked, view);
+        ClickTracker.enter(ClickTracker.ClickType.Clicked, view);
         try {
             switch (view.getId()) {
                 case R.id.ivClose:
@@ -168,7 +168,7 @@ public class EvoucherDetailFragment extends BaseFragment implements CustomOnBack
                     break;
             }
         } finally {
-            b_2.g(b_2.c_2.Clicked);
+            ClickTracker.exit(ClickTracker.ClickType.Clicked);
         }
     }
 
@@ -350,7 +350,7 @@ public class EvoucherDetailFragment extends BaseFragment implements CustomOnBack
 
             @Override
             public void onPageSelected(int position) {
-                b_2.c(b_2.c_2.PageSelected);
+                ClickTracker.enter(ClickTracker.ClickType.PageSelected);
                 try {
                     // Swiping the cover away from the middle page reveals the barcode
                     if (position == 0 || position == 2) {
@@ -363,7 +363,7 @@ public class EvoucherDetailFragment extends BaseFragment implements CustomOnBack
                         apiClient.enqueue(apiClient.service.getBarcode(voucherDataBean.getReferenceNo()), new BarcodeCallback());
                     }
                 } finally {
-                    b_2.g(b_2.c_2.PageSelected);
+                    ClickTracker.exit(ClickTracker.ClickType.PageSelected);
                 }
             }
         });

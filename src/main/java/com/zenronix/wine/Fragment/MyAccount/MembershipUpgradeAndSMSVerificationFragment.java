@@ -45,6 +45,7 @@ import l.a.a.a.c_2;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import stubs.monitoring.ClickTracker;
 
 /**
  * Verifies the mobile number with an SMS code, then upgrades the membership. Flow: verifyOtp, then
@@ -345,8 +346,8 @@ public class MembershipUpgradeAndSMSVerificationFragment extends BaseFragment {
             dialog.topClickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d.h.a.c.b_2.c_2 clickType = d.h.a.c.b_2.c_2.Clicked;
-                    d.h.a.c.b_2.e(clickType, v);
+                    ClickTracker.ClickType clickType = ClickTracker.ClickType.Clicked;
+                    ClickTracker.enter(clickType, v);
                     // The finally block makes the closing call run even if dismissing or the
                     // refresh request throws.
                     try {
@@ -355,7 +356,7 @@ public class MembershipUpgradeAndSMSVerificationFragment extends BaseFragment {
                         AppState.membershipUpgraded = true;
                         ApiClient.from(getLifecycleActivity()).refreshAccount();
                     } finally {
-                        d.h.a.c.b_2.g(clickType);
+                        ClickTracker.exit(clickType);
                     }
                 }
             };

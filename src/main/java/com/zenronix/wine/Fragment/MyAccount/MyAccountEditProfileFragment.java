@@ -53,7 +53,7 @@ import app.core.main.util.UserSession;
 import app.core.main.util.ViewUtils;
 import app.core.main.util.ApiClient;
 import app.core.main.util.ErrorDialogHelper;
-import app.tracking.agent.click.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 import java.util.ArrayList;
 import java.util.Collections;

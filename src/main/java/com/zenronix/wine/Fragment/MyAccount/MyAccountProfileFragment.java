@@ -28,7 +28,7 @@ import shared.app.core.util.UserSession;
 import shared.app.core.util.ViewUtils;
 import shared.image.core.ImageLoader;
 import shared.image.core.request.target.ImageViewTarget;
-import shared.tracking.core.click.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -213,15 +213,15 @@ public class MyAccountProfileFragment extends BaseFragment {
             gtvProfilePassword.setSubTitleOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // end() sits in finally so each begin() is matched even if opening the
+                    // exit() sits in finally so each enter() is matched even if opening the
                     // fragment throws.
                     ClickTracker.ClickType _clickType = ClickTracker.ClickType.Clicked;
-                    ClickTracker.begin(_clickType, v);
+                    ClickTracker.enter(_clickType, v);
                     try {
                         ChangePasswordFragment changePasswordFragment = new ChangePasswordFragment();
                         openFragment(changePasswordFragment, getFragmentContainer());
                     } finally {
-                        ClickTracker.end(_clickType);
+                        ClickTracker.exit(_clickType);
                     }
                 }
             });
@@ -250,7 +250,7 @@ public class MyAccountProfileFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 ClickTracker.ClickType _clickType = ClickTracker.ClickType.Clicked;
-                ClickTracker.begin(_clickType, v);
+                ClickTracker.enter(_clickType, v);
                 try {
                     // Taps while the account is loading do nothing and show no message.
                     if (!AppState.isAccountLoading) {
@@ -258,7 +258,7 @@ public class MyAccountProfileFragment extends BaseFragment {
                         openFragment(editProfileFragment, getFragmentContainer());
                     }
                 } finally {
-                    ClickTracker.end(_clickType);
+                    ClickTracker.exit(_clickType);
                 }
             }
         });

@@ -42,7 +42,7 @@ import core.common.app.util.UserSession;
 import core.common.app.util.ApiClient;
 import core.common.app.util.ErrorDialogHelper;
 import core.common.app.util.ShowMoreMenuListener;
-import core.analytics.instrument.click.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 import java.util.ArrayList;
 
@@ -184,7 +184,7 @@ public class MyCallerDetailFragment extends BaseFragment {
         topBar.setRightMoreOnClick(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ClickTracker.onClickStart(ClickTracker.ClickType.Clicked, view);
+                ClickTracker.enter(ClickTracker.ClickType.Clicked, view);
                 try {
                     // Set before the request so the CreateMGMWishlistEvent handler only reacts to
                     // a share started here.
@@ -218,7 +218,7 @@ public class MyCallerDetailFragment extends BaseFragment {
                         apiClient.enqueue(apiClient.apiService.createMGMWishlist("L", listCode, null), new MgmWishlistCallback());
                     }
                 } finally {
-                    ClickTracker.onClickEnd(ClickTracker.ClickType.Clicked);
+                    ClickTracker.exit(ClickTracker.ClickType.Clicked);
                 }
             }
         });
@@ -227,7 +227,7 @@ public class MyCallerDetailFragment extends BaseFragment {
         topBar.setRightOnClick(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ClickTracker.onClickStart(ClickTracker.ClickType.Clicked, view);
+                ClickTracker.enter(ClickTracker.ClickType.Clicked, view);
                 try {
                     // Opens the menu by sliding it up from its own height, or closes it by sliding
                     // down. fillAfter keeps the end position once the 300 ms animation finishes.
@@ -252,7 +252,7 @@ public class MyCallerDetailFragment extends BaseFragment {
 
                     }
                 } finally {
-                    ClickTracker.onClickEnd(ClickTracker.ClickType.Clicked);
+                    ClickTracker.exit(ClickTracker.ClickType.Clicked);
                 }
             }
         });
@@ -301,7 +301,7 @@ public class MyCallerDetailFragment extends BaseFragment {
         dialog.topClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ClickTracker.onClickStart(ClickTracker.ClickType.Clicked, view);
+                ClickTracker.enter(ClickTracker.ClickType.Clicked, view);
                 try {
                     dialog.dismiss();
                     if (!TextUtils.isEmpty(listCode)) {
@@ -309,7 +309,7 @@ public class MyCallerDetailFragment extends BaseFragment {
                         ApiClient.getInstance(getLifecycleActivity()).deleteWishlist(listCode);
                     }
                 } finally {
-                    ClickTracker.onClickEnd(ClickTracker.ClickType.Clicked);
+                    ClickTracker.exit(ClickTracker.ClickType.Clicked);
                 }
             }
         };

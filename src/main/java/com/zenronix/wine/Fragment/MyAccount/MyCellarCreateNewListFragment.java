@@ -33,7 +33,7 @@ import lib.core.app.util.AnalyticsTracker;
 import lib.core.app.util.ApiClient;
 import lib.core.app.util.ErrorDialogHelper;
 import lib.core.app.util.UserSession;
-import lib.tracking.agent.click.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -114,9 +114,9 @@ public class MyCellarCreateNewListFragment extends BaseFragment {
                 globalDialogFragment.topClickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // onEnter and onExit are paired through finally, so onExit runs even if
+                        // enter and exit are paired through finally, so exit runs even if
                         // the handler throws.
-                        ClickTracker.onEnter(ClickTracker.ClickType.Clicked, view);
+                        ClickTracker.enter(ClickTracker.ClickType.Clicked, view);
                         try {
                             // The flag is stored before the request, so the choice sticks whatever
                             // the request's outcome.
@@ -124,7 +124,7 @@ public class MyCellarCreateNewListFragment extends BaseFragment {
                             createWishList();
                             globalDialogFragment.dismiss();
                         } finally {
-                            ClickTracker.onExit(ClickTracker.ClickType.Clicked);
+                            ClickTracker.exit(ClickTracker.ClickType.Clicked);
                         }
                     }
                 };
@@ -134,12 +134,12 @@ public class MyCellarCreateNewListFragment extends BaseFragment {
                 globalDialogFragment.bottomClickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ClickTracker.onEnter(ClickTracker.ClickType.Clicked, view);
+                        ClickTracker.enter(ClickTracker.ClickType.Clicked, view);
                         try {
                             createWishList();
                             globalDialogFragment.dismiss();
                         } finally {
-                            ClickTracker.onExit(ClickTracker.ClickType.Clicked);
+                            ClickTracker.exit(ClickTracker.ClickType.Clicked);
                         }
                     }
                 };

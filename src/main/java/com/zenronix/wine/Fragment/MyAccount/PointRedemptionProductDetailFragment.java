@@ -104,6 +104,7 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import stubs.monitoring.ClickTracker;
 
 /**
  * Product detail screen for point-redemption products and ordinary products. isRedemptionProduct
@@ -1012,8 +1013,8 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
                 public void onClick(View v) {
 
                     // Click tracking hooks around the handler
-                    d.h.a.c.b_2.c_2 clickState = d.h.a.c.b_2.c_2.Clicked;
-                    d.h.a.c.b_2.e(clickState, v);
+                    ClickTracker.ClickType clickState = ClickTracker.ClickType.Clicked;
+                    ClickTracker.enter(clickState, v);
                     // The finally block pairs the end hook with the start hook even if the body
                     // throws.
                     try {
@@ -1026,7 +1027,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
                             vShowViewLine.setVisibility(View.GONE);
                         }
                     } finally {
-                        d.h.a.c.b_2.g(clickState);
+                        ClickTracker.exit(clickState);
                     }
                 }
             });
@@ -1713,8 +1714,8 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
             @Override
             public void onClick(View v) {
 
-                d.h.a.c.b_2.c_2 clickState = d.h.a.c.b_2.c_2.Clicked;
-                d.h.a.c.b_2.e(clickState, v);
+                ClickTracker.ClickType clickState = ClickTracker.ClickType.Clicked;
+                ClickTracker.enter(clickState, v);
                 try {
                     // After going back, a DialogDismissEvent is sent.
                     goBack();
@@ -1723,7 +1724,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
                     MyApplication.getInstance().eventBus.e(dismissEvent);
                 } finally {
-                    d.h.a.c.b_2.g(clickState);
+                    ClickTracker.exit(clickState);
                 }
             }
         });
@@ -1745,8 +1746,8 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
     @Override
     public void onClick(View view) {
 
-        d.h.a.c.b_2.c_2 clickState = d.h.a.c.b_2.c_2.Clicked;
-        d.h.a.c.b_2.e(clickState, view);
+        ClickTracker.ClickType clickState = ClickTracker.ClickType.Clicked;
+        ClickTracker.enter(clickState, view);
         try {
             switch (view.getId()) {
 
@@ -1798,7 +1799,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
                 }
             }
         } finally {
-            d.h.a.c.b_2.g(clickState);
+            ClickTracker.exit(clickState);
         }
 
     }
@@ -1903,8 +1904,8 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
             @Override
             public void onClick(View v) {
 
-                d.h.a.c.b_2.c_2 clickState = d.h.a.c.b_2.c_2.Clicked;
-                d.h.a.c.b_2.e(clickState, v);
+                ClickTracker.ClickType clickState = ClickTracker.ClickType.Clicked;
+                ClickTracker.enter(clickState, v);
                 try {
                     showLoadingOverlay();
                     dialog.dismiss();
@@ -1912,7 +1913,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
                     ApiClient apiClient = ApiClient.getInstance(getLifecycleActivity());
                     apiClient.deleteWishListProduct(event.pk);
                 } finally {
-                    d.h.a.c.b_2.g(clickState);
+                    ClickTracker.exit(clickState);
                 }
 
             }

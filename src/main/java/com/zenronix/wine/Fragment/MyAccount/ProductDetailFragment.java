@@ -114,7 +114,7 @@ import app.wine.core.util.PriceFormatter;
 import app.wine.core.util.UserSession;
 import app.wine.core.util.ViewUtils;
 
-import d.h.a.c.b_2;
+import stubs.monitoring.ClickTracker;
 import d.j.a.f.a;
 import d.r.a.c_2;
 import d.r.a.e_2;
@@ -822,15 +822,15 @@ public class ProductDetailFragment extends BaseFragment
         dialog.topClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                b_2.c_2 clicked = b_2.c_2.Clicked;
-                b_2.e(clicked, view);
+                ClickTracker.ClickType clicked = ClickTracker.ClickType.Clicked;
+                ClickTracker.enter(clicked, view);
                 try {
                     showLoadingOverlay();
                     dialog.dismiss();
                     ApiClient api = ApiClient.getInstance(ProductDetailFragment.this.getLifecycleActivity());
                     api.deleteWishList(event.wishListId);
                 } finally {
-                    b_2.g(clicked);
+                    ClickTracker.exit(clicked);
                 }
             }
         };
@@ -1186,8 +1186,8 @@ public class ProductDetailFragment extends BaseFragment
         tvShowMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                b_2.c_2 clicked = b_2.c_2.Clicked;
-                b_2.e(clicked, view);
+                ClickTracker.ClickType clicked = ClickTracker.ClickType.Clicked;
+                ClickTracker.enter(clicked, view);
                 try {
                     LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) vShowViewLine.getLayoutParams();
                     if(!tastingNoteExpanded) {
@@ -1228,7 +1228,7 @@ public class ProductDetailFragment extends BaseFragment
                         tvTastNote.getLineCount();
                     }
                 } finally {
-                    b_2.g(clicked);
+                    ClickTracker.exit(clicked);
                 }
             }
 
@@ -1443,12 +1443,12 @@ public class ProductDetailFragment extends BaseFragment
         };
 
         ivPdpProductImage.setOnClickListener((View v) -> {
-            b_2.c_2 clicked = b_2.c_2.Clicked;
-            b_2.e(clicked, v);
+            ClickTracker.ClickType clicked = ClickTracker.ClickType.Clicked;
+            ClickTracker.enter(clicked, v);
             try {
                 showZoomOverlay(images, imageSource, overlay, imageClickListener);
             } finally {
-                b_2.g(clicked);
+                ClickTracker.exit(clicked);
             }
         });
 
@@ -2063,8 +2063,8 @@ public class ProductDetailFragment extends BaseFragment
 
     @Override
     public void onClick(View view) {
-        b_2.c_2 clicked = b_2.c_2.Clicked;
-        b_2.e(clicked, view);
+        ClickTracker.ClickType clicked = ClickTracker.ClickType.Clicked;
+        ClickTracker.enter(clicked, view);
         try {
             switch (view.getId()) {
                 case R.id.tvHk:
@@ -2107,7 +2107,7 @@ public class ProductDetailFragment extends BaseFragment
                     break;
             }
         } finally {
-            b_2.g(clicked);
+            ClickTracker.exit(clicked);
         }
     }
 

@@ -23,7 +23,7 @@ import app.core.main.util.ApiClient;
 import app.core.main.util.ConnectionUtils;
 import app.core.main.util.UserSession;
 import app.core.main.util.ViewUtils;
-import app.tracking.agent.callback.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -103,11 +103,11 @@ public class DonationPointsConfirmFragment extends BaseFragment {
         topBar.setLeftOnClick(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ClickTracker.enter(ClickTracker.Action.Clicked, view);
+                ClickTracker.enter(ClickTracker.ClickType.Clicked, view);
                 try {
                     goBack();
                 } finally {
-                    ClickTracker.exit(ClickTracker.Action.Clicked);
+                    ClickTracker.exit(ClickTracker.ClickType.Clicked);
                 }
             }
         });

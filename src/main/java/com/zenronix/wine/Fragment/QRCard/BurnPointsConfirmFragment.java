@@ -25,7 +25,7 @@ import butterknife.OnClick;
 import com.zenronix.wine.R;
 import com.zenronix.wine.View.TopBar;
 
-import d.h.a.c.b_2;
+import stubs.monitoring.ClickTracker;
 
 /**
  * Confirm step of burning points. It shows the points a cash amount costs and the balance left
@@ -72,13 +72,13 @@ public class BurnPointsConfirmFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // Click instrumentation wraps the back navigation
-                b_2.c_2 clicked = b_2.c_2.Clicked;
-                b_2.e(clicked, v);
+                ClickTracker.ClickType clicked = ClickTracker.ClickType.Clicked;
+                ClickTracker.enter(clicked, v);
                 try {
                     BurnPointsConfirmFragment.this.popFragment();
-                    b_2.g(clicked);
+                    ClickTracker.exit(clicked);
                 } catch (Throwable throwable) {
-                    b_2.g(clicked);
+                    ClickTracker.exit(clicked);
                     throw throwable;
                 }
             }

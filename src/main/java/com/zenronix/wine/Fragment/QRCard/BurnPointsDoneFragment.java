@@ -45,6 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import o.b.a.Subscribe;
 
 import q.b_2;
+import stubs.monitoring.ClickTracker;
 
 /**
  * Last burn step. It shows a QR code for the chosen amount with the screen brightened and lets the
@@ -140,13 +141,13 @@ public class BurnPointsDoneFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // Click instrumentation wraps the back navigation
-                d.h.a.c.b_2.c_2 clicked = d.h.a.c.b_2.c_2.Clicked;
-                d.h.a.c.b_2.e(clicked, v);
+                ClickTracker.ClickType clicked = ClickTracker.ClickType.Clicked;
+                ClickTracker.enter(clicked, v);
                 try {
                     BurnPointsDoneFragment.this.popFragment();
-                    d.h.a.c.b_2.g(clicked);
+                    ClickTracker.exit(clicked);
                 } catch (Throwable throwable) {
-                    d.h.a.c.b_2.g(clicked);
+                    ClickTracker.exit(clicked);
                     throw throwable;
                 }
             }

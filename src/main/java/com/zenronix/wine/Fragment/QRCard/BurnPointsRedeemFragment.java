@@ -27,7 +27,7 @@ import com.zenronix.wine.R;
 import com.zenronix.wine.View.EditTextWithDefaultTextSizeAndNumberDecimalHeader;
 import com.zenronix.wine.View.TopBar;
 
-import d.h.a.c.b_2;
+import stubs.monitoring.ClickTracker;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -125,13 +125,13 @@ public class BurnPointsRedeemFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // Click instrumentation wraps the back navigation
-                b_2.c_2 clicked = b_2.c_2.Clicked;
-                b_2.e(clicked, v);
+                ClickTracker.ClickType clicked = ClickTracker.ClickType.Clicked;
+                ClickTracker.enter(clicked, v);
                 try {
                     BurnPointsRedeemFragment.this.popFragment();
-                    b_2.g(clicked);
+                    ClickTracker.exit(clicked);
                 } catch (Throwable throwable) {
-                    b_2.g(clicked);
+                    ClickTracker.exit(clicked);
                     throw throwable;
                 }
             }

@@ -43,7 +43,7 @@ import app.wine.core.util.Analytics;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.ConnectionUtils;
 import app.wine.core.util.ErrorDialogHelper;
-import d.h.a.c.b_2;
+import stubs.monitoring.ClickTracker;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -214,7 +214,7 @@ public class ScanAndBuySearchPageFragment extends BaseFragment {
                 ivCLose.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        b_2.e(b_2.c_2.Clicked, view);
+                        ClickTracker.enter(ClickTracker.ClickType.Clicked, view);
                         try {
                             llRecentSearch.removeView(view);
                             Collections.reverse(recentSearches);
@@ -223,7 +223,7 @@ public class ScanAndBuySearchPageFragment extends BaseFragment {
 
                             refreshRecentSearchList();
                         } finally {
-                            b_2.g(b_2.c_2.Clicked);
+                            ClickTracker.exit(ClickTracker.ClickType.Clicked);
                         }
                     }
                 });
@@ -231,7 +231,7 @@ public class ScanAndBuySearchPageFragment extends BaseFragment {
                 rlRoot.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        b_2.e(b_2.c_2.Clicked, view);
+                        ClickTracker.enter(ClickTracker.ClickType.Clicked, view);
                         try {
                             // Same reversal as for closing a row, undone after the lookup so the
                             // list stays oldest first.
@@ -245,7 +245,7 @@ public class ScanAndBuySearchPageFragment extends BaseFragment {
 
                             Collections.reverse(recentSearches);
                         } finally {
-                            b_2.g(b_2.c_2.Clicked);
+                            ClickTracker.exit(ClickTracker.ClickType.Clicked);
                         }
 
                     }

@@ -81,7 +81,7 @@ import shop.wine.app.util.UserSession;
 import shop.wine.app.util.ViewUtils;
 import shop.wine.app.util.ApiClient;
 import shop.wine.app.util.ErrorDialogHelper;
-import d.h.a.c.b_2;
+import stubs.monitoring.ClickTracker;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -168,30 +168,30 @@ public class SearchResultHolderFragment
     // Click handlers wrapped with click tracking
     public static void wishlistAddClick(SearchResultHolderFragment fragment, MyCellarListRecyclerViewAdapter adapter, View view)
     {
-        b_2.c_2 clickType = b_2.c_2.Clicked;
-        b_2.e(clickType, view);
-        // The finally block makes b_2.g follow b_2.e even when the handler throws.
+        ClickTracker.ClickType clickType = ClickTracker.ClickType.Clicked;
+        ClickTracker.enter(clickType, view);
+        // The finally block makes ClickTracker.exit follow ClickTracker.enter even when the handler throws.
         try
         {
             fragment.addCheckedToWishlist(adapter);
         }
         finally
         {
-            b_2.g(clickType);
+            ClickTracker.exit(clickType);
         }
     }
 
     public static void showAddToCellarPanelClick(SearchResultHolderFragment fragment, View view)
     {
-        b_2.c_2 clickType = b_2.c_2.Clicked;
-        b_2.e(clickType, view);
+        ClickTracker.ClickType clickType = ClickTracker.ClickType.Clicked;
+        ClickTracker.enter(clickType, view);
         try
         {
             fragment.showAddToCellarPanel();
         }
         finally
         {
-            b_2.g(clickType);
+            ClickTracker.exit(clickType);
         }
     }
 
@@ -985,8 +985,8 @@ public class SearchResultHolderFragment
                 @Override
                 public void onClick(View view)
                 {
-                    b_2.c_2 clickType = b_2.c_2.Clicked;
-                    b_2.e(clickType, view);
+                    ClickTracker.ClickType clickType = ClickTracker.ClickType.Clicked;
+                    ClickTracker.enter(clickType, view);
                     try
                     {
                         WishlistRemoveEvent wishlistRemoveEvent = new WishlistRemoveEvent();
@@ -1010,7 +1010,7 @@ public class SearchResultHolderFragment
                     }
                     finally
                     {
-                        b_2.g(clickType);
+                        ClickTracker.exit(clickType);
                     }
                 }
             };
@@ -1037,8 +1037,8 @@ public class SearchResultHolderFragment
                     @Override
                     public void onClick(View view)
                     {
-                        b_2.c_2 clickType = b_2.c_2.Clicked;
-                        b_2.e(clickType, view);
+                        ClickTracker.ClickType clickType = ClickTracker.ClickType.Clicked;
+                        ClickTracker.enter(clickType, view);
                         try
                         {
                             Hawk.put("DO_NOT_SHOW_ADD_TO_CELLAR_POPUP", true);
@@ -1047,7 +1047,7 @@ public class SearchResultHolderFragment
                         }
                         finally
                         {
-                            b_2.g(clickType);
+                            ClickTracker.exit(clickType);
                         }
                     }
 
@@ -1060,8 +1060,8 @@ public class SearchResultHolderFragment
                     @Override
                     public void onClick(View view)
                     {
-                        b_2.c_2 clickType = b_2.c_2.Clicked;
-                        b_2.e(clickType, view);
+                        ClickTracker.ClickType clickType = ClickTracker.ClickType.Clicked;
+                        ClickTracker.enter(clickType, view);
                         try
                         {
                             showMyCellarList();
@@ -1069,7 +1069,7 @@ public class SearchResultHolderFragment
                         }
                         finally
                         {
-                            b_2.g(clickType);
+                            ClickTracker.exit(clickType);
                         }
                     }
                 };

@@ -36,7 +36,7 @@ import app.wine.core.scanner.feedback.InactivityTimer;
 import app.wine.core.scanner.decode.BatteryMonitor;
 import app.wine.core.scanner.decode.CaptureHandler;
 import app.wine.core.tracking.Analytics;
-import d.h.a.c.b_2;
+import stubs.monitoring.ClickTracker;
 import com.google.zxing.Result;
 
 import java.io.IOException;
@@ -273,15 +273,15 @@ public class WineCardScanFragment
     topBar.setLeftOnClick(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        b_2.c_2 type = b_2.c_2.Clicked;
-        b_2.e(type, view);
-        // b_2.g sits in finally, so it runs even if finishing the activity throws.
+        ClickTracker.ClickType type = ClickTracker.ClickType.Clicked;
+        ClickTracker.enter(type, view);
+        // ClickTracker.exit sits in finally, so it runs even if finishing the activity throws.
         try
         {
           onDestroy();
           getLifecycleActivity().finish();
         } finally {
-          b_2.g(type);
+          ClickTracker.exit(type);
         }
       }
     });

@@ -41,7 +41,7 @@ import app.common.core.util.AppState;
 import app.common.core.util.GlideUrlHelper;
 import app.common.core.util.ViewUtils;
 import d.d.a.l.s.g_2;
-import d.h.a.c.b_2;
+import stubs.monitoring.ClickTracker;
 
 import java.util.ArrayList;
 
@@ -145,8 +145,8 @@ public class InStoreFeatureOfferDetailFragment extends BaseFragment implements V
    public void onClick(View v) {
       // The closing call on clickType runs on both the normal and the throwing path, and the
       // throwable is then rethrown unchanged.
-      b_2.c_2 clickType = b_2.c_2.Clicked;
-      b_2.e(clickType, v);
+      ClickTracker.ClickType clickType = ClickTracker.ClickType.Clicked;
+      ClickTracker.enter(clickType, v);
 
       try {
          switch (v.getId()) {
@@ -190,9 +190,9 @@ public class InStoreFeatureOfferDetailFragment extends BaseFragment implements V
                break;
          }
 
-         b_2.g(clickType);
+         ClickTracker.exit(clickType);
       } catch (Throwable t) {
-         b_2.g(clickType);
+         ClickTracker.exit(clickType);
          throw t;
       }
    }

@@ -57,7 +57,7 @@ import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.google.android.material.tabs.TabLayout;
 import com.lannorix.hawk.Hawk;
 
-import d.h.a.c.b_2;
+import stubs.monitoring.ClickTracker;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -580,8 +580,8 @@ public class InStoreFeatureOfferFragment extends BaseFragment implements Locatio
     vpTutorial.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
       public void onPageSelected(int position) {
-        b_2.c_2 pageSelected = b_2.c_2.PageSelected;
-        b_2.c(pageSelected);
+        ClickTracker.ClickType pageSelected = ClickTracker.ClickType.PageSelected;
+        ClickTracker.enter(pageSelected);
         try {
           // The close button appears on the last tutorial page
           if (position == 3) {
@@ -591,7 +591,7 @@ public class InStoreFeatureOfferFragment extends BaseFragment implements Locatio
 
           }
         } finally {
-          b_2.g(pageSelected);
+          ClickTracker.exit(pageSelected);
         }
       }
 

@@ -16,6 +16,7 @@ import app.core.main.fragment.storelocator.LocationPermissionListener;
 import app.core.main.util.AppState;
 
 import d.n.a.a.b_2;
+import stubs.monitoring.LifecycleTracker;
 
 /**
  * Hosts the store locator and picks its first screen from the intent extras and the location
@@ -50,7 +51,7 @@ public class StoreLocatorActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        d.h.a.c.a.f(this);
+        LifecycleTracker.onCreate(this);
         super.onCreate(savedInstanceState);
         t.l0(this);
         setContentView(R.layout.activity_store_locator);
@@ -91,49 +92,49 @@ public class StoreLocatorActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        d.h.a.c.a.h(this);
+        LifecycleTracker.onDestroy(this);
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        d.h.a.c.a.i(this);
+        LifecycleTracker.onPause(this);
         super.onPause();
     }
 
     @Override
     public void onPostCreate(Bundle savedInstanceState) {
-        d.h.a.c.a.j(this);
+        LifecycleTracker.onPostCreate(this);
         super.onPostCreate(savedInstanceState);
     }
 
     @Override
     public void onPostResume() {
-        d.h.a.c.a.k(this);
+        LifecycleTracker.onPostResume(this);
         super.onPostResume();
     }
 
     @Override
     public void onRestart() {
-        d.h.a.c.a.m(this);
+        LifecycleTracker.onRestart(this);
         super.onRestart();
     }
 
     @Override
     public void onResume() {
-        d.h.a.c.a.n(this);
+        LifecycleTracker.onResume(this);
         super.onResume();
     }
 
     @Override
     public void onStart() {
-        d.h.a.c.a.o(this);
+        LifecycleTracker.onStart(this);
         super.onStart();
     }
 
     @Override
     public void onStop() {
-        d.h.a.c.a.p(this);
+        LifecycleTracker.onStop(this);
         super.onStop();
     }
 }

@@ -64,7 +64,7 @@ import app.common.core.fragment.storelocator.WineTastingClickListener;
 import app.common.core.util.AppState;
 import app.common.core.util.Analytics;
 import app.common.core.util.ErrorDialogHelper;
-import d.h.a.c.b_2;
+import stubs.monitoring.ClickTracker;
 
 import java.util.ArrayList;
 
@@ -294,15 +294,15 @@ public class StoreLocatorMapFragment extends BaseFragment implements CustomOnBac
             tvCall.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    b_2.c_2 clickType = b_2.c_2.Clicked;
-                    b_2.e(clickType, v);
+                    ClickTracker.ClickType clickType = ClickTracker.ClickType.Clicked;
+                    ClickTracker.enter(clickType, v);
                     try {
                         if (tvCall.getText().toString().trim() != null) {
                             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", tvCall.getText().toString().trim(), null));
                             context.startActivity(intent);
                         }
                     } finally {
-                        b_2.g(clickType);
+                        ClickTracker.exit(clickType);
                     }
                 }
             });
@@ -331,8 +331,8 @@ public class StoreLocatorMapFragment extends BaseFragment implements CustomOnBac
                 tvWhatsapp.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        b_2.c_2 clickType = b_2.c_2.Clicked;
-                        b_2.e(clickType, v);
+                        ClickTracker.ClickType clickType = ClickTracker.ClickType.Clicked;
+                        ClickTracker.enter(clickType, v);
                         try {
                             if (tvWhatsapp.getText().toString().trim() != null) {
                                 // If the WhatsApp package is not installed, its store listing is
@@ -346,7 +346,7 @@ public class StoreLocatorMapFragment extends BaseFragment implements CustomOnBac
                                 }
                             }
                         } finally {
-                            b_2.g(clickType);
+                            ClickTracker.exit(clickType);
                         }
                     }
                 });

@@ -30,7 +30,7 @@ import wine.app.core.base.BaseFragment;
 import wine.app.core.util.Analytics;
 import wine.app.core.util.AppState;
 import wine.app.core.util.ErrorDialogHelper;
-import d.h.a.c.b_2;
+import stubs.monitoring.ClickTracker;
 
 import java.util.ArrayList;
 
@@ -137,9 +137,9 @@ public class TutorialFragment extends BaseFragment implements CustomOnBackPresse
             }
             @Override
             public void onPageSelected(int position) {
-               b_2.c_2 pageSelected = b_2.c_2.PageSelected;
-               b_2.c(pageSelected);
-               // The finally makes b_2.g run with the same value passed to b_2.c, even if a
+               ClickTracker.ClickType pageSelected = ClickTracker.ClickType.PageSelected;
+               ClickTracker.enter(pageSelected);
+               // The finally makes ClickTracker.exit run with the same value passed to ClickTracker.enter, even if a
                // setText throws. Positions other than 0–2 change no text.
                try {
                   switch (position) {
@@ -178,7 +178,7 @@ public class TutorialFragment extends BaseFragment implements CustomOnBackPresse
                         break;
                   }
                } finally {
-                  b_2.g(pageSelected);
+                  ClickTracker.exit(pageSelected);
                }
             }
             @Override

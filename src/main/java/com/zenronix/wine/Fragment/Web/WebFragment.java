@@ -51,7 +51,7 @@ import d.c.a.m.ViewUtils;
 import d.c.a.m.ErrorDialogHelper;
 import d.d.a.Glide;
 import d.d.a.p.h.DrawableImageViewTarget;
-import d.h.a.c.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -134,7 +134,7 @@ public class WebFragment extends BaseFragment {
                 public boolean onMenuItemClick(MenuItem item) {
                     String DownloadImageURL;
                     ClickTracker.ClickType clickType = ClickTracker.ClickType.MenuItemClick;
-                    ClickTracker.enterMenuItemClick(clickType, item);
+                    ClickTracker.enter(clickType, item);
                     try {
                         DownloadImageURL = result.getExtra();
                         storageTask(DownloadImageURL);
@@ -277,7 +277,7 @@ public class WebFragment extends BaseFragment {
                 @Override
                 public void onClick(View v) {
                     ClickTracker.ClickType clickType = ClickTracker.ClickType.Clicked;
-                    ClickTracker.enterClick(clickType, v);
+                    ClickTracker.enter(clickType, v);
                     try {
                         popFragment();
                     } finally {
