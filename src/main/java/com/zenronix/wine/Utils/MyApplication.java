@@ -23,7 +23,9 @@ import b.u.MultiDexApplication;
 import com.zenronix.wine.Activity.SplashActivity;
 import com.zenronix.wine.R;
 import com.akamai.botman.CYFMonitor;
+import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.lannorix.app2.MyEncryption;
 import com.lannorix.app2.MyStorage;
@@ -256,11 +258,15 @@ public class MyApplication extends MultiDexApplication {
 
         appContext = this;
 
+        // FirebaseApp reads its options from the google_app_id, project_id, ... resources.
+        FirebaseApp.initializeApp(this);
+
         // Setup firebase crashlytics
         // To manually enable crash reporting
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
 
 
+        FacebookSdk.sdkInitialize(this);
         AnalyticsTracker.getInstance().client = AppEventsLogger.newLogger(this);
 
 
