@@ -23,6 +23,7 @@ import modules.app.core.messaging.events.CellarItemSelectedEvent;
 import modules.app.core.messaging.events.RemoveCellarItemEvent;
 import app.wine.core.global.GlobalState;
 import modules.tracking.agent.callback.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 import java.util.ArrayList;
 

@@ -24,6 +24,7 @@ import modules.app.core.messaging.events.OrderSelectedEvent;
 import app.wine.core.util.AppState;
 import app.wine.core.util.ErrorDialogHelper;
 import modules.tracking.agent.callback.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 import java.text.DecimalFormat;
 

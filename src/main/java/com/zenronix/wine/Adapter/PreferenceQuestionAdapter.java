@@ -19,6 +19,7 @@ import com.zenronix.wine.Utils.MyApplication;
 import shared.app.core.events.ui.QuestionClickEvent;
 import app.wine.core.util.AppState;
 import shared.monitoring.agent.callback.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 import java.util.List;
 

@@ -24,6 +24,7 @@ import modules.app.core.bus.events.OrderSelectedEvent2;
 import app.wine.core.util.AppState;
 import app.wine.core.util.ErrorDialogHelper;
 import modules.analytics.agent.click.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 /**
  * Shows a header row followed by one row per order. Row 0 is always the header and row n shows

@@ -20,6 +20,7 @@ import modules.app.core.bus.events.RegionSelectedEvent;
 import app.wine.core.fragment.BaseFragment;
 import app.wine.core.util.AppState;
 import modules.analytics.agent.click.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 import java.util.ArrayList;
 

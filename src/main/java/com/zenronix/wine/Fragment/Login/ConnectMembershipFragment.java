@@ -23,6 +23,7 @@ import app.wine.core.util.Analytics;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.ErrorDialogHelper;
 import d.h.a.c.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 import o.b.a.Subscribe;
 
@@ -145,7 +146,7 @@ public class ConnectMembershipFragment extends BaseFragment {
                 public void onClick(View v)
                 {
                     ClickTracker.ClickType clickType = ClickTracker.ClickType.Clicked;
-                    ClickTracker.onClickEnter(clickType, v);
+                    ClickTracker.enter(clickType, v);
                     try
                     {
                         dialog.dismiss();
@@ -159,7 +160,7 @@ public class ConnectMembershipFragment extends BaseFragment {
                     }
                     finally
                     {
-                        ClickTracker.onClickExit(clickType);
+                        ClickTracker.exit(clickType);
                     }
                 }
             };

@@ -26,6 +26,7 @@ import app.wine.core.util.ErrorDialogHelper;
 import app.wine.core.util.UserSession;
 import app.wine.core.util.ViewUtils;
 import d.h.a.c.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 import o.b.a.Subscribe;
 
@@ -148,7 +149,7 @@ public class ConnectMembershipResetPasswordFragment extends BaseFragment {
                     @Override
                     public void onClick(View v) {
                         ClickTracker.ClickType clickType = ClickTracker.ClickType.Clicked;
-                        ClickTracker.onClickEnter(clickType, v);
+                        ClickTracker.enter(clickType, v);
                         try {
                             dialog.dismiss();
                             showLoading("SetPasswordEvent");
@@ -156,7 +157,7 @@ public class ConnectMembershipResetPasswordFragment extends BaseFragment {
                             // password stored in submit.
                             ApiClient.getInstance(context).login(achievementId, password);
                         } finally {
-                            ClickTracker.onClickExit(clickType);
+                            ClickTracker.exit(clickType);
                         }
                     }
                 };

@@ -35,6 +35,7 @@ import app.wine.core.util.ConnectionUtils;
 import app.wine.core.util.ErrorDialogHelper;
 import app.wine.core.util.UserSession;
 import internal.monitor.agent.click.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -54,6 +54,7 @@ import app.wine.core.util.ViewUtils;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.ErrorDialogHelper;
 import app.tracking.agent.click.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 import java.util.ArrayList;
 import java.util.Collections;
