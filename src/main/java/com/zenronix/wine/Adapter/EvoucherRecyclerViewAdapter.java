@@ -27,6 +27,7 @@ import shared.app.core.event.voucher.VoucherSelectedEvent;
 import app.wine.core.util.ErrorDialogHelper;
 import app.common.core.util.GlideUrlHelper;
 import shared.tracking.agent.callback.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 import java.util.ArrayList;
 

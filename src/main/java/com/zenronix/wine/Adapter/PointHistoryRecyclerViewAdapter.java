@@ -22,6 +22,7 @@ import com.zenronix.wine.View.GeneralTitleView;
 import analytics.agent.ui.callback.ClickTracker;
 import app.wine.core.util.AppState;
 import app.wine.core.util.ErrorDialogHelper;
+import stubs.monitoring.ClickTracker;
 
 import java.util.ArrayList;
 
@@ -97,7 +98,7 @@ public class PointHistoryRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
                     public void onClick(View v) {
                         // enter and exit stay paired because exit runs in finally, even if
                         // building or showing the dialog throws.
-                        ClickTracker.EventType event = ClickTracker.EventType.Clicked;
+                        ClickTracker.ClickType event = ClickTracker.ClickType.Clicked;
                         ClickTracker.enter(event, v);
                         try {
                             GlobalDialogFragment globalDialog = new GlobalDialogFragment();
@@ -201,7 +202,7 @@ public class PointHistoryRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
             holder.imInfo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ClickTracker.EventType event = ClickTracker.EventType.Clicked;
+                    ClickTracker.ClickType event = ClickTracker.ClickType.Clicked;
                     ClickTracker.enter(event, v);
                     try {
                         GlobalDialogFragment globalDialog = new GlobalDialogFragment();

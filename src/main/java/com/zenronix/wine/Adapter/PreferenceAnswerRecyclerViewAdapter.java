@@ -20,6 +20,7 @@ import com.zenronix.wine.Utils.MyApplication;
 import shared.app.core.events.ui.MaxChoicesReachedEvent;
 import app.wine.core.util.AppState;
 import shared.monitoring.agent.callback.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 /**
  * Lists the choices of one preference question. selections holds one flag per choice, indexed by

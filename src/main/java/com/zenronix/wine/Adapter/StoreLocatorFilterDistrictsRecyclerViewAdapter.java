@@ -18,6 +18,7 @@ import com.zenronix.wine.View.GeneralTitleView;
 import modules.app.core.bus.events.DistrictSelectedEvent;
 import app.wine.core.fragment.BaseFragment;
 import modules.analytics.agent.click.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 import java.util.ArrayList;
 

@@ -23,6 +23,7 @@ import app.core.base.model.event.StoreFeatureEvent2;
 import app.core.base.model.event.StoreSelectEvent;
 import app.wine.core.util.ErrorDialogHelper;
 import app.tracking.agent.callback.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 import java.util.ArrayList;
 

@@ -27,6 +27,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.monitor.agent.action.ActionTracker;
 import app.monitor.agent.action.ClickTracker;
 import app.wine.core.AppConfig;
+import stubs.monitoring.ClickTracker;
 import app.wine.shared.adapter.ContentBlockAdapter;
 import app.wine.shared.adapter.GiftIdeaAdapter;
 import app.wine.shared.adapter.HeroBannerAdapter;
@@ -580,7 +581,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
     /**
      * The spinner is dismissed at once, and the data reload runs through ApiClient. The
-     * try/finally makes sure endClick runs even if a step throws.
+     * try/finally makes sure exit runs even if a step throws.
      */
     @Override
     public void onRefresh() {
@@ -624,7 +625,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 ApiClient.from(getLifecycleActivity()).setPointDonationImage(false,null);
             }
         } finally {
-            ClickTracker.endClick(clickType);
+            ClickTracker.exit(clickType);
         }
     }
 

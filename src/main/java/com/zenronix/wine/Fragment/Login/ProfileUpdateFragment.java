@@ -39,6 +39,7 @@ import app.wine.core.util.UserSession;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.ErrorDialogHelper;
 import common.tracking.ui.click.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -218,7 +219,7 @@ public class ProfileUpdateFragment extends BaseFragment implements CustomOnBackP
 
         topBar.setLeftOnClick(new View.OnClickListener() {
             public void onClick(View v) {
-                ClickTracker.Interaction interaction = ClickTracker.Interaction.Clicked;
+                ClickTracker.ClickType interaction = ClickTracker.ClickType.Clicked;
                 ClickTracker.enter(interaction, v);
                 try {
                     onBackPressed();
@@ -246,7 +247,7 @@ public class ProfileUpdateFragment extends BaseFragment implements CustomOnBackP
         // right text is hidden a few lines below.
         topBar.setRightTextOnClick(new View.OnClickListener() {
             public void onClick(View v) {
-                ClickTracker.Interaction interaction = ClickTracker.Interaction.Clicked;
+                ClickTracker.ClickType interaction = ClickTracker.ClickType.Clicked;
                 ClickTracker.enter(interaction, v);
                 try {
                     if (qrFlow) {

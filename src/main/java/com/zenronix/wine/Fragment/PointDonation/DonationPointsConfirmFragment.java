@@ -24,6 +24,7 @@ import app.wine.core.util.ConnectionUtils;
 import app.wine.core.util.UserSession;
 import app.wine.core.util.ViewUtils;
 import app.tracking.agent.callback.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -103,11 +104,11 @@ public class DonationPointsConfirmFragment extends BaseFragment {
         topBar.setLeftOnClick(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ClickTracker.enter(ClickTracker.Action.Clicked, view);
+                ClickTracker.enter(ClickTracker.ClickType.Clicked, view);
                 try {
                     goBack();
                 } finally {
-                    ClickTracker.exit(ClickTracker.Action.Clicked);
+                    ClickTracker.exit(ClickTracker.ClickType.Clicked);
                 }
             }
         });
