@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.zenronix.wine.R;
 
@@ -24,18 +24,18 @@ public class CouponRecyclerViewAdapter$CouponViewHolder_ViewBinding implements U
       CouponRecyclerViewAdapter.CouponViewHolder target, View source) {
     this.target = target;
 
-    target.rlRoot = c_2.b(c_2.c(source, R.id.rlRoot, "field 'rlRoot'"), R.id.rlRoot, "field 'rlRoot'", CardView.class);
-    target.ivCouponImage = c_2.b(c_2.c(source, R.id.ivCouponImage, "field 'ivCouponImage'"), R.id.ivCouponImage, "field 'ivCouponImage'", ImageView.class);
-    target.llCouponExpiry = c_2.b(c_2.c(source, R.id.llCouponExpiry, "field 'llCouponExpiry'"), R.id.llCouponExpiry, "field 'llCouponExpiry'", TextView.class);
-    target.llCouponUsed = c_2.b(c_2.c(source, R.id.llCouponUsed, "field 'llCouponUsed'"), R.id.llCouponUsed, "field 'llCouponUsed'", LinearLayout.class);
-    target.llNew = c_2.b(c_2.c(source, R.id.llNew, "field 'llNew'"), R.id.llNew, "field 'llNew'", TextView.class);
-    target.tvCouponTitle = c_2.b(c_2.c(source, R.id.tvCouponTitle, "field 'tvCouponTitle'"), R.id.tvCouponTitle, "field 'tvCouponTitle'", TextView.class);
-    target.tvCouponDescription = c_2.b(c_2.c(source, R.id.tvCouponDescription, "field 'tvCouponDescription'"), R.id.tvCouponDescription, "field 'tvCouponDescription'", TextView.class);
-    target.tvCouponExp = c_2.b(c_2.c(source, R.id.tvCouponExp, "field 'tvCouponExp'"), R.id.tvCouponExp, "field 'tvCouponExp'", TextView.class);
-    target.ivCouponLike = c_2.b(c_2.c(source, R.id.ivCouponLike, "field 'ivCouponLike'"), R.id.ivCouponLike, "field 'ivCouponLike'", ImageView.class);
-    target.tvCouponLike = c_2.b(c_2.c(source, R.id.tvCouponLike, "field 'tvCouponLike'"), R.id.tvCouponLike, "field 'tvCouponLike'", TextView.class);
-    target.txtQuotaLeftIcon = c_2.b(c_2.c(source, R.id.txtQuotaLeftIcon, "field 'txtQuotaLeftIcon'"), R.id.txtQuotaLeftIcon, "field 'txtQuotaLeftIcon'", TextView.class);
-    target.txtQuotaLeftText = c_2.b(c_2.c(source, R.id.txtQuotaLeftText, "field 'txtQuotaLeftText'"), R.id.txtQuotaLeftText, "field 'txtQuotaLeftText'", TextView.class);
+    target.rlRoot = Utils.castView(Utils.findRequiredView(source, R.id.rlRoot, "field 'rlRoot'"), R.id.rlRoot, "field 'rlRoot'", CardView.class);
+    target.ivCouponImage = Utils.castView(Utils.findRequiredView(source, R.id.ivCouponImage, "field 'ivCouponImage'"), R.id.ivCouponImage, "field 'ivCouponImage'", ImageView.class);
+    target.llCouponExpiry = Utils.castView(Utils.findRequiredView(source, R.id.llCouponExpiry, "field 'llCouponExpiry'"), R.id.llCouponExpiry, "field 'llCouponExpiry'", TextView.class);
+    target.llCouponUsed = Utils.castView(Utils.findRequiredView(source, R.id.llCouponUsed, "field 'llCouponUsed'"), R.id.llCouponUsed, "field 'llCouponUsed'", LinearLayout.class);
+    target.llNew = Utils.castView(Utils.findRequiredView(source, R.id.llNew, "field 'llNew'"), R.id.llNew, "field 'llNew'", TextView.class);
+    target.tvCouponTitle = Utils.castView(Utils.findRequiredView(source, R.id.tvCouponTitle, "field 'tvCouponTitle'"), R.id.tvCouponTitle, "field 'tvCouponTitle'", TextView.class);
+    target.tvCouponDescription = Utils.castView(Utils.findRequiredView(source, R.id.tvCouponDescription, "field 'tvCouponDescription'"), R.id.tvCouponDescription, "field 'tvCouponDescription'", TextView.class);
+    target.tvCouponExp = Utils.castView(Utils.findRequiredView(source, R.id.tvCouponExp, "field 'tvCouponExp'"), R.id.tvCouponExp, "field 'tvCouponExp'", TextView.class);
+    target.ivCouponLike = Utils.castView(Utils.findRequiredView(source, R.id.ivCouponLike, "field 'ivCouponLike'"), R.id.ivCouponLike, "field 'ivCouponLike'", ImageView.class);
+    target.tvCouponLike = Utils.castView(Utils.findRequiredView(source, R.id.tvCouponLike, "field 'tvCouponLike'"), R.id.tvCouponLike, "field 'tvCouponLike'", TextView.class);
+    target.txtQuotaLeftIcon = Utils.castView(Utils.findRequiredView(source, R.id.txtQuotaLeftIcon, "field 'txtQuotaLeftIcon'"), R.id.txtQuotaLeftIcon, "field 'txtQuotaLeftIcon'", TextView.class);
+    target.txtQuotaLeftText = Utils.castView(Utils.findRequiredView(source, R.id.txtQuotaLeftText, "field 'txtQuotaLeftText'"), R.id.txtQuotaLeftText, "field 'txtQuotaLeftText'", TextView.class);
   }
 
   @Override

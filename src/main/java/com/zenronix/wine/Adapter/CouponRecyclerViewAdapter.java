@@ -1,5 +1,6 @@
 package com.zenronix.wine.Adapter;
 
+import com.bumptech.glide.RequestBuilder;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -20,13 +21,13 @@ import com.zenronix.wine.Rest.Model.Response.CouponResponse;
 import com.zenronix.wine.Utils.MyApplication;
 
 import app.wine.core.AppConfig;
-import d.core.app.event.model.CouponSelectedEvent;
+import app.wine.core.model.event.CouponSelectedEvent;
 import app.common.core.util.GlideUrlHelper;
 import app.wine.core.util.ViewUtils;
 import app.wine.core.util.ErrorDialogHelper;
-import d.d.a.b_2;
-import d.d.a.h_2;
-import d.d.a.l.s.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import java.util.ArrayList;
 import stubs.monitoring.ClickTracker;
@@ -92,15 +93,14 @@ public class CouponRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
         // unchanged.
         if (coupons != null) {
             String imgCouponLogoUrl = coupons.get(position).getThumbnail();
-            h_2 requestManager = b_2.e(context);
+            RequestManager requestManager = Glide.with(context);
             // If getThumbnail() returns null, string concatenation produces the base URL followed
             // by the text "null".
-            g_2 imageModel = GlideUrlHelper.buildUrl(AppConfig.baseUrl + imgCouponLogoUrl);
-            d.d.a.g_2 imageRequest = requestManager.i();
-            imageRequest.G = imageModel;
-            imageRequest.J = true;
-            ((d.d.a.g_2) ((d.d.a.g_2) ((d.d.a.g_2) ((d.d.a.g_2) imageRequest.l(R.drawable.default_img_product_shot2))
-                    .f(R.drawable.default_img_product_shot2)).h()).e()).A(holder.ivCouponImage);
+            GlideUrl imageModel = GlideUrlHelper.buildUrl(AppConfig.baseUrl + imgCouponLogoUrl);
+            RequestBuilder imageRequest = requestManager.asDrawable();
+            imageRequest = imageRequest.load(imageModel);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) imageRequest.placeholder(R.drawable.default_img_product_shot2))
+                    .error(R.drawable.default_img_product_shot2)).dontAnimate()).centerCrop()).into(holder.ivCouponImage);
 
             //[start] check coupon status
             switch (coupons.get(position).getCustomStatus()){

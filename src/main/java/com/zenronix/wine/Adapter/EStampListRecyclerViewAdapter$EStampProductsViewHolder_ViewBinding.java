@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenronix.wine.R;
 
@@ -30,32 +30,32 @@ public class EStampListRecyclerViewAdapter$EStampProductsViewHolder_ViewBinding 
       final EStampListRecyclerViewAdapter.EStampProductsViewHolder target, View source) {
     this.target = target;
 
-    target.tvEstampProductName = c_2.b(c_2.c(source, R.id.tvEstampProductName, "field 'tvEstampProductName'"), R.id.tvEstampProductName, "field 'tvEstampProductName'", TextView.class);
-    target.tvEstampProductDesc = c_2.b(c_2.c(source, R.id.tvEstampProductDesc, "field 'tvEstampProductDesc'"), R.id.tvEstampProductDesc, "field 'tvEstampProductDesc'", TextView.class);
-    target.tvRedeemPoint = c_2.b(c_2.c(source, R.id.tvRedeemPoint, "field 'tvRedeemPoint'"), R.id.tvRedeemPoint, "field 'tvRedeemPoint'", TextView.class);
-    target.tvRedeemMoney = c_2.b(c_2.c(source, R.id.tvRedeemMoney, "field 'tvRedeemMoney'"), R.id.tvRedeemMoney, "field 'tvRedeemMoney'", TextView.class);
+    target.tvEstampProductName = Utils.castView(Utils.findRequiredView(source, R.id.tvEstampProductName, "field 'tvEstampProductName'"), R.id.tvEstampProductName, "field 'tvEstampProductName'", TextView.class);
+    target.tvEstampProductDesc = Utils.castView(Utils.findRequiredView(source, R.id.tvEstampProductDesc, "field 'tvEstampProductDesc'"), R.id.tvEstampProductDesc, "field 'tvEstampProductDesc'", TextView.class);
+    target.tvRedeemPoint = Utils.castView(Utils.findRequiredView(source, R.id.tvRedeemPoint, "field 'tvRedeemPoint'"), R.id.tvRedeemPoint, "field 'tvRedeemPoint'", TextView.class);
+    target.tvRedeemMoney = Utils.castView(Utils.findRequiredView(source, R.id.tvRedeemMoney, "field 'tvRedeemMoney'"), R.id.tvRedeemMoney, "field 'tvRedeemMoney'", TextView.class);
     // The same looked-up view serves as the field and receives the listener.
-    View view = c_2.c(source, R.id.btnRedeemProduct, "field 'btnRedeemProduct' and method 'goToRedeemPage'");
-    target.btnRedeemProduct = c_2.b(view, R.id.btnRedeemProduct, "field 'btnRedeemProduct'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.btnRedeemProduct, "field 'btnRedeemProduct' and method 'goToRedeemPage'");
+    target.btnRedeemProduct = Utils.castView(view, R.id.btnRedeemProduct, "field 'btnRedeemProduct'", TextView.class);
     btnRedeemProductView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.goToRedeemPage();
       }
     });
-    target.ivEstampProductImage = c_2.b(c_2.c(source, R.id.ivEstampProductImage, "field 'ivEstampProductImage'"), R.id.ivEstampProductImage, "field 'ivEstampProductImage'", ImageView.class);
+    target.ivEstampProductImage = Utils.castView(Utils.findRequiredView(source, R.id.ivEstampProductImage, "field 'ivEstampProductImage'"), R.id.ivEstampProductImage, "field 'ivEstampProductImage'", ImageView.class);
     // view is reused for the second lookup; btnRedeemProductView still holds the first view.
-    view = c_2.c(source, R.id.itemRootLayout, "field 'itemRootLayout' and method 'triggerLoginBanner'");
-    target.itemRootLayout = c_2.b(view, R.id.itemRootLayout, "field 'itemRootLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.itemRootLayout, "field 'itemRootLayout' and method 'triggerLoginBanner'");
+    target.itemRootLayout = Utils.castView(view, R.id.itemRootLayout, "field 'itemRootLayout'", RelativeLayout.class);
     itemRootLayoutView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.triggerLoginBanner();
       }
     });
-    target.eStampIcon = c_2.b(c_2.c(source, R.id.eStampIcon, "field 'eStampIcon'"), R.id.eStampIcon, "field 'eStampIcon'", ImageView.class);
+    target.eStampIcon = Utils.castView(Utils.findRequiredView(source, R.id.eStampIcon, "field 'eStampIcon'"), R.id.eStampIcon, "field 'eStampIcon'", ImageView.class);
   }
 
   @Override

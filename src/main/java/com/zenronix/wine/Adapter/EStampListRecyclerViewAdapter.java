@@ -1,5 +1,6 @@
 package com.zenronix.wine.Adapter;
 
+import com.bumptech.glide.RequestBuilder;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,12 +22,12 @@ import com.zenronix.wine.Rest.Model.Response.LoginResponse;
 import com.zenronix.wine.Utils.MyApplication;
 
 import app.wine.core.AppConfig;
-import d.core.app.event.model.EStampRedeemEvent;
+import app.wine.core.event.message.EStampRedeemEvent;
 import app.common.core.util.GlideUrlHelper;
 import app.wine.core.util.UserSession;
-import d.d.a.b_2;
-import d.d.a.h_2;
-import d.d.a.l.s.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import java.util.ArrayList;
 
@@ -80,8 +81,8 @@ public class EStampListRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
 
             if (UserSession.isLoggedIn) {
                 EStampRedeemEvent event = new EStampRedeemEvent();
-                event.qrCodeInfo = qrCodeInfo;
-                event.showLoginBanner = false;
+                event.stampInfo = qrCodeInfo;
+                event.loginRequired = false;
                 MyApplication.getInstance().eventBus.post(event);
             }
         }
@@ -94,7 +95,7 @@ public class EStampListRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
         public void triggerLoginBanner() {
             if (!UserSession.isLoggedIn) {
                 EStampRedeemEvent event = new EStampRedeemEvent();
-                event.showLoginBanner = true;
+                event.loginRequired = true;
                 MyApplication.getInstance().eventBus.post(event);
             }
         }
@@ -138,21 +139,19 @@ public class EStampListRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
         //[END] generate QR code information data object
 
         // [START] set product image
-        h_2 productImageManager = b_2.e(context);
-        g_2 productImageModel = GlideUrlHelper.buildUrl(AppConfig.baseUrl + item.productImage);
-        d.d.a.g_2 productImageRequest = productImageManager.i();
-        productImageRequest.G = productImageModel;
-        productImageRequest.J = true;
-        ((d.d.a.g_2) productImageRequest.l(R.drawable.default_img_coverphoto)).A(holder.ivEstampProductImage);
+        RequestManager productImageManager = Glide.with(context);
+        GlideUrl productImageModel = GlideUrlHelper.buildUrl(AppConfig.baseUrl + item.productImage);
+        RequestBuilder productImageRequest = productImageManager.asDrawable();
+        productImageRequest = productImageRequest.load(productImageModel);
+        ((RequestBuilder) productImageRequest.placeholder(R.drawable.default_img_coverphoto)).into(holder.ivEstampProductImage);
         // [END] set product image
 
         // [START] e-stamp label icon
-        h_2 iconImageManager = b_2.e(context);
-        g_2 iconImageModel = GlideUrlHelper.buildUrl(AppConfig.baseUrl + item.estampIcon);
-        d.d.a.g_2 iconImageRequest = iconImageManager.i();
-        iconImageRequest.G = iconImageModel;
-        iconImageRequest.J = true;
-        ((d.d.a.g_2) iconImageRequest.l(R.drawable.bgestamp)).A(holder.eStampIcon);
+        RequestManager iconImageManager = Glide.with(context);
+        GlideUrl iconImageModel = GlideUrlHelper.buildUrl(AppConfig.baseUrl + item.estampIcon);
+        RequestBuilder iconImageRequest = iconImageManager.asDrawable();
+        iconImageRequest = iconImageRequest.load(iconImageModel);
+        ((RequestBuilder) iconImageRequest.placeholder(R.drawable.bgestamp)).into(holder.eStampIcon);
         // [END] e-stamp label icon
 
         // [START] sub string product name to 80 characters

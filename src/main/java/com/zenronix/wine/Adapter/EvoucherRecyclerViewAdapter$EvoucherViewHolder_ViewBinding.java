@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.zenronix.wine.R;
 
@@ -24,15 +24,15 @@ public class EvoucherRecyclerViewAdapter$EvoucherViewHolder_ViewBinding implemen
       View source) {
     this.target = target;
 
-    target.ivIcon = c_2.b(c_2.c(source, R.id.ivIcon, "field 'ivIcon'"), R.id.ivIcon, "field 'ivIcon'", ImageView.class);
-    target.tvTitle = c_2.b(c_2.c(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvPrice = c_2.b(c_2.c(source, R.id.tvPrice, "field 'tvPrice'"), R.id.tvPrice, "field 'tvPrice'", TextView.class);
-    target.tvValidDate = c_2.b(c_2.c(source, R.id.tvValidDate, "field 'tvValidDate'"), R.id.tvValidDate, "field 'tvValidDate'", TextView.class);
-    target.tvStartDate = c_2.b(c_2.c(source, R.id.tvStartDate, "field 'tvStartDate'"), R.id.tvStartDate, "field 'tvStartDate'", TextView.class);
-    target.llCouponExpiry = c_2.b(c_2.c(source, R.id.llCouponExpiry, "field 'llCouponExpiry'"), R.id.llCouponExpiry, "field 'llCouponExpiry'", TextView.class);
-    target.llCouponUsed = c_2.b(c_2.c(source, R.id.llCouponUsed, "field 'llCouponUsed'"), R.id.llCouponUsed, "field 'llCouponUsed'", LinearLayout.class);
-    target.llNew = c_2.b(c_2.c(source, R.id.llNew, "field 'llNew'"), R.id.llNew, "field 'llNew'", TextView.class);
-    target.llMain = c_2.b(c_2.c(source, R.id.llMain, "field 'llMain'"), R.id.llMain, "field 'llMain'", CardView.class);
+    target.ivIcon = Utils.castView(Utils.findRequiredView(source, R.id.ivIcon, "field 'ivIcon'"), R.id.ivIcon, "field 'ivIcon'", ImageView.class);
+    target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvPrice = Utils.castView(Utils.findRequiredView(source, R.id.tvPrice, "field 'tvPrice'"), R.id.tvPrice, "field 'tvPrice'", TextView.class);
+    target.tvValidDate = Utils.castView(Utils.findRequiredView(source, R.id.tvValidDate, "field 'tvValidDate'"), R.id.tvValidDate, "field 'tvValidDate'", TextView.class);
+    target.tvStartDate = Utils.castView(Utils.findRequiredView(source, R.id.tvStartDate, "field 'tvStartDate'"), R.id.tvStartDate, "field 'tvStartDate'", TextView.class);
+    target.llCouponExpiry = Utils.castView(Utils.findRequiredView(source, R.id.llCouponExpiry, "field 'llCouponExpiry'"), R.id.llCouponExpiry, "field 'llCouponExpiry'", TextView.class);
+    target.llCouponUsed = Utils.castView(Utils.findRequiredView(source, R.id.llCouponUsed, "field 'llCouponUsed'"), R.id.llCouponUsed, "field 'llCouponUsed'", LinearLayout.class);
+    target.llNew = Utils.castView(Utils.findRequiredView(source, R.id.llNew, "field 'llNew'"), R.id.llNew, "field 'llNew'", TextView.class);
+    target.llMain = Utils.castView(Utils.findRequiredView(source, R.id.llMain, "field 'llMain'"), R.id.llMain, "field 'llMain'", CardView.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.zenronix.wine.Adapter;
 
+import com.bumptech.glide.RequestBuilder;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,15 +19,14 @@ import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Model.Response.EvoucherGiftResponse;
 import com.zenronix.wine.Utils.MyApplication;
 
-import d.d.a.b_2;
-import d.d.a.h_2;
-import d.d.a.l.s.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import app.wine.core.AppConfig;
 import shared.app.core.event.voucher.VoucherSelectedEvent;
 import app.wine.core.util.ErrorDialogHelper;
 import app.common.core.util.GlideUrlHelper;
-import shared.tracking.agent.callback.ClickTracker;
 import stubs.monitoring.ClickTracker;
 
 import java.util.ArrayList;
@@ -95,14 +95,13 @@ public class EvoucherRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
             
             // Image Icon
             {
-                h_2 requestManager = b_2.e(context);
-                g_2 imageUrl = GlideUrlHelper.buildImageUrl(AppConfig.IMAGE_BASE_URL + vouchers.get(position).getVoucherImage());
-                d.d.a.g_2 requestBuilder = requestManager.i();
+                RequestManager requestManager = Glide.with(context);
+                GlideUrl imageUrl = GlideUrlHelper.buildImageUrl(AppConfig.IMAGE_BASE_URL + vouchers.get(position).getVoucherImage());
+                RequestBuilder requestBuilder = requestManager.asDrawable();
                 // Set the request's model directly
-                requestBuilder.G = imageUrl;
-                requestBuilder.J = true;
-                ((d.d.a.g_2) ((d.d.a.g_2) ((d.d.a.g_2) ((d.d.a.g_2) requestBuilder.l(R.drawable.default_img_product_shot2))
-                        .f(R.drawable.default_img_product_shot2)).h()).e()).A(holder.ivIcon);
+                requestBuilder = requestBuilder.load(imageUrl);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder.placeholder(R.drawable.default_img_product_shot2))
+                        .error(R.drawable.default_img_product_shot2)).dontAnimate()).centerCrop()).into(holder.ivIcon);
             }
 
             String redemptionStatus = vouchers.get(position).getStatus();

@@ -27,7 +27,7 @@ import com.zenronix.wine.Utils.MyApplication;
 import com.daimajia.swipe.SwipeLayout;
 
 import app.common.core.event.UnreadCountEvent;
-import app.common.core.event.inbox.InboxClickEvent;
+import shared.wine.app.bus.events.InboxItemClickEvent;
 import app.wine.core.util.AppState;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.ErrorDialogHelper;
@@ -251,16 +251,16 @@ public class InboxRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
                         // Expired O2O rows ignore the click.
                         if (!inboxes.get(position).isO2oExpired()) {
 
-                            InboxClickEvent o2oClickEvent = new InboxClickEvent();
-                            o2oClickEvent.cnc = inboxes.get(position).getInboxType().equalsIgnoreCase("CNC") ? true : false;
-                            o2oClickEvent.inbox = inboxes.get(position);
+                            InboxItemClickEvent o2oClickEvent = new InboxItemClickEvent();
+                            o2oClickEvent.partner = inboxes.get(position).getInboxType().equalsIgnoreCase("CNC") ? true : false;
+                            o2oClickEvent.detail = inboxes.get(position);
 
                             // The read flag is set and the list handed to AppState before the
                             // event is posted, so handlers already see the item as read.
                             inboxes.get(position).setIsRead(true);  // read
                             AppState.inboxList = inboxes; // Update status of the list
 
-                            MyApplication.getInstance().eventBus.e(o2oClickEvent);
+                            MyApplication.getInstance().eventBus.post(o2oClickEvent);
 
                             int[] inboxIds = new int[1];
                             inboxIds[0] = inboxes.get(position).getId();
@@ -276,7 +276,7 @@ public class InboxRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
                                     unreadRewards += 1;
                                 }
                             }
-                            MyApplication.getInstance().eventBus.h(new UnreadCountEvent(unreadRewards));
+                            MyApplication.getInstance().eventBus.postSticky(new UnreadCountEvent(unreadRewards));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -1,5 +1,7 @@
 package com.zenronix.wine.Adapter;
 
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import android.content.Context;
 import android.os.Build;
 import android.text.Html;
@@ -15,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.q.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -30,8 +32,8 @@ import app.wine.core.fragment.BaseFragment;
 import app.wine.core.util.ConnectionUtils;
 import app.common.core.util.GlideUrlHelper;
 import app.wine.core.util.PriceFormatter;
-import d.d.a.b_2;
-import d.d.a.l.s.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +55,7 @@ public class MgmItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * -1 means nothing is selected. The click handler sets it to -1 again when the selected item
      * is clicked a second time.
      */
-    public p_2<Integer> selectedPosition = new p_2<>(-1);
+    public MutableLiveData<Integer> selectedPosition = new MutableLiveData<>(-1);
     /**
      * 0 until the first cell has been laid out. After that, every bind reuses this width, so all
      * cells get the same image size.
@@ -108,18 +110,17 @@ public class MgmItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     int height = width * 500 / 400;
                     holder.imProductImage.getLayoutParams().height = height;
 
-                    d.d.a.h_2 requestManager = b_2.e(context);
-                    g_2 imageUrl = GlideUrlHelper.create(url);
-                    d.d.a.g_2<?> requestBuilder = requestManager.i();
+                    RequestManager requestManager = Glide.with(context);
+                    GlideUrl imageUrl = GlideUrlHelper.create(url);
+                    RequestBuilder<?> requestBuilder = requestManager.asDrawable();
                     // the request's model is set directly on the builder
-                    requestBuilder.G = imageUrl;
-                    requestBuilder.J = true;
-                    requestBuilder.f(R.drawable.default_img_product_shot500x400)
-                            .l(R.drawable.default_img_product_shot500x400)
-                            .k(width, height)
-                            .e()
-                            .h()
-                            .A(holder.imProductImage);
+                    requestBuilder = requestBuilder.load(imageUrl);
+                    requestBuilder.error(R.drawable.default_img_product_shot500x400)
+                            .placeholder(R.drawable.default_img_product_shot500x400)
+                            .override(width, height)
+                            .centerCrop()
+                            .dontAnimate()
+                            .into(holder.imProductImage);
                 }
             });
         } else {
@@ -127,17 +128,16 @@ public class MgmItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             int height = width * 500 / 400;
             holder.imProductImage.getLayoutParams().height = height;
 
-            d.d.a.h_2 requestManager = b_2.e(context);
-            g_2 imageUrl = GlideUrlHelper.create(url);
-            d.d.a.g_2<?> requestBuilder = requestManager.i();
-            requestBuilder.G = imageUrl;
-            requestBuilder.J = true;
-            requestBuilder.f(R.drawable.default_img_product_shot500x400)
-                    .l(R.drawable.default_img_product_shot500x400)
-                    .k(width, height)
-                    .e()
-                    .h()
-                    .A(holder.imProductImage);
+            RequestManager requestManager = Glide.with(context);
+            GlideUrl imageUrl = GlideUrlHelper.create(url);
+            RequestBuilder<?> requestBuilder = requestManager.asDrawable();
+            requestBuilder = requestBuilder.load(imageUrl);
+            requestBuilder.error(R.drawable.default_img_product_shot500x400)
+                    .placeholder(R.drawable.default_img_product_shot500x400)
+                    .override(width, height)
+                    .centerCrop()
+                    .dontAnimate()
+                    .into(holder.imProductImage);
         }
         //ProductTitle
         if (!TextUtils.isEmpty(product.getName()))
@@ -200,7 +200,7 @@ public class MgmItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         final CheckBox checkBox = holder.cbSelect;
         // The checked state comes from selectedPosition because recycled checkboxes carry over the
         // state of whatever item they last showed.
-        checkBox.setChecked(i == selectedPosition.d());
+        checkBox.setChecked(i == selectedPosition.getValue());
 
         // Unavailable entries get no checkbox and no image click. The two overlay views below are
         // shown for them instead.
@@ -219,8 +219,8 @@ public class MgmItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     try {
                         // Clicking the selected item clears the selection. The full refresh then
                         // unchecks the item that was checked before.
-                        int position = selectedPosition.d() == i ? -1 : i;
-                        selectedPosition.i(position);
+                        int position = selectedPosition.getValue() == i ? -1 : i;
+                        selectedPosition.setValue(position);
                         notifyDataSetChanged();
                     } finally {
                         ClickTracker.exit(clickEvent);
@@ -239,7 +239,7 @@ public class MgmItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         if (!ConnectionUtils.isBlocked()) {
                             ProductEvent productEvent = new ProductEvent();
                             productEvent.productCode = product.getCode();
-                            MyApplication.getInstance().eventBus.e(productEvent);
+                            MyApplication.getInstance().eventBus.post(productEvent);
                         }
                     } finally {
                         ClickTracker.exit(clickEvent);

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.zenronix.wine.R;
 import com.zenronix.wine.View.GeneralTitleView;
@@ -21,9 +21,9 @@ public class MgmListAdapter$MgmListViewHolder_ViewBinding implements Unbinder {
   public MgmListAdapter$MgmListViewHolder_ViewBinding(MgmListAdapter.MgmListViewHolder target, View source) {
     this.target = target;
 
-    target.gtvMyCellarItem = c_2.b(c_2.c(source, R.id.gtvMyCellarItem, "field 'gtvMyCellarItem'"), R.id.gtvMyCellarItem, "field 'gtvMyCellarItem'", GeneralTitleView.class);
-    target.rlRoot = c_2.b(c_2.c(source, R.id.rlRoot, "field 'rlRoot'"), R.id.rlRoot, "field 'rlRoot'", RelativeLayout.class);
-    target.cbSelect = c_2.b(c_2.c(source, R.id.cbSelect, "field 'cbSelect'"), R.id.cbSelect, "field 'cbSelect'", CheckBox.class);
+    target.gtvMyCellarItem = Utils.castView(Utils.findRequiredView(source, R.id.gtvMyCellarItem, "field 'gtvMyCellarItem'"), R.id.gtvMyCellarItem, "field 'gtvMyCellarItem'", GeneralTitleView.class);
+    target.rlRoot = Utils.castView(Utils.findRequiredView(source, R.id.rlRoot, "field 'rlRoot'"), R.id.rlRoot, "field 'rlRoot'", RelativeLayout.class);
+    target.cbSelect = Utils.castView(Utils.findRequiredView(source, R.id.cbSelect, "field 'cbSelect'"), R.id.cbSelect, "field 'cbSelect'", CheckBox.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.q.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -35,11 +35,11 @@ public class MgmListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public List<RetrieveWishlistResponse> entries = new ArrayList<>();
 
-    public p_2<Integer> selectedPosition = new p_2<>(-1);
+    public MutableLiveData<Integer> selectedPosition = new MutableLiveData<>(-1);
     /**
      * true only while a wishlist is selected and its entry count is above 0.
      */
-    public p_2<Boolean> hasSelection = new p_2<>(false);
+    public MutableLiveData<Boolean> hasSelection = new MutableLiveData<>(false);
 
     public MgmListAdapter(Context context) {
         this.context = context;
@@ -71,7 +71,7 @@ public class MgmListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             // Rebinding sets the checked state from selectedPosition, so recycled checkboxes match
             // the current selection.
-            holder.cbSelect.setChecked(selectedPosition.d() == i);
+            holder.cbSelect.setChecked(selectedPosition.getValue() == i);
 
             holder.cbSelect.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -79,12 +79,12 @@ public class MgmListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     ClickTracker.ClickType clickEvent = ClickTracker.ClickType.Clicked;
                     ClickTracker.enter(clickEvent, v);
                     try {
-                        int position = selectedPosition.d() == i ? -1 : i;
-                        selectedPosition.i(position);
+                        int position = selectedPosition.getValue() == i ? -1 : i;
+                        selectedPosition.setValue(position);
 
                         // Deselecting, or selecting a wishlist with no entries, reports false.
                         boolean hasSelection = position != -1 && entries.get(i).getEntryCount() > 0;
-                        MgmListAdapter.this.hasSelection.i(hasSelection);
+                        MgmListAdapter.this.hasSelection.setValue(hasSelection);
                         notifyDataSetChanged();
                     } finally {
                         ClickTracker.exit(clickEvent);

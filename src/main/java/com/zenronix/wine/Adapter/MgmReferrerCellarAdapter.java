@@ -1,5 +1,6 @@
 package com.zenronix.wine.Adapter;
 
+import com.bumptech.glide.load.model.GlideUrl;
 import android.content.Context;
 import android.graphics.Paint;
 import android.os.Build;
@@ -24,7 +25,7 @@ import com.zenronix.wine.Rest.Model.Response.RetrieveWishlistResponse;
 import com.zenronix.wine.Utils.MyApplication;
 
 import app.wine.core.AppConfig;
-import app.wine.core.bus.event.ProductEvent;
+import d.app.core.data.event.ProductEvent;
 import app.wine.core.fragment.BaseFragment;
 import app.wine.core.util.AppState;
 import app.wine.core.util.ConnectionUtils;
@@ -32,9 +33,9 @@ import app.wine.core.util.ErrorDialogHelper;
 import app.common.core.util.GlideUrlHelper;
 import app.wine.core.util.PriceFormatter;
 import app.wine.core.util.UserSession;
-import d.d.a.b_2;
-import d.d.a.g_2;
-import d.d.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,14 +111,13 @@ public class MgmReferrerCellarAdapter extends RecyclerView.Adapter<RecyclerView.
                     // The height is set before the image request so the request size (width,
                     // height) matches the view's new size.
                     holder.imProductImage.getLayoutParams().height = height;
-                    h_2 requestManager = b_2.e(context);
-                    d.d.a.l.s.g_2 glideUrl = GlideUrlHelper.toGlideUrl(url);
-                    g_2 requestBuilder = requestManager.i();
+                    RequestManager requestManager = Glide.with(context);
+                    GlideUrl glideUrl = GlideUrlHelper.toGlideUrl(url);
+                    RequestBuilder requestBuilder = requestManager.asDrawable();
                     // the model is set directly on the request builder
-                    requestBuilder.G = glideUrl;
-                    requestBuilder.J = true;
-                    ((g_2) ((g_2) ((g_2) ((g_2) ((g_2) requestBuilder.f(R.drawable.default_img_product_shot500x400))
-                            .l(R.drawable.default_img_product_shot500x400)).k(width, height)).e()).h()).A(holder.imProductImage);
+                    requestBuilder = requestBuilder.load(glideUrl);
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder.error(R.drawable.default_img_product_shot500x400))
+                            .placeholder(R.drawable.default_img_product_shot500x400)).override(width, height)).centerCrop()).dontAnimate()).into(holder.imProductImage);
                 }
             });
         }else{
@@ -126,13 +126,12 @@ public class MgmReferrerCellarAdapter extends RecyclerView.Adapter<RecyclerView.
             int width = lastWidth;
             int height = lastWidth * 500 /400;
             holder.imProductImage.getLayoutParams().height = height;
-            h_2 requestManager = b_2.e(context);
-            d.d.a.l.s.g_2 glideUrl = GlideUrlHelper.toGlideUrl(url);
-            g_2 requestBuilder = requestManager.i();
-            requestBuilder.G = glideUrl;
-            requestBuilder.J = true;
-            ((g_2) ((g_2) ((g_2) ((g_2) ((g_2) requestBuilder.f(R.drawable.default_img_product_shot500x400))
-                    .l(R.drawable.default_img_product_shot500x400)).k(width, height)).e()).h()).A(holder.imProductImage);
+            RequestManager requestManager = Glide.with(context);
+            GlideUrl glideUrl = GlideUrlHelper.toGlideUrl(url);
+            RequestBuilder requestBuilder = requestManager.asDrawable();
+            requestBuilder = requestBuilder.load(glideUrl);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder.error(R.drawable.default_img_product_shot500x400))
+                    .placeholder(R.drawable.default_img_product_shot500x400)).override(width, height)).centerCrop()).dontAnimate()).into(holder.imProductImage);
         }
 
         if (!TextUtils.isEmpty(product.getName())) {
@@ -222,8 +221,8 @@ public class MgmReferrerCellarAdapter extends RecyclerView.Adapter<RecyclerView.
 
                     if (!ConnectionUtils.isConnected()) {
                         ProductEvent ev = new ProductEvent();
-                        ev.code = product.getCode();
-                        MyApplication.getInstance().eventBus.e(ev);
+                        ev.productCode = product.getCode();
+                        MyApplication.getInstance().eventBus.post(ev);
                     }
                 }
             });
@@ -235,7 +234,7 @@ public class MgmReferrerCellarAdapter extends RecyclerView.Adapter<RecyclerView.
 
         // Requires `favorites.size()` to be greater than `position`. See refreshFavorites().
         int resId = favorites.get(position) ? R.drawable.ic_favorite_fill : R.drawable.ic_favorite_gold;
-        b_2.e(context).k(resId).A(holder.ivProductLike);
+        Glide.with(context).load(resId).into(holder.ivProductLike);
 
         boolean guestMode = AppState.guestMode;
         // The like button is only shown to logged-in users.

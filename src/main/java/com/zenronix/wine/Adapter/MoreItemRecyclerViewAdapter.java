@@ -17,7 +17,7 @@ import com.zenronix.wine.View.MoreMenuButtonView;
 
 import stubs.monitoring.ClickTracker;
 
-import wine.app.core.event.click.MoreItemClickEvent;
+import app.wine.shared.event.bus.MoreItemClickEvent;
 
 import java.util.ArrayList;
 
@@ -56,7 +56,7 @@ public class MoreItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
                 ClickTracker.enter(
                         ClickTracker.ClickType.Clicked, view);try {
                 // Uses the position captured at bind time to pick the label sent with the event.
-                MyApplication.getInstance().eventBus.e(new MoreItemClickEvent(menuItems.get(position)));
+                MyApplication.getInstance().eventBus.post(new MoreItemClickEvent(menuItems.get(position)));
             } finally {
                 ClickTracker.exit(
                         ClickTracker.ClickType.Clicked);

@@ -22,7 +22,7 @@ import com.zenronix.wine.Utils.MyApplication;
 
 import stubs.monitoring.ClickTracker;
 
-import wine.app.core.event.click.MyAccountItemClickEvent;
+import com.zenronix.wine.bus.events.MyAccountMenuClickEvent;
 import app.wine.core.fragment.BaseFragment;
 import app.wine.core.util.ViewUtils;
 
@@ -110,7 +110,7 @@ public class MyAccountMainItemRecyclerViewAdapter extends RecyclerView.Adapter<R
                         ClickTracker.ClickType.Clicked, v);
                 // The finally ensures the closing ClickTracker call runs even if the event call throws.
                 try {
-                    MyApplication.getInstance().eventBus.e(new MyAccountItemClickEvent(items.get(position)));
+                    MyApplication.getInstance().eventBus.post(new MyAccountMenuClickEvent(items.get(position)));
                 } finally {
                     ClickTracker.exit(
                             ClickTracker.ClickType.Clicked);

@@ -19,10 +19,9 @@ import com.zenronix.wine.Utils.MyApplication;
 import com.zenronix.wine.View.GeneralTitleView;
 import com.daimajia.swipe.SwipeLayout;
 
-import modules.app.core.messaging.events.CellarItemSelectedEvent;
-import modules.app.core.messaging.events.RemoveCellarItemEvent;
+import app.common.core.rest.event.CellarListSelectedEvent;
+import app.common.core.rest.event.RemoveCellarItemEvent;
 import app.wine.core.global.GlobalState;
-import modules.tracking.agent.callback.ClickTracker;
 import stubs.monitoring.ClickTracker;
 
 import java.util.ArrayList;
@@ -122,7 +121,7 @@ public class MyCellarListRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
                             return;
                         }
                         RemoveCellarItemEvent event = new RemoveCellarItemEvent();
-                        event.pk = pk;
+                        event.wishlistId = pk;
                         MyApplication.getInstance().eventBus.post(event);
                     }
                     finally
@@ -145,10 +144,10 @@ public class MyCellarListRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
                         ClickTracker.enter(ClickTracker.ClickType.Clicked, v);
                         try
                         {
-                            CellarItemSelectedEvent event = new CellarItemSelectedEvent();
-                            event.name = name;
+                            CellarListSelectedEvent event = new CellarListSelectedEvent();
+                            event.listName = name;
                             event.count = count;
-                            event.pk = pk;
+                            event.listId = pk;
                             MyApplication.getInstance().eventBus.post(event);
                             // Uses the position captured when the row was bound.
                             // notifyDataSetChanged then rebinds every row so checkboxes follow the

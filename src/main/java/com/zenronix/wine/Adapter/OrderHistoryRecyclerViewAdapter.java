@@ -20,10 +20,9 @@ import com.zenronix.wine.Rest.Model.Response.OrderHistoryListResponse;
 import com.zenronix.wine.Utils.MyApplication;
 import com.zenronix.wine.View.GeneralTitleView;
 
-import modules.app.core.messaging.events.OrderSelectedEvent;
+import d.c.a.e.f.OrderSelectedEvent;
 import app.wine.core.util.AppState;
 import app.wine.core.util.ErrorDialogHelper;
-import modules.tracking.agent.callback.ClickTracker;
 import stubs.monitoring.ClickTracker;
 
 import java.text.DecimalFormat;
@@ -159,7 +158,7 @@ public class OrderHistoryRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
                             OrderSelectedEvent event = new OrderSelectedEvent();
                             // The order is looked up again at click time using the index captured
                             // at bind time.
-                            event.orderCode = ((OrderHistoryListResponse.Orders) response.getOrders().get(i)).getCode();
+                            event.orderId = ((OrderHistoryListResponse.Orders) response.getOrders().get(i)).getCode();
                             MyApplication.getInstance().eventBus.post(event);
                         }
                         finally

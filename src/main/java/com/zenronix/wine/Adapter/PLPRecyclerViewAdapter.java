@@ -1,5 +1,6 @@
 package com.zenronix.wine.Adapter;
 
+import com.bumptech.glide.load.model.GlideUrl;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
@@ -28,9 +29,9 @@ import app.wine.core.fragment.BaseFragment;
 import app.wine.core.util.ConnectionUtils;
 import app.common.core.util.GlideUrlHelper;
 import app.wine.core.util.PriceFormatter;
-import d.d.a.b_2;
-import d.d.a.g_2;
-import d.d.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import stubs.monitoring.ClickTracker;
 
 import java.util.ArrayList;
@@ -101,25 +102,23 @@ public class PLPRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                          // has the same width.
                          PLPRecyclerViewAdapter.this.measuredWidth = width;
                          myHolder.imProductImage.getLayoutParams().height = newHeight;
-                        h_2 manager = b_2.e(context);
-                        d.d.a.l.s.g_2 glideUrl = GlideUrlHelper.build(image_url);
-                        g_2 builder = manager.i();
-                        builder.G = glideUrl;
-                        builder.J = true;
-                        ((g_2) ((g_2) ((g_2) ((g_2) ((g_2) builder.f(R.drawable.default_img_product_shot500x400))
-                                .l(R.drawable.default_img_product_shot500x400)).k(width,newHeight)).e()).h()).A(myHolder.imProductImage);
+                        RequestManager manager = Glide.with(context);
+                        GlideUrl glideUrl = GlideUrlHelper.build(image_url);
+                        RequestBuilder builder = manager.asDrawable();
+                        builder = builder.load(glideUrl);
+                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) builder.error(R.drawable.default_img_product_shot500x400))
+                                .placeholder(R.drawable.default_img_product_shot500x400)).override(width, newHeight)).centerCrop()).dontAnimate()).into(myHolder.imProductImage);
                       }
                    });
           }else{
                int newHeight = measuredWidth * 500 / 400;
                myHolder.imProductImage.getLayoutParams().height = newHeight;
-               h_2 manager = b_2.e(context);
-               d.d.a.l.s.g_2 glideUrl = GlideUrlHelper.build(image_url);
-               g_2 builder = manager.i();
-               builder.G = glideUrl;
-               builder.J = true;
-               ((g_2) ((g_2) ((g_2) ((g_2) ((g_2) builder.f(R.drawable.default_img_product_shot500x400))
-                       .l(R.drawable.default_img_product_shot500x400)).k(measuredWidth,newHeight)).e()).h()).A(myHolder.imProductImage);
+               RequestManager manager = Glide.with(context);
+               GlideUrl glideUrl = GlideUrlHelper.build(image_url);
+               RequestBuilder builder = manager.asDrawable();
+               builder = builder.load(glideUrl);
+               ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) builder.error(R.drawable.default_img_product_shot500x400))
+                       .placeholder(R.drawable.default_img_product_shot500x400)).override(measuredWidth, newHeight)).centerCrop()).dontAnimate()).into(myHolder.imProductImage);
          }
         // 名称
         if (!TextUtils.isEmpty(entries.get(position).getProduct().getName())) {
@@ -225,7 +224,7 @@ public class PLPRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         // Click tracking exits either way.
                         if (!ConnectionUtils.isBlocked()) {
                             ProductEvent productEvent = new ProductEvent();
-                            productEvent.code = entries.get(position).getProduct().getCode();
+                            productEvent.productCode = entries.get(position).getProduct().getCode();
 
                             MyApplication.getInstance().eventBus.post(productEvent);
                         }
@@ -243,7 +242,7 @@ public class PLPRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         myHolder.v_dime2.setVisibility(available ? View.GONE : View.VISIBLE);
         myHolder.llPrice.setVisibility(available ? View.VISIBLE : View.GONE);
         // The heart is always drawn filled, since every row here is a wishlist entry.
-        b_2.e(context).k(R.drawable.ic_favorite_fill).A(myHolder.ivProductLike);
+        Glide.with(context).load(R.drawable.ic_favorite_fill).into(myHolder.ivProductLike);
     }
 
     @Override

@@ -19,7 +19,6 @@ import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Model.Response.PointHistoryListResponse;
 import com.zenronix.wine.View.GeneralTitleView;
 
-import analytics.agent.ui.callback.ClickTracker;
 import app.wine.core.util.AppState;
 import app.wine.core.util.ErrorDialogHelper;
 import stubs.monitoring.ClickTracker;

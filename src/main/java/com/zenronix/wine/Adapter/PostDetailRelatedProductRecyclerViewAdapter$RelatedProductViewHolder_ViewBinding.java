@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.zenronix.wine.R;
 
@@ -18,21 +18,21 @@ public class PostDetailRelatedProductRecyclerViewAdapter$RelatedProductViewHolde
         this.target = target;
 
         // Each lookup is given both the id and the quoted field name.
-        target.ivProductLike = c_2.b(c_2.c(source, R.id.ivProductLike, "field 'ivProductLike'"), R.id.ivProductLike, "field 'ivProductLike'", ImageView.class);
-        target.imProductImage = c_2.b(c_2.c(source, R.id.imProductImage, "field 'imProductImage'"), R.id.imProductImage, "field 'imProductImage'", ImageView.class);
-        target.tvProductTitle = c_2.b(c_2.c(source, R.id.tvProductTitle, "field 'tvProductTitle'"), R.id.tvProductTitle, "field 'tvProductTitle'", TextView.class);
-        target.tvProductDescription = c_2.b(c_2.c(source, R.id.tvProductDescription, "field 'tvProductDescription'"), R.id.tvProductDescription, "field 'tvProductDescription'", TextView.class);
-        target.llRP = c_2.b(c_2.c(source, R.id.llRP, "field 'llRP'"), R.id.llRP, "field 'llRP'", LinearLayout.class);
-        target.llWS = c_2.b(c_2.c(source, R.id.llWS, "field 'llWS'"), R.id.llWS, "field 'llWS'", LinearLayout.class);
-        target.llPrice = c_2.b(c_2.c(source, R.id.llPrice, "field 'llPrice'"), R.id.llPrice, "field 'llPrice'", LinearLayout.class);
-        target.llRegularPrice = c_2.b(c_2.c(source, R.id.llRegularPrice, "field 'llRegularPrice'"), R.id.llRegularPrice, "field 'llRegularPrice'", LinearLayout.class);
-        target.llOfferPrice = c_2.b(c_2.c(source, R.id.llOfferPrice, "field 'llOfferPrice'"), R.id.llOfferPrice, "field 'llOfferPrice'", LinearLayout.class);
-        target.llRoot = c_2.b(c_2.c(source, R.id.llRoot, "field 'llRoot'"), R.id.llRoot, "field 'llRoot'", LinearLayout.class);
-        target.tvCap = c_2.b(c_2.c(source, R.id.tvCap, "field 'tvCap'"), R.id.tvCap, "field 'tvCap'", TextView.class);
-        target.tvRpDescription = c_2.b(c_2.c(source, R.id.tvRpDescription, "field 'tvRpDescription'"), R.id.tvRpDescription, "field 'tvRpDescription'", TextView.class);
-        target.tvWsDescription = c_2.b(c_2.c(source, R.id.tvWsDescription, "field 'tvWsDescription'"), R.id.tvWsDescription, "field 'tvWsDescription'", TextView.class);
-        target.tvRegularPrice = c_2.b(c_2.c(source, R.id.tvRegularPrice, "field 'tvRegularPrice'"), R.id.tvRegularPrice, "field 'tvRegularPrice'", TextView.class);
-        target.tvOfferPrice = c_2.b(c_2.c(source, R.id.tvOfferPrice, "field 'tvOfferPrice'"), R.id.tvOfferPrice, "field 'tvOfferPrice'", TextView.class);
+        target.ivProductLike = Utils.castView(Utils.findRequiredView(source, R.id.ivProductLike, "field 'ivProductLike'"), R.id.ivProductLike, "field 'ivProductLike'", ImageView.class);
+        target.imProductImage = Utils.castView(Utils.findRequiredView(source, R.id.imProductImage, "field 'imProductImage'"), R.id.imProductImage, "field 'imProductImage'", ImageView.class);
+        target.tvProductTitle = Utils.castView(Utils.findRequiredView(source, R.id.tvProductTitle, "field 'tvProductTitle'"), R.id.tvProductTitle, "field 'tvProductTitle'", TextView.class);
+        target.tvProductDescription = Utils.castView(Utils.findRequiredView(source, R.id.tvProductDescription, "field 'tvProductDescription'"), R.id.tvProductDescription, "field 'tvProductDescription'", TextView.class);
+        target.llRP = Utils.castView(Utils.findRequiredView(source, R.id.llRP, "field 'llRP'"), R.id.llRP, "field 'llRP'", LinearLayout.class);
+        target.llWS = Utils.castView(Utils.findRequiredView(source, R.id.llWS, "field 'llWS'"), R.id.llWS, "field 'llWS'", LinearLayout.class);
+        target.llPrice = Utils.castView(Utils.findRequiredView(source, R.id.llPrice, "field 'llPrice'"), R.id.llPrice, "field 'llPrice'", LinearLayout.class);
+        target.llRegularPrice = Utils.castView(Utils.findRequiredView(source, R.id.llRegularPrice, "field 'llRegularPrice'"), R.id.llRegularPrice, "field 'llRegularPrice'", LinearLayout.class);
+        target.llOfferPrice = Utils.castView(Utils.findRequiredView(source, R.id.llOfferPrice, "field 'llOfferPrice'"), R.id.llOfferPrice, "field 'llOfferPrice'", LinearLayout.class);
+        target.llRoot = Utils.castView(Utils.findRequiredView(source, R.id.llRoot, "field 'llRoot'"), R.id.llRoot, "field 'llRoot'", LinearLayout.class);
+        target.tvCap = Utils.castView(Utils.findRequiredView(source, R.id.tvCap, "field 'tvCap'"), R.id.tvCap, "field 'tvCap'", TextView.class);
+        target.tvRpDescription = Utils.castView(Utils.findRequiredView(source, R.id.tvRpDescription, "field 'tvRpDescription'"), R.id.tvRpDescription, "field 'tvRpDescription'", TextView.class);
+        target.tvWsDescription = Utils.castView(Utils.findRequiredView(source, R.id.tvWsDescription, "field 'tvWsDescription'"), R.id.tvWsDescription, "field 'tvWsDescription'", TextView.class);
+        target.tvRegularPrice = Utils.castView(Utils.findRequiredView(source, R.id.tvRegularPrice, "field 'tvRegularPrice'"), R.id.tvRegularPrice, "field 'tvRegularPrice'", TextView.class);
+        target.tvOfferPrice = Utils.castView(Utils.findRequiredView(source, R.id.tvOfferPrice, "field 'tvOfferPrice'"), R.id.tvOfferPrice, "field 'tvOfferPrice'", TextView.class);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package com.zenronix.wine.Adapter;
 
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.target.Target;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -17,7 +20,7 @@ import butterknife.ButterKnife;
 
 import app.wine.core.AppConfig;
 import app.wine.core.event.model.OpenProductEvent;
-import app.wine.core.event.model.RemoveWishlistEvent;
+import d.app.core.data.event.WishlistRemoveEvent;
 import app.wine.core.event.model.WishlistSelectedEvent;
 import app.wine.core.fragment.BaseFragment;
 import app.wine.core.util.AppState;
@@ -33,10 +36,10 @@ import com.zenronix.wine.Utils.MyApplication;
 import com.bumptech.glide.load.engine.GlideException;
 import com.google.gson.Gson;
 
-import d.d.a.b_2;
-import d.d.a.l.a;
-import d.d.a.l.s.g_2;
-import d.d.a.p.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.request.RequestListener;
 
 import java.util.ArrayList;
 import stubs.monitoring.ClickTracker;
@@ -107,17 +110,16 @@ public class PostDetailRelatedProductRecyclerViewAdapter extends RecyclerView.Ad
         String isHerosLogo = this.productList.getProduct().get(position).getCode();
 
 
-        d.d.a.h_2 requestManager = b_2.e(context);
-        g_2 imageUrl = GlideUrlHelper.create(AppConfig.imageBaseUrl + src);
-        d.d.a.g_2 requestBuilder = requestManager.i();
+        RequestManager requestManager = Glide.with(context);
+        GlideUrl imageUrl = GlideUrlHelper.create(AppConfig.imageBaseUrl + src);
+        RequestBuilder requestBuilder = requestManager.asDrawable();
         // set the load model directly on the request
-        requestBuilder.G = imageUrl;
-        requestBuilder.J = true;
-        requestBuilder = (d.d.a.g_2) ((d.d.a.g_2) requestBuilder.f(R.drawable.default_img_product_shot2)).k(200, 200);
+        requestBuilder = requestBuilder.load(imageUrl);
+        requestBuilder = (RequestBuilder) ((RequestBuilder) requestBuilder.error(R.drawable.default_img_product_shot2)).override(200, 200);
 
-        requestBuilder.B(new d_2() {
+        requestBuilder.listener(new RequestListener() {
             @Override
-            public boolean a(GlideException e, Object model, d.d.a.p.h.h_2 target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                 /**
                  * On load failure, stretch the fallback image to fill the view
                  */
@@ -128,7 +130,7 @@ public class PostDetailRelatedProductRecyclerViewAdapter extends RecyclerView.Ad
             }
 
             @Override
-            public boolean b(Object resource, Object model, d.d.a.p.h.h_2 target, a dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                 Drawable drawable = (Drawable) resource;
 
                 return false;
@@ -136,7 +138,7 @@ public class PostDetailRelatedProductRecyclerViewAdapter extends RecyclerView.Ad
         });
         // The view is handed over only after the listener is attached, so the listener covers this
         // load.
-        requestBuilder.A(viewHolder.imProductImage);
+        requestBuilder.into(viewHolder.imProductImage);
 
 
         // Name is only written when non-empty.
@@ -185,9 +187,9 @@ public class PostDetailRelatedProductRecyclerViewAdapter extends RecyclerView.Ad
         // The filled heart needs both a logged-in session and a true flag; logged out, every row
         // shows the gold heart.
         if (UserSession.isLoggedIn && wishlistFlags.get(position)) {
-            b_2.e(context).k(R.drawable.ic_favorite_fill).A(viewHolder.ivProductLike);
+            Glide.with(context).load(R.drawable.ic_favorite_fill).into(viewHolder.ivProductLike);
         } else {
-            b_2.e(context).k(R.drawable.ic_favorite_gold).A(viewHolder.ivProductLike);
+            Glide.with(context).load(R.drawable.ic_favorite_gold).into(viewHolder.ivProductLike);
         }
 
         viewHolder.imProductImage.setOnClickListener(new View.OnClickListener() {
@@ -203,7 +205,7 @@ public class PostDetailRelatedProductRecyclerViewAdapter extends RecyclerView.Ad
                     // position is the one captured at bind time, resolved against productList when
                     // the click happens.
                     openProductEvent.productCode = PostDetailRelatedProductRecyclerViewAdapter.this.productList.getProduct().get(position).getCode();
-                    MyApplication.getInstance().eventBus.e(openProductEvent);
+                    MyApplication.getInstance().eventBus.post(openProductEvent);
 
                 } finally {
 
@@ -242,19 +244,19 @@ public class PostDetailRelatedProductRecyclerViewAdapter extends RecyclerView.Ad
                                 ClickTracker.ClickType clickType = ClickTracker.ClickType.Clicked;
                                 ClickTracker.enter(clickType, view);
                                 try {
-                                    RemoveWishlistEvent prod = new RemoveWishlistEvent();
+                                    WishlistRemoveEvent prod = new WishlistRemoveEvent();
                                     // Name, code, brand, price, currency, category and variant are
                                     // all read from the product at confirm time.
                                     prod.name =productList.getProduct().get(position).getName()  ;
                                     prod.code = productList.getProduct().get(position).getCode();
-                                    prod.brandName = productList.getProduct().get(position).getIgcBrandName();
+                                    prod.brand = productList.getProduct().get(position).getIgcBrandName();
                                     prod.price = productList.getProduct().get(position).getFirebasePrice();
-                                    prod.currencyIso = productList.getProduct().get(position).getFirebaseCurrencyIso();
-                                    prod.categoryName = productList.getProduct().get(position).getCategoriesNameForGA();
+                                    prod.currency = productList.getProduct().get(position).getFirebaseCurrencyIso();
+                                    prod.categories = productList.getProduct().get(position).getCategoriesNameForGA();
                                     prod.variantType = productList.getProduct().get(position).getVariantTypeForGA();
                                     // Dismissed before the removal event is posted.
                                     globalDialogFragment.dismiss();
-                                    MyApplication.getInstance().eventBus.e(prod); //delete wishlist
+                                    MyApplication.getInstance().eventBus.post(prod); //delete wishlist
                                 } finally {
 
                                     ClickTracker.exit(clickType);
@@ -266,9 +268,9 @@ public class PostDetailRelatedProductRecyclerViewAdapter extends RecyclerView.Ad
                         globalDialogFragment.show(hostFragment.getFragmentManager(), "");
                     } else {
                         WishlistSelectedEvent wishlistSelectedEvent = new WishlistSelectedEvent();
-                        wishlistSelectedEvent.code = productList.getProduct().get(position).getCode();
-                        wishlistSelectedEvent.product = productList.getProduct().get(position);
-                        MyApplication.getInstance().eventBus.e(wishlistSelectedEvent); //add wishlist
+                        wishlistSelectedEvent.productCode = productList.getProduct().get(position).getCode();
+                        wishlistSelectedEvent.productDetail = productList.getProduct().get(position);
+                        MyApplication.getInstance().eventBus.post(wishlistSelectedEvent); //add wishlist
                     }
 
                 } finally {

@@ -17,9 +17,8 @@ import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Model.Response.PreferenceQuestionResponse;
 import com.zenronix.wine.Utils.MyApplication;
 
-import shared.app.core.events.ui.MaxChoicesReachedEvent;
+import d.c.a.e.f.MaxSelectionEvent;
 import app.wine.core.util.AppState;
-import shared.monitoring.agent.callback.ClickTracker;
 import stubs.monitoring.ClickTracker;
 
 /**
@@ -71,7 +70,7 @@ public class PreferenceAnswerRecyclerViewAdapter extends RecyclerView.Adapter<Re
                         // At the maximum only an unselected choice is refused; tapping a selected
                         // one still clears it. Example: with max 2 and two chosen, tapping a third
                         // posts the event and nothing changes.
-                        MyApplication.getInstance().eventBus.post(new MaxChoicesReachedEvent());
+                        MyApplication.getInstance().eventBus.post(new MaxSelectionEvent());
                     } else {
                         selections[position] = !selections[position];
                         myCellarHolderNew.cbSelect.setChecked(!myCellarHolderNew.cbSelect.isChecked());

@@ -16,9 +16,8 @@ import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Model.Response.PreferenceQuestionResponse;
 import com.zenronix.wine.Utils.MyApplication;
 
-import shared.app.core.events.ui.QuestionClickEvent;
+import d.c.a.e.f.OpenPreferenceAnswerEvent;
 import app.wine.core.util.AppState;
-import shared.monitoring.agent.callback.ClickTracker;
 import stubs.monitoring.ClickTracker;
 
 import java.util.List;
@@ -70,7 +69,7 @@ public class PreferenceQuestionAdapter extends RecyclerView.Adapter<RecyclerView
             try {
                 // The position is captured when the row is bound, and the event carries that
                 // index.
-                QuestionClickEvent event = new QuestionClickEvent(position);
+                OpenPreferenceAnswerEvent event = new OpenPreferenceAnswerEvent(position);
                 MyApplication.getInstance().eventBus.post(event);
             } finally {
                 ClickTracker.exit(ClickTracker.ClickType.Clicked);

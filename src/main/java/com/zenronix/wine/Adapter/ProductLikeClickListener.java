@@ -7,8 +7,8 @@ import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Model.Response.RetrieveWishlistResponse;
 import com.zenronix.wine.Utils.MyApplication;
 
-import app.wine.core.bus.event.ProductTrackEvent;
-import app.wine.core.bus.event.WishlistAddEvent;
+import d.app.core.data.event.WishlistRemoveEvent;
+import app.wine.core.event.cellar.AddToCellarEvent;
 
 /**
  * Like button handler for one row. A favourited item opens a confirm dialog first, while any other
@@ -40,24 +40,24 @@ public class ProductLikeClickListener implements View.OnClickListener{
             // Confirm button: the tracking event is built from `items` at this position when the
             // button is pressed, not from the product captured at bind time.
             maintenanceDialog.topClickListener = v1 -> {
-                ProductTrackEvent productTrackEvent1 = new ProductTrackEvent();
+                WishlistRemoveEvent productTrackEvent1 = new WishlistRemoveEvent();
                 productTrackEvent1.name = adapter.items.get(position).getProduct().getName();
                 productTrackEvent1.code = adapter.items.get(position).getProduct().getCode();
                 productTrackEvent1.brand = adapter.items.get(position).getProduct().getBrandNameEn();
                 productTrackEvent1.price = adapter.items.get(position).getProduct().getFirebasePrice();
                 productTrackEvent1.currency = adapter.items.get(position).getProduct().getFirebaseCurrencyIso();
                 productTrackEvent1.categories = adapter.items.get(position).getProduct().getCategoriesNameForGA();
-                productTrackEvent1.variant = adapter.items.get(position).getProduct().getVariantTypeForGA();
+                productTrackEvent1.variantType = adapter.items.get(position).getProduct().getVariantTypeForGA();
                 // The dialog is dismissed before the event is posted.
                 maintenanceDialog.dismiss();
-                MyApplication.getInstance().eventBus.e(productTrackEvent1);
+                MyApplication.getInstance().eventBus.post(productTrackEvent1);
             };
             maintenanceDialog.topButtonText = adapter.context.getString(R.string.button_confirm_cap);
             maintenanceDialog.show(adapter.fragment.getFragmentManager(), "");
         } else {
             // Uses the product captured when the row was bound.
-            WishlistAddEvent event = new WishlistAddEvent(product);
-            MyApplication.getInstance().eventBus.e(event);
+            AddToCellarEvent event = new AddToCellarEvent(product);
+            MyApplication.getInstance().eventBus.post(event);
         }
     }
 }

@@ -28,7 +28,6 @@ import com.zenronix.wine.Rest.Model.Response.StoreInventoryResponse;
 
 import app.wine.core.util.AppState;
 import app.wine.core.util.ErrorDialogHelper;
-import core.tracking.agent.callback.ClickTracker;
 import stubs.monitoring.ClickTracker;
 
 import java.util.ArrayList;

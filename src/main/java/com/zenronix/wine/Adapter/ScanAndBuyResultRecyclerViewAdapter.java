@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.wine.core.AppConfig;
-import com.zenronix.wine.Bus.Event.ProductSelectedEvent;
+import common.app.core.data.event.OpenProductDetailEvent;
 import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Model.Response.ProductDetailResponse;
 import app.wine.core.util.AppState;
@@ -270,7 +270,7 @@ public class ScanAndBuyResultRecyclerViewAdapter extends RecyclerView.Adapter<Re
                     ClickTracker.enter(ClickTracker.ClickType.Clicked, v);
                     try {
                         if (!ConnectionUtils.isClickBlocked()) {
-                            ProductSelectedEvent event = new ProductSelectedEvent();
+                            OpenProductDetailEvent event = new OpenProductDetailEvent();
                             event.product = response;
                             // the item's flag is read but its value is not used
                             flags.get(position).booleanValue();
@@ -365,8 +365,8 @@ public class ScanAndBuyResultRecyclerViewAdapter extends RecyclerView.Adapter<Re
                         ClickTracker.enter(ClickTracker.ClickType.Clicked, v);
                         try {
                             if (!ConnectionUtils.isClickBlocked()) {
-                                ProductSelectedEvent event = new ProductSelectedEvent();
-                                event.openReview = true;
+                                OpenProductDetailEvent event = new OpenProductDetailEvent();
+                                event.scrollToReview = true;
                                 event.product = response;
                                 MyApplication.getInstance().eventBus.post(event);
                             }

@@ -20,7 +20,6 @@ import com.zenronix.wine.Rest.Model.Response.SearchHierarchyResponse;
 
 import d.c.a.b.BaseActivity;
 import app.wine.core.fragment.BaseFragment;
-import core.tracking.agent.callback.ClickTracker;
 import stubs.monitoring.ClickTracker;
 
 import java.util.ArrayList;

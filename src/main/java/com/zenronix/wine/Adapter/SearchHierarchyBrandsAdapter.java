@@ -1,5 +1,7 @@
 package com.zenronix.wine.Adapter;
 
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -12,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.q.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -24,8 +26,8 @@ import com.zenronix.wine.Rest.Model.Response.SearchHierarchyResponse;
 import d.c.a.b.BaseActivity;
 import app.wine.core.fragment.BaseFragment;
 import app.common.core.util.GlideUrlHelper;
-import d.d.a.b_2;
-import d.d.a.l.s.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import java.util.ArrayList;
 import stubs.monitoring.ClickTracker;
@@ -39,7 +41,7 @@ public class SearchHierarchyBrandsAdapter extends RecyclerView.Adapter<RecyclerV
     public int lastWidth = 0, listType = 0;
 
     public SearchHierarchyBrandsAdapter(Context context, BaseFragment baseFragment, int listType) {
-        new p_2<>(-1);
+        new MutableLiveData<>(-1);
         this.context = context;
         this.listType = listType;
         LayoutInflater.from(context);
@@ -84,28 +86,26 @@ public class SearchHierarchyBrandsAdapter extends RecyclerView.Adapter<RecyclerV
                     // The view height is set before loading so it matches the height passed with
                     // the request.
                     holder.iv_type_image.getLayoutParams().height = mHeight;
-                    d.d.a.h_2 requestManager = b_2.e(SearchHierarchyBrandsAdapter.this.context);
-                    g_2 glideUrl = GlideUrlHelper.getGlideUrl(imageUrl);
-                    d.d.a.g_2 requestBuilder = requestManager.i();
+                    RequestManager requestManager = Glide.with(SearchHierarchyBrandsAdapter.this.context);
+                    GlideUrl glideUrl = GlideUrlHelper.getGlideUrl(imageUrl);
+                    RequestBuilder requestBuilder = requestManager.asDrawable();
                     // set the image URL as the request's model
-                    requestBuilder.G = glideUrl;
-                    requestBuilder.J = true;
-                    ((d.d.a.g_2) ((d.d.a.g_2) ((d.d.a.g_2) requestBuilder.k(mWidth, mHeight)).e()).h())
-                            .A(holder.iv_type_image);
+                    requestBuilder = requestBuilder.load(glideUrl);
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder.override(mWidth, mHeight)).centerCrop()).dontAnimate())
+                            .into(holder.iv_type_image);
                 }
             });
         } else {
             // Same 98:85 ratio as the layout path, using the cached width.
             int mHeight = (lastWidth * 85) / 98;
             holder.iv_type_image.getLayoutParams().height = mHeight;
-            d.d.a.h_2 requestManager = b_2.e(SearchHierarchyBrandsAdapter.this.context);
-            g_2 glideUrl = GlideUrlHelper.getGlideUrl(imageUrl);
-            d.d.a.g_2 requestBuilder = requestManager.i();
+            RequestManager requestManager = Glide.with(SearchHierarchyBrandsAdapter.this.context);
+            GlideUrl glideUrl = GlideUrlHelper.getGlideUrl(imageUrl);
+            RequestBuilder requestBuilder = requestManager.asDrawable();
             // set the image URL as the request's model
-            requestBuilder.G = glideUrl;
-            requestBuilder.J = true;
-            ((d.d.a.g_2) ((d.d.a.g_2) ((d.d.a.g_2) requestBuilder.k(lastWidth, mHeight)).e()).h())
-                    .A(holder.iv_type_image);
+            requestBuilder = requestBuilder.load(glideUrl);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder.override(lastWidth, mHeight)).centerCrop()).dontAnimate())
+                    .into(holder.iv_type_image);
         }
 
         // A null or empty name clears the text, so a recycled holder does not show the previous

@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.zenronix.wine.R;
 
@@ -20,7 +20,7 @@ public class SearchHierarchyBrandsCatalogTabAdapter$SearchHierarchyBrandsCatalog
       View source) {
     this.target = target;
 
-    target.btn_tab = c_2.b(c_2.c(source, R.id.btn_tab, "field 'btn_tab'"), R.id.btn_tab, "field 'btn_tab'", Button.class);
+    target.btn_tab = Utils.castView(Utils.findRequiredView(source, R.id.btn_tab, "field 'btn_tab'"), R.id.btn_tab, "field 'btn_tab'", Button.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.zenronix.wine.R;
 
@@ -23,10 +23,10 @@ public class SearchHierarchyCountryAdapter$CountryHolder_ViewBinding implements 
       View source) {
     this.target = target;
 
-    target.rl_root = c_2.b(c_2.c(source, R.id.rl_root, "field 'rl_root'"), R.id.rl_root, "field 'rl_root'", RelativeLayout.class);
-    target.tv_type_name = c_2.b(c_2.c(source, R.id.tv_type_name, "field 'tv_type_name'"), R.id.tv_type_name, "field 'tv_type_name'", TextView.class);
-    target.iv_type_image = c_2.b(c_2.c(source, R.id.iv_type_image, "field 'iv_type_image'"), R.id.iv_type_image, "field 'iv_type_image'", ImageView.class);
-    target.ll_subList = c_2.b(c_2.c(source, R.id.ll_subList, "field 'll_subList'"), R.id.ll_subList, "field 'll_subList'", LinearLayout.class);
+    target.rl_root = Utils.castView(Utils.findRequiredView(source, R.id.rl_root, "field 'rl_root'"), R.id.rl_root, "field 'rl_root'", RelativeLayout.class);
+    target.tv_type_name = Utils.castView(Utils.findRequiredView(source, R.id.tv_type_name, "field 'tv_type_name'"), R.id.tv_type_name, "field 'tv_type_name'", TextView.class);
+    target.iv_type_image = Utils.castView(Utils.findRequiredView(source, R.id.iv_type_image, "field 'iv_type_image'"), R.id.iv_type_image, "field 'iv_type_image'", ImageView.class);
+    target.ll_subList = Utils.castView(Utils.findRequiredView(source, R.id.ll_subList, "field 'll_subList'"), R.id.ll_subList, "field 'll_subList'", LinearLayout.class);
   }
 
   @Override

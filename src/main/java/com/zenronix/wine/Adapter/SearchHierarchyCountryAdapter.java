@@ -1,5 +1,7 @@
 package com.zenronix.wine.Adapter;
 
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -14,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.q.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -29,8 +31,8 @@ import d.c.a.c.CollapseAnimation;
 import d.c.a.c.ExpandAnimation;
 import app.wine.core.fragment.BaseFragment;
 import app.common.core.util.GlideUrlHelper;
-import d.d.a.b_2;
-import d.d.a.l.s.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.model.GlideUrl;
 import stubs.monitoring.ClickTracker;
 
 /**
@@ -51,7 +53,7 @@ public class SearchHierarchyCountryAdapter extends RecyclerView.Adapter<Recycler
     public ViewGroup parent;
 
     public SearchHierarchyCountryAdapter(Context context, BaseFragment baseFragment) {
-        new p_2<>(-1);
+        new MutableLiveData<>(-1);
         this.context = context;
         LayoutInflater.from(context);
     }
@@ -88,28 +90,26 @@ public class SearchHierarchyCountryAdapter extends RecyclerView.Adapter<Recycler
                     int mHeight = (mWidth * 141) / 375;
                     SearchHierarchyCountryAdapter.this.lastWidth = mWidth;
                     holder.iv_type_image.getLayoutParams().height = mHeight;
-                    d.d.a.h_2 requestManager = b_2.e(SearchHierarchyCountryAdapter.this.context);
-                    g_2 glideUrl = GlideUrlHelper.getGlideUrl(imageUrl);
-                    d.d.a.g_2 requestBuilder = requestManager.i();
+                    RequestManager requestManager = Glide.with(SearchHierarchyCountryAdapter.this.context);
+                    GlideUrl glideUrl = GlideUrlHelper.getGlideUrl(imageUrl);
+                    RequestBuilder requestBuilder = requestManager.asDrawable();
                     // set the image URL as the request's model
-                    requestBuilder.G = glideUrl;
-                    requestBuilder.J = true;
-                    ((d.d.a.g_2) ((d.d.a.g_2) ((d.d.a.g_2) requestBuilder.k(mWidth, mHeight)).e()).h())
-                            .A(holder.iv_type_image);
+                    requestBuilder = requestBuilder.load(glideUrl);
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder.override(mWidth, mHeight)).centerCrop()).dontAnimate())
+                            .into(holder.iv_type_image);
                 }
             });
         } else {
             // Same 375:141 ratio, using the cached width.
             int mHeight = (lastWidth * 141) / 375;
             holder.iv_type_image.getLayoutParams().height = mHeight;
-            d.d.a.h_2 requestManager = b_2.e(SearchHierarchyCountryAdapter.this.context);
-            g_2 glideUrl = GlideUrlHelper.getGlideUrl(imageUrl);
-            d.d.a.g_2 requestBuilder = requestManager.i();
+            RequestManager requestManager = Glide.with(SearchHierarchyCountryAdapter.this.context);
+            GlideUrl glideUrl = GlideUrlHelper.getGlideUrl(imageUrl);
+            RequestBuilder requestBuilder = requestManager.asDrawable();
             // set the image URL as the request's model
-            requestBuilder.G = glideUrl;
-            requestBuilder.J = true;
-            ((d.d.a.g_2) ((d.d.a.g_2) ((d.d.a.g_2) requestBuilder.k(lastWidth, mHeight)).e()).h())
-                    .A(holder.iv_type_image);
+            requestBuilder = requestBuilder.load(glideUrl);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder.override(lastWidth, mHeight)).centerCrop()).dontAnimate())
+                    .into(holder.iv_type_image);
         }
         if (!TextUtils.isEmpty(response.getName())) {
             holder.tv_type_name.setText(response.getName());

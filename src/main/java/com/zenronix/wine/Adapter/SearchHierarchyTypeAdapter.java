@@ -1,5 +1,6 @@
 package com.zenronix.wine.Adapter;
 
+import com.bumptech.glide.RequestBuilder;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -12,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.q.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -24,9 +25,9 @@ import com.zenronix.wine.Rest.Model.Response.SearchHierarchyResponse;
 import d.c.a.b.BaseActivity;
 import app.wine.core.fragment.BaseFragment;
 import app.common.core.util.GlideUrlHelper;
-import d.d.a.b_2;
-import d.d.a.h_2;
-import d.d.a.l.s.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.model.GlideUrl;
 import stubs.monitoring.ClickTracker;
 
 /**
@@ -45,7 +46,7 @@ public class SearchHierarchyTypeAdapter extends RecyclerView.Adapter<RecyclerVie
      * searchResponse must be assigned before items appear. Until then getItemCount reports 0.
      */
     public SearchHierarchyTypeAdapter(Context context, BaseFragment fragment) {
-        new p_2<>(-1);
+        new MutableLiveData<>(-1);
         this.context = context;
         LayoutInflater.from(context);
     }
@@ -78,12 +79,11 @@ public class SearchHierarchyTypeAdapter extends RecyclerView.Adapter<RecyclerVie
                     // width 100 gives 75.
                     int height = (width * 141) / 187;
                     itemWidth = width;
-                    h_2 requestManager = b_2.e(context);
-                    g_2 url = GlideUrlHelper.createUrl(imageUrl);
-                    d.d.a.g_2 builder = requestManager.i();
-                    builder.G = url;
-                    builder.J = true;
-                    ((d.d.a.g_2) ((d.d.a.g_2) ((d.d.a.g_2) builder.k(width, height)).e()).h()).A(holder.iv_type_image);
+                    RequestManager requestManager = Glide.with(context);
+                    GlideUrl url = GlideUrlHelper.createUrl(imageUrl);
+                    RequestBuilder builder = requestManager.asDrawable();
+                    builder = builder.load(url);
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) builder.override(width, height)).centerCrop()).dontAnimate()).into(holder.iv_type_image);
 
                 }
             });
@@ -91,12 +91,11 @@ public class SearchHierarchyTypeAdapter extends RecyclerView.Adapter<RecyclerVie
 
             int height = (itemWidth * 141) / 187;
             holder.iv_type_image.getLayoutParams().height = height;
-            h_2 requestManager = b_2.e(context);
-            g_2 url = GlideUrlHelper.createUrl(imageUrl);
-            d.d.a.g_2 builder = requestManager.i();
-            builder.G = url;
-            builder.J = true;
-            ((d.d.a.g_2) ((d.d.a.g_2) ((d.d.a.g_2) builder.k(itemWidth, height)).e()).h()).A(holder.iv_type_image);
+            RequestManager requestManager = Glide.with(context);
+            GlideUrl url = GlideUrlHelper.createUrl(imageUrl);
+            RequestBuilder builder = requestManager.asDrawable();
+            builder = builder.load(url);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) builder.override(itemWidth, height)).centerCrop()).dontAnimate()).into(holder.iv_type_image);
 
         }
 

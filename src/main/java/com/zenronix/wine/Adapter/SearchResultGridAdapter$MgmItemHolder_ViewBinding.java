@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.zenronix.wine.R;
 
@@ -17,7 +17,7 @@ public class SearchResultGridAdapter$MgmItemHolder_ViewBinding implements Unbind
    * null, then throws.
    */
   public SearchResultGridAdapter$MgmItemHolder_ViewBinding(SearchResultGridAdapter$MgmItemHolder target, View source) {
-    ImageView productLike = c_2.b(c_2.c(source, R.id.ivProductLike, "field 'ivProductLike'"), R.id.ivProductLike, "field 'ivProductLike'", ImageView.class);
+    ImageView productLike = Utils.castView(Utils.findRequiredView(source, R.id.ivProductLike, "field 'ivProductLike'"), R.id.ivProductLike, "field 'ivProductLike'", ImageView.class);
     Objects.requireNonNull(target);
     throw null;
   }

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.q.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -38,8 +38,8 @@ import app.wine.core.util.Analytics;
 import app.common.core.util.GlideUrlHelper;
 import app.wine.core.util.PriceFormatter;
 import app.wine.core.util.UserSession;
-import d.d.a.b_2;
-import d.d.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Grid adapter for search results. A null entry in the product list is shown as a loading row, and
@@ -55,7 +55,7 @@ public class SearchResultGridAdapter2 extends RecyclerView.Adapter<RecyclerView.
     public SearchResultCallback callback;
 
     public SearchResultGridAdapter2(Context context, BaseFragment fragmentHost, SearchResultCallback callback) {
-        new p_2<>(Integer.valueOf(-1));
+        new MutableLiveData<>(Integer.valueOf(-1));
         this.context = context;
         LayoutInflater.from(context);
         this.fragmentHost = fragmentHost;
@@ -145,15 +145,15 @@ public class SearchResultGridAdapter2 extends RecyclerView.Adapter<RecyclerView.
 
                         measuredWidth = w;
                         itemHolder.imProductImage.getLayoutParams().height = h;
-                        ((g_2) ((g_2) ((g_2) ((g_2) ((g_2) b_2
+                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide
                                 .e(context)
                                 .l(imageUrl.equals(AppConfig.baseUrl + "null") ? Integer.valueOf(R.drawable.default_img_product_shot500x400) : GlideUrlHelper.toGlideUrl(imageUrl))
-                                .f(R.drawable.default_img_product_shot500x400))
-                                .l(R.drawable.default_img_product_shot500x400))
-                                .k(w, h))
-                                .e())
-                                .h())
-                                .A(itemHolder.imProductImage);
+                                .error(R.drawable.default_img_product_shot500x400))
+                                .placeholder(R.drawable.default_img_product_shot500x400))
+                                .override(w, h))
+                                .centerCrop())
+                                .dontAnimate())
+                                .into(itemHolder.imProductImage);
                     }
                 });
             } else {
@@ -164,15 +164,15 @@ public class SearchResultGridAdapter2 extends RecyclerView.Adapter<RecyclerView.
 
                 itemHolder.imProductImage.getLayoutParams().height = h;
 
-                ((g_2) ((g_2) ((g_2) ((g_2) ((g_2) b_2
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide
                         .e(context)
                         .l(imageUrl.equals(AppConfig.baseUrl + "null") ? Integer.valueOf(R.drawable.default_img_product_shot500x400) : GlideUrlHelper.toGlideUrl(imageUrl))
-                        .f(R.drawable.default_img_product_shot500x400))
-                        .l(R.drawable.default_img_product_shot500x400))
-                        .k(w, h))
-                        .e())
-                        .h())
-                        .A(itemHolder.imProductImage);
+                        .error(R.drawable.default_img_product_shot500x400))
+                        .placeholder(R.drawable.default_img_product_shot500x400))
+                        .override(w, h))
+                        .centerCrop())
+                        .dontAnimate())
+                        .into(itemHolder.imProductImage);
 
             }
 

@@ -1,5 +1,7 @@
 package com.zenronix.wine.Adapter;
 
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
@@ -181,10 +183,10 @@ public class SearchResultListAdapter extends RecyclerView.Adapter<RecyclerView.V
             } else {
                 // Fixes the image view height before loading, so the row keeps a known size.
                 holder.imProductImage.getLayoutParams().height = this.imageHeight;
-                ((d.d.a.g_2) ((d.d.a.g_2) ((d.d.a.g_2) ((d.d.a.g_2) ((d.d.a.g_2) d.d.a.b_2.e(this.context)
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context)
                         .l(imageUrl.contains("null") ? Integer.valueOf(R.drawable.default_img_product_shot500x400) : GlideUrlHelper.toGlideUrl(imageUrl))
-                        .f(R.drawable.default_img_product_shot500x400)).l(R.drawable.default_img_product_shot500x400))
-                        .k(loadMode, this.imageHeight)).e()).h()).A(holder.imProductImage);
+                        .error(R.drawable.default_img_product_shot500x400)).placeholder(R.drawable.default_img_product_shot500x400))
+                        .k(loadMode, this.imageHeight)).centerCrop()).dontAnimate()).into(holder.imProductImage);
             }
 
             // Request the customer reviews of this product

@@ -20,10 +20,9 @@ import com.zenronix.wine.Rest.Model.Response.StoreHistoryListResponse;
 import com.zenronix.wine.Utils.MyApplication;
 import com.zenronix.wine.View.GeneralTitleView;
 
-import modules.app.core.bus.events.OrderSelectedEvent2;
+import wine.app.core.event.ui.OrderSelectedEvent2;
 import app.wine.core.util.AppState;
 import app.wine.core.util.ErrorDialogHelper;
-import modules.analytics.agent.click.ClickTracker;
 import stubs.monitoring.ClickTracker;
 
 /**

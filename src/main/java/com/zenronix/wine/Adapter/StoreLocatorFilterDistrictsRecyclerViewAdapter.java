@@ -15,9 +15,8 @@ import com.zenronix.wine.Rest.Model.Response.StoreLocatorFilterListResponse;
 import com.zenronix.wine.Utils.MyApplication;
 import com.zenronix.wine.View.GeneralTitleView;
 
-import modules.app.core.bus.events.DistrictSelectedEvent;
+import app.wine.core.bus.events.DistrictSelectedEvent;
 import app.wine.core.fragment.BaseFragment;
-import modules.analytics.agent.click.ClickTracker;
 import stubs.monitoring.ClickTracker;
 
 import java.util.ArrayList;

@@ -16,10 +16,9 @@ import com.zenronix.wine.Rest.Model.Response.StoreLocatorFilterListResponse;
 import com.zenronix.wine.Utils.MyApplication;
 import com.zenronix.wine.View.GeneralTitleView;
 
-import modules.app.core.bus.events.RegionSelectedEvent;
+import app.wine.core.bus.events.RegionSelectedEvent;
 import app.wine.core.fragment.BaseFragment;
 import app.wine.core.util.AppState;
-import modules.analytics.agent.click.ClickTracker;
 import stubs.monitoring.ClickTracker;
 
 import java.util.ArrayList;

@@ -19,10 +19,9 @@ import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Model.Response.StoreLocatorListResponse;
 import com.zenronix.wine.Utils.MyApplication;
 
-import app.core.base.model.event.StoreFeatureEvent2;
-import app.core.base.model.event.StoreSelectEvent;
+import app.common.core.event.store.StoreFeatureEvent2;
+import app.core.main.event.store.StoreSelectedEvent;
 import app.wine.core.util.ErrorDialogHelper;
-import app.tracking.agent.callback.ClickTracker;
 import stubs.monitoring.ClickTracker;
 
 import java.util.ArrayList;
@@ -185,7 +184,7 @@ public class StoreLocatorListRecyclerViewAdapter extends RecyclerView.Adapter<Re
                 public void onClick(View v) {
                     ClickTracker.enter(ClickTracker.ClickType.Clicked, v);
                     try {
-                        StoreSelectEvent storeSelectEvent = new StoreSelectEvent();
+                        StoreSelectedEvent storeSelectEvent = new StoreSelectedEvent();
                         storeSelectEvent.store = stores.get(position);
                         MyApplication.getInstance().eventBus.post(storeSelectEvent);
                     } finally {
@@ -204,7 +203,7 @@ public class StoreLocatorListRecyclerViewAdapter extends RecyclerView.Adapter<Re
         if (!TextUtils.isEmpty(url) || !TextUtils.isEmpty(type)) {
             StoreFeatureEvent2 storeFeatureEvent2 = new StoreFeatureEvent2();
             storeFeatureEvent2.url = url;
-            storeFeatureEvent2.type = type;
+            storeFeatureEvent2.featureName = type;
             storeFeatureEvent2.storeNumber = storeCode;
             MyApplication.getInstance().eventBus.post(storeFeatureEvent2);
         }

@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 
 import com.zenronix.wine.R;
 
-import d.c.a.Styleables;
 
 /**
  * Bottom-bar item whose icon and label colour swap between selected and unselected. Styleable
@@ -50,9 +49,9 @@ public class BottomMenuButton extends LinearLayout {
         mContext = context;
         LayoutInflater.from(context).inflate(R.layout.bottom_menu_button_layout, this);
         // Binding has to follow inflate, so that the bound ids exist in this view.
-        ButterKnife.a(this, this);
+        ButterKnife.bind(this, this);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.BottomMenuButton);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BottomMenuButton);
 
         strText = a.getString(4);
         imgSelected = a.getResourceId(0, R.drawable.temp);

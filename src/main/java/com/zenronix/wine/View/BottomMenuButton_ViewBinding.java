@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.Utils;
+import butterknife.internal.Utils;
 
 import com.zenronix.wine.R;
 
@@ -24,9 +24,9 @@ public class BottomMenuButton_ViewBinding implements Unbinder {
   public BottomMenuButton_ViewBinding(BottomMenuButton target, View source) {
     this.target = target;
 
-    target.llBottomBtn = Utils.b(Utils.c(source, R.id.llBottomBtn, "field 'llBottomBtn'"), R.id.llBottomBtn, "field 'llBottomBtn'", LinearLayout.class);
-    target.ivBottomBtn = Utils.b(Utils.c(source, R.id.ivBottomBtn, "field 'ivBottomBtn'"), R.id.ivBottomBtn, "field 'ivBottomBtn'", ImageView.class);
-    target.tvBottomBtn = Utils.b(Utils.c(source, R.id.tvBottomBtn, "field 'tvBottomBtn'"), R.id.tvBottomBtn, "field 'tvBottomBtn'", TextView.class);
+    target.llBottomBtn = Utils.castView(Utils.findRequiredView(source, R.id.llBottomBtn, "field 'llBottomBtn'"), R.id.llBottomBtn, "field 'llBottomBtn'", LinearLayout.class);
+    target.ivBottomBtn = Utils.castView(Utils.findRequiredView(source, R.id.ivBottomBtn, "field 'ivBottomBtn'"), R.id.ivBottomBtn, "field 'ivBottomBtn'", ImageView.class);
+    target.tvBottomBtn = Utils.castView(Utils.findRequiredView(source, R.id.tvBottomBtn, "field 'tvBottomBtn'"), R.id.tvBottomBtn, "field 'tvBottomBtn'", TextView.class);
   }
 
   /**

@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.zenronix.wine.R;
 
-import d.c.a.Styleables;
 
 /**
  * Draws two filled circles behind the text: the outer one in strokeColor, the inner one in
@@ -44,7 +43,7 @@ public class CircularTextView extends AppCompatTextView {
 
     private void init(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
-                Styleables.CircularTextView);
+                R.styleable.CircularTextView);
         strokeColor = typedArray.getColor(1, context.getColor(R.color.white));
         solidColor = typedArray.getColor(0, context.getColor(R.color.white));
         // The XML value is taken directly as pixels, default 1, while setStrokeWidth converts dp.

@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 
 import com.zenronix.wine.R;
 
-import app.core.base.Styleables;
 
 /**
  * Button made of a CardView holding a TextView; the public setters and attributes style the inner
@@ -64,9 +63,9 @@ public class CommonButton extends RelativeLayout
         LayoutInflater.from(context).inflate(R.layout.view_common_button, this);
         ButterKnife.bind(this, this);
 
-        // Indexes 0 to 6 follow the order of Styleables.CommonButton; reordering that array
+        // Indexes 0 to 6 follow the order of R.styleable.CommonButton; reordering that array
         // changes which attribute each read gets.
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.CommonButton);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CommonButton);
         if (TextUtils.isEmpty(this.text)) {
             this.text = a.getString(5);
         }

@@ -1,5 +1,6 @@
 package com.zenronix.wine.View;
 
+import com.bumptech.glide.RequestBuilder;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -15,9 +16,9 @@ import com.zenronix.wine.Fragment.MyAccount.OrderDetailFragment;
 import com.zenronix.wine.R;
 
 import app.common.core.util.GlideUrlHelper;
-import d.d.a.b_2;
-import d.d.a.h_2;
-import d.d.a.l.s.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.model.GlideUrl;
 
 /**
  * Row for one gift-box product: image, title, price and quantity, with an optional divider below.
@@ -79,18 +80,17 @@ public class CustomBoxGiftView extends LinearLayout {
             else if (productItem.priceText.contains("500.0"))
                 ivGift.setImageResource(R.drawable.box_gift_500);
         } else {
-            h_2 requestManager = b_2.e(mContext);
-            g_2 imageModel = GlideUrlHelper.create(productItem.imageUrl);
-            d.d.a.g_2 requestBuilder = requestManager.i();
+            RequestManager requestManager = Glide.with(mContext);
+            GlideUrl imageModel = GlideUrlHelper.create(productItem.imageUrl);
+            RequestBuilder requestBuilder = requestManager.asDrawable();
             // set the load model directly on the request
-            requestBuilder.G = imageModel;
-            requestBuilder.J = true;
-            ((d.d.a.g_2) ((d.d.a.g_2) ((d.d.a.g_2) ((d.d.a.g_2) requestBuilder
-                    .l(R.drawable.default_img_product_shot2))
-                    .f(R.drawable.default_img_product_shot2))
-                    .h())
-                    .e())
-                    .A(ivGift);
+            requestBuilder = requestBuilder.load(imageModel);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder
+                    .placeholder(R.drawable.default_img_product_shot2))
+                    .error(R.drawable.default_img_product_shot2))
+                    .dontAnimate())
+                    .centerCrop())
+                    .into(ivGift);
         }
         tvTitle.setText(productItem.productName);
         tvQuantity.setText(productItem.quantity);

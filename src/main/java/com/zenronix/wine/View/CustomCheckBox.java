@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.zenronix.wine.R;
 
-import app.shared.core.Styleable;
 
 /**
  * Check box whose background drawable follows its checked state when the style index is 0.
@@ -34,7 +33,7 @@ public class CustomCheckBox extends AppCompatCheckBox {
 
     private void config(Context context, AttributeSet attrs) {
         Resources.Theme theme = context.getTheme();
-        TypedArray typedArray = theme.obtainStyledAttributes(attrs, Styleable.CheckBoxStyle, 0, 0);
+        TypedArray typedArray = theme.obtainStyledAttributes(attrs, R.styleable.CheckBoxStyle, 0, 0);
         try {
             // Read from the first CheckBoxStyle attribute, defaulting to 0. The context-only
             // constructor skips this step, so index stays 0 there.

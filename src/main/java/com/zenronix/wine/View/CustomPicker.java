@@ -30,7 +30,6 @@ import butterknife.OnClick;
 import com.zenronix.wine.Fragment.Dialog.MonthYearPickerDialogFragment;
 import com.zenronix.wine.R;
 
-import app.core.common.Styleables;
 import app.wine.core.util.AppState;
 import app.wine.core.util.ErrorDialogHelper;
 import app.wine.core.util.ViewUtils;
@@ -125,9 +124,9 @@ public class CustomPicker extends LinearLayout {
 
         // get attributes from XML
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
-                Styleables.CustomPicker);
+                R.styleable.CustomPicker);
 
-        // Each index reads the attribute at that position in Styleables.CustomPicker. Reordering
+        // Each index reads the attribute at that position in R.styleable.CustomPicker. Reordering
         // that array changes which field gets which value.
         mTitle = typedArray.getString(20);
         mText = typedArray.getString(17);

@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 
 import com.zenronix.wine.R;
 
-import app.shared.core.Styleable;
 
 /**
  * Star label, icon, progress bar and count text. Only the constructors that take attrs inflate and
@@ -45,7 +44,7 @@ public class CustomProgressBar extends LinearLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.custom_progress, this);
         ButterKnife.bind(this, this);
-        TypedArray typedArray = mContext.obtainStyledAttributes(attrs, Styleable.CustomProgressBar);
+        TypedArray typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.CustomProgressBar);
         // Text from the first CustomProgressBar attribute; null when it is not set.
         textNum = typedArray.getString(0);
         initView();
@@ -57,7 +56,7 @@ public class CustomProgressBar extends LinearLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.custom_progress, this);
         ButterKnife.bind(this, this);
-        TypedArray typedArray = mContext.obtainStyledAttributes(attrs, Styleable.CustomProgressBar);
+        TypedArray typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.CustomProgressBar);
         textNum = typedArray.getString(0);
         initView();
     }

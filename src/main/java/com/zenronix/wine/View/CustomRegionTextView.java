@@ -28,7 +28,6 @@ import com.zenronix.wine.Fragment.Dialog.MonthYearPickerDialogFragment;
 import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Model.Response.RegionDistrictsListResponse;
 
-import app.shared.core.StyleableAttrs;
 import app.wine.core.util.AppState;
 import app.wine.core.util.ViewUtils;
 import app.wine.core.util.ErrorDialogHelper;
@@ -122,7 +121,7 @@ public class CustomRegionTextView extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.custom_region_textview, this);
         mContext = context;
         ButterKnife.bind(this, this);
-        TypedArray styled = context.obtainStyledAttributes(attrs, StyleableAttrs.CustomPicker);
+        TypedArray styled = context.obtainStyledAttributes(attrs, R.styleable.CustomPicker);
 
         mTitle = styled.getString(20);
         mText = styled.getString(17);

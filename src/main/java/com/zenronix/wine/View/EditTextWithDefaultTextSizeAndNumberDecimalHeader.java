@@ -33,7 +33,6 @@ import butterknife.OnClick;
 import com.zenronix.wine.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import d.c.a.Styleables;
 import stubs.monitoring.ClickTracker;
 
 import java.lang.reflect.Field;
@@ -100,9 +99,9 @@ public class EditTextWithDefaultTextSizeAndNumberDecimalHeader extends LinearLay
         // call.
         ButterKnife.bind(this, rootView);
 
-        // Attributes are read by index into Styleables.EditTextWithHeader, so each index must stay
+        // Attributes are read by index into R.styleable.EditTextWithHeader, so each index must stay
         // in step with that array's order.
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.EditTextWithHeader);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.EditTextWithHeader);
         String hint = a.getString(10);
         String text = a.getString(26);
         String actionType = a.getString(13);

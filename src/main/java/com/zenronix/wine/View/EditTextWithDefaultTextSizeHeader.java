@@ -32,7 +32,6 @@ import butterknife.OnClick;
 import com.zenronix.wine.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.res.styleable.Styleables;
 import stubs.monitoring.ClickTracker;
 
 import java.lang.reflect.Field;
@@ -89,7 +88,7 @@ public class EditTextWithDefaultTextSizeHeader extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.view_edit_text_with_default_textsize_header, this);
         ButterKnife.bind(this, this);
 
-        TypedArray styledAttributes = context.obtainStyledAttributes(attrs, Styleables.EditTextWithHeader);
+        TypedArray styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.EditTextWithHeader);
         String hint = styledAttributes.getString(10);
         String inputType = styledAttributes.getString(14);
         String text = styledAttributes.getString(26);

@@ -33,7 +33,6 @@ import butterknife.OnClick;
 import com.zenronix.wine.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import lib.ui.res.Styleable;
 import stubs.monitoring.ClickTracker;
 
 import java.lang.reflect.Field;
@@ -458,7 +457,7 @@ public class EditTextWithHeader extends LinearLayout {
     }
 
     /**
-     * Attribute indices are positions in Styleable.EditTextWithHeader. Steps that set the input
+     * Attribute indices are positions in R.styleable.EditTextWithHeader. Steps that set the input
      * type run in order, so a later one overrides an earlier one.
      */
     public EditTextWithHeader(Context context, AttributeSet attrs, int defStyle) {
@@ -472,7 +471,7 @@ public class EditTextWithHeader extends LinearLayout {
 
 
         // load attributes
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleable.EditTextWithHeader);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.EditTextWithHeader);
         String hint_txt = a.getString(10);
         String inputType = a.getString(14);
         String hint_edittext = a.getString(26);

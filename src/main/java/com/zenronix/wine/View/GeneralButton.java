@@ -22,7 +22,6 @@ import butterknife.ButterKnife;
 
 import com.zenronix.wine.R;
 
-import app.shared.base.Styleable;
 
 /**
  * Composite button that inflates view_general_button into itself and styles the inner title
@@ -83,9 +82,9 @@ public class GeneralButton extends RelativeLayout {
 		// Inflation and binding must come before init(), which touches every bound view.
 		LayoutInflater.from(context).inflate(R.layout.view_general_button, this);
 		ButterKnife.bind(this, this);
-		// The numbers below are positions in Styleable.GeneralButton, so reordering that array
+		// The numbers below are positions in R.styleable.GeneralButton, so reordering that array
 		// changes which attribute each read returns.
-		TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.GeneralButton);
+		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GeneralButton);
 		mType = typedArray.getString(11);
 		mTitle = typedArray.getString(10);
 		mBackground = typedArray.getResourceId(0, R.drawable.btn_general_radius_white_bg);

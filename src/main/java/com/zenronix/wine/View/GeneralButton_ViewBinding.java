@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.zenronix.wine.R;
 
@@ -27,10 +27,10 @@ public class GeneralButton_ViewBinding implements Unbinder {
   public GeneralButton_ViewBinding(GeneralButton target, View source) {
     this.target = target;
 
-    target.rl_root = c_2.b(c_2.c(source, R.id.rl_root, "field 'rl_root'"), R.id.rl_root, "field 'rl_root'", RelativeLayout.class);
-    target.ll_title_bg = c_2.b(c_2.c(source, R.id.ll_title_bg, "field 'll_title_bg'"), R.id.ll_title_bg, "field 'll_title_bg'", LinearLayout.class);
-    target.tvTitle = c_2.b(c_2.c(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.ivArrowRight = c_2.b(c_2.c(source, R.id.ivArrowRight, "field 'ivArrowRight'"), R.id.ivArrowRight, "field 'ivArrowRight'", ImageView.class);
+    target.rl_root = Utils.castView(Utils.findRequiredView(source, R.id.rl_root, "field 'rl_root'"), R.id.rl_root, "field 'rl_root'", RelativeLayout.class);
+    target.ll_title_bg = Utils.castView(Utils.findRequiredView(source, R.id.ll_title_bg, "field 'll_title_bg'"), R.id.ll_title_bg, "field 'll_title_bg'", LinearLayout.class);
+    target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.ivArrowRight = Utils.castView(Utils.findRequiredView(source, R.id.ivArrowRight, "field 'ivArrowRight'"), R.id.ivArrowRight, "field 'ivArrowRight'", ImageView.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.zenronix.wine.View;
 
+import com.bumptech.glide.RequestBuilder;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.PorterDuff;
@@ -24,11 +25,10 @@ import butterknife.ButterKnife;
 import com.zenronix.wine.R;
 
 import app.wine.core.AppConfig;
-import app.shared.base.Styleable;
 import app.common.core.util.GlideUrlHelper;
-import d.d.a.b_2;
-import d.d.a.h_2;
-import d.d.a.l.s.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.model.GlideUrl;
 
 /**
  * Row view with a title, optional subtitle, left and right icons, arrow, switch, checkbox and
@@ -88,9 +88,9 @@ public class GeneralTitleView extends LinearLayout {
         this.mContext = context;
         LayoutInflater.from(context).inflate(R.layout.view_general_title, this);
         ButterKnife.bind(this, this);
-        // The numbers below are positions in Styleable.GeneralTitleView; reordering that array
+        // The numbers below are positions in R.styleable.GeneralTitleView; reordering that array
         // changes which attribute each read returns.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.GeneralTitleView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GeneralTitleView);
         mTitle = typedArray.getString(28);
         mSubTitle = typedArray.getString(22);
         mStyle = typedArray.getString(26);
@@ -381,13 +381,12 @@ public class GeneralTitleView extends LinearLayout {
      * a null path becomes the text "null".
      */
     public void setLefteStampIconFromURL(String image_path) {
-        h_2 requestManager = b_2.e(mContext);
-        g_2 imageUrl = GlideUrlHelper.build(AppConfig.IMAGE_BASE_URL + image_path);
-        d.d.a.g_2 requestBuilder = requestManager.i();
+        RequestManager requestManager = Glide.with(mContext);
+        GlideUrl imageUrl = GlideUrlHelper.build(AppConfig.IMAGE_BASE_URL + image_path);
+        RequestBuilder requestBuilder = requestManager.asDrawable();
         // load the image url as the request model
-        requestBuilder.G = imageUrl;
-        requestBuilder.J = true;
-        ((d.d.a.g_2) requestBuilder.l(R.drawable.bgestamp)).A(ivLefIcon);
+        requestBuilder = requestBuilder.load(imageUrl);
+        ((RequestBuilder) requestBuilder.placeholder(R.drawable.bgestamp)).into(ivLefIcon);
     }
 
     /**

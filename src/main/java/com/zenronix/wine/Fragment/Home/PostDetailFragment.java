@@ -45,7 +45,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.shared.generated.outline.Outlines;
 import app.wine.core.event.model.LoginRequiredEvent;
 import app.wine.core.event.model.OpenProductEvent;
-import app.wine.core.event.model.RemoveCellarItemEvent;
+import app.common.core.rest.event.RemoveCellarItemEvent;
 import app.wine.core.event.model.WishListUpdateEvent;
 import app.wine.core.event.model.WishlistSelectedEvent;
 import app.wine.core.fragment.BaseFragment;

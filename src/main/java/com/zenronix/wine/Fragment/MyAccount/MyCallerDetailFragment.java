@@ -32,7 +32,7 @@ import com.zenronix.wine.Rest.Model.Response.RetrieveWishlistResponse;
 import com.zenronix.wine.View.TopBar;
 
 import core.common.app.data.event.WishListUpdateEvent;
-import core.common.app.data.event.ProductEvent;
+import d.app.core.data.event.ProductEvent;
 import app.wine.core.fragment.BaseFragment;
 import core.common.app.network.callback.MgmWishlistCallback;
 import core.common.app.util.HideMoreMenuListener;

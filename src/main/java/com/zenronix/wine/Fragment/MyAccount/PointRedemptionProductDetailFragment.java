@@ -71,7 +71,7 @@ import shared.wine.app.model.event.QrRequestEvent;
 import shared.wine.app.model.event.LoginRequiredEvent;
 import shared.wine.app.model.event.ProfileRefreshEvent;
 import shared.wine.app.model.event.BuyEvent;
-import shared.wine.app.model.event.RemoveCellarItemEvent;
+import app.common.core.rest.event.RemoveCellarItemEvent;
 import shared.wine.app.model.event.DialogDismissEvent;
 import app.wine.core.fragment.BaseFragment;
 import shared.wine.app.fragment.account.tab.TabItem;

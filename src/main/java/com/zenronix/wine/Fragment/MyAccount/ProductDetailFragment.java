@@ -82,7 +82,7 @@ import app.wine.core.adapter.ReviewAdapter;
 import app.wine.core.bus.event.BuyEvent;
 import app.wine.core.bus.event.ConfigCheckEvent;
 import app.wine.core.bus.event.LoginRequiredEvent;
-import app.wine.core.bus.event.RemoveCellarItemEvent;
+import app.common.core.rest.event.RemoveCellarItemEvent;
 import app.wine.core.bus.event.WishListUpdateEvent;
 import app.wine.core.fragment.BaseFragment;
 import app.wine.core.fragment.product.CloseZoomListener;

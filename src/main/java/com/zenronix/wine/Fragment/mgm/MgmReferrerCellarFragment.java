@@ -39,7 +39,7 @@ import com.zenronix.wine.View.TopBar;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.wine.core.event.cellar.WishListUpdateEvent;
-import app.wine.core.event.cellar.ProductEvent;
+import d.app.core.data.event.ProductEvent;
 import app.wine.core.event.cellar.AddToCellarEvent;
 import app.wine.core.fragment.BaseFragment;
 import app.wine.core.fragment.mgm.ReferrerCellarLinkListener;

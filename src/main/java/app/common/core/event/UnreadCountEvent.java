@@ -1,0 +1,10 @@
+package app.common.core.event;
+
+/** EventBus event: The number of unread inbox messages after one was read. */
+public class UnreadCountEvent {
+    public int count;
+
+    public UnreadCountEvent(int count) {
+        this.count = count;
+    }
+}

@@ -1,0 +1,8 @@
+package app.common.core.rest.event;
+
+/** EventBus event: A wish list (cellar) picked from the list: its name, entry count and id. */
+public class CellarListSelectedEvent {
+    public String listName;
+    public int count;
+    public String listId;
+}
