@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.zenronix.wine.Fragment.ScanAndBuy.SearchResultHolderFragment;
 import app.wine.core.util.ApiClient;
-import com.zenronix.wine.Manager.FilterListCache;
+import app.core.common.util.FilterListCache;
 import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Event.ProductListResponseEvent;
 import com.zenronix.wine.Rest.Model.Response.CategoryDetailsResponse;
@@ -92,7 +92,7 @@ public class FilterExpandableListViewAdapter extends BaseExpandableListAdapter {
 
         // Must run after filterTypes is filled, because updateFacets reads it to find the
         // discount, rating and availability groups. The host must already be a
-        // SearchResultHolderFragment with its rootView and applyButtonHelper ready.
+        // SearchResultHolderFragment with its filterDialog and filterButtonHelper ready.
         updateFacets(productEvent, expandedGroups);
     }
 
@@ -569,7 +569,7 @@ public class FilterExpandableListViewAdapter extends BaseExpandableListAdapter {
                 .collect(Collectors.toList());
 
         if (ratingFilterGroups.size() != 0) {
-            List<CategoryDetailsResponse> cdrs = new ArrayList<>();
+            ArrayList<CategoryDetailsResponse> cdrs = new ArrayList<>();
 
             StreamSupport.stream(ratingFilterGroups)
                     .forEach(new RatingValueCollector(this, cdrs));
@@ -628,7 +628,7 @@ public class FilterExpandableListViewAdapter extends BaseExpandableListAdapter {
             }
         }
 
-        List<SearchHierarchyResponse.SearchHierarchyDetailResponse> details = FilterListCache.instance.hierarchyDetails;
+        List<SearchHierarchyResponse.SearchHierarchyDetailResponse> details = FilterListCache.instance.items;
         StreamSupport.stream(facets).forEach(FacetPostProcessor.INSTANCE);
 
         nameAliases.clear();
@@ -670,11 +670,11 @@ public class FilterExpandableListViewAdapter extends BaseExpandableListAdapter {
             }
         }
 
-        // updateFacets also runs from the constructor, so the host's rootView must already hold
+        // updateFacets also runs from the constructor, so the host's filterDialog must already hold
         // btn_apply.
         SearchResultHolderFragment fragment = (SearchResultHolderFragment) host;
-        Button applyButton = (Button) fragment.rootView.findViewById(R.id.btn_apply);
-        fragment.applyButtonHelper.toggleBtnApply(facetsChanged, fragment.getContext(), applyButton);
+        Button applyButton = (Button) fragment.filterDialog.findViewById(R.id.btn_apply);
+        fragment.filterButtonHelper.setApplyButtonState(facetsChanged, fragment.getContext(), applyButton);
 
         // expandedGroups becomes the caller's list, not a copy.
         expandedGroups = groups;

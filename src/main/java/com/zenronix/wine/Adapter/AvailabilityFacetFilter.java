@@ -1,0 +1,21 @@
+package com.zenronix.wine.Adapter;
+
+import com.zenronix.wine.Rest.Model.Response.FacetsResponse;
+
+import java.util.List;
+
+import java8.util.function.Predicate;
+
+/** A facet whose lower-cased name is one of the availability (in stock) names. */
+public final class AvailabilityFacetFilter implements Predicate<FacetsResponse> {
+    private final List<String> keys;
+
+    public AvailabilityFacetFilter(List<String> keys) {
+        this.keys = keys;
+    }
+
+    @Override
+    public boolean test(FacetsResponse facet) {
+        return keys.contains(facet.getName().toLowerCase());
+    }
+}
