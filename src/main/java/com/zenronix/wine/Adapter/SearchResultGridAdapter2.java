@@ -255,7 +255,7 @@ public class SearchResultGridAdapter2 extends RecyclerView.Adapter<RecyclerView.
             // position and response are captured at bind time. The callback must be a
             // SearchResultHolderFragment, or the cast throws when the card is tapped.
             itemHolder.llRoot.setOnClickListener(view -> {
-                ((SearchResultHolderFragment) callback).scrollPosition = position;
+                ((SearchResultHolderFragment) callback).pendingScrollPosition = position;
                 ProductDetailFragment f = new ProductDetailFragment();
                 f.productCode = response.getCode();
                 fragmentHost.addFragment(f);

@@ -75,7 +75,7 @@ public class SearchResultListAdapter extends RecyclerView.Adapter<RecyclerView.V
     public int loadMode = 0;
     public int imageHeight = 0;
 
-    public ParentFragment fragment;
+    public SearchResultListCallback fragment;
 
     public boolean listenerAttached = false;
 
@@ -88,7 +88,7 @@ public class SearchResultListAdapter extends RecyclerView.Adapter<RecyclerView.V
      * The context must be an Activity, and that activity must already contain the My Cellar views
      * looked up here. Each adapter creates its own Volley request queue.
      */
-    public SearchResultListAdapter(Context context, BaseFragment host, ParentFragment parentFragment) {
+    public SearchResultListAdapter(Context context, BaseFragment host, SearchResultListCallback parentFragment) {
         this.context = context;
         LayoutInflater mInflater = LayoutInflater.from(context);
         this.host = host;
@@ -108,7 +108,7 @@ public class SearchResultListAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (wishlists != null) {
             RecyclerView recyclerView = ((Activity) context).findViewById(R.id.rvMyCellarList);
             myCellarAdapter = new MyCellarListRecyclerViewAdapter(context, wishlists);
-            myCellarAdapter.selection = true;
+            myCellarAdapter.selectionMode = true;
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             // The flag keeps this adapter from adding a second divider to the list.
             if (!listenerAttached) {
@@ -184,9 +184,9 @@ public class SearchResultListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // Fixes the image view height before loading, so the row keeps a known size.
                 holder.imProductImage.getLayoutParams().height = this.imageHeight;
                 ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context)
-                        .l(imageUrl.contains("null") ? Integer.valueOf(R.drawable.default_img_product_shot500x400) : GlideUrlHelper.toGlideUrl(imageUrl))
+                        .load(imageUrl.contains("null") ? Integer.valueOf(R.drawable.default_img_product_shot500x400) : GlideUrlHelper.toGlideUrl(imageUrl))
                         .error(R.drawable.default_img_product_shot500x400)).placeholder(R.drawable.default_img_product_shot500x400))
-                        .k(loadMode, this.imageHeight)).centerCrop()).dontAnimate()).into(holder.imProductImage);
+                        .override(loadMode, this.imageHeight)).centerCrop()).dontAnimate()).into(holder.imProductImage);
             }
 
             // Request the customer reviews of this product
@@ -520,7 +520,7 @@ public class SearchResultListAdapter extends RecyclerView.Adapter<RecyclerView.V
     /**
      * An empty type. The click handler still casts the instance to SearchResultHolderFragment.
      */
-    public interface ParentFragment {
+    public interface SearchResultListCallback {
 
     }
 }
