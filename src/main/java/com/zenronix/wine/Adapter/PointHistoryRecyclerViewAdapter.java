@@ -230,11 +230,11 @@ public class PointHistoryRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
      * Holder for one history entry, with fields bound by ButterKnife from view_point_history_item.
      */
     public class PointHistoryViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tvPointHistoryDate)
         public TextView tvPointHistoryDate;
-        @BindView
+        @BindView(R.id.gtvPointTitle)
         public GeneralTitleView gtvPointTitle;
-        @BindView
+        @BindView(R.id.tvPointStatus)
         public TextView tvPointStatus;
 
         public PointHistoryViewHolder(View view) {
@@ -247,9 +247,9 @@ public class PointHistoryRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
      * Holder for the header row, with fields bound from view_last_updated.
      */
     public class LastUpdatedViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tvLastUpdated)
         public TextView tvLastUpdated;
-        @BindView
+        @BindView(R.id.imInfo)
         public ImageView imInfo;
 
         public LastUpdatedViewHolder(View view) {

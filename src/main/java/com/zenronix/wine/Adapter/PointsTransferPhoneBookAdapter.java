@@ -126,16 +126,16 @@ public class PointsTransferPhoneBookAdapter extends RecyclerView.Adapter<Recycle
     }
 
     public class PointsTransferPhoneBookViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.txtName)
         public TextView txtName;
 
-        @BindView
+        @BindView(R.id.txtPhoneNumber)
         public TextView txtPhoneNumber;
 
-        @BindView
+        @BindView(R.id.chbSelect)
         public CheckBox chbSelect;
 
-        @BindView
+        @BindView(R.id.viewLine)
         public View viewLine;
 
         public PointsTransferPhoneBookViewHolder(View view) {

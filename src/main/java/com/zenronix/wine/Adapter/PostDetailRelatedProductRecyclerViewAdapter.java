@@ -229,16 +229,16 @@ public class PostDetailRelatedProductRecyclerViewAdapter extends RecyclerView.Ad
                         // show product remove dialog
 
                         GlobalDialogFragment globalDialogFragment = new GlobalDialogFragment();
-                        globalDialogFragment.cancelable = true;
+                        globalDialogFragment.setCancelable(true);
                         globalDialogFragment.title = context.getString(R.string.myCaller_label_confirmRemove);
-                        globalDialogFragment.message = context.getString(R.string.myCellar_alertMessage_sureToRemove);
-                        globalDialogFragment.buttonType = 3;
+                        globalDialogFragment.desc = context.getString(R.string.myCellar_alertMessage_sureToRemove);
+                        globalDialogFragment.buttonMode = 3;
 
                         String cancelCap = context.getString(R.string.button_cancel);
-                        globalDialogFragment.negativeText = cancelCap;
+                        globalDialogFragment.bottomButtonText = cancelCap;
 
                         String confirmCap = context.getString(R.string.button_confirm_cap);
-                        globalDialogFragment.positiveListener = new View.OnClickListener() {
+                        globalDialogFragment.topClickListener = new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 ClickTracker.ClickType clickType = ClickTracker.ClickType.Clicked;
@@ -263,7 +263,7 @@ public class PostDetailRelatedProductRecyclerViewAdapter extends RecyclerView.Ad
                                 }
                             }
                         };
-                        globalDialogFragment.positiveText = confirmCap;
+                        globalDialogFragment.topButtonText = confirmCap;
                         // Shown with an empty tag on the host fragment's manager.
                         globalDialogFragment.show(hostFragment.getFragmentManager(), "");
                     } else {

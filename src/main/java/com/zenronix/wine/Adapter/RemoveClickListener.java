@@ -39,7 +39,7 @@ public class RemoveClickListener implements View.OnClickListener {
             fragment.bottomButtonText = adapter.context.getString(R.string.button_cancel);
             String confirm=adapter.context.getString(R.string.button_confirm_cap);
             // The top button confirms the removal and the bottom button cancels it.
-            fragment.topButtonListener = new ConfirmRemoveListener(this, fragment);
+            fragment.topClickListener = new ConfirmRemoveListener(this, fragment);
             fragment.topButtonText = confirm;
             // Shown with the FragmentManager of the adapter's fragment, under an empty tag.
             fragment.show(adapter.fragment.getFragmentManager(), "");

@@ -41,7 +41,7 @@ public class CustomAddressView extends LinearLayout {
 	public TextView tvAddressHomePhome;
 	@BindView(R.id.tvAddressLine4Content)
 	public TextView tvAddressLine4Content;
-	@BindView(R.id.rl_defaultAddress)
+	@BindView(R.id.rlDefaultAddress)
 	public RelativeLayout rlDefaultAddress;
 	@BindView(R.id.tvDefaultAddress)
 	public TextView tvDefaultAddress;

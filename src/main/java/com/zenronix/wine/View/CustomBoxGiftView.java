@@ -25,15 +25,15 @@ import com.bumptech.glide.load.model.GlideUrl;
  */
 public class CustomBoxGiftView extends LinearLayout {
     public Context mContext;
-    @BindView
+    @BindView(R.id.iv_gift)
     public ImageView ivGift;
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
-    @BindView
+    @BindView(R.id.tv_price)
     public TextView tvPrice;
-    @BindView
+    @BindView(R.id.tv_quantity_num)
     public TextView tvQuantity;
-    @BindView
+    @BindView(R.id.vLine)
     public View vLine;
 
     public CustomBoxGiftView(Context context) {

@@ -14,9 +14,9 @@ import com.zenronix.wine.R;
 
 public class CustomLoctorItemView extends LinearLayout {
     public Context mContext;
-    @BindView
+    @BindView(R.id.ivIcon)
     public ImageView ivIcon;
-    @BindView
+    @BindView(R.id.tvTitle)
     public TextView tvTitle;
     public String title = "";
     public int img;

@@ -204,7 +204,7 @@ public class CustomPicker extends LinearLayout {
         });
     }
 
-    @OnClick
+    @OnClick(R.id.ll_root)
     public void onRootClick() {
         // Both date types open the day-month dialog here. A non-empty valueArray only counts when
         // mType is empty or names neither date type.

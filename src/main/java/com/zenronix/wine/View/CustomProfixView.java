@@ -13,9 +13,9 @@ import com.zenronix.wine.R;
 
 public class CustomProfixView extends LinearLayout {
     public Context mContext;
-    @BindView
+    @BindView(R.id.tvArea)
     public TextView tvArea;
-    @BindView
+    @BindView(R.id.tvPhone)
     public TextView tvPhone;
 
     public CustomProfixView(Context context) {

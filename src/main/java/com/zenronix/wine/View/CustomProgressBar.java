@@ -23,13 +23,13 @@ import com.zenronix.wine.R;
  */
 public class CustomProgressBar extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.tvStar)
     public TextView tvStar;
-    @BindView
+    @BindView(R.id.ivStar)
     public ImageView ivStar;
-    @BindView
+    @BindView(R.id.progressBar)
     public ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.tvReviewNum1)
     public TextView tvReviewNum1;
     public String textNum;
     public Context mContext;

@@ -49,17 +49,17 @@ public class CustomRegionTextView extends LinearLayout {
     public Context mContext;
     @BindView(R.id.ll_root)
     public LinearLayout ll_root;
-    @BindView(R.id.tv_title)
+    @BindView(R.id.tvTitle)
     public TextView tvTitle;
-    @BindView(R.id.tv_text)
+    @BindView(R.id.tvText)
     public TextView tvText;
-    @BindView(R.id.tv_sub_text)
+    @BindView(R.id.tvSubText)
     public TextView tvSubText;
-    @BindView(R.id.v_line)
+    @BindView(R.id.vLine)
     public View vLine;
-    @BindView(R.id.img_icon)
+    @BindView(R.id.imgIcon)
     public ImageView imgIcon;
-    @BindView(R.id.img_icon_gold)
+    @BindView(R.id.imgIcon_gold)
     public ImageView imgIcon_gold;
 
     public Fragment fragment;

@@ -37,10 +37,10 @@ import com.bumptech.glide.load.model.GlideUrl;
 public class GeneralTitleView extends LinearLayout {
     public Context        mContext;
     @BindView(R.id.ll_root)       public LinearLayout        ll_root;
-    @BindView(R.id.v_bottom_line) public View                vBottomLine;
+    @BindView(R.id.vBottomLine) public View                vBottomLine;
     @BindView(R.id.ivArrowRight)  public ImageView           ivArrowRight;
     @BindView(R.id.ivRightIcon)   public ImageView           ivRightIcon;
-    @BindView(R.id.ivBatchAdd)    public ImageView           ivLefIcon;
+    @BindView(R.id.ivLefIcon)    public ImageView           ivLefIcon;
     @BindView(R.id.rightCheckBox) public ImageView           rightCheckBox;
     @BindView(R.id.tvSubTitle)    public TextView            tvSubTitle;
     @BindView(R.id.tvTitle)       public TextView            tvTitle;
