@@ -126,7 +126,7 @@ public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeVi
             final Activity m = CameraActivity.this;
 
             Intent intent = new Intent(m, CameraPreViewActivity.class);
-            AppState.capturedImage = bitmap;
+            AppState.capturedBitmap = bitmap;
             m.startActivity(intent);
             m.finish();
         }
@@ -1079,7 +1079,7 @@ public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeVi
                 }
                 Analytics.logProductImpressions(this, trackedProductList, "product_impression_search", "Search Results");
 
-                AppState.searchResultProducts = event.getResponse().getProduct();
+                AppState.pendingScanResults = event.getResponse().getProduct();
 
 
                 MyApplication.getInstance().eventBus.h(new PopUpScanAndBuyResultFragmentEvent());

@@ -302,8 +302,8 @@ public class CameraPreViewActivity extends BaseActivity {
     public void onMessageEvent(NetworkOfflineEvent event) {
         // The queues are replaced before the dialog shows, so Try again retries only requests
         // queued after this event.
-        AppState.offlineRequestClients = new ArrayList<>();
-        AppState.offlineRequests = new ArrayList<>();
+        AppState.pendingFragments = new ArrayList<>();
+        AppState.pendingArgs = new ArrayList<>();
 
         GlobalDialogFragment dialog = new GlobalDialogFragment();
         dialog.buttonMode = 3;
@@ -322,15 +322,15 @@ public class CameraPreViewActivity extends BaseActivity {
                     llLoading.setVisibility(View.VISIBLE);
                     AppState.offlinePopupShowing = false;
                     AppState.offlinePopupDismissing = false;
-                    if (AppState.offlineRequestClients != null) {
+                    if (AppState.pendingFragments != null) {
                         // dismiss alert and resend offline request
-                        for (int i = 0; i < AppState.offlineRequestClients.size(); i++) {
-                            AppState.offlineRequestClients.get(i).retry(AppState.offlineRequests.get(i));
+                        for (int i = 0; i < AppState.pendingFragments.size(); i++) {
+                            AppState.pendingFragments.get(i).retryRequest(AppState.pendingArgs.get(i));
                         }
                     }
 
-                    AppState.offlineRequestClients = new ArrayList<>();
-                    AppState.offlineRequests = new ArrayList<>();
+                    AppState.pendingFragments = new ArrayList<>();
+                    AppState.pendingArgs = new ArrayList<>();
 
                     dialog.dismiss();
                     boolean showing = AppState.offlinePopupShowing;
@@ -444,7 +444,7 @@ public class CameraPreViewActivity extends BaseActivity {
     }
 
     /**
-     * Product list reply. A non-empty list is stored in AppState.scanProductList and a
+     * Product list reply. A non-empty list is stored in AppState.pendingScanResults and a
      * PopUpScanAndBuyResultFragmentEvent is posted, which this activity's own handler answers by
      * finishing. An empty or null list shows the server message.
      */
@@ -453,7 +453,7 @@ public class CameraPreViewActivity extends BaseActivity {
         llLoading.setVisibility(View.GONE);
         if (event.isSuccess()) {
             if (event.getResponse().getProduct() != null && event.getResponse().getProduct().size() > 0) {
-                AppState.scanProductList = event.getResponse().getProduct();
+                AppState.pendingScanResults = event.getResponse().getProduct();
                 MyApplication.getInstance().eventBus.h(new PopUpScanAndBuyResultFragmentEvent());
             } else {
                 GlobalDialogFragment dialog = new GlobalDialogFragment();

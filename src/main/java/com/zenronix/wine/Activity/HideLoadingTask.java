@@ -23,7 +23,7 @@ public class HideLoadingTask implements Runnable {
   public void run() {
     if (hostActivity.loadingCount <= 0) {
       hostActivity.loadingActive = false;
-      if (!AppState.keepLoadingVisible) {
+      if (!AppState.loadingLocked) {
           hostActivity.llLoading.setVisibility(View.GONE);
           hostActivity.loadingCount = 0;
       }

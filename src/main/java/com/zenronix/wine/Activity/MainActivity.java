@@ -449,11 +449,11 @@ public class MainActivity extends BaseActivity {
 
         boolean launchedFromScheme = AppState.awaitingDeepLinkIntent;
 
-        if (!UserSession.loggedIn) {
+        if (!UserSession.isLoggedIn) {
             rl_main_blocker.setVisibility(View.GONE);
         }
 
-        if (UserSession.loggedIn) {
+        if (UserSession.isLoggedIn) {
             InsiderTracker insiderTracker = GlobalState.insiderTracker;
             NotificationManagerCompat.from(this).areNotificationsEnabled();
         }
@@ -485,9 +485,9 @@ public class MainActivity extends BaseActivity {
         if (getIntent().getBooleanExtra("isPush", false)) {
             if (Hawk.get("MEMBER_PROFILE") != null &&
                     ((LoginResponse) Hawk.get("MEMBER_PROFILE")).getIwaCustomerData().isSmsVerificationFlag()) {
-                UserSession.startSmsVerification((LoginResponse) Hawk.get("MEMBER_PROFILE"), true, this);
+                UserSession.save((LoginResponse) Hawk.get("MEMBER_PROFILE"), true, this);
             }else{
-                UserSession.clearSession();
+                UserSession.clear();
                 MyApplication.getInstance().eventBus.post(new LoginStateEvent());
             }
             GlobalDialogFragment.isShowing = false;
@@ -570,12 +570,12 @@ public class MainActivity extends BaseActivity {
         }
 
         if (AppState.pointFilterIndex == 0) {
-            AppState.pointFilterNormal = filter;
+            AppState.orderStatusFilter = filter;
         }
         else if (AppState.pointFilterIndex == 1) {
-            AppState.pointFilterSecond = filter;
+            AppState.storeHistoryFilter = filter;
         } else {
-            AppState.pointFilterThird = filter;
+            AppState.pointHistoryFilter = filter;
         }
 
         AppState.selectedPointFilter = filter;
@@ -626,7 +626,7 @@ public class MainActivity extends BaseActivity {
             rlChoiceRef.setVisibility(View.GONE);
             llFilterMain.setVisibility(View.VISIBLE);
 
-            String filterIndex = AppState.pointFilterIndex == 1 ? AppState.pointFilterSecond : AppState.pointFilterThird;
+            String filterIndex = AppState.pointFilterIndex == 1 ? AppState.storeHistoryFilter : AppState.pointHistoryFilter;
             updateFilterTicks(filterIndex);
 
         } else {
@@ -704,14 +704,14 @@ public class MainActivity extends BaseActivity {
      * is built from the code, e.g. "URL_TC".
      */
     public final void loadWineEventUrls() {
-        if (AppState.languageCode.equals("EN"))
+        if (AppState.language.equals("EN"))
             wineEventUrl = ErrorDialogHelper.getConfig("WINE_EVENT","WINE_EVENT_URL_EN");
-        else if (AppState.languageCode.equals("TC"))
+        else if (AppState.language.equals("TC"))
             wineEventUrl = ErrorDialogHelper.getConfig("WINE_EVENT","WINE_EVENT_URL_TC");
         else
             wineEventUrl = ErrorDialogHelper.getConfig("WINE_EVENT","WINE_EVENT_URL_SC");
 
-        membershipUrl = ErrorDialogHelper.getConfig("MEMBERSHIP", "URL_"+AppState.languageCode);
+        membershipUrl = ErrorDialogHelper.getConfig("MEMBERSHIP", "URL_"+AppState.language);
     }
 
     public void openExternalSsoUrl(String ssoToken) {
@@ -740,7 +740,7 @@ public class MainActivity extends BaseActivity {
                 startActivity(viewIntent);
             }
         } else if (AppState.pendingSsoAction.equals("membership")) {
-            String pendingUrl = ErrorDialogHelper.getConfig("MEMBERSHIP",  "URL_"+AppState.languageCode);
+            String pendingUrl = ErrorDialogHelper.getConfig("MEMBERSHIP",  "URL_"+AppState.language);
             // The token is used only when the configured membership URL contains one of the three
             // configured hosts. Otherwise the configured URL opens as it is.
             boolean validDomain = pendingUrl.contains(AppConfig.baseUrl) || pendingUrl.contains(AppConfig.secondaryUrl) || pendingUrl.contains(AppConfig.tertiaryUrl);
@@ -776,7 +776,7 @@ public class MainActivity extends BaseActivity {
         String blogUrl;
         // blogUrl must contain the "$lang" placeholder: TC → zh-hk, SC → zh-cn, EN → en. Any other
         // code gives an empty URL.
-        switch (AppState.languageCode) {
+        switch (AppState.language) {
             case "TC":
                 blogUrl = AppConfig.blogUrl.replace("$lang", "zh-hk");
                 break;
@@ -802,9 +802,9 @@ public class MainActivity extends BaseActivity {
 
     public void openWineEvent(String ssoToken) {
         String eventUrl;
-        if (AppState.languageCode.equals("EN"))
+        if (AppState.language.equals("EN"))
             eventUrl = ErrorDialogHelper.getConfig("WINE_EVENT","WINE_EVENT_URL_EN");
-        else if (AppState.languageCode.equals("TC"))
+        else if (AppState.language.equals("TC"))
             eventUrl = ErrorDialogHelper.getConfig("WINE_EVENT","WINE_EVENT_URL_TC");
         else
             eventUrl = ErrorDialogHelper.getConfig("WINE_EVENT","WINE_EVENT_URL_SC");
@@ -890,7 +890,7 @@ public class MainActivity extends BaseActivity {
             // NumberFormatException. A blank value skips this path and uses the default
             // recommendation load.
             int recommendationId = Integer.parseInt(ErrorDialogHelper.getConfig("SMART_RECOMMENDER", "WINE_IDEA_FOR_YOU_RECOMMENDATION"));
-            String languageCode = AppState.languageCode;
+            String languageCode = AppState.language;
             // The first Runnable counts this request as done. The second falls back to the default
             // recommendation load.
             GlobalState.fetchRecommendedProducts(applicationContext, recommendationId, "HKD", new Runnable() {
@@ -1056,7 +1056,7 @@ public class MainActivity extends BaseActivity {
         // unknown name switches to the built-in list. A language other than EN, TC or SC skips the
         // check, so useServerMenu stays true.
         if (GlobalState.moreMenuTabs != null) {
-            if (AppState.languageCode.equals("EN")) {
+            if (AppState.language.equals("EN")) {
                 for (InsiderStaticInfoTab moreMenu: GlobalState.moreMenuTabs) {
                     if (!moreMenu.getNameEn().equalsIgnoreCase(getApplicationContext().getString(R.string.location_button_location))
                             && !moreMenu.getNameEn().equalsIgnoreCase(getApplicationContext().getString(R.string.wineEvent_store_feture))
@@ -1070,7 +1070,7 @@ public class MainActivity extends BaseActivity {
                     }
                 }
             }
-            else if (AppState.languageCode.equals("TC")) {
+            else if (AppState.language.equals("TC")) {
                 for (InsiderStaticInfoTab moreMenu: GlobalState.moreMenuTabs) {
                     if (!moreMenu.getNameTc().equalsIgnoreCase(getApplicationContext().getString(R.string.location_button_location))
                             && !moreMenu.getNameTc().equalsIgnoreCase(getApplicationContext().getString(R.string.wineEvent_store_feture))
@@ -1084,7 +1084,7 @@ public class MainActivity extends BaseActivity {
                     }
                 }
             }
-            else if (AppState.languageCode.equals("SC")) {
+            else if (AppState.language.equals("SC")) {
                 for (InsiderStaticInfoTab moreMenu: GlobalState.moreMenuTabs) {
                     if (!moreMenu.getNameSc().equalsIgnoreCase(getApplicationContext().getString(R.string.location_button_location))
                             && !moreMenu.getNameSc().equalsIgnoreCase(getApplicationContext().getString(R.string.wineEvent_store_feture))
@@ -1104,7 +1104,7 @@ public class MainActivity extends BaseActivity {
         // exactly seven entries. With any other count, moreMenuList stays empty and the drawer
         // shows no rows.
         if (GlobalState.moreMenuTabs != null && useServerMenu) {
-            String languageCode = AppState.languageCode;
+            String languageCode = AppState.language;
             moreMenuList = new ArrayList<>();
             ArrayList<InsiderStaticInfoTab> moreMenuTabs = GlobalState.moreMenuTabs;
             if (moreMenuTabs != null && moreMenuTabs.size() == 7) {
@@ -1173,7 +1173,7 @@ public class MainActivity extends BaseActivity {
                 event.getResponse() != null &&
                 event.getResponse().getData() != null &&
                 event.getResponse().getData().getIconKey() != null) {
-            AppState.appIconKey = event.getResponse().getData().getIconKey();
+            AppState.currentAppIcon = event.getResponse().getData().getIconKey();
         }
     }
 
@@ -1226,7 +1226,7 @@ public class MainActivity extends BaseActivity {
         // AppMessageList, StaticContent and AppConfig handlers overwrite both.
         if (Hawk.get("APP_MESSAGE_LIST") != null) {
             AppMessageListResponse appMessageListResponse = Hawk.get("APP_MESSAGE_LIST");
-            AppState.latestAppMessages = appMessageListResponse;
+            AppState.appMessageList = appMessageListResponse;
         }
 
         if (Hawk.get("STATIC_CONTENT") != null) {
@@ -1282,7 +1282,7 @@ public class MainActivity extends BaseActivity {
             retryPendingRequests();
         }
 
-        String.valueOf(UserSession.getLoginResponse());
+        String.valueOf(UserSession.getCurrentProfile());
     }
 
     @Override
@@ -1443,7 +1443,7 @@ public class MainActivity extends BaseActivity {
                     vpFragment.setCurrentItem(2, false);
                     currentTabIndex = 3;
                     boolean launchedFromScheme = AppState.awaitingDeepLinkIntent;
-                    if (UserSession.loggedIn) {
+                    if (UserSession.isLoggedIn) {
                         ApiClient.getInstance(MyApplication.appContext).refreshPoints(false);
                     }
                 }
@@ -1466,11 +1466,11 @@ public class MainActivity extends BaseActivity {
 
             case R.id.bmb_5: {
                 boolean launchedFromScheme = AppState.awaitingDeepLinkIntent;
-                if (UserSession.loggedIn) {
+                if (UserSession.isLoggedIn) {
                     // The balance call needs the SMS verification flag on the stored login
                     // response. A logged-in user without it gets no reaction to the tap.
-                    if(UserSession.getLoginResponse() != null && UserSession.getLoginResponse().getIwaCustomerData()!= null
-                            && UserSession.getLoginResponse().getIwaCustomerData().isSmsVerificationFlag()){
+                    if(UserSession.getCurrentProfile() != null && UserSession.getCurrentProfile().getIwaCustomerData()!= null
+                            && UserSession.getCurrentProfile().getIwaCustomerData().isSmsVerificationFlag()){
                         beginLoading("pointBalance Call");
                         ApiClient.getInstance(this).loadPointBalance();
                         loadPointBalance = true;
@@ -2084,7 +2084,7 @@ public class MainActivity extends BaseActivity {
         onPendingRequestDone();
 
         if (event.isSuccess()) {
-            AppState.contentResponse = event.getResponse();
+            AppState.contentStatus = event.getResponse();
             MyApplication.getInstance().eventBus.post(new ContentUpdatedEvent());
             MyApplication.getInstance().eventBus.post(new HomeContentEvent());
         }
@@ -2095,7 +2095,7 @@ public class MainActivity extends BaseActivity {
         onPendingRequestDone();
 
         if (event.isSuccess()) {
-            AppState.wineBlogResponse = event.getResponse();
+            AppState.blogStatus = event.getResponse();
             MyApplication.getInstance().eventBus.post(new WineBlogUpdatedEvent());
         } else {
             ErrorDialogHelper.showError(fragmentManager, this, event.getErrorCode(), event.getResponse(), null);
@@ -2107,7 +2107,7 @@ public class MainActivity extends BaseActivity {
         onRecommendationsDone();
 
         if (event.isSuccess()) {
-            AppState.recommendedResponse = event.getResponse();
+            AppState.wineCarouselStatus = event.getResponse();
 
             RecommendedTitleEvent titleEvent = new RecommendedTitleEvent();
             titleEvent.title = event.getJustForTitle();
@@ -2144,7 +2144,7 @@ public class MainActivity extends BaseActivity {
         onPendingRequestDone();
 
         if (event.isSuccess()) {
-            AppState.giftIdeasResponse = event.getResponse();
+            AppState.giftIdeaStatus = event.getResponse();
             MyApplication.getInstance().eventBus.post(new GiftIdeasUpdatedEvent());
         }
     }
@@ -2202,7 +2202,7 @@ public class MainActivity extends BaseActivity {
 
         if (event.isSuccess()) {
             AppMessageListResponse appMessageListResponse = event.getResponse();
-            AppState.latestAppMessages = appMessageListResponse;
+            AppState.appMessageList = appMessageListResponse;
 
             Hawk.put("APP_MESSAGE_LIST", event.getResponse());
         } else {
@@ -2219,7 +2219,7 @@ public class MainActivity extends BaseActivity {
         }
 
         if (event.isSuccess()) {
-            AppState.wishListResponse = event.getResponse();
+            AppState.wishlists = event.getResponse();
 
             MyApplication.getInstance().eventBus.post(new WishListUpdateEvent());
         }
@@ -2259,15 +2259,15 @@ public class MainActivity extends BaseActivity {
             // A preferred language from the server replaces the app language, and onResume reruns
             // so labels follow.
             if (!TextUtils.isEmpty(event.getResponse().getPreferLanguage())) {
-                AppState.languageCode = event.getResponse().getPreferLanguage().toUpperCase();
-                Hawk.put("TC", AppState.languageCode);
+                AppState.language = event.getResponse().getPreferLanguage().toUpperCase();
+                Hawk.put("TC", AppState.language);
                 t.l0(this);
-                String languageCode = AppState.languageCode;
+                String languageCode = AppState.language;
 
                 onResume();
             }
 
-            UserSession.loginResponse = event.getResponse();
+            UserSession.myAccount = event.getResponse();
             UserSession.commit();
             LoginResponse loginResponse = event.getResponse();
 
@@ -2312,10 +2312,10 @@ public class MainActivity extends BaseActivity {
                 UserSession.cardNumber = event.getResponse().getIwaCustomerData().getCardNumber();
             }
 
-            UserSession.eStamp = event.getResponse().getIwaCustomerData().geteStamp();
+            UserSession.eStamps = event.getResponse().getIwaCustomerData().geteStamp();
             MyApplication.getInstance().eventBus.post(new EStampUpdatedEvent());
 
-            UserSession.customerName = event.getResponse().getIwaCustomerData().getName();
+            UserSession.userName = event.getResponse().getIwaCustomerData().getName();
             MyApplication.getInstance().eventBus.post(new BalanceUpdatedEvent());
 
             if (event.getResponse().getDataLayer().getAccountBalanceMap() != null && event.getResponse().getDataLayer().getMemberSegmentMap() != null) {
@@ -2360,7 +2360,7 @@ public class MainActivity extends BaseActivity {
             if (!TextUtils.isEmpty(event.getErrorCode()) &&
                     event.getErrorCode().equals("E100003")) {
 
-                UserSession.clearSession();
+                UserSession.clear();
                 MyApplication.getInstance().eventBus.post(new LoginStateEvent());
             }
 
@@ -2404,7 +2404,7 @@ public class MainActivity extends BaseActivity {
 
         boolean launchedFromScheme = AppState.awaitingDeepLinkIntent;
 
-        if (UserSession.loggedIn && !AppState.accountRefreshBlocked) {
+        if (UserSession.isLoggedIn && !AppState.accountRefreshBlocked) {
             // pendingRefreshes counts the responses still due before onPendingRequestDone runs its
             // follow-up work. It is four when the account call is made and three otherwise. The
             // content, blog, gift-idea, static-content, recommendation and account handlers each
@@ -2465,7 +2465,7 @@ public class MainActivity extends BaseActivity {
             ApiClient.getInstance(this).loadPointBanner(null);
         }
 
-        if (UserSession.loggedIn && !AppState.accountRefreshBlocked) {
+        if (UserSession.isLoggedIn && !AppState.accountRefreshBlocked) {
             ApiClient.getInstance(this).loadRecentlyViewed();
         }
 
@@ -2495,7 +2495,7 @@ public class MainActivity extends BaseActivity {
 
         // Preferences need a login; without one the drawer closes and the login prompt appears.
         // reopenMoreMenu brings the drawer back when the page closes.
-        if (!UserSession.loggedIn) {
+        if (!UserSession.isLoggedIn) {
             hideMoreMenu(false);
 
             LoginRequiredEvent loginRequiredEvent = new LoginRequiredEvent();
@@ -2659,8 +2659,8 @@ public class MainActivity extends BaseActivity {
                 try {
                     // Retry does nothing while still offline and leaves the dialog up.
                     if (MyApplication.getInstance().isNetworkConnected()) {
-                        AppState.offlineFlagA = false;
-                        AppState.offlineFlagB = false;
+                        AppState.offlinePopupShowing = false;
+                        AppState.offlinePopupDismissing = false;
 
                         if (AppState.pendingFragments != null) {
                             for (int i = 0; i < AppState.pendingFragments.size(); i++) {
@@ -2673,8 +2673,8 @@ public class MainActivity extends BaseActivity {
                         dialog.dismiss();
                     }
 
-                    boolean offlineFlagA = AppState.offlineFlagA;
-                    boolean offlineFlagB = AppState.offlineFlagB;
+                    boolean offlineFlagA = AppState.offlinePopupShowing;
+                    boolean offlineFlagB = AppState.offlinePopupDismissing;
                 } finally {
                     d.h.a.c.b_2.g(actionType);
                 }
@@ -2690,23 +2690,23 @@ public class MainActivity extends BaseActivity {
                 try {
                     endLoading();
 
-                    AppState.offlineFlagA = false;
+                    AppState.offlinePopupShowing = false;
                     // offlineFlagB stays true for 1 s after dismissal and then returns to false.
-                    AppState.offlineFlagB = true;
+                    AppState.offlinePopupDismissing = true;
 
                     dialog.dismiss();
 
                     ViewUtils.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            AppState.offlineFlagB = false;
-                            boolean offlineFlagA = AppState.offlineFlagA;
-                            boolean offlineFlagB = AppState.offlineFlagB;
+                            AppState.offlinePopupDismissing = false;
+                            boolean offlineFlagA = AppState.offlinePopupShowing;
+                            boolean offlineFlagB = AppState.offlinePopupDismissing;
                         }
                     }, 1000);
 
-                    boolean offlineFlagA = AppState.offlineFlagA;
-                    boolean offlineFlagB = AppState.offlineFlagB;
+                    boolean offlineFlagA = AppState.offlinePopupShowing;
+                    boolean offlineFlagB = AppState.offlinePopupDismissing;
                 } finally {
                     d.h.a.c.b_2.g(actionType);
                 }
@@ -2881,7 +2881,7 @@ public class MainActivity extends BaseActivity {
                 AppState.pendingSsoAction = "membership";
                 loadWineEventUrls();
                 boolean launchedFromScheme = AppState.awaitingDeepLinkIntent;
-                if (UserSession.loggedIn) {
+                if (UserSession.isLoggedIn) {
                     beginLoading("16");
                     Map<String, String> params = ViewUtils.buildSsoParams(membershipUrl);
                     ApiClient apiClient = ApiClient.getInstance(this);
@@ -2894,7 +2894,7 @@ public class MainActivity extends BaseActivity {
             if (!ConnectionUtils.isConnected()) {
                 hideMoreMenu(false);
                 boolean launchedFromScheme = AppState.awaitingDeepLinkIntent;
-                if (UserSession.loggedIn && UserSession.customerType == "1") {
+                if (UserSession.isLoggedIn && UserSession.customerType == "1") {
                     AppState.reopenMoreMenu = true;
                     MembershipUpgradeFragment fragment = new MembershipUpgradeFragment();
                     fragment.fromMoreMenu = true;
@@ -2910,7 +2910,7 @@ public class MainActivity extends BaseActivity {
                 AppState.pendingSsoAction = "more_event";
                 loadWineEventUrls();
                 boolean launchedFromScheme = AppState.awaitingDeepLinkIntent;
-                if (UserSession.loggedIn) {
+                if (UserSession.isLoggedIn) {
                     beginLoading("16");
                     Map<String, String> params = ViewUtils.buildSsoParams(wineEventUrl);
                     ApiClient apiClient = ApiClient.getInstance(this);
@@ -3131,11 +3131,11 @@ public class MainActivity extends BaseActivity {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
     public void onMessageEvent(PopUpScanAndBuyResultFragmentEvent event) {
-        if (AppState.scanResult != null) {
-            ScanAndBuyResultFragment fragment = new ScanAndBuyResultFragment(AppState.scanResult);
+        if (AppState.pendingScanResults != null) {
+            ScanAndBuyResultFragment fragment = new ScanAndBuyResultFragment(AppState.pendingScanResults);
             int pageType = ScanAndBuyResultFragment.pageType;
             addFragment(fragment);
-            AppState.scanResult = null;
+            AppState.pendingScanResults = null;
         }
     }
 
@@ -3215,7 +3215,7 @@ public class MainActivity extends BaseActivity {
                     public int compare(Object o1, Object o2) {
                         CountryCodeResponse.OtherCountriesBean first = (CountryCodeResponse.OtherCountriesBean) o1;
                         CountryCodeResponse.OtherCountriesBean second = (CountryCodeResponse.OtherCountriesBean) o2;
-                        String languageCode = AppState.languageCode;
+                        String languageCode = AppState.language;
                         return !languageCode.equals("EN")
                                 ? !languageCode.equals("SC")
                                 ? String.valueOf(first.getCountryNameZt()).compareTo(second.getCountryNameZt())
@@ -3452,7 +3452,7 @@ public class MainActivity extends BaseActivity {
 
         boolean launchedFromScheme = AppState.awaitingDeepLinkIntent;
 
-        if (UserSession.loggedIn) {
+        if (UserSession.isLoggedIn) {
             beginLoading("18");
             ApiClient.getInstance(this).loadWineBlog();
         } else {

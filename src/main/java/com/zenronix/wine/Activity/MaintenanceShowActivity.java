@@ -35,7 +35,7 @@ public class MaintenanceShowActivity extends BaseActivity {
 
     @OnClick
     public void tryAgainBtnClick() {
-        String.valueOf(UserSession.getMemberId());
+        String.valueOf(UserSession.cardNumber);
         Intent intent = new Intent(getApplicationContext(), MainActivity.class);
         // CLEAR_TASK together with NEW_TASK empties the existing task, so MainActivity starts as
         // its only activity and this screen is removed.

@@ -72,13 +72,13 @@ public class SplashActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         ButterKnife.bind(this, getWindow().getDecorView());
-        // Push extras are only copied into AppState.pushObject; this activity does nothing else
+        // Push extras are only copied into AppState.pendingPush; this activity does nothing else
         // with them.
         if(getIntent().getBooleanExtra("isPush",false)) {
             PushObject pushObject = new PushObject();
             pushObject.setActionType(getIntent().getStringExtra("actionType"));
             pushObject.setAction(getIntent().getStringExtra("action"));
-            AppState.pushObject=pushObject;
+            AppState.pendingPush=pushObject;
 
         }
 
@@ -306,7 +306,7 @@ public class SplashActivity extends BaseActivity {
             }
 
 
-            UserSession.memberInfo = event.getResponse();
+            UserSession.myAccount = event.getResponse();
             UserSession.commit();
             UserSession.setCustomerType(event.getResponse().getCustomerType());
 
@@ -317,7 +317,7 @@ public class SplashActivity extends BaseActivity {
 
             if (!TextUtils.isEmpty(event.getResponse().getMemberClass())) {
                 String tier = event.getResponse().getMemberClass();
-                boolean loggedIn = AppState.loggedIn;
+                boolean loggedIn = UserSession.isLoggedIn;
                 // Only "Gold+" (any case) sets memberClass and posts MemberClassChangedEvent.
                 // Other tiers leave UserSession.memberClass as it was.
                 if (tier.equalsIgnoreCase("Gold+")) {
@@ -343,24 +343,24 @@ public class SplashActivity extends BaseActivity {
             UserSession.purchaseAmount = event.getResponse().getPurchaseAmount();
             UserSession.commit();
 
-            UserSession.name = event.getResponse().getIwaCustomerData().getName();
+            UserSession.userName = event.getResponse().getIwaCustomerData().getName();
 
             MyApplication.getInstance().eventBus.e(new MemberInfoUpdatedEvent());
         } else {
             // E100003 clears the session and posts SessionExpiredEvent. Every failure, whatever
-            // its code, is kept in AppState.memberAccountError.
+            // its code, is kept in AppState.pendingErrorEvent.
             if (!TextUtils.isEmpty(event.getErrorCode()) && event.getErrorCode().equals("E100003") ) {
-                UserSession.clearSession();
+                UserSession.clear();
                 MyApplication.getInstance().eventBus.e(new SessionExpiredEvent());
             }
-            AppState.memberAccountError = event;
+            AppState.pendingErrorEvent = event;
         }
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(WishListEvent event) {
         if (event.isSuccess()) {
-            AppState.wishList = event.getResponse();
+            AppState.wishlists = event.getResponse();
         }
         // Moves on whether or not the wish list loaded.
         startMainActivity();
@@ -399,7 +399,7 @@ public class SplashActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(RetryEvent event) {
         boolean retry = AppState.offlineMode;
-        boolean session = AppState.loggedIn;
+        boolean session = UserSession.isLoggedIn;
         // Acts only while AppState.offlineMode is true.
         if (retry) {
             t.i0(this, new ResumeCallback(this), new ResumeErrorCallback(this));

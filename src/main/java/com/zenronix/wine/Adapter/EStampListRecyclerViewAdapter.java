@@ -116,7 +116,7 @@ public class EStampListRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
 
         // [START] generate QR code information data object
         holder.qrCodeInfo.setvCode(item.vCode);
-        holder.qrCodeInfo.setMemberNum(UserSession.getMemberNum());
+        holder.qrCodeInfo.setMemberNum(UserSession.cardNumber);
         holder.qrCodeInfo.setDummyMemberNum("123456789");
         holder.qrCodeInfo.setItemCode(item.getProductCode());
         holder.qrCodeInfo.setStampValue(item.redeemPointValue);

@@ -258,7 +258,7 @@ public class InboxRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
                             // The read flag is set and the list handed to AppState before the
                             // event is posted, so handlers already see the item as read.
                             inboxes.get(position).setIsRead(true);  // read
-                            AppState.inboxList = inboxes; // Update status of the list
+                            AppState.inboxes = inboxes; // Update status of the list
 
                             MyApplication.getInstance().eventBus.e(o2oClickEvent);
 

@@ -239,7 +239,7 @@ public class MgmReferrerCellarAdapter extends RecyclerView.Adapter<RecyclerView.
 
         boolean guestMode = AppState.guestMode;
         // The like button is only shown to logged-in users.
-        holder.ivProductLike.setVisibility(!UserSession.loggedIn ? View.GONE : View.VISIBLE);
+        holder.ivProductLike.setVisibility(!UserSession.isLoggedIn ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -302,7 +302,7 @@ public class MgmReferrerCellarAdapter extends RecyclerView.Adapter<RecyclerView.
         RetrieveWishlistResponse.EntriesBean.ProductBean product = item.getProduct();
         String code = product.getCode();
 
-        LoginResponse loginResponse = UserSession.getLoginResponse();
+        LoginResponse loginResponse = UserSession.getCurrentProfile();
         // With no login response, or an empty or null wishlist, nothing counts as favourited.
         if (loginResponse == null)
             return false;

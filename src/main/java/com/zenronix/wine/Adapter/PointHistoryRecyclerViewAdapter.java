@@ -222,8 +222,8 @@ public class PointHistoryRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
      * is rebound.
      */
     public void loadLastUpdated() {
-        lastUpdatedDate = AppState.lastUpdateDate;
-        lastUpdatedTime = AppState.lastUpdateTime;
+        lastUpdatedDate = AppState.lastUpdatedDate;
+        lastUpdatedTime = AppState.lastUpdatedTime;
     }
 
     /**

@@ -391,10 +391,10 @@ public class PostDetailRelatedProductRecyclerViewAdapter extends RecyclerView.Ad
         }
         for (int i = 0; i < productList.getProduct().size(); i++) {
             // With no profile or an empty code list, every flag stays false.
-            if(UserSession.getProfile() != null && UserSession.getProfile().getWishlistProductCodes() != null && UserSession.getProfile().getWishlistProductCodes().size() !=0){
-                for(int j = 0;j < UserSession.getProfile().getWishlistProductCodes().size() ;j++){
+            if(UserSession.getCurrentProfile() != null && UserSession.getCurrentProfile().getWishlistProductCodes() != null && UserSession.getCurrentProfile().getWishlistProductCodes().size() !=0){
+                for(int j = 0;j < UserSession.getCurrentProfile().getWishlistProductCodes().size() ;j++){
                     String reg0 = ErrorDialogHelper.safeString(productList.getProduct().get(i).getCode());
-                    String reg1 = ErrorDialogHelper.safeString(UserSession.getProfile().getWishlistProductCodes().get(j));
+                    String reg1 = ErrorDialogHelper.safeString(UserSession.getCurrentProfile().getWishlistProductCodes().get(j));
                     // Codes pass through safeString and are compared ignoring case, so product
                     // "AB123" matches wishlist code "ab123".
                     if (reg0.equalsIgnoreCase(reg1)) {

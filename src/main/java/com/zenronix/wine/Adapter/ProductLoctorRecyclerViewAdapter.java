@@ -157,7 +157,7 @@ public class ProductLoctorRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
                 try {
                     // Resets the shared region and city selection before the locator opens.
                     AppState.selectedRegion = null;
-                    AppState.selectedCity = null;
+                    AppState.selectedDistrict = null;
 
                     Intent intent = new Intent(context, StoreLocatorActivity.class);
                     intent.putExtra("isFiltered", true);

@@ -108,12 +108,12 @@ public class SearchResultGridAdapter2 extends RecyclerView.Adapter<RecyclerView.
                 // Start from the unfilled heart so a recycled holder does not keep the filled icon
                 // from a previous product.
                 itemHolder.ivProductLike.setImageDrawable(context.getDrawable(R.drawable.ic_favorite_gold));
-                if (UserSession.current() != null) {
-                    if (UserSession.current().getWishlistProductCodes() != null && UserSession.current().getWishlistProductCodes().size() != 0) {
-                        for (int i = 0; i < UserSession.current().getWishlistProductCodes().size(); i++) {
+                if (UserSession.getCurrentProfile() != null) {
+                    if (UserSession.getCurrentProfile().getWishlistProductCodes() != null && UserSession.getCurrentProfile().getWishlistProductCodes().size() != 0) {
+                        for (int i = 0; i < UserSession.getCurrentProfile().getWishlistProductCodes().size(); i++) {
                             // The icon is filled only when a wishlist code equals this product's
                             // code. Without a session, or with an empty wishlist, it stays gold.
-                            if (UserSession.current().getWishlistProductCodes().get(i).equals(response.getCode())) {
+                            if (UserSession.getCurrentProfile().getWishlistProductCodes().get(i).equals(response.getCode())) {
                                 itemHolder.ivProductLike.setImageDrawable(context.getDrawable(R.drawable.ic_favorite_fill));
                                 break;
                             } else {

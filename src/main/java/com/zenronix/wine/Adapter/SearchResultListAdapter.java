@@ -271,9 +271,9 @@ public class SearchResultListAdapter extends RecyclerView.Adapter<RecyclerView.V
             // entries must be non-null.
             holder.ivProductLike.setImageDrawable(this.context.getDrawable(R.drawable.ic_favorite_gold));
 
-            if (UserSession.getProfile() != null && UserSession.getProfile().getWishlistProductCodes() != null && UserSession.getProfile().getWishlistProductCodes().size() != 0) {
-                for (int z = 0; z < UserSession.getProfile().getWishlistProductCodes().size(); z++) {
-                    if (UserSession.getProfile().getWishlistProductCodes().get(z).equals(product.getCode())) {
+            if (UserSession.getCurrentProfile() != null && UserSession.getCurrentProfile().getWishlistProductCodes() != null && UserSession.getCurrentProfile().getWishlistProductCodes().size() != 0) {
+                for (int z = 0; z < UserSession.getCurrentProfile().getWishlistProductCodes().size(); z++) {
+                    if (UserSession.getCurrentProfile().getWishlistProductCodes().get(z).equals(product.getCode())) {
                         holder.ivProductLike.setImageDrawable(this.context.getDrawable(R.drawable.ic_favorite_fill));
                         break;
                     }

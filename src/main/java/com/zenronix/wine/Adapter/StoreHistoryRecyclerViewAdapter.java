@@ -185,8 +185,8 @@ public class StoreHistoryRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
      */
     public void initLastUpdated()
     {
-        this.lastUpdateDate = AppState.lastUpdateDate;
-        this.lastUpdateTime = AppState.lastUpdateTime;
+        this.lastUpdateDate = AppState.lastUpdatedDate;
+        this.lastUpdateTime = AppState.lastUpdatedTime;
     }
 
     public class OrderHistoryViewHolder extends RecyclerView.ViewHolder

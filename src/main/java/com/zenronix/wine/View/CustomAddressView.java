@@ -95,7 +95,7 @@ public class CustomAddressView extends LinearLayout {
 					// Contact addresses take the prefix from the session's contact address, so
 					// that session data must be present. Example: prefix "12" and number "3456"
 					// give "12 3456".
-					mobilePhone = UserSession.getInstance().getIwaCustomerData().getContactAddress().getMobilePrefix() + " " + addresses.getMobilePhone();
+					mobilePhone = UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getMobilePrefix() + " " + addresses.getMobilePhone();
 				} else {
 					mobilePhone = addresses.getMobilePhone();
 				}

@@ -146,7 +146,7 @@ public class EStampCampaginListMainFragment extends BaseFragment {
                 try {
                     swipeRefreshLayout.setRefreshing(true);
                     // Logged-in users reload their account first; the product list follows its response
-                    if (UserSession.isLogin) {
+                    if (UserSession.isLoggedIn) {
                         ApiClient.getInstance(context).requestMyAccount(true);
                     } else {
                         requestProductList();
@@ -174,7 +174,7 @@ public class EStampCampaginListMainFragment extends BaseFragment {
             }, 5000);
         } else {
             // A user who is not logged in and does not need the prompt gets nothing.
-            if (UserSession.isLogin) {
+            if (UserSession.isLoggedIn) {
                 PointsRedemptionBottomSheetDialogFragment pointsRedemptionBottomSheetDialogFragment = new PointsRedemptionBottomSheetDialogFragment();
                 pointsRedemptionBottomSheetDialogFragment.stampInfo = event.stampInfo;
                 pointsRedemptionBottomSheetDialogFragment.userInfo = this;
@@ -265,7 +265,7 @@ public class EStampCampaginListMainFragment extends BaseFragment {
             UserSession.myAccount = event.getResponse();
             UserSession.refresh();
             // On success, the response and its customer data are dereferenced without checks.
-            UserSession.eStamp = event.getResponse().getIwaCustomerData().geteStamp();
+            UserSession.eStamps = event.getResponse().getIwaCustomerData().geteStamp();
             requestProductList();
         } else {
             ErrorDialogHelper.showErrorDialog(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);

@@ -283,13 +283,13 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             this.llTopViewGuess.setVisibility(View.GONE);
             this.llTopViewMember.setVisibility(View.VISIBLE);
             rlBottomSpacing.setVisibility(View.VISIBLE);
-            tvHomeMemberName.setText(UserSession.memberName);
+            tvHomeMemberName.setText(UserSession.userName);
 
 
             // memberLevel is switched on as a String, so it must not be null once the user is
             // logged in, or the switch throws NullPointerException. An unknown level leaves the
             // logo and texts from the previous refresh.
-            switch (UserSession.memberLevel) {
+            switch (UserSession.customerType) {
                 case "5":
                     // Ruby
                     this.ivHomeMemberLogo.setImageDrawable(context.getDrawable(
@@ -298,7 +298,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     // parseFloat throws NumberFormatException if the purchase amount is not
                     // numeric. Example: an upgrade amount of 5000 and a purchase amount of
                     // "3200.5" give 1799.5, which Math.round turns into "1800".
-                    float upgradeAmount = UserSession.getMemberProfile().getBurgundyUpgradeAmount() - Float.parseFloat(UserSession.getMemberProfile().getPurchaseAmount());
+                    float upgradeAmount = UserSession.getCurrentProfile().getBurgundyUpgradeAmount() - Float.parseFloat(UserSession.getCurrentProfile().getPurchaseAmount());
 
 
                     String exceptAmountRuby = "" + Math.round(upgradeAmount);
@@ -325,7 +325,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     // A zero amount uses optional decimals, so it prints as "0". Any other amount
                     // always gets two decimals, and a trailing ".00" is then removed. For example,
                     // 1234.5 gives "1,234.50" and 2000 gives "2,000".
-                    if (UserSession.getMemberProfile().getExpendForUpgrade() == 0) {
+                    if (UserSession.getCurrentProfile().getExpendForUpgrade() == 0) {
                         decimalFormat = new DecimalFormat("#,###,###.##");
                     } else {
                         decimalFormat = new DecimalFormat("#,###,###.00");
@@ -333,7 +333,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
                     // The patterns use the default locale's symbols, so removing ".00" only works
                     // where the decimal separator is a dot.
-                    String exceptAmount = decimalFormat.format(UserSession.getMemberProfile().getExpendForUpgrade()).replace(".00","");
+                    String exceptAmount = decimalFormat.format(UserSession.getCurrentProfile().getExpendForUpgrade()).replace(".00","");
 
                     if (GlobalState.homeContent != null && !TextUtils.isEmpty(GlobalState.formatTemplate(exceptAmount, context.getString(R.string.home_member_label_gold_member)))) {
                         tvHomeMemberDesc.setText(GlobalState.formatTemplate(exceptAmount, context.getString(R.string.home_member_label_gold_member)));
@@ -351,13 +351,13 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                             R.drawable.member_eshopper));
 
                     DecimalFormat eshopperDecimalFormat;
-                    if (UserSession.getMemberProfile().getExpendForUpgrade() == 0) {
+                    if (UserSession.getCurrentProfile().getExpendForUpgrade() == 0) {
                         eshopperDecimalFormat = new DecimalFormat("#,###,###.##");
                     } else {
                         eshopperDecimalFormat = new DecimalFormat("#,###,###.00");
                     }
 
-                    String eshopperExceptAmount = eshopperDecimalFormat.format(UserSession.getMemberProfile().getExpendForUpgrade()).replace(".00", "");
+                    String eshopperExceptAmount = eshopperDecimalFormat.format(UserSession.getCurrentProfile().getExpendForUpgrade()).replace(".00", "");
 
                     if (GlobalState.homeContent != null && !TextUtils.isEmpty(GlobalState.formatTemplate(eshopperExceptAmount, context.getString(R.string.home_member_label_gold_member)))) {
                         tvHomeMemberDesc.setText(GlobalState.formatTemplate(eshopperExceptAmount, context.getString(R.string.home_member_label_burgundy_member)));
@@ -378,11 +378,11 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     this.tvGoldMemberPoint.setVisibility(View.VISIBLE);
                     // An empty balance shows "-" instead of 0. Otherwise the points are grouped,
                     // for example 12345 shows as "12,345".
-                    if (UserSession.getMemberProfile().isEmptyPointBalance()) {
+                    if (UserSession.getCurrentProfile().isEmptyPointBalance()) {
                         this.tvGoldMemberPoint.setText("-");
                     } else {
                         this.tvGoldMemberPoint.setText(
-                                "" + new DecimalFormat("#,###,###.##").format(UserSession.getMemberProfile().getIntPointBalace()));
+                                "" + new DecimalFormat("#,###,###.##").format(UserSession.getCurrentProfile().getIntPointBalace()));
                     }
 
                     this.tvHomeMemberPointDetail.setText(context.getString(R.string.home_member_button_pointDetails));
@@ -393,17 +393,17 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             }
             // Checked after the level switch so that a "Gold+" tier (compared without regard to
             // case) overrides the logo and point display for any level.
-            if (UserSession.memberTier != null && UserSession.memberTier.equalsIgnoreCase("Gold+")) {
+            if (UserSession.memberClass != null && UserSession.memberClass.equalsIgnoreCase("Gold+")) {
                 this.ivHomeMemberLogo.setImageDrawable(context.getDrawable(
                         R.drawable.gold_plus));
                 this.llGoldMemberPoint.setVisibility(View.VISIBLE);
                 this.tvGoldMemberPoint.setVisibility(View.VISIBLE);
                 tvHomeMemberDesc.setVisibility(View.GONE);
-                if (UserSession.getMemberProfile().isEmptyPointBalance()) {
+                if (UserSession.getCurrentProfile().isEmptyPointBalance()) {
                     this.tvGoldMemberPoint.setText("-");
                 } else {
                     this.tvGoldMemberPoint.setText(
-                            "" + new DecimalFormat("#,###,###.##").format(UserSession.getMemberProfile().getIntPointBalace()));
+                            "" + new DecimalFormat("#,###,###.##").format(UserSession.getCurrentProfile().getIntPointBalace()));
                 }
 
                 this.tvHomeMemberPointDetail.setText(context.getString(R.string.home_member_button_pointDetails));
@@ -1069,7 +1069,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             redirection.contentBlocks = contentBlocks;
             MyApplication.getInstance().eventBus.post(redirection);
         }else {
-            switch (UserSession.memberLevel) {
+            switch (UserSession.customerType) {
                 case "1":
                 case "2":
                 case "3":

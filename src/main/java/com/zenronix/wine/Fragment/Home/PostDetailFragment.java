@@ -509,7 +509,7 @@ public class PostDetailFragment extends BaseFragment implements CustomOnBackPres
                 hideProgress("16");
                 pendingWishlistAdds = 0;
                 ApiClient.getInstance(getLifecycleActivity()).retrieveWishlists();
-                UserSession.getUser().addProductCodeToWishlistProductCodes(listId);
+                UserSession.getCurrentProfile().addProductCodeToWishlistProductCodes(listId);
                 ProductDetailFragment fragment = new ProductDetailFragment();
                 fragment.productCode = listId;
                 fragment.addMessagePending = true;

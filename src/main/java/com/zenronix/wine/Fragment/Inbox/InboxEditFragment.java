@@ -187,7 +187,7 @@ public class InboxEditFragment extends BaseFragment {
                         // second request until InboxFullListEvent clears it.
                         if(!recyclerView.canScrollVertically(1)) {
                             if(newState == 0) {
-                                if((AppState.inboxLoading != true) && UserSession.loggedIn) {
+                                if((AppState.inboxLoading != true) && UserSession.isLoggedIn) {
                                     Integer lastId = null;
                                     if(AppState.inboxes.size() >= 1) {
                                         lastId = AppState.inboxes.get(AppState.inboxes.size()-1).getId();

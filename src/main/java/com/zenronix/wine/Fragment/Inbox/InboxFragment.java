@@ -85,7 +85,7 @@ public class InboxFragment extends BaseFragment {
         }
 
         // Logged-out users get the bare layout, with no refresh listener and no load.
-        if(!UserSession.loggedIn) {
+        if(!UserSession.isLoggedIn) {
             return rootView;
         }
         // Reset so a flag left from an earlier load cannot block refreshInbox below.
@@ -116,7 +116,7 @@ public class InboxFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         clearInbox();
-        if (UserSession.loggedIn) {
+        if (UserSession.isLoggedIn) {
             ApiClient.getInstance(context).cancelRequests();
         }
         hideLoading("3123");
@@ -282,7 +282,7 @@ public class InboxFragment extends BaseFragment {
                             if(newState == 0) {
                                 if(AppState.inboxLoading != true) {
                                     if(scrolledDown) {
-                                        if(UserSession.loggedIn) {
+                                        if(UserSession.isLoggedIn) {
                                             ApiClient.getInstance(context).loadInboxList(inboxList.get(inboxList.size() - 1).getId());
                                             AppState.inboxLoading = true;
                                             // Reset so another page needs a fresh downward scroll.

@@ -250,7 +250,7 @@ public class ConnectMembershipResetPasswordFragment extends BaseFragment {
             UserSession.save(event.getResponse(), true, context);
             // Assumes the session just saved has customer data. Users with SMS verification
             // already set just leave this screen; the rest go to profile update in prefix flow.
-            if (UserSession.getCurrent().getIwaCustomerData().isSmsVerificationFlag()) {
+            if (UserSession.getCurrentProfile().getIwaCustomerData().isSmsVerificationFlag()) {
                 popFragment();
             } else {
                 ProfileUpdateFragment fragment = new ProfileUpdateFragment();

@@ -42,7 +42,7 @@ import core.client.app.rest.event.LoginStateEvent;
 import core.client.app.rest.event.PageRequestEvent;
 import core.client.app.rest.event.MemberClassChangedEvent;
 import core.client.app.rest.event.LoginFlowEvent;
-import core.client.app.rest.event.PendingAction;
+import app.wine.shared.event.bus.PendingEvent;
 import core.client.app.rest.event.RefreshEvent;
 import app.wine.core.fragment.BaseFragment;
 import app.wine.core.util.ConnectionUtils;
@@ -177,7 +177,7 @@ public class LoginFragment extends BaseFragment implements CustomOnBackPressedLi
     public void ivClose() {
         hideKeyboard();
         if (!isLoggedIn) {
-            AppState.pendingAction = null;
+            AppState.pendingEvent = null;
             AppState.sendLoginState = false;
         }
 
@@ -200,7 +200,7 @@ public class LoginFragment extends BaseFragment implements CustomOnBackPressedLi
                 }
 
                 dismissLogin();
-                PendingAction action = AppState.pendingAction;
+                PendingEvent action = AppState.pendingEvent;
             }
         }, 100);
     }
@@ -215,7 +215,7 @@ public class LoginFragment extends BaseFragment implements CustomOnBackPressedLi
             ivClose();
         }
 
-        PendingAction action = AppState.pendingAction;
+        PendingEvent action = AppState.pendingEvent;
     }
 
     @Override
@@ -331,7 +331,7 @@ public class LoginFragment extends BaseFragment implements CustomOnBackPressedLi
             // list is non-empty.
             if (event.getResponse() != null && event.getResponse().getIwaPointBalance() != null && event.getResponse().getIwaPointBalance().size() > 0) {
                 event.getResponse().getIwaPointBalance();
-                UserSession.refreshPoints();
+                UserSession.refresh();
                 MyApplication.getInstance().eventBus.post(new MemberClassChangedEvent());
             }
             // When auto-connect reports "success" (any case), the post-login steps wait until the
@@ -392,7 +392,7 @@ public class LoginFragment extends BaseFragment implements CustomOnBackPressedLi
     }
 
     public void handleLoginResponse(LoginResponseEvent event) {
-        UserSession.saveLogin(event.getResponse(), cbRememberMe.isChecked(), context);
+        UserSession.save(event.getResponse(), cbRememberMe.isChecked(), context);
 
         // Picks "mobile" when the username looks like a mobile number, otherwise "email", and
         // sends the same value under both parameter keys.
@@ -431,7 +431,7 @@ public class LoginFragment extends BaseFragment implements CustomOnBackPressedLi
 
         // Navigation continues only for an SMS-verified session; otherwise profile update opens
         // and the password field is cleared.
-        if (UserSession.getSession() != null && UserSession.getSession().getIwaCustomerData() != null && UserSession.getSession().getIwaCustomerData().isSmsVerificationFlag()) {
+        if (UserSession.getCurrentProfile() != null && UserSession.getCurrentProfile().getIwaCustomerData() != null && UserSession.getCurrentProfile().getIwaCustomerData().isSmsVerificationFlag()) {
             // The request is cleared before it is posted, so it is delivered once.
             if (AppState.pendingPageRequest != null) {
                 PageRequestEvent pageRequestEvent = new PageRequestEvent();
@@ -483,7 +483,7 @@ public class LoginFragment extends BaseFragment implements CustomOnBackPressedLi
 
             // skipUpdateEvent is not reset here, so it suppresses the update event on every login
             // until it is cleared elsewhere.
-            if (!AppState.skipUpdateEvent) {
+            if (!AppState.registeredWithCard) {
                 LoginResponseUpdateEvent updateEvent = new LoginResponseUpdateEvent();
                 updateEvent.setSuccess(true);
                 updateEvent.setResponse(event.getResponse());
@@ -499,7 +499,7 @@ public class LoginFragment extends BaseFragment implements CustomOnBackPressedLi
 
         // Checked on both the verified and unverified paths and not reset here, so the eGift event
         // is posted on each login while the flag is set.
-        if (AppState.sendGiftLogin) {
+        if (AppState.isEGiftFlow) {
             trackEvent("asdqwe");
             MyApplication.getInstance().eventBus.post(new EGiftLoginRegisterEvent());
         }

@@ -212,8 +212,8 @@ public class ProfileUpdateFragment extends BaseFragment implements CustomOnBackP
             // This runs on every resume, so the stored mobile number replaces the field's text,
             // for example after returning from the prefix list. It applies only in mobile mode and
             // only if the stored number is non-empty.
-            if (UserSession.getCurrentUser() != null && UserSession.getCurrentUser().getIwaCustomerData() != null && UserSession.getCurrentUser().getIwaCustomerData().getContactAddress() != null && !TextUtils.isEmpty(UserSession.getCurrentUser().getIwaCustomerData().getContactAddress().getMobilePhone()))
-                edtwhMobile.setText(UserSession.getCurrentUser().getIwaCustomerData().getContactAddress().getMobilePhone());
+            if (UserSession.getCurrentProfile() != null && UserSession.getCurrentProfile().getIwaCustomerData() != null && UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress() != null && !TextUtils.isEmpty(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getMobilePhone()))
+                edtwhMobile.setText(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getMobilePhone());
         }
 
         topBar.setLeftOnClick(new View.OnClickListener() {
@@ -230,8 +230,8 @@ public class ProfileUpdateFragment extends BaseFragment implements CustomOnBackP
 
         customPkPrefix.setTextSize(context.getResources().getDimension(R.dimen.text_size_xxlarge));
 
-        if (UserSession.getCurrentUser() != null && UserSession.getCurrentUser().getIwaCustomerData() != null && UserSession.getCurrentUser().getIwaCustomerData().getContactAddress() != null) {
-            customPkPrefix.setText(UserSession.getCurrentUser().getIwaCustomerData().getContactAddress().getMobilePrefix());
+        if (UserSession.getCurrentProfile() != null && UserSession.getCurrentProfile().getIwaCustomerData() != null && UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress() != null) {
+            customPkPrefix.setText(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getMobilePrefix());
         }
 
         if (!TextUtils.isEmpty(AppState.updateProfilePrefix)) {
@@ -402,7 +402,7 @@ public class ProfileUpdateFragment extends BaseFragment implements CustomOnBackP
             AppState.reset();
 
             // Set after AppState.reset(), so these values hold whatever reset() does.
-            AppState.logoutDone = true;
+            AppState.loggedOut = true;
             AppState.reloadRequired = true;
 
             clearNavigation();

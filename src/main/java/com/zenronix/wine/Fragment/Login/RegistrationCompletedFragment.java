@@ -196,7 +196,7 @@ public class RegistrationCompletedFragment extends BaseFragment {
                 ) {
 
                     event.getResponse().getIwaPointBalance();
-                    UserSession.savePointBalance();
+                    UserSession.refresh();
                     MyApplication.getInstance().eventBus.e(new MemberClassChangedEvent());
                 }
                 // An "success" auto-connect result (case-insensitive) shows the upgrade dialog,
@@ -210,10 +210,10 @@ public class RegistrationCompletedFragment extends BaseFragment {
 
                     // Tier codes "2" and "5" get their own image. Any other code gets the gold
                     // image and the gold message.
-                    if (UserSession.getTierCode(event.getResponse().getCustomerType()).equalsIgnoreCase("2")) {
+                    if (UserSession.resolveCustomerType(event.getResponse().getCustomerType()).equalsIgnoreCase("2")) {
                         dialog.setImage(R.raw.profile_congratulation_burgundy,true,true);
                         dialog.desc = getString(R.string.upgraderMember_label_upgradeSuccessMessage);
-                    } else if(UserSession.getTierCode(event.getResponse().getCustomerType()).equalsIgnoreCase("5")) {
+                    } else if(UserSession.resolveCustomerType(event.getResponse().getCustomerType()).equalsIgnoreCase("5")) {
                         dialog.setImage(R.raw.profile_congratulation_ruby,true,true);
                         dialog.desc = getString(R.string.upgraderMember_label_upgradeSuccessMessage);
                     }else{
@@ -273,7 +273,7 @@ public class RegistrationCompletedFragment extends BaseFragment {
      * no referral bundle is set.
      */
     public final void notifyReferralRegistered() {
-        Bundle bundle = AppState.referralBundle;
+        Bundle bundle = AppState.pendingRefBundle;
         boolean referralMode = AppState.referralMode;
         if (bundle != null) {
             bundle.putBoolean("reg_complete", true);
@@ -286,7 +286,7 @@ public class RegistrationCompletedFragment extends BaseFragment {
      * destination is pending.
      */
     public void handleLoginSuccess(LoginResponseEvent event) {
-        UserSession.saveLoginResponse(event.getResponse(), false, context);
+        UserSession.save(event.getResponse(), false, context);
 
         Bundle params = Analytics.createEventBundle(
                 "Interaction",
@@ -306,9 +306,9 @@ public class RegistrationCompletedFragment extends BaseFragment {
 
         // The pending action is consumed once: both fields are cleared before going to the home
         // tab.
-        if(AppState.pendingAction != null && AppState.hasPendingAction) {
-            AppState.pendingAction = null;
-            AppState.hasPendingAction = false;
+        if(AppState.pendingProgress != null && AppState.progressActive) {
+            AppState.pendingProgress = null;
+            AppState.progressActive = false;
 
             ProgressEvent eventMess = new ProgressEvent();
             eventMess.show = true;
@@ -319,10 +319,10 @@ public class RegistrationCompletedFragment extends BaseFragment {
 
         // Only members with the SMS verification flag continue to a pending destination. Everyone
         // else is sent to the profile update in prefix mode.
-        if (UserSession.getLoginResponse() != null
-                && UserSession.getLoginResponse()
+        if (UserSession.getCurrentProfile() != null
+                && UserSession.getCurrentProfile()
                 .getIwaCustomerData() != null
-                && UserSession.getLoginResponse()
+                && UserSession.getCurrentProfile()
                 .getIwaCustomerData()
                 .isSmsVerificationFlag()) {
             if (AppState.pendingPageRequest
@@ -337,14 +337,14 @@ public class RegistrationCompletedFragment extends BaseFragment {
             }
             // A pending login state wins over a pending redirect, and each flag is reset after its
             // event is posted. With neither flag set, the screen closes.
-            if (AppState.pendingLoginState) {
+            if (AppState.sendLoginState) {
                 MyApplication.getInstance().eventBus.e(new LoginStateEvent());
-                AppState.pendingLoginState =
+                AppState.sendLoginState =
                         false;
                 getLifecycleActivity().m().Y();
-            } else if(AppState.pendingLoginRedirect) {
+            } else if(AppState.sendLoginFlow) {
                 MyApplication.getInstance().eventBus.e(new LoginRedirectEvent());
-                AppState.pendingLoginRedirect =
+                AppState.sendLoginFlow =
                         false;
                 getLifecycleActivity().m().Y();
             } else {

@@ -33,6 +33,7 @@ import com.zenronix.wine.Rest.Model.Response.VerifyOTPResponse;
 import app.wine.core.util.Analytics;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.AppState;
+import app.wine.core.util.UserSession;
 import app.wine.core.util.ErrorDialogHelper;
 import com.zenronix.wine.Utils.MyApplication;
 import app.wine.core.util.ViewUtils;
@@ -766,7 +767,7 @@ public class RegistrationVerificationFragment extends BaseFragment {
                         try {
                             // For a profile update made while logged out, the account response is
                             // republished as a successful login update before the flow closes.
-                            if (isProfileUpdate && !AppState.isLoggedIn) {
+                            if (isProfileUpdate && !UserSession.isLoggedIn) {
                                 LoginResponseUpdateEvent event1 = new LoginResponseUpdateEvent();
                                 event1.setSuccess(true);
                                 event1.setResponse(event.getResponse());

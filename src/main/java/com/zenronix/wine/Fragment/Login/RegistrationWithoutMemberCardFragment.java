@@ -317,8 +317,8 @@ public class RegistrationWithoutMemberCardFragment extends BaseFragment implemen
             apiClient.enqueue(apiClient.service.registration(params), new RegistrationCallback());
 
             // Saved for logging in after the registration flow.
-            AppState.loginEmail = getEmail();
-            AppState.loginPassword = edtwhPassword.getText();
+            AppState.pendingLoginId = getEmail();
+            AppState.pendingLoginPassword = edtwhPassword.getText();
 
 
         }
@@ -648,7 +648,7 @@ public class RegistrationWithoutMemberCardFragment extends BaseFragment implemen
 
             titleInitialized = true;
 
-            String titleKey = TextUtils.isEmpty(UserSession.getInstance().getIwaCustomerData().getContactAddress().getTitle()) ? "" : UserSession.getInstance().getIwaCustomerData().getContactAddress().getTitle();
+            String titleKey = TextUtils.isEmpty(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getTitle()) ? "" : UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getTitle();
             String titleText = "";
 
             switch (titleKey) {
@@ -900,7 +900,7 @@ public class RegistrationWithoutMemberCardFragment extends BaseFragment implemen
         // and the user is already a member.
         Bundle b = this.getArguments();
         if (b != null && b.getBoolean("mgm_link", false)) {
-            if (UserSession.isMember) {
+            if (UserSession.isLoggedIn) {
                 // Show dialog if member does logined
                 showInviteDialog(1);
             }

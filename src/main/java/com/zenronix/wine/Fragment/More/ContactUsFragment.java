@@ -84,7 +84,7 @@ public class ContactUsFragment
   @Override
   public void onResume() {
     super.onResume();
-    StaticContentResponse response = AppState.cachedStaticContent;
+    StaticContentResponse response = AppState.staticContent;
     // With no in-memory copy, falls back to the one stored in Hawk under "STATIC_CONTENT", or to a
     // newly constructed response if none is stored.
     if (response == null) {

@@ -152,7 +152,7 @@ public class EvoucherDetailFragment extends BaseFragment implements CustomOnBack
                     bundle.putString("eventLabel", trackingLabel);
                     bundle.putString("creative_slot", trackingLabel);
                     Analytics.logEvent(getLifecycleActivity(), "ClickRedeemNow", bundle);
-                    AppState.entrySource = "home_eshopper";
+                    AppState.pendingAction = "home_eshopper";
                     // The analytics event is logged on every tap. The progress indicator and the
                     // SSO token request happen only for a logged-in user.
                     if (UserSession.isLoggedIn) {

@@ -330,10 +330,10 @@ public class MembershipUpgradeAndSMSVerificationFragment extends BaseFragment {
             // Not cancelable, so OK is the only way out and the account refresh always runs.
             dialog.setCancelable(false);
 
-            if (!UserSession.membershipLevel.equalsIgnoreCase("2")) {
+            if (!UserSession.customerType.equalsIgnoreCase("2")) {
                 dialog.setImage(R.raw.profile_congratulation_burgundy, true, true);
                 dialog.desc = getString(R.string.upgraderMember_label_upgradeSuccessMessage);
-            } else if (!UserSession.membershipLevel.equalsIgnoreCase("5")) {
+            } else if (!UserSession.customerType.equalsIgnoreCase("5")) {
                 dialog.setImage(R.raw.profile_congratulation_ruby, true, true);
                 dialog.desc = getString(R.string.upgraderMember_label_upgradeSuccessMessage);
             } else {

@@ -118,7 +118,7 @@ public class MembershipUpgradeFragment extends BaseFragment {
         // MyAccountResponseEvent that the refresh produces checks the flag.
         if (event.isSuccess()) {
             Analytics.logScreenView(getLifecycleActivity(),"my-account","my-account/eshopper-upgrade-membership/success");
-            Analytics.logEvent(getLifecycleActivity(),"upgrade_membership",Analytics.buildEventParams("Interaction","upgrade_membership",UserSession.getUser()));
+            Analytics.logEvent(getLifecycleActivity(),"upgrade_membership",Analytics.buildEventParams("Interaction","upgrade_membership",UserSession.getCurrentProfile()));
             trackAction("60");
             upgradeSuccess = true;
             ApiClient.getInstance(context).refresh();
@@ -468,7 +468,7 @@ public class MembershipUpgradeFragment extends BaseFragment {
     }
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(MyAccountResponseEvent event) {
-        AppState.myAccountLoading = false;
+        AppState.isAccountLoading = false;
         trackScreen("64");
 
         if (event.isSuccess()) {
@@ -483,13 +483,13 @@ public class MembershipUpgradeFragment extends BaseFragment {
                 String SysLoc = AppState.language;
             }
 
-            UserSession.myAccountResponse = event.getResponse();
-            UserSession.save();
+            UserSession.myAccount = event.getResponse();
+            UserSession.commit();
             UserSession.setCustomerType(event.getResponse().getCustomerType());
             event.getResponse().getIwaPointBalance();
-            UserSession.save();
+            UserSession.commit();
             UserSession.purchaseAmount = event.getResponse().getPurchaseAmount();
-            UserSession.save();
+            UserSession.commit();
 
             // memberClass is changed only when the response class is "Gold+", compared without
             // case. Any other class leaves the session value as it is, and no
@@ -503,33 +503,33 @@ public class MembershipUpgradeFragment extends BaseFragment {
                 }
             }
             UserSession.pointBalance = event.getResponse().getPointBalance();
-            UserSession.save();
+            UserSession.commit();
             UserSession.expendForUpgrade = String.valueOf(event.getResponse().getExpendForUpgrade());
-            UserSession.save();
-            UserSession.burgundy = event.getResponse().getBurgundyUpgradeAmount();
-            UserSession.save();
+            UserSession.commit();
+            UserSession.burgundyUpgradeAmount = event.getResponse().getBurgundyUpgradeAmount();
+            UserSession.commit();
 
-            UserSession.gold = event.getResponse().getGoldUpgradeAmount();
-            UserSession.save();
+            UserSession.goldUpgradeAmount = event.getResponse().getGoldUpgradeAmount();
+            UserSession.commit();
 
             // An empty card number in the response keeps the card number already cached.
             if (!TextUtils.isEmpty(event.getResponse().getIwaCustomerData().getCardNumber())) {
                 UserSession.cardNumber = event.getResponse().getIwaCustomerData().getCardNumber();
             }
 
-            UserSession.name = event.getResponse().getIwaCustomerData().getName();
+            UserSession.userName = event.getResponse().getIwaCustomerData().getName();
 
             // Status comes from upgradeType "1", "2" or "5", and only 2 and 5 carry a memberId.
             // Any other type opens the screen with status and memberId left unset.
             if(upgradeSuccess) {
                 EShopperUpgradeCongratulationFragment fragment = new EShopperUpgradeCongratulationFragment();
-                if (UserSession.upgradeType.equalsIgnoreCase("1")) {
+                if (UserSession.customerType.equalsIgnoreCase("1")) {
                     fragment.status = "1";
-                } else if (UserSession.upgradeType.equalsIgnoreCase("2")) {
-                    fragment.memberId = ErrorDialogHelper.getMemberId(UserSession.getUser());
+                } else if (UserSession.customerType.equalsIgnoreCase("2")) {
+                    fragment.memberId = ErrorDialogHelper.getMemberId(UserSession.getCurrentProfile());
                     fragment.status = "2";
-                } else if (UserSession.upgradeType.equalsIgnoreCase("5")) {
-                    fragment.memberId = ErrorDialogHelper.getMemberId(UserSession.getUser());
+                } else if (UserSession.customerType.equalsIgnoreCase("5")) {
+                    fragment.memberId = ErrorDialogHelper.getMemberId(UserSession.getCurrentProfile());
                     fragment.status = "5";
                 }
                 showFragment(fragment);

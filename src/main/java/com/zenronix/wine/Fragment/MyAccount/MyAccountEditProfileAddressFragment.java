@@ -236,10 +236,10 @@ public class MyAccountEditProfileAddressFragment extends BaseFragment implements
                 }
             }
             txtMobileHint.setText(getString(R.string.profileUpdate_placeholder_phoneNumber) + "*");
-            customPkPrefix.setText(UserSession.getLoginResponse().getIwaCustomerData().getContactAddress().getMobilePrefix());
+            customPkPrefix.setText(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getMobilePrefix());
             // The title from the login contact address is set first. A passed-in address then
             // overrides it below.
-            cphTitle.setTextByValue(UserSession.getLoginResponse().getIwaCustomerData().getContactAddress().getTitle());
+            cphTitle.setTextByValue(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getTitle());
             if (address != null) {
                 cphTitle.setTextByValue(address.getTitle());
                 edtwhFirstName.setText(address.getFirstName());
@@ -268,19 +268,19 @@ public class MyAccountEditProfileAddressFragment extends BaseFragment implements
             llCheckLayout.setVisibility(View.GONE);
             // Without login data every field keeps the hint or placeholder set above. Validation
             // will then stop the save until the user fills in the title and names.
-            if (UserSession.getLoginResponse() != null) {
+            if (UserSession.getCurrentProfile() != null) {
 
                 // read from loginResponse
-                if (UserSession.getLoginResponse().getIwaCustomerData() != null && UserSession.getLoginResponse().getIwaCustomerData().getContactAddress() != null) {
+                if (UserSession.getCurrentProfile().getIwaCustomerData() != null && UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress() != null) {
                     // Empty or null values become "" so the field shows its hint and never the
                     // text "null".
-                    edtwhFirstName.setText(TextUtils.isEmpty(UserSession.getLoginResponse().getIwaCustomerData().getContactAddress().getFirstName()) ? "" : UserSession.getLoginResponse().getIwaCustomerData().getContactAddress().getFirstName());
-                    edtwhLastName.setText(TextUtils.isEmpty(UserSession.getLoginResponse().getIwaCustomerData().getContactAddress().getLastName()) ? "" : UserSession.getLoginResponse().getIwaCustomerData().getContactAddress().getLastName());
-                    customPkPrefix.setText(TextUtils.isEmpty(UserSession.getLoginResponse().getIwaCustomerData().getContactAddress().getMobilePrefix()) ? "" : UserSession.getLoginResponse().getIwaCustomerData().getContactAddress().getMobilePrefix());
-                    edtwhMobile.setText(TextUtils.isEmpty(UserSession.getLoginResponse().getIwaCustomerData().getContactAddress().getMobilePhone()) ? "" : UserSession.getLoginResponse().getIwaCustomerData().getContactAddress().getMobilePhone());
-                    edtwhContactAddressLine1.setText(TextUtils.isEmpty(UserSession.getLoginResponse().getIwaCustomerData().getContactAddress().getLine1()) ? "" : UserSession.getLoginResponse().getIwaCustomerData().getContactAddress().getLine1());
-                    edtwhContactAddressLine2.setText(TextUtils.isEmpty(UserSession.getLoginResponse().getIwaCustomerData().getContactAddress().getLine2()) ? "" : UserSession.getLoginResponse().getIwaCustomerData().getContactAddress().getLine2());
-                    edtwhContactAddressLine3.setText(TextUtils.isEmpty(UserSession.getLoginResponse().getIwaCustomerData().getContactAddress().getLine3()) ? "" : UserSession.getLoginResponse().getIwaCustomerData().getContactAddress().getLine3());
+                    edtwhFirstName.setText(TextUtils.isEmpty(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getFirstName()) ? "" : UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getFirstName());
+                    edtwhLastName.setText(TextUtils.isEmpty(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getLastName()) ? "" : UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getLastName());
+                    customPkPrefix.setText(TextUtils.isEmpty(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getMobilePrefix()) ? "" : UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getMobilePrefix());
+                    edtwhMobile.setText(TextUtils.isEmpty(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getMobilePhone()) ? "" : UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getMobilePhone());
+                    edtwhContactAddressLine1.setText(TextUtils.isEmpty(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getLine1()) ? "" : UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getLine1());
+                    edtwhContactAddressLine2.setText(TextUtils.isEmpty(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getLine2()) ? "" : UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getLine2());
+                    edtwhContactAddressLine3.setText(TextUtils.isEmpty(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getLine3()) ? "" : UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getLine3());
                 }
 
 
@@ -293,20 +293,20 @@ public class MyAccountEditProfileAddressFragment extends BaseFragment implements
                 // Every entry is compared with the stored prefix. If the array holds the same
                 // prefix twice, the last match is the one selected.
                 for (int a = 0; a < phonePrefix.length; a++) {
-                    if (UserSession.getLoginResponse().getIwaCustomerData() != null && UserSession.getLoginResponse().getIwaCustomerData().getContactAddress() != null && UserSession.getLoginResponse().getIwaCustomerData().getContactAddress().getMobilePrefix() != null) {
-                        if (UserSession.getLoginResponse().getIwaCustomerData().getContactAddress().getMobilePrefix().equals(phonePrefix[a]))
+                    if (UserSession.getCurrentProfile().getIwaCustomerData() != null && UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress() != null && UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getMobilePrefix() != null) {
+                        if (UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getMobilePrefix().equals(phonePrefix[a]))
                             customPkPrefix.setTextByPos(a);
                     }
                 }
 
-                edtwhContactPhoneLine1.setText(TextUtils.isEmpty(UserSession.getLoginResponse().getIwaCustomerData().getContactAddress().getPhoneHome()) ? "" : UserSession.getLoginResponse().getIwaCustomerData().getContactAddress().getPhoneHome());
-                edtwhContactPhoneLine2.setText(TextUtils.isEmpty(UserSession.getLoginResponse().getIwaCustomerData().getContactAddress().getPhoneOffice()) ? "" : UserSession.getLoginResponse().getIwaCustomerData().getContactAddress().getPhoneOffice());
-                if (UserSession.getLoginResponse().getIwaCustomerData() != null && UserSession.getLoginResponse().getIwaCustomerData().getContactAddress() != null) {
+                edtwhContactPhoneLine1.setText(TextUtils.isEmpty(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getPhoneHome()) ? "" : UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getPhoneHome());
+                edtwhContactPhoneLine2.setText(TextUtils.isEmpty(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getPhoneOffice()) ? "" : UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getPhoneOffice());
+                if (UserSession.getCurrentProfile().getIwaCustomerData() != null && UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress() != null) {
                     String[] gender = getResources().getStringArray(R.array.title_value);
                     String[] genderKey = getResources().getStringArray(R.array.title_key);
                     cphTitle.setKeyArray(genderKey);
                     cphTitle.setValueArray(gender);
-                    cphTitle.setTextByValue(UserSession.getLoginResponse().getIwaCustomerData().getContactAddress().getTitle());
+                    cphTitle.setTextByValue(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getTitle());
                 }
 
                 ArrayList<String> districtName = new ArrayList<>();
@@ -698,7 +698,7 @@ public class MyAccountEditProfileAddressFragment extends BaseFragment implements
         // it is, so modes 2 and 3 carry no separate prefix.
         if (!TextUtils.isEmpty(edtwhMobile.getText())) {
             if (mode == 0){
-                params.put("mobile", UserSession.getLoginResponse().getIwaCustomerData().getContactAddress().getMobilePrefix() + edtwhMobile.getText());
+                params.put("mobile", UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getMobilePrefix() + edtwhMobile.getText());
             } else
                 params.put("mobile", edtwhMobile.getText());
         }
@@ -734,8 +734,8 @@ public class MyAccountEditProfileAddressFragment extends BaseFragment implements
         // The stored opt-out flag is sent back as it is, so saving the profile keeps the marketing
         // choice. Without login data it is sent as "false".
         boolean applyNews = false;
-        if (UserSession.getLoginResponse() != null && UserSession.getLoginResponse().getIwaCustomerData() != null) {
-            applyNews = UserSession.getLoginResponse().getIwaCustomerData().isMarketingOptOutFlag();
+        if (UserSession.getCurrentProfile() != null && UserSession.getCurrentProfile().getIwaCustomerData() != null) {
+            applyNews = UserSession.getCurrentProfile().getIwaCustomerData().isMarketingOptOutFlag();
         }
 
 
@@ -752,8 +752,8 @@ public class MyAccountEditProfileAddressFragment extends BaseFragment implements
         } else if (mode == 1) {
             // Mode 1 sends the stored prefix as its own field next to mobile. Without login
             // contact data no prefix is sent.
-            if (UserSession.getLoginResponse() != null && UserSession.getLoginResponse().getIwaCustomerData() != null && UserSession.getLoginResponse().getIwaCustomerData().getContactAddress() != null) {
-                params.put("mobilePrefix", UserSession.getLoginResponse().getIwaCustomerData().getContactAddress().getMobilePrefix());
+            if (UserSession.getCurrentProfile() != null && UserSession.getCurrentProfile().getIwaCustomerData() != null && UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress() != null) {
+                params.put("mobilePrefix", UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getMobilePrefix());
             }
             params.put("marketingOptOut", applyNews + "");
             showLoading("66");

@@ -230,7 +230,7 @@ public class MyAccountEditProfileFragment extends BaseFragment implements Custom
         // greys the title but leaves it clickable. When the name is not locked, the birthday
         // picker is enabled here. populateProfileForm runs later and can disable it again once
         // birth data exists.
-        if (UserSession.isNameLocked()) {
+        if (UserSession.isGuest()) {
             cpkTitle.setEnable(false);
             edtwhFirstName.setEnabled(false);
             edtwhLastName.setEnabled(false);
@@ -269,13 +269,13 @@ public class MyAccountEditProfileFragment extends BaseFragment implements Custom
      */
     public final void updateBirthdayPicker(boolean checkValue) {
         if (checkValue) {
-            if (UserSession.getMyAccount() != null && UserSession.getMyAccount().getIwaCustomerData() != null) {
+            if (UserSession.getCurrentProfile() != null && UserSession.getCurrentProfile().getIwaCustomerData() != null) {
                 String month = "";
-                if (!TextUtils.isEmpty(UserSession.getMyAccount().getIwaCustomerData().getBirthMonth())) {
-                    month = UserSession.getMyAccount().getIwaCustomerData().getBirthMonth();
+                if (!TextUtils.isEmpty(UserSession.getCurrentProfile().getIwaCustomerData().getBirthMonth())) {
+                    month = UserSession.getCurrentProfile().getIwaCustomerData().getBirthMonth();
                 }
 
-                String birthday = UserSession.getMyAccount().getIwaCustomerData().getBirthDay();
+                String birthday = UserSession.getCurrentProfile().getIwaCustomerData().getBirthDay();
                 boolean isNumeric = true;
                 // The value is parsed only to test it. A non-numeric day such as "12a", or a null
                 // day, throws NumberFormatException and is replaced by "".
@@ -286,7 +286,7 @@ public class MyAccountEditProfileFragment extends BaseFragment implements Custom
                     isNumeric = false;
                 }
                 if (isNumeric) {
-                    birthday = UserSession.getMyAccount().getIwaCustomerData().getBirthDay();
+                    birthday = UserSession.getCurrentProfile().getIwaCustomerData().getBirthDay();
                 } else {
                     birthday = "";
                 }
@@ -367,7 +367,7 @@ public class MyAccountEditProfileFragment extends BaseFragment implements Custom
         params.put("lastName", TextUtils.isEmpty(edtwhLastName.getText()) ? "" : edtwhLastName.getText());
         params.put("marketingOptOut", swReceive.isChecked() + "");
 
-        UserSession.getMyAccount().getIwaCustomerData().isEmailVerificationFlag();
+        UserSession.getCurrentProfile().getIwaCustomerData().isEmailVerificationFlag();
 
         if (!TextUtils.isEmpty(edtwhEmail.getText())) {
             params.put("email", edtwhEmail.getText());
@@ -396,9 +396,9 @@ public class MyAccountEditProfileFragment extends BaseFragment implements Custom
     }
 
     public final void restoreMarketingOptOut() {
-        if (UserSession.getMyAccount() != null &&
-                UserSession.getMyAccount().getIwaCustomerData() != null) {
-            swReceive.setChecked(UserSession.getMyAccount().getIwaCustomerData().isMarketingOptOutFlag());
+        if (UserSession.getCurrentProfile() != null &&
+                UserSession.getCurrentProfile().getIwaCustomerData() != null) {
+            swReceive.setChecked(UserSession.getCurrentProfile().getIwaCustomerData().isMarketingOptOutFlag());
         }
     }
 
@@ -407,29 +407,29 @@ public class MyAccountEditProfileFragment extends BaseFragment implements Custom
      * filled only when the contact address is present.
      */
     public void populateProfileForm() {
-        if (UserSession.getMyAccount() == null) return;
+        if (UserSession.getCurrentProfile() == null) return;
 
         updateBirthdayPicker(true);
         restoreMarketingOptOut();
 
-        if (UserSession.getMyAccount().getIwaCustomerData() != null && UserSession.getMyAccount().getIwaCustomerData().getContactAddress() != null) {
+        if (UserSession.getCurrentProfile().getIwaCustomerData() != null && UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress() != null) {
             // title_value and title_key are parallel arrays: the value at an index is displayed,
             // and the key at the same index is sent as titleCode.
             String[] TITLE = getResources().getStringArray(R.array.title_value);
             String[] TITLE_CODE = getResources().getStringArray(R.array.title_key);
             cpkTitle.setValueArray(TITLE);
             cpkTitle.setKeyArray(TITLE_CODE);
-            cpkTitle.setTextByValue(UserSession.getMyAccount().getIwaCustomerData().getContactAddress().getTitle());
+            cpkTitle.setTextByValue(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getTitle());
 
             if (!UserSession.titleFlag.equalsIgnoreCase("1")) {
                 cpkTitle.setTitleColor(context.getColor(R.color.line_grey));
                 cpkTitle.showImage(false);
             }
-            edtwhFirstName.setText(TextUtils.isEmpty(UserSession.getMyAccount().getIwaCustomerData().getContactAddress().getFirstName()) ? "" : UserSession.getMyAccount().getIwaCustomerData().getContactAddress().getFirstName());
-            edtwhLastName.setText(TextUtils.isEmpty(UserSession.getMyAccount().getIwaCustomerData().getContactAddress().getLastName()) ? "" : UserSession.getMyAccount().getIwaCustomerData().getContactAddress().getLastName());
-            edtwhEmail.setText(TextUtils.isEmpty(UserSession.getMyAccount().getIwaCustomerData().getContactAddress().getEmail()) ? "" : UserSession.getMyAccount().getIwaCustomerData().getContactAddress().getEmail());
+            edtwhFirstName.setText(TextUtils.isEmpty(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getFirstName()) ? "" : UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getFirstName());
+            edtwhLastName.setText(TextUtils.isEmpty(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getLastName()) ? "" : UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getLastName());
+            edtwhEmail.setText(TextUtils.isEmpty(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getEmail()) ? "" : UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getEmail());
 
-            edtwhPhoneNo.setText((!TextUtils.isEmpty(UserSession.getMyAccount().getIwaCustomerData().getContactAddress().getMobilePhone()) ? UserSession.getMyAccount().getIwaCustomerData().getContactAddress().getMobilePhone() : ""));
+            edtwhPhoneNo.setText((!TextUtils.isEmpty(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getMobilePhone()) ? UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getMobilePhone() : ""));
         }
 
         if (!TextUtils.isEmpty(AppState.mobilePrefix)) {
@@ -438,7 +438,7 @@ public class MyAccountEditProfileFragment extends BaseFragment implements Custom
             // A missing customer record or contact address throws here, and the prefix picker
             // keeps its current text.
             try {
-                cpkPrefix.setText(UserSession.getMyAccount().getIwaCustomerData().getContactAddress().getMobilePrefix());
+                cpkPrefix.setText(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getMobilePrefix());
             } catch (NullPointerException e) {
 
             }
@@ -467,7 +467,7 @@ public class MyAccountEditProfileFragment extends BaseFragment implements Custom
         String[] nameSelect = districtName.toArray(new String[districtName.size()]);
         // An SMS-verified number cannot be edited. Both the prefix and the number are disabled and
         // greyed.
-        if (UserSession.getMyAccount().getIwaCustomerData().isSmsVerificationFlag()) {
+        if (UserSession.getCurrentProfile().getIwaCustomerData().isSmsVerificationFlag()) {
             cpkPrefix.setEnable(false);
             cpkPrefix.setTextColor(context.getColor(R.color.light_grey));
             edtwhPhoneNo.setEnabled(false);

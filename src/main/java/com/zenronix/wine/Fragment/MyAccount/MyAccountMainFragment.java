@@ -66,7 +66,7 @@ import app.wine.core.util.AppState;
 import com.zenronix.wine.helpers.ClickGuard;
 import app.wine.core.util.ErrorDialogHelper;
 import com.zenronix.wine.helpers.MainThreadHelper;
-import com.zenronix.wine.helpers.PendingRedirect;
+import app.wine.core.util.PageRequest;
 import app.wine.core.util.UserSession;
 import com.zenronix.wine.network.callbacks.EStampProductListCallback;
 import app.wine.core.fragment.BaseFragment;
@@ -416,7 +416,7 @@ public class MyAccountMainFragment extends BaseFragment {
             public void run() {
 
                 try {
-                    if (UserSession.memberType == "3" || UserSession.memberClass.equalsIgnoreCase("Gold+")) {
+                    if (UserSession.customerType == "3" || UserSession.memberClass.equalsIgnoreCase("Gold+")) {
                         // The int cast drops any fraction, while the other branches round to the
                         // nearest whole value.
                         colorArcProgressBar.setCurrentValues(Integer.valueOf((int) (UserSession.getCurrentPoints() / UserSession.getGoldPoints() * 100)));
@@ -426,7 +426,7 @@ public class MyAccountMainFragment extends BaseFragment {
 
                     } else {
 
-                        switch (UserSession.memberType) {
+                        switch (UserSession.customerType) {
                             case "1":
 
                                 float firstvalue = UserSession.getCurrentPoints() / UserSession.getUpgradePoints() * 100;
@@ -477,13 +477,13 @@ public class MyAccountMainFragment extends BaseFragment {
 
         //Update member status
         Gson gson = new Gson();
-        String json = gson.toJson(UserSession.getAccountResponse());
-        UserSession.getAccountResponse().getOrdersDateExpired();
+        String json = gson.toJson(UserSession.getCurrentProfile());
+        UserSession.getCurrentProfile().getOrdersDateExpired();
 
         // Only member types 1, 2, 3 and 5 set the icon and arc colours; any other value leaves the
         // previous ones. updateGoldHeader runs after setColor in every branch, so the Gold+
         // colours win.
-        switch (UserSession.memberType) {
+        switch (UserSession.customerType) {
             case "1":
                 ivMyAccountIcon.setImageResource(R.drawable.member_eshopper);
                 colorArcProgressBar.setColor(getResources().getColor(R.color.myAccount_progressBar_greyLight), getResources().getColor(R.color.myAccount_progressBar_greyDark), getResources().getColor(R.color.myAccount_progressBar_greyDark));
@@ -623,15 +623,15 @@ public class MyAccountMainFragment extends BaseFragment {
 
         UserSession.userName = username;
         tvMyAccountName.setText(username);
-        UserSession.accountResponse = responseEvent.getResponse();
-        UserSession.save();
+        UserSession.myAccount = responseEvent.getResponse();
+        UserSession.commit();
         UserSession.setCustomerType(responseEvent.getResponse().getCustomerType());
         responseEvent.getResponse().getIwaPointBalance();
-        UserSession.save();
+        UserSession.commit();
         UserSession.expendForUpgrade = String.valueOf(responseEvent.getResponse().getExpendForUpgrade());
-        UserSession.save();
+        UserSession.commit();
         UserSession.purchaseAmount = responseEvent.getResponse().getPurchaseAmount();
-        UserSession.save();
+        UserSession.commit();
         // memberClass is only ever raised to Gold+ here and never lowered. The event posted next
         // makes this fragment re-run onResume.
         if (!TextUtils.isEmpty(responseEvent.getResponse().getMemberClass())) {
@@ -643,20 +643,20 @@ public class MyAccountMainFragment extends BaseFragment {
             }
         }
         UserSession.pointBalance = responseEvent.getResponse().getPointBalance();
-        UserSession.save();
+        UserSession.commit();
         UserSession.burgundyUpgradeAmount = responseEvent.getResponse().getBurgundyUpgradeAmount();
-        UserSession.save();
+        UserSession.commit();
         UserSession.goldUpgradeAmount = responseEvent.getResponse().getGoldUpgradeAmount();
-        UserSession.save();
+        UserSession.commit();
 
         // A blank card number from the server keeps the stored one.
         if (!TextUtils.isEmpty(responseEvent.getResponse().getIwaCustomerData().getCardNumber()))
             UserSession.cardNumber = responseEvent.getResponse().getIwaCustomerData().getCardNumber();
-        UserSession.eStamp = responseEvent.getResponse().getIwaCustomerData().geteStamp();
+        UserSession.eStamps = responseEvent.getResponse().getIwaCustomerData().geteStamp();
         UserSession.userName = responseEvent.getResponse().getIwaCustomerData().getName();
         if (!TextUtils.isEmpty(responseEvent.getResponse().getQualPeriodEndDate())) {
             UserSession.qualPeriodEndDate = responseEvent.getResponse().getQualPeriodEndDate();
-            UserSession.save();
+            UserSession.commit();
 
             // The header pager is refreshed only when a qualifying-period end date arrives.
             if (null != headerPagerAdapter)
@@ -684,7 +684,7 @@ public class MyAccountMainFragment extends BaseFragment {
     }
 
     /**
-     * When logged out, most items store a PendingRedirect and then request login. Points
+     * When logged out, most items store a PageRequest and then request login. Points
      * redemption opens directly without a login prompt. POINT_DONATION and MEMBERCARD request
      * login without storing a redirect.
      */
@@ -695,7 +695,7 @@ public class MyAccountMainFragment extends BaseFragment {
         if (!UserSession.isLoggedIn) {
             switch (responseEvent.item.tag) {
                 case "MY_CELLAR":
-                    AppState.pendingRedirect = new PendingRedirect("MY_CELL", "", getTabIndex(), this);
+                    AppState.pendingPageRequest = new PageRequest("MY_CELL", "", getTabIndex(), this);
                     break;
                 case "POINTS_REDEMPTION":
                     printLog("60");
@@ -718,16 +718,16 @@ public class MyAccountMainFragment extends BaseFragment {
                     break;
 
                 case "ORDER_AND_POINT_HISTORY":
-                    AppState.pendingRedirect = new PendingRedirect("HISTORY_RECORD", "", getTabIndex(), this);
+                    AppState.pendingPageRequest = new PageRequest("HISTORY_RECORD", "", getTabIndex(), this);
                     break;
                 case "SHARE_POINTS":
-                    AppState.pendingRedirect = new PendingRedirect("SHARE_POINT", "", getTabIndex(), this);
+                    AppState.pendingPageRequest = new PageRequest("SHARE_POINT", "", getTabIndex(), this);
                     break;
                 case "PROFILE":
-                    AppState.pendingRedirect = new PendingRedirect("MY_ACCOUNT_PAGE", "", getTabIndex(), this);
+                    AppState.pendingPageRequest = new PageRequest("MY_ACCOUNT_PAGE", "", getTabIndex(), this);
                     break;
                 case "COUPONS":
-                    AppState.pendingRedirect = new PendingRedirect("COUPON_FRAGMENT", "", getTabIndex(), this);
+                    AppState.pendingPageRequest = new PageRequest("COUPON_FRAGMENT", "", getTabIndex(), this);
                     break;
             }
 
@@ -743,7 +743,7 @@ public class MyAccountMainFragment extends BaseFragment {
                 case "SHARE_POINTS":
 
                     // Member type "1" may not share points and gets a dismiss-only dialog instead.
-                    if (UserSession.memberType.equalsIgnoreCase("1")) {
+                    if (UserSession.customerType.equalsIgnoreCase("1")) {
                         GlobalDialogFragment dialog = new GlobalDialogFragment();
 
                         dialog.desc = getString(R.string.myAccount_eshopper_hint_eshopperNotAllow);
@@ -755,9 +755,9 @@ public class MyAccountMainFragment extends BaseFragment {
 
                         // Share points needs the SMS verification flag. Without it the user is
                         // sent through profile update with sharePointFlow set.
-                        if (UserSession.getAccountResponse() != null
-                                && UserSession.getAccountResponse().getIwaCustomerData() != null
-                                && UserSession.getAccountResponse().getIwaCustomerData().isSmsVerificationFlag()
+                        if (UserSession.getCurrentProfile() != null
+                                && UserSession.getCurrentProfile().getIwaCustomerData() != null
+                                && UserSession.getCurrentProfile().getIwaCustomerData().isSmsVerificationFlag()
                         ) {
                             SharePointFragment sharePointFragment = new SharePointFragment();
                             pushFragment(sharePointFragment, getTabIndex());
@@ -808,9 +808,9 @@ public class MyAccountMainFragment extends BaseFragment {
 
                     // The member card follows the same SMS-verification rule as share points;
                     // unverified users go through the QR profile flow.
-                    if (UserSession.getAccountResponse() != null
-                            && UserSession.getAccountResponse().getIwaCustomerData() != null
-                            && UserSession.getAccountResponse().getIwaCustomerData().isSmsVerificationFlag()
+                    if (UserSession.getCurrentProfile() != null
+                            && UserSession.getCurrentProfile().getIwaCustomerData() != null
+                            && UserSession.getCurrentProfile().getIwaCustomerData().isSmsVerificationFlag()
                     ) {
 
                         String pointBalance = "pointBalance Call";
@@ -878,7 +878,7 @@ public class MyAccountMainFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(MembershipUpgradeEvent profileUpdateEvent) {
-        if (UserSession.getAccountResponse() != null && UserSession.getAccountResponse().getIwaCustomerData() != null) {
+        if (UserSession.getCurrentProfile() != null && UserSession.getCurrentProfile().getIwaCustomerData() != null) {
             openFragment(new MembershipUpgradeFragment());
         } else {
             presentFragment(new ProfileUpdateFragment());
@@ -899,7 +899,7 @@ public class MyAccountMainFragment extends BaseFragment {
             // success without one does nothing further.
             if (responseEvent.getResponse() != null && !TextUtils.isEmpty(responseEvent.getResponse().getOtpPrefix())) {
                 OtpCompletedEvent event = new OtpCompletedEvent();
-                UserSession.getAccountResponse().getIwaCustomerData().getContactAddress().getMobilePhone();
+                UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getMobilePhone();
                 MyApplication.getInstance().eventBus.e(event);
             }
 

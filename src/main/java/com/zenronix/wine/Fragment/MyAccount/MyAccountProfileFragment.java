@@ -139,54 +139,54 @@ public class MyAccountProfileFragment extends BaseFragment {
     //endregion
 
     public void updateContactInfo() {
-        String strData = new Gson().toJson(UserSession.getCurrentUser());
-        String contactInfo = new Gson().toJson(UserSession.getCurrentUser().getIwaCustomerData().getContactAddress());
+        String strData = new Gson().toJson(UserSession.getCurrentProfile());
+        String contactInfo = new Gson().toJson(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress());
 
         //Contact Info
-        if (UserSession.getCurrentUser() != null) {
+        if (UserSession.getCurrentProfile() != null) {
             // Contact fields are set only when both the customer data and the contact address
             // exist. Otherwise the views keep whatever they showed before.
-            if (UserSession.getCurrentUser().getIwaCustomerData() != null &&
-                    UserSession.getCurrentUser().getIwaCustomerData().getContactAddress() != null) {
-                gtvProfileTitle.setSubTitle(UserSession.getCurrentUser().getIwaCustomerData().getContactAddress().getTitle());
-                gtvProfileFirstName.setSubTitle(UserSession.getCurrentUser().getIwaCustomerData().getContactAddress().getFirstName());
-                gtvProfileLastName.setSubTitle(UserSession.getCurrentUser().getIwaCustomerData().getContactAddress().getLastName());
-                gtvProfileEmail.setSubTitle(UserSession.getCurrentUser().getIwaCustomerData().getContactAddress().getEmail());
+            if (UserSession.getCurrentProfile().getIwaCustomerData() != null &&
+                    UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress() != null) {
+                gtvProfileTitle.setSubTitle(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getTitle());
+                gtvProfileFirstName.setSubTitle(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getFirstName());
+                gtvProfileLastName.setSubTitle(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getLastName());
+                gtvProfileEmail.setSubTitle(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getEmail());
 
                 // Prefix and number are joined with one space, so "852" and "91234567" give "852
                 // 91234567". If only one is non-empty, that one is shown alone. If neither is, the
                 // field is cleared.
-                if (!TextUtils.isEmpty(UserSession.getCurrentUser().getIwaCustomerData().getContactAddress().getMobilePrefix()) &&
-                        !TextUtils.isEmpty(UserSession.getCurrentUser().getIwaCustomerData().getContactAddress().getMobilePhone())) {
-                    gtvProfilePhoneNumber.setSubTitle(UserSession.getCurrentUser().getIwaCustomerData().getContactAddress().getMobilePrefix() + " " + UserSession.getCurrentUser().getIwaCustomerData().getContactAddress().getMobilePhone());
-                } else if (!TextUtils.isEmpty(UserSession.getCurrentUser().getIwaCustomerData().getContactAddress().getMobilePrefix())) {
-                    gtvProfilePhoneNumber.setSubTitle(UserSession.getCurrentUser().getIwaCustomerData().getContactAddress().getMobilePrefix());
-                } else if (!TextUtils.isEmpty(UserSession.getCurrentUser().getIwaCustomerData().getContactAddress().getMobilePhone())) {
-                    gtvProfilePhoneNumber.setSubTitle(UserSession.getCurrentUser().getIwaCustomerData().getContactAddress().getMobilePhone());
+                if (!TextUtils.isEmpty(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getMobilePrefix()) &&
+                        !TextUtils.isEmpty(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getMobilePhone())) {
+                    gtvProfilePhoneNumber.setSubTitle(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getMobilePrefix() + " " + UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getMobilePhone());
+                } else if (!TextUtils.isEmpty(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getMobilePrefix())) {
+                    gtvProfilePhoneNumber.setSubTitle(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getMobilePrefix());
+                } else if (!TextUtils.isEmpty(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getMobilePhone())) {
+                    gtvProfilePhoneNumber.setSubTitle(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getMobilePhone());
                 } else {
                     gtvProfilePhoneNumber.setSubTitle("");
                 }
 
                 // Empty lines are set to "" explicitly so the view does not keep text from an
                 // earlier refresh.
-                if (!TextUtils.isEmpty(UserSession.getCurrentUser().getIwaCustomerData().getContactAddress().getLine1()))
-                    tvAddressLine1Content.setText(UserSession.getCurrentUser().getIwaCustomerData().getContactAddress().getLine1());
+                if (!TextUtils.isEmpty(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getLine1()))
+                    tvAddressLine1Content.setText(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getLine1());
                 else
                     tvAddressLine1Content.setText("");
 
-                if (!TextUtils.isEmpty(UserSession.getCurrentUser().getIwaCustomerData().getContactAddress().getLine2()))
-                    tvAddressLine2Content.setText(UserSession.getCurrentUser().getIwaCustomerData().getContactAddress().getLine2());
+                if (!TextUtils.isEmpty(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getLine2()))
+                    tvAddressLine2Content.setText(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getLine2());
                 else
                     tvAddressLine2Content.setText("");
 
-                if (!TextUtils.isEmpty(UserSession.getCurrentUser().getIwaCustomerData().getContactAddress().getLine3()))
-                    tvAddressLine3Content.setText(UserSession.getCurrentUser().getIwaCustomerData().getContactAddress().getLine3());
+                if (!TextUtils.isEmpty(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getLine3()))
+                    tvAddressLine3Content.setText(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getLine3());
                 else
                     tvAddressLine3Content.setText("");
 
-                if (!TextUtils.isEmpty(UserSession.getCurrentUser().getIwaCustomerData().getContactAddress().getDistrictText())) {
+                if (!TextUtils.isEmpty(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getDistrictText())) {
                     llAddressDistrict.setVisibility(View.VISIBLE);
-                    tvAddressDistrictContent.setText(UserSession.getCurrentUser().getIwaCustomerData().getContactAddress().getDistrictText());
+                    tvAddressDistrictContent.setText(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getDistrictText());
                 } else {
                     llAddressDistrict.setVisibility(View.GONE);
                 }
@@ -194,7 +194,7 @@ public class MyAccountProfileFragment extends BaseFragment {
 
 
             //Birthday Info
-            String strBirthdayFormat = ViewUtils.formatBirthday(AppState.language, UserSession.getCurrentUser().getIwaCustomerData().getBirthMonth(), UserSession.getCurrentUser().getIwaCustomerData().getBirthDay());
+            String strBirthdayFormat = ViewUtils.formatBirthday(AppState.language, UserSession.getCurrentProfile().getIwaCustomerData().getBirthMonth(), UserSession.getCurrentProfile().getIwaCustomerData().getBirthDay());
             gtvProfileBirthday.setSubTitle(strBirthdayFormat);
 
             //Password
@@ -240,7 +240,7 @@ public class MyAccountProfileFragment extends BaseFragment {
 
         // An "upgrading" status, compared case-insensitively, returns before the Edit button is
         // set. A button set by an earlier call is not removed.
-        if (UserSession.getCurrentUser().getUpgradeStatus().equalsIgnoreCase("upgrading")) {
+        if (UserSession.getCurrentProfile().getUpgradeStatus().equalsIgnoreCase("upgrading")) {
             return;
         }
 

@@ -495,7 +495,7 @@ public class MyCallerDetailFragment extends BaseFragment {
                     adapter.entries.remove(prod);
                     adapter.notifyItemRangeRemoved(i, 1);
                     found = true;
-                    UserSession.getInstance().removeProductCodeToWishlistProductCodes(productCode);
+                    UserSession.getCurrentProfile().removeProductCodeToWishlistProductCodes(productCode);
                     break;
                 }
             }

@@ -325,7 +325,7 @@ public class MyCellarCreateNewListFragment extends BaseFragment {
                     resetNavigation();
                     ApiClient.getInstance(getLifecycleActivity()).fetchWishLists();
                     ApiClient.getInstance(context).fetchWishListProducts();
-                    UserSession.getInstance().addProductCodeToWishlistProductCodes(productCode);
+                    UserSession.getCurrentProfile().addProductCodeToWishlistProductCodes(productCode);
                     ProductDetailFragment productDetailFragment = new ProductDetailFragment();
                     productDetailFragment.productCode = productCode;
                     // Tells the opened detail screen to show the added message.
@@ -334,7 +334,7 @@ public class MyCellarCreateNewListFragment extends BaseFragment {
                 } else {
                     // Static flag read by the product detail screen once this screen closes.
                     ProductDetailFragment.showAddMessage = true;
-                    UserSession.getInstance().addProductCodeToWishlistProductCodes(productCode);
+                    UserSession.getCurrentProfile().addProductCodeToWishlistProductCodes(productCode);
                     closeScreen();
                 }
             }

@@ -67,7 +67,7 @@ public class OrderAndPointHistoryFragment extends BaseFragment implements Custom
 
 
         // Every resume restarts history filtering at index 0.
-        AppState.historyFilterIndex = 0;
+        AppState.pointFilterIndex = 0;
 
         topBar.setGreyBackground();
 
@@ -92,10 +92,10 @@ public class OrderAndPointHistoryFragment extends BaseFragment implements Custom
 
         // An empty order period means no period is set yet, and all three periods then default to
         // "180" together. Only the order period is checked.
-        if (AppState.orderHistoryPeriod.equals("")){
-            AppState.storeHistoryPeriod = "180";
-            AppState.pointHistoryPeriod = "180";
-            AppState.orderHistoryPeriod = "180";
+        if (AppState.orderStatusFilter.equals("")){
+            AppState.storeHistoryFilter = "180";
+            AppState.pointHistoryFilter = "180";
+            AppState.orderStatusFilter = "180";
         }
 
 

@@ -221,7 +221,7 @@ public class OrderHistoryFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(FilterChangedEvent e) {
         // Only filterPopupType 0 belongs to this screen; PointHistoryFragment reacts to 2.
-        if (AppState.filterPopupType != 0) return;
+        if (AppState.pointFilterIndex != 0) return;
         // The cached orders are dropped so the next response starts a fresh list.
         orderResponse = null;
         page = 1;

@@ -138,7 +138,7 @@ public class PointHistoryFragment extends BaseFragment {
     public void onMessageEvent(FilterChangedEvent e) {
         // Only filterPopupType 2 belongs to this screen. adapter must already exist, which holds
         // only after showPoints has run.
-        if (AppState.filterPopupType != 2) return;
+        if (AppState.pointFilterIndex != 2) return;
         // The adapter is emptied before the request, so old points are not shown while the
         // filtered list loads.
         adapter.pointHistoryList = new ArrayList<>();

@@ -658,11 +658,11 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
                 redemptionOfferPrice.setText(priceFormatter.memberLabel + " " + priceFormatter.memberPrice);
             }
 
-            if (UserSession.loggedIn) {
+            if (UserSession.isLoggedIn) {
 
                 // Logged-in users of type "1" get the bottom login prompt instead of the redeem
                 // section, as logged-out users do, but with their own text.
-                if (UserSession.userType.equalsIgnoreCase("1")) {
+                if (UserSession.customerType.equalsIgnoreCase("1")) {
 
                     llRedeemLayout.setVisibility(View.GONE);
 
@@ -679,7 +679,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
                     // A balance equal to the cost counts as enough. With balance 1200 and cost
                     // 1500, the button reads the pointToGo text with [num] = 300, turns grey and
                     // stops responding to taps.
-                    if (UserSession.getProfile().getIntPointBalace() >= redemptionPoints) {
+                    if (UserSession.getCurrentProfile().getIntPointBalace() >= redemptionPoints) {
 
                         tvLoginDesc.setText(context.getString(R.string.point_redemption_product_detail_login_desc));
 
@@ -693,7 +693,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
                         tvLoginDesc.setText(context.getString(R.string.point_redemption_not_sufficientPoint));
 
-                        int pointToGo = redemptionPoints - UserSession.getProfile().getIntPointBalace();
+                        int pointToGo = redemptionPoints - UserSession.getCurrentProfile().getIntPointBalace();
 
                         tvLoginDesc.setTextColor(context.getResources().getColor(R.color.txt_deep_grey1));
 
@@ -1196,7 +1196,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
                 bundle.putString("itemId", product.getCode());
                 bundle.putString("itemName", Analytics.formatPath(product.getProductNameForGA() + "|" + product.getVariantType()));
-                bundle.putString("origin", AppState.originPage);
+                bundle.putString("origin", AppState.origin);
 
                 if (!viewItemTracked) {
                     n_2 activity = getLifecycleActivity();
@@ -1260,7 +1260,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
     // Set wine list page
     public void refreshCellarList() {
 
-        ArrayList<RetrieveWishlistResponse> wishlist = AppState.wishLists;
+        ArrayList<RetrieveWishlistResponse> wishlist = AppState.wishlists;
         // Without wishlists nothing changes, including the heart icon.
         if (wishlist == null) return;
 
@@ -1278,7 +1278,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
         this.rvMyCellarList.setAdapter(cellarAdapter);
 
-        if (AppState.wishLists != null) {
+        if (AppState.wishlists != null) {
             if (!isRedemptionProduct)
                 this.topBar.setRightImage(R.drawable.ic_favorite_gold);
 
@@ -1286,10 +1286,10 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
             // The heart is filled when productCode matches any wishlist code in the profile,
             // compared after ErrorDialogHelper.normalize and ignoring case.
-            if (UserSession.getProfile() != null && UserSession.getProfile().getWishlistProductCodes() != null && UserSession.getProfile().getWishlistProductCodes().size() != 0) {
+            if (UserSession.getCurrentProfile() != null && UserSession.getCurrentProfile().getWishlistProductCodes() != null && UserSession.getCurrentProfile().getWishlistProductCodes().size() != 0) {
 
-                for (int i = 0; i < UserSession.getProfile().getWishlistProductCodes().size(); i++) {
-                    if (ErrorDialogHelper.normalize(productCode).equalsIgnoreCase(ErrorDialogHelper.normalize(UserSession.getProfile().getWishlistProductCodes().get(i)))) {
+                for (int i = 0; i < UserSession.getCurrentProfile().getWishlistProductCodes().size(); i++) {
+                    if (ErrorDialogHelper.normalize(productCode).equalsIgnoreCase(ErrorDialogHelper.normalize(UserSession.getCurrentProfile().getWishlistProductCodes().get(i)))) {
 
                         inWishList = true;
 
@@ -1303,7 +1303,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
             // For logged-in users every list starts unchecked, so the add panel opens with no list
             // selected.
-            if (UserSession.loggedIn) {
+            if (UserSession.isLoggedIn) {
                 ArrayList<Boolean> list = this.cellarAdapter.checkedStates;
 
                 for (int i = 0; i < list.size(); i++) {
@@ -1338,13 +1338,13 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
             return;
         }
 
-        // AppState.wishLists is tested first, so cellarAdapter, which is created only when that
+        // AppState.wishlists is tested first, so cellarAdapter, which is created only when that
         // list exists, is not read when it is null. With nothing checked, the tap does nothing.
-        if (AppState.wishLists != null && cellarAdapter.hasCheckedItem()) {
-            ArrayList<RetrieveWishlistResponse> wishLists = AppState.wishLists;
+        if (AppState.wishlists != null && cellarAdapter.hasCheckedItem()) {
+            ArrayList<RetrieveWishlistResponse> wishLists = AppState.wishlists;
             ArrayList<Boolean> checkedStates = cellarAdapter.checkedStates;
 
-            // checkedStates is indexed like AppState.wishLists, the same list the adapter was
+            // checkedStates is indexed like AppState.wishlists, the same list the adapter was
             // built from. Each checked list gets its own pair of analytics events and its own add
             // request.
             for (int i = 0; i < checkedStates.size(); i++) {
@@ -1381,7 +1381,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
         if (inStock) {
             boolean cellarEnabled = AppState.cellarEnabled;
 
-            if (UserSession.loggedIn) {
+            if (UserSession.isLoggedIn) {
                 showLoadingOverlay();
 
                 // The SSOTokenResponseEvent handler checks this marker before opening the cart
@@ -1395,7 +1395,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
                 // Logged-out users are sent to login with a pending redirect to this product; the
                 // event tag matches the redirect tag.
-                AppState.pendingRedirect = new PageRequest("PRODUCT_DETAIL_PAGE_WEBVIEW", productCode, getNavigator(), PointRedemptionProductDetailFragment.this);
+                AppState.pendingPageRequest = new PageRequest("PRODUCT_DETAIL_PAGE_WEBVIEW", productCode, getNavigator(), PointRedemptionProductDetailFragment.this);
                 LoginRequiredEvent loginRequiredEvent = new LoginRequiredEvent();
                 loginRequiredEvent.tag = "PRODUCT_DETAIL_PAGE_WEBVIEW";
 
@@ -1830,7 +1830,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
         String languageCode = "en";
 
         // Language codes map as SC to zh-cn and TC to zh-hk; EN and anything else use en.
-        switch (AppState.languageCode) {
+        switch (AppState.language) {
             case "SC":
                 languageCode = "zh-cn";
                 break;
@@ -1875,7 +1875,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
                 topBar.setRightImage(R.drawable.ic_favorite_gold);
 
-                UserSession.getProfile().removeProductCodeToWishlistProductCodes(productCode);
+                UserSession.getCurrentProfile().removeProductCodeToWishlistProductCodes(productCode);
             }
         }, 500);
     }
@@ -1923,7 +1923,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(WishListUpdateEvent event) {
-        if (AppState.wishLists != null) {
+        if (AppState.wishlists != null) {
             this.refreshCellarList();
         }
     }
@@ -1944,7 +1944,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
                 ApiClient apiClient = ApiClient.getInstance(getLifecycleActivity());
                 apiClient.refreshWishList();
 
-                UserSession.getProfile().addProductCodeToWishlistProductCodes(productCode);
+                UserSession.getCurrentProfile().addProductCodeToWishlistProductCodes(productCode);
 
                 ErrorDialogHelper.showAddMessage(addMessage, topBar.getHeight() - ViewUtils.dpToPx(4.0F, getLifecycleActivity()));
 

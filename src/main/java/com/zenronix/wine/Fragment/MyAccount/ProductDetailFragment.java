@@ -493,11 +493,11 @@ public class ProductDetailFragment extends BaseFragment
             return;
         }
         // cellarAdapter exists only once setupMyCellarList has run with wish lists loaded.
-        // Selection index i refers to the same index in AppState.wishLists, so the two lists must
+        // Selection index i refers to the same index in AppState.wishlists, so the two lists must
         // stay in step. Each selected list gets one add request and one pair of analytics events.
         // The sheet closes only when at least one list was selected.
-        if(AppState.wishLists != null && cellarAdapter.hasSelection()){
-            ArrayList<RetrieveWishlistResponse> myWishList = AppState.wishLists;
+        if(AppState.wishlists != null && cellarAdapter.hasSelection()){
+            ArrayList<RetrieveWishlistResponse> myWishList = AppState.wishlists;
             ArrayList<Boolean> mySelectList = cellarAdapter.selectedStates;
             for(int i = 0; i < mySelectList.size(); i++){
                 if(mySelectList.get(i)){
@@ -841,7 +841,7 @@ public class ProductDetailFragment extends BaseFragment
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(WishListUpdateEvent event) {
         // The cellar list is rebuilt only once wish lists are loaded.
-        if (AppState.wishLists != null) {
+        if (AppState.wishlists != null) {
             setupMyCellarList();
         }
     }
@@ -888,15 +888,15 @@ public class ProductDetailFragment extends BaseFragment
         }
 
         // This pops one back-stack entry and clears the flag, so it happens once.
-        if (AppState.popBackOnResume) {
+        if (AppState.needsRelogin) {
             getLifecycleActivity().m().Y();
-            AppState.popBackOnResume = false;
+            AppState.needsRelogin = false;
         }
     }
 
     public void refreshWishlistState() {
         // This does nothing until wish lists are loaded.
-        if (AppState.wishLists == null) return;
+        if (AppState.wishlists == null) return;
 
         // Redemption pages keep their current icon. Other pages start at the outline heart and
         // switch to the filled one on a match. Codes are compared after normalizeProductCode,
@@ -905,9 +905,9 @@ public class ProductDetailFragment extends BaseFragment
             topBar.setRightImage(R.drawable.ic_favorite_gold);
         }
         isInWishlist = false;
-        if(UserSession.getProfile() != null && UserSession.getProfile().getWishlistProductCodes() != null && UserSession.getProfile().getWishlistProductCodes().size() != 0) {
-            for(int i = 0; i < UserSession.getProfile().getWishlistProductCodes().size(); i++){
-                if(ErrorDialogHelper.normalizeProductCode(productCode).equalsIgnoreCase(ErrorDialogHelper.normalizeProductCode(UserSession.getProfile().getWishlistProductCodes().get(i)))){
+        if(UserSession.getCurrentProfile() != null && UserSession.getCurrentProfile().getWishlistProductCodes() != null && UserSession.getCurrentProfile().getWishlistProductCodes().size() != 0) {
+            for(int i = 0; i < UserSession.getCurrentProfile().getWishlistProductCodes().size(); i++){
+                if(ErrorDialogHelper.normalizeProductCode(productCode).equalsIgnoreCase(ErrorDialogHelper.normalizeProductCode(UserSession.getCurrentProfile().getWishlistProductCodes().get(i)))){
                     isInWishlist = true;
                     topBar.setRightImage(R.drawable.ic_favorite_fill);
                 }
@@ -931,7 +931,7 @@ public class ProductDetailFragment extends BaseFragment
 
     public void setupMyCellarList() {
 
-        ArrayList<RetrieveWishlistResponse> dataList = AppState.wishLists;
+        ArrayList<RetrieveWishlistResponse> dataList = AppState.wishlists;
 
         if (dataList == null) {
             return;
@@ -1423,7 +1423,7 @@ public class ProductDetailFragment extends BaseFragment
         AnalyticsTracker.getInstance().trackEvent("Interaction", "view_item", response.getCode());
         bundle.putString("itemId", response.getCode());
         bundle.putString("itemName", Analytics.formatName(response.getProductNameForGA() + "|" + response.getVariantType()));
-        bundle.putString("origin", AppState.productOrigin);
+        bundle.putString("origin", AppState.origin);
         if(!viewItemLogged) {
             Analytics.logEvent(this.getLifecycleActivity(), "view_item", bundle);
             viewItemLogged = true;
@@ -1876,7 +1876,7 @@ public class ProductDetailFragment extends BaseFragment
         ViewUtils.runDelayed(new Runnable() {
             @Override
             public void run() {
-                AppState.wishListProductDeleted = false;
+                AppState.skipRefresh = false;
             }
         }, 2000);
     }
@@ -1884,14 +1884,14 @@ public class ProductDetailFragment extends BaseFragment
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(DeleteWishListProductEvent event) {
         // The flag is set at once. The heart icon and the profile's code list change 500 ms later,
-        // and UserSession.getProfile() must be non-null by then.
-        AppState.wishListProductDeleted = true;
+        // and UserSession.getCurrentProfile() must be non-null by then.
+        AppState.skipRefresh = true;
         ViewUtils.runDelayed(new Runnable() {
             @Override
             public void run() {
                 isInWishlist = false;
                 topBar.setRightImage(R.drawable.ic_favorite_gold);
-                UserSession.getProfile().removeProductCodeToWishlistProductCodes(productCode);
+                UserSession.getCurrentProfile().removeProductCodeToWishlistProductCodes(productCode);
             }
         }, 500);
     }
@@ -1902,7 +1902,7 @@ public class ProductDetailFragment extends BaseFragment
         // missing link shares empty text.
         if (event.isSuccess()) {
             if (event.getResponse().getData() != null) {
-                AppState.shareSource = 1;
+                AppState.shareType = 1;
 
                 Bundle bundle = Analytics.createEventBundle("Interaction", "share", product.getCode());
                 bundle.putString("travel_class", "Product");
@@ -1966,13 +1966,13 @@ public class ProductDetailFragment extends BaseFragment
         hideLoadingOverlay();
         // With several lists selected, this runs once per add request, and each run refreshes the
         // wish lists. The top message shows only while the page is visible.
-        // UserSession.getProfile() must be non-null.
+        // UserSession.getCurrentProfile() must be non-null.
         if (event.isSuccess()) {
             isInWishlist = true;
             topBar.setRightImage(R.drawable.ic_favorite_fill);
             if (!TextUtils.isEmpty(productCode)) {
                 ApiClient.getInstance(this.getLifecycleActivity()).refreshWishLists();
-                UserSession.getProfile().addProductCodeToWishlistProductCodes(productCode);
+                UserSession.getCurrentProfile().addProductCodeToWishlistProductCodes(productCode);
                 if(isVisible() == true) {
                     ErrorDialogHelper.showTopMessage(addMessage, (topBar.getHeight() - ViewUtils.dpToPixel(4f, this.getLifecycleActivity())));
                 }

@@ -115,7 +115,7 @@ public class SelectPointFragment extends BaseFragment {
         s.setSpan(new TandCClickSpan(this), firstAccepted, secondAccepted - 1 + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Adds grouping separators, so 1234567 is shown as 1,234,567.
-        tvPointBalance.setText(String.valueOf(new DecimalFormat("##,###,###").format(UserSession.getMember().getIntPointBalace())));
+        tvPointBalance.setText(String.valueOf(new DecimalFormat("##,###,###").format(UserSession.getCurrentProfile().getIntPointBalace())));
 
         edtwhInputPoint.setTextChangedListener(new PointInputListener(this));
 
@@ -280,7 +280,7 @@ public class SelectPointFragment extends BaseFragment {
             dialog.show(getFragmentManager(), "");
         } else {
             // The validated amount goes into shared state, where the following screens read it.
-            AppState.sharePointInfo.setPoints(selectedPoint);
+            AppState.sharePointRequest.setPoints(selectedPoint);
 
             replaceFragment(new SharePointResultFragment(), getContainer());
         }

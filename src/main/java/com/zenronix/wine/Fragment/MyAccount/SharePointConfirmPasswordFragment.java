@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Asks for the member's password, then sends the share-point request for the recipient and amount
- * held in AppState.sharePointInfo. Five E500037 failures bring up a forced-logout prompt.
+ * held in AppState.sharePointRequest. Five E500037 failures bring up a forced-logout prompt.
  */
 public class SharePointConfirmPasswordFragment extends BaseFragment {
     @BindView(R.id.edtwPassword)
@@ -83,10 +83,10 @@ public class SharePointConfirmPasswordFragment extends BaseFragment {
 
             // A prefixed mobile number takes precedence, and the card number is sent only when the
             // mobile number is empty.
-            if (!TextUtils.isEmpty(AppState.sharePointInfo.getMobileWithPrefix()))    // Mobile
-                ApiClient.getInstance(getContext()).sharePoint(AppState.sharePointInfo.getMobileWithPrefix(), "", AppState.sharePointInfo.getPoints() + "", edtwPassword.getText());
+            if (!TextUtils.isEmpty(AppState.sharePointRequest.getMobileWithPrefix()))    // Mobile
+                ApiClient.getInstance(getContext()).sharePoint(AppState.sharePointRequest.getMobileWithPrefix(), "", AppState.sharePointRequest.getPoints() + "", edtwPassword.getText());
             else
-                ApiClient.getInstance(getContext()).sharePoint("", AppState.sharePointInfo.getCardNumber(), AppState.sharePointInfo.getPoints() + "", edtwPassword.getText());
+                ApiClient.getInstance(getContext()).sharePoint("", AppState.sharePointRequest.getCardNumber(), AppState.sharePointRequest.getPoints() + "", edtwPassword.getText());
         }
     }
 
@@ -116,9 +116,9 @@ public class SharePointConfirmPasswordFragment extends BaseFragment {
             //Analytics
             Analytics.trackScreen(getLifecycleActivity(), "my-account", "my-account/share-point/point-transfer/success");
 
-            Bundle bundle = Analytics.buildEventBundle("Interaction", "point_transfer", String.valueOf(AppState.sharePointInfo.getPoints()));
-            bundle.putDouble("amount", (double)(AppState.sharePointInfo.getPoints()));
-            bundle.putString("recipient_member_id", AppState.sharePointInfo.getCardNumber());
+            Bundle bundle = Analytics.buildEventBundle("Interaction", "point_transfer", String.valueOf(AppState.sharePointRequest.getPoints()));
+            bundle.putDouble("amount", (double)(AppState.sharePointRequest.getPoints()));
+            bundle.putString("recipient_member_id", AppState.sharePointRequest.getCardNumber());
             Analytics.logEvent(getLifecycleActivity(), "point_transfer", bundle);
 
             dialog.desc = getString(R.string.sharePoint_alertMessage_sharePointDone);
@@ -134,7 +134,7 @@ public class SharePointConfirmPasswordFragment extends BaseFragment {
                         // throwing; if it throws, a dialog is shown instead.
                         showLoading("SharePointConfirmPasswordFragment");
                         ApiClient.getInstance(context).getMyAccount();
-                        AppState.sharePointInfo = null;
+                        AppState.sharePointRequest = null;
                     } catch (Exception e) {
                         GlobalDialogFragment dialog = new GlobalDialogFragment();
                         dialog.desc = getString(R.string.sharePoint_alertMessage_greatThanMaxPoint);

@@ -95,7 +95,7 @@ public class SharePointResultFragment extends BaseFragment {
         // Computed locally as current balance minus chosen points, e.g. 5000 - 1200 shows "3,800".
         // It prints with a minus sign if the points exceed the balance.
         tvAfterSharePoint.setText(new DecimalFormat("###,###,###").format(
-                UserSession.getInstance().getIntPointBalace() - AppState.sharePointRequest.getPoints()) + " " + getString(R.string.sharePoint_label_afterSharePointResult));
+                UserSession.getCurrentProfile().getIntPointBalace() - AppState.sharePointRequest.getPoints()) + " " + getString(R.string.sharePoint_label_afterSharePointResult));
 
     }
 }

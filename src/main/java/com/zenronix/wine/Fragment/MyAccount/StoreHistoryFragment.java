@@ -195,7 +195,7 @@ public class StoreHistoryFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(FilterChangedEvent event) {
         // Any other filter type is ignored here.
-        if(AppState.filterType != 1) {
+        if(AppState.pointFilterIndex != 1) {
             return;
         }
         // This needs the adapter from setupList. Clearing its data hides stale rows until the

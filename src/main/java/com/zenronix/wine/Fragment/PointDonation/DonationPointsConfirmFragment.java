@@ -82,7 +82,7 @@ public class DonationPointsConfirmFragment extends BaseFragment {
         if (event.getResponse()!= null) {
             // Arithmetic runs before the string concatenation. For example, a balance of 20000
             // minus 6000 is stored as "14000".
-            UserSession.getMember().setPointBalance(UserSession.getMember().getIntPointBalace()-donationPoints+"");
+            UserSession.getCurrentProfile().setPointBalance(UserSession.getCurrentProfile().getIntPointBalace()-donationPoints+"");
             replaceFragment(new DonationThankYouFragment());
         }
     }
@@ -94,7 +94,7 @@ public class DonationPointsConfirmFragment extends BaseFragment {
         if (submitting) {return;}
         submitting = true;
         ApiClient apiClient = ApiClient.getInstance(getContext());
-        apiClient.enqueue(apiClient.service.pointDonation(UserSession.getMemberId(), donationPoints+"", charityCode) , new PointDonationCallback());
+        apiClient.enqueue(apiClient.service.pointDonation(UserSession.cardNumber, donationPoints+"", charityCode) , new PointDonationCallback());
     }
 
     @Override

@@ -136,7 +136,7 @@ public class DonationSelectPointFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         ApiClient apiClient = ApiClient.getInstance(getContext());
-        apiClient.enqueue(apiClient.service.getMemberPoints(UserSession.getMemberId()) ,new MemberPointsCallback());
+        apiClient.enqueue(apiClient.service.getMemberPoints(UserSession.cardNumber) ,new MemberPointsCallback());
         String text1 = getString(R.string.sharePoint_label_acceptTAndC);
         String text2 = getString(R.string.sharePoint_button_TAndC);
         int start = text1.indexOf(text2);
@@ -144,11 +144,11 @@ public class DonationSelectPointFragment extends BaseFragment {
 
         // Shows the cached session balance right away. The member points response replaces it once
         // it arrives.
-        pointBalance = UserSession.getMember().getIntPointBalace();
+        pointBalance = UserSession.getCurrentProfile().getIntPointBalace();
         maxPoints = pointBalance;
         DecimalFormat formatter = new DecimalFormat("##,###,###");
 
-        tvPointBalance.setText(""+formatter.format(UserSession.getMember().getIntPointBalace()));
+        tvPointBalance.setText(""+formatter.format(UserSession.getCurrentProfile().getIntPointBalace()));
         ctvPoint1.setText(new DecimalFormat("###,###,###").format(pointTiers[0]));
         ctvPoint2.setText(new DecimalFormat("###,###,###").format(pointTiers[1]));
         ctvPoint3.setText(new DecimalFormat("###,###,###").format(pointTiers[2]));

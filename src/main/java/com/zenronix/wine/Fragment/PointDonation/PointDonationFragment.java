@@ -133,7 +133,7 @@ public class PointDonationFragment extends BaseFragment {
                 new ResponseCallback<>(new PointDonationDetailCallback()));
         ivClose.setOnClickListener(new CloseClickListener(this));
         if (UserSession.isLoggedIn) {
-            String state = UserSession.userState;
+            String state = UserSession.customerType;
             switch (state) {
                 case "1":
                     eShopper = true;
@@ -292,7 +292,7 @@ public class PointDonationFragment extends BaseFragment {
                 // These values feed ondonate and the accumulated-points request.
                 name = event.getResponse().getData().getName();
                 hybrisCharityName = event.getResponse().getData().getHybrisCharityName();
-                if (UserSession.isLoggedIn && UserSession.userState != "1") {
+                if (UserSession.isLoggedIn && UserSession.customerType != "1") {
                     //call getAccumulativePoint
                     ApiClient apiClient = ApiClient.getInstance(context);
                     apiClient.enqueue(apiClient.pointService.getAccumulativePoint(event.getResponse().getData().getHybrisCharityName()), new AccumulativePointCallback());

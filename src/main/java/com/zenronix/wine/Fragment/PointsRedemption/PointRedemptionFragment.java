@@ -210,7 +210,7 @@ public class PointRedemptionFragment extends BaseFragment {
 
                     // This must follow the tier's own icon and title, which a "Gold+" tier then
                     // overrides.
-                    if (UserSession.memberTier.equalsIgnoreCase("Gold+")) {
+                    if (UserSession.memberClass.equalsIgnoreCase("Gold+")) {
                         showGoldPlusMember();
                     }
                     break;
@@ -220,7 +220,7 @@ public class PointRedemptionFragment extends BaseFragment {
                     tvUserTypeTitle.setText("Gold");
                     updatePointsDisplay();
 
-                    if (UserSession.memberTier.equalsIgnoreCase("Gold+")) {
+                    if (UserSession.memberClass.equalsIgnoreCase("Gold+")) {
                         showGoldPlusMember();
                     }
                     break;
@@ -230,7 +230,7 @@ public class PointRedemptionFragment extends BaseFragment {
                     updatePointsDisplay();
 
                     ivIcon.setImageResource(R.drawable.member_ruby);
-                    if (UserSession.memberTier.equalsIgnoreCase("Gold+")) {
+                    if (UserSession.memberClass.equalsIgnoreCase("Gold+")) {
                         showGoldPlusMember();
                     }
 
@@ -303,7 +303,7 @@ public class PointRedemptionFragment extends BaseFragment {
                 tvCurrentPointLabel.setText(context.getString(R.string.point_redemption_main_member_current_point) + " ");
                 // Groups digits in threes using the default locale, so a balance of 1234567 shows
                 // as "1,234,567 " with a trailing space before the unit text.
-                tvCurrentPoint.setText(new DecimalFormat("#,###,###").format(UserSession.getAccount().getIntPointBalace()) + " ");
+                tvCurrentPoint.setText(new DecimalFormat("#,###,###").format(UserSession.getCurrentProfile().getIntPointBalace()) + " ");
                 tvPt.setText(context.getString(R.string.point_redemption_main_point));
 
             } else {
@@ -312,7 +312,7 @@ public class PointRedemptionFragment extends BaseFragment {
                 tvCurrentPoint.setVisibility(View.GONE);
 
                 tvCurrentPointLabel.setText(context.getString(R.string.point_redemption_main_member_current_point1));
-                tvCurrentPointLabel1.setText(new DecimalFormat("#,###,###").format(UserSession.getAccount().getIntPointBalace()));
+                tvCurrentPointLabel1.setText(new DecimalFormat("#,###,###").format(UserSession.getCurrentProfile().getIntPointBalace()));
                 tvCurrentPointLabel2.setText(context.getString(R.string.point_redemption_main_point));
             }
 
@@ -521,11 +521,11 @@ public class PointRedemptionFragment extends BaseFragment {
         if (flag) {
             // The session is updated first because refreshRedemptionGroups and updatePointsDisplay
             // read it.
-            UserSession.account = event.getResponse();
-            UserSession.update();
+            UserSession.myAccount = event.getResponse();
+            UserSession.refresh();
             UserSession.setCustomerType(event.getResponse().getCustomerType());
             UserSession.userName = event.getResponse().getIwaCustomerData().getName();
-            UserSession.eStamp = event.getResponse().getIwaCustomerData().geteStamp();
+            UserSession.eStamps = event.getResponse().getIwaCustomerData().geteStamp();
 
             refreshRedemptionGroups();
             updatePointsDisplay();

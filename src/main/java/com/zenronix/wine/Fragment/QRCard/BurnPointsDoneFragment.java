@@ -99,8 +99,8 @@ public class BurnPointsDoneFragment extends BaseFragment {
     public void onDoneClick() {
 
         // Analytics
-        Bundle bodyData = Analytics.buildEventBundle("Interaction", "burn_points_successful", UserSession.memberId);
-        bodyData.putString("member_id", UserSession.memberId);
+        Bundle bodyData = Analytics.buildEventBundle("Interaction", "burn_points_successful", UserSession.cardNumber);
+        bodyData.putString("member_id", UserSession.cardNumber);
         bodyData.putString("eventlabel", UserSession.getEventLabel());
         Analytics.logEvent(getLifecycleActivity(), "burn_points_successful", bodyData);
 

@@ -285,8 +285,8 @@ public class QRFragment extends BaseFragment implements CustomOnBackPressedListe
         // the member views that the code below leaves untouched.
         updateQrContent();
         if (UserSession.isLoggedIn) {
-            tvQRMemberID.setText(ErrorDialogHelper.formatCardNumber(UserSession.getCurrentUser().getIwaCustomerData().getCardNumber()));
-            tvQRName.setText(UserSession.getCurrentUser().getIwaCustomerData().getName());
+            tvQRMemberID.setText(ErrorDialogHelper.formatCardNumber(UserSession.getCurrentProfile().getIwaCustomerData().getCardNumber()));
+            tvQRName.setText(UserSession.getCurrentProfile().getIwaCustomerData().getName());
 
             // animation
             DrawableImageViewTarget backgroundTarget = new DrawableImageViewTarget(ivBGgif);
@@ -298,7 +298,7 @@ public class QRFragment extends BaseFragment implements CustomOnBackPressedListe
             ivUserTypeIcon.setVisibility(View.VISIBLE);
             boolean isEshopper = false;
             // member tab
-            switch (UserSession.normalizeCustomerType(UserSession.getCurrentUser().getCustomerType())) {
+            switch (UserSession.resolveCustomerType(UserSession.getCurrentProfile().getCustomerType())) {
                 case "1":
                     ivUserTypeIcon.setImageDrawable(appContext.getDrawable(R.drawable.member_eshopper));
                     tvUserTypeTitle.setVisibility(View.GONE);
@@ -357,7 +357,7 @@ public class QRFragment extends BaseFragment implements CustomOnBackPressedListe
                     llNonEshopper.setVisibility(View.VISIBLE);
                 }
 
-                txtCurrentPoints.setText(ShareUtils.formatPointBalance(getContext(), String.valueOf(UserSession.getCurrentUser().getPointBalance()), getString(R.string.qr_label_pointUnit)));
+                txtCurrentPoints.setText(ShareUtils.formatPointBalance(getContext(), String.valueOf(UserSession.getCurrentProfile().getPointBalance()), getString(R.string.qr_label_pointUnit)));
 
                 String amountStr = ErrorDialogHelper.getConfigValue("BURN_AMOUNT", "CONVERSION_RATE");
                 // An empty conversion rate clears the equivalent line instead of dividing.
@@ -370,7 +370,7 @@ public class QRFragment extends BaseFragment implements CustomOnBackPressedListe
                         // rate "100" shows 5.0. Because this is double division, a rate of "0"
                         // yields Infinity, not an exception. A non-numeric rate leaves the
                         // previous text in place.
-                        double equivalent = UserSession.getCurrentUser().getIntPointBalace() / Double.parseDouble(amountStr);
+                        double equivalent = UserSession.getCurrentProfile().getIntPointBalace() / Double.parseDouble(amountStr);
                         txtEquivalentTo.setText(ShareUtils.formatEquivalentTo(getContext(), ViewUtils.formatAmount(equivalent)));
                     } catch (NumberFormatException e) {
                     }
@@ -458,8 +458,8 @@ public class QRFragment extends BaseFragment implements CustomOnBackPressedListe
 
             // The burn_points analytics event is sent before the balance check, so it is also
             // recorded when the member has too few points.
-            Bundle eventBundle = Analytics.createBundle("Interaction", "burn_points", UserSession.memberId);
-            eventBundle.putString("member_id", UserSession.memberId);
+            Bundle eventBundle = Analytics.createBundle("Interaction", "burn_points", UserSession.cardNumber);
+            eventBundle.putString("member_id", UserSession.cardNumber);
             eventBundle.putString("eventlabel", UserSession.getEventLabel());
             Analytics.sendEvent(getLifecycleActivity(), "burn_points", eventBundle);
 
@@ -468,7 +468,7 @@ public class QRFragment extends BaseFragment implements CustomOnBackPressedListe
                 // With a minimum of "500", a balance of 499 gets the dialog, with "[points]"
                 // replaced by "500". A non-numeric minimum leads to neither the dialog nor
                 // navigation.
-                if (UserSession.getPoints() < mPoint) {
+                if (UserSession.getPointBalance() < mPoint) {
                     // Dialog
                     GlobalDialogFragment frag = new GlobalDialogFragment();
                     frag.buttonMode = 1;

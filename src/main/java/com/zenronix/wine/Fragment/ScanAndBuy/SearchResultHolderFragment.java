@@ -278,10 +278,10 @@ public class SearchResultHolderFragment
             rvSearchProductList.getAdapter().a_4.b();
             rvSearchProductList.getAdapter().a();
 
-            if (UserSession.getCurrentUser() != null && UserSession.getCurrentUser().getWishlistProductCodes() != null)
+            if (UserSession.getCurrentProfile() != null && UserSession.getCurrentProfile().getWishlistProductCodes() != null)
             {
                 StringBuilder builder = new StringBuilder();
-                StreamSupport.stream(UserSession.getCurrentUser().getWishlistProductCodes()).forEach(new WishlistCodeAppender(builder));
+                StreamSupport.stream(UserSession.getCurrentProfile().getWishlistProductCodes()).forEach(new WishlistCodeAppender(builder));
                 String wishlistCodeList = builder.toString();
             }
         }
@@ -300,10 +300,10 @@ public class SearchResultHolderFragment
                 pendingScrollPosition = DEFAULT_POSITION;
                 rvSearchProductList.getAdapter().a();
 
-                if (UserSession.getCurrentUser() != null && UserSession.getCurrentUser().getWishlistProductCodes() != null)
+                if (UserSession.getCurrentProfile() != null && UserSession.getCurrentProfile().getWishlistProductCodes() != null)
                 {
                     StringBuilder builder = new StringBuilder();
-                    StreamSupport.stream(UserSession.getCurrentUser().getWishlistProductCodes()).forEach(new WishlistCodeJoiner(builder));
+                    StreamSupport.stream(UserSession.getCurrentProfile().getWishlistProductCodes()).forEach(new WishlistCodeJoiner(builder));
                     String wishlistCodeList = builder.toString();
                 }
             }
@@ -956,14 +956,14 @@ public class SearchResultHolderFragment
 
             return;
         }
-        if (UserSession.getCurrentUser() != null && UserSession.getCurrentUser().getWishlistProductCodes() != null && UserSession.getCurrentUser().getWishlistProductCodes().size() != 0)
+        if (UserSession.getCurrentProfile() != null && UserSession.getCurrentProfile().getWishlistProductCodes() != null && UserSession.getCurrentProfile().getWishlistProductCodes().size() != 0)
         {
             //Check if the product is already in the wishlist
-            for (int x = 0; x < UserSession.getCurrentUser().getWishlistProductCodes().size(); x++)
+            for (int x = 0; x < UserSession.getCurrentProfile().getWishlistProductCodes().size(); x++)
             {
                 // Both codes pass through normalizeCode and are compared ignoring case, so codes
                 // differing only in case match.
-                if (ErrorDialogHelper.normalizeCode(product.getCode()).equalsIgnoreCase(ErrorDialogHelper.normalizeCode(UserSession.getCurrentUser().getWishlistProductCodes().get(x))))
+                if (ErrorDialogHelper.normalizeCode(product.getCode()).equalsIgnoreCase(ErrorDialogHelper.normalizeCode(UserSession.getCurrentProfile().getWishlistProductCodes().get(x))))
                 {
                     isFav = true;
                 }
@@ -1130,7 +1130,7 @@ public class SearchResultHolderFragment
             @Override
             public void run()
             {
-                UserSession.getCurrentUser().removeProductCodeToWishlistProductCodes(event.getProductCode());
+                UserSession.getCurrentProfile().removeProductCodeToWishlistProductCodes(event.getProductCode());
                 removePendingItem();
                 completeProgress("completeRemoveWL");
             }
@@ -1152,7 +1152,7 @@ public class SearchResultHolderFragment
             if (!TextUtils.isEmpty(selectedProduct.getCode()))
             {
                 ApiClient.getInstance(getLifecycleActivity()).refreshWishlist();
-                UserSession.getCurrentUser().addProductCodeToWishlistProductCodes(selectedProduct.getCode());
+                UserSession.getCurrentProfile().addProductCodeToWishlistProductCodes(selectedProduct.getCode());
 
                 removePendingItem();
                 completeProgress("completeAddWL");

@@ -474,8 +474,8 @@ public class InStoreFeatureOfferFragment extends BaseFragment implements Locatio
           showProgress(false);
 
           // A cached location skips the GPS and permission handling below.
-          if (AppState.lastKnownLocation != null) {
-            sortStoresByDistance(AppState.lastKnownLocation.getLatitude(), AppState.lastKnownLocation.getLongitude());
+          if (AppState.currentLocation != null) {
+            sortStoresByDistance(AppState.currentLocation.getLatitude(), AppState.currentLocation.getLongitude());
             return;
           }
 

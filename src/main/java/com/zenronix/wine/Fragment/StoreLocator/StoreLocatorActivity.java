@@ -43,7 +43,7 @@ public class StoreLocatorActivity extends BaseActivity {
         // Clears the shared store caches on back, so the next opening of the list screen finds no
         // cached stores and requests them again.
         AppState.storeLocatorData = null;
-        AppState.allStores = null;
+        AppState.stores = null;
         AppState.filteredStores = null;
         finish();
     }

@@ -289,7 +289,7 @@ public class StoreLocatorFilter2Fragment extends BaseFragment implements CustomO
         // Starts a fresh list so results from earlier runs do not accumulate.
         filteredStores = new ArrayList<>();
 
-        ArrayList<StoreLocatorListResponse.Stores> allStores = AppState.allStores;
+        ArrayList<StoreLocatorListResponse.Stores> allStores = AppState.stores;
         ArrayList<StoreLocatorListResponse.Stores> regionAndDistrictList = new ArrayList<>();
         ArrayList<StoreLocatorListResponse.Stores> regionList = new ArrayList<>();
         ArrayList<StoreLocatorListResponse.Stores> districtList = new ArrayList<>();

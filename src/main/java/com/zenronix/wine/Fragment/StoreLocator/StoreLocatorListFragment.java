@@ -102,8 +102,8 @@ public class StoreLocatorListFragment extends BaseFragment implements CustomOnBa
         if (AppState.filteredStores != null && AppState.filteredStores.size() > 0) {
             stores = AppState.filteredStores;
             adapter.setStores(stores);
-        } else if (AppState.allStores != null && AppState.allStores.size() > 0){
-            stores = AppState.allStores;
+        } else if (AppState.stores != null && AppState.stores.size() > 0){
+            stores = AppState.stores;
             adapter.setStores(stores);
         } else {
             showLoading("47");
@@ -124,7 +124,7 @@ public class StoreLocatorListFragment extends BaseFragment implements CustomOnBa
         // Caches the full list so later resumes and the filter screen reuse it without another
         // request.
         stores = event.getResponse().getData().getStores();
-        AppState.allStores = stores;
+        AppState.stores = stores;
 
         if (pendingRequests <= 0)
             adapter.setStores(stores);
@@ -136,7 +136,7 @@ public class StoreLocatorListFragment extends BaseFragment implements CustomOnBa
 
         pendingRequests--;
 
-        AppState.storeFilterListResponse = event.getResponse();
+        AppState.filterStatus = event.getResponse();
 
         // Whichever response arrives second updates the adapter. If the filter list arrives last,
         // stores already holds the list response data.
@@ -179,7 +179,7 @@ public class StoreLocatorListFragment extends BaseFragment implements CustomOnBa
     @OnClick
     public void onBackPressed() {
         // Back clears only the full-store cache, then closes the whole activity.
-        AppState.allStores = null;
+        AppState.stores = null;
         getLifecycleActivity().finish();
     }
 

@@ -515,7 +515,7 @@ public class StoreLocatorMapFragment extends BaseFragment implements CustomOnBac
         this.hideLoading("47");
         this.pendingResponses = this.pendingResponses - 1;
         // The filter response is stored whether or not the call succeeded.
-        AppState.filterResponse = event.getResponse();
+        AppState.filterStatus = event.getResponse();
         if (this.pendingResponses <= 0) {
             this.refreshStoreMarkers();
         }

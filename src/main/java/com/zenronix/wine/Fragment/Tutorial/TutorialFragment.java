@@ -199,10 +199,10 @@ public class TutorialFragment extends BaseFragment implements CustomOnBackPresse
             // The clicked button's id picks the result: top gives "1" and event type 1, bottom
             // gives "2" and type 2.
             if (button.getId() == R.id.cbTopButton) {
-                AppState.tutorialResult = "1";
+                AppState.pendingLoginAction = "1";
                 actionEvent.type = 1;
             } else {
-                AppState.tutorialResult = "2";
+                AppState.pendingLoginAction = "2";
                 actionEvent.type = 2;
             }
 
@@ -223,7 +223,7 @@ public class TutorialFragment extends BaseFragment implements CustomOnBackPresse
    @OnClick(R.id.tvSkipButton)
    public void tvSkipButton() {
       // "3" marks a skip, distinct from the results of the two last-page buttons.
-      AppState.tutorialResult = "3";
+      AppState.pendingLoginAction = "3";
       goBack();
    }
 }

@@ -368,7 +368,7 @@ public class WebFragment extends BaseFragment {
                             section = path[0].replace("section=", "");
                             target = path[1].replace("target=", "");
                         }
-                        AppState.deepLinkObject = new DeepLinkObject(section, target);
+                        AppState.pendingDeepLink = new DeepLinkObject(section, target);
                         popFragment();
                         return false;
                     } else if (url.startsWith("mailto")) {

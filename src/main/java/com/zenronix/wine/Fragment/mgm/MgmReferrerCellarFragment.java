@@ -352,7 +352,7 @@ public class MgmReferrerCellarFragment extends BaseFragment {
                 ViewUtils.postDelayed(new ReferrerCellarDelayedTask(this), 700);
                 return;
             }
-            UserSession.getInstance().addProductCodeToWishlistProductCodes(productCode);
+            UserSession.getCurrentProfile().addProductCodeToWishlistProductCodes(productCode);
             if(cellarAdapter != null) {
                 cellarAdapter.refreshFavorites();
             }
@@ -378,7 +378,7 @@ public class MgmReferrerCellarFragment extends BaseFragment {
     public void onMessageEvent(DeleteWishListProductEvent event) {
         if (event.isSuccess()) {
             String productCode = event.getProductCode();
-            UserSession.getInstance().removeProductCodeToWishlistProductCodes(productCode);
+            UserSession.getCurrentProfile().removeProductCodeToWishlistProductCodes(productCode);
             cellarAdapter.refreshFavorites();
         }
     }

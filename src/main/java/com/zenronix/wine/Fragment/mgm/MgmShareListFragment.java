@@ -151,8 +151,8 @@ public class MgmShareListFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(WishListUpdateEvent event) {
-        ArrayList<RetrieveWishlistResponse> entries = AppState.wishlistEntries;
-        // Nothing is done while AppState.wishlistEntries is null.
+        ArrayList<RetrieveWishlistResponse> entries = AppState.wishlists;
+        // Nothing is done while AppState.wishlists is null.
         if (entries != null) {
             // The anonymous TypeToken subclass keeps the generic
             // ArrayList<RetrieveWishlistResponse> type, which a class literal loses to erasure.

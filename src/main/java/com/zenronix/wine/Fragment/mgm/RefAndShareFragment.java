@@ -313,7 +313,7 @@ public class RefAndShareFragment extends BaseFragment {
      */
     public final void updateUserType() {
 
-        String membershipType = UserSession.memberTypeCode;
+        String membershipType = UserSession.customerType;
         boolean newCustomer = AppState.newCustomer;
 
         int type = -1;
@@ -554,15 +554,15 @@ public class RefAndShareFragment extends BaseFragment {
      * own page. If no status is loaded, nothing opens.
      */
     private void showTerms() {
-        if (AppState.staticContentStatus != null && AppState.staticContentStatus.getData() != null) {
-            for (int i = 0; i < AppState.staticContentStatus.getData().getStaticContents().size(); i++) {
+        if (AppState.staticContent != null && AppState.staticContent.getData() != null) {
+            for (int i = 0; i < AppState.staticContent.getData().getStaticContents().size(); i++) {
 
-                if (AppState.staticContentStatus.getData().getStaticContents().get(i).getCategory().equalsIgnoreCase("TANDC")
-                        && (AppState.staticContentStatus.getData().getStaticContents().get(i).getKey().equalsIgnoreCase("MGM"))) {
+                if (AppState.staticContent.getData().getStaticContents().get(i).getCategory().equalsIgnoreCase("TANDC")
+                        && (AppState.staticContent.getData().getStaticContents().get(i).getKey().equalsIgnoreCase("MGM"))) {
 
                     WebFragment aboutUsActivity = new WebFragment();
                     aboutUsActivity.blogName = getString(R.string.register_terms_key);
-                    aboutUsActivity.htmlContent = AppState.staticContentStatus.getData().getStaticContents().get(i).getValue();
+                    aboutUsActivity.htmlContent = AppState.staticContent.getData().getStaticContents().get(i).getValue();
                     pushFragment(aboutUsActivity);
                 }
             }

@@ -220,7 +220,7 @@ public class CheckCampaignInGeofenceWorker extends Worker {
                         for (CampaignMessage.Message message : messages) {
                             // The first message in the app language gives the title. When none
                             // matches, the title is empty.
-                            if (message.getLangCode().equals(AppState.LANG_CODE)) {
+                            if (message.getLangCode().equals(AppState.language)) {
                                 title = message.getMessage();
                                 break;
                             }

@@ -1,0 +1,4 @@
+package app.common.core.util;
+
+public class GlideUrlHelper {
+}

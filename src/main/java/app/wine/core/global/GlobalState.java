@@ -1,0 +1,4 @@
+package app.wine.core.global;
+
+public class GlobalState {
+}

@@ -1,0 +1,4 @@
+package app.wine.core.util;
+
+public class AppInfo {
+}
