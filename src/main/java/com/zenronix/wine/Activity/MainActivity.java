@@ -451,11 +451,11 @@ public class MainActivity extends BaseActivity {
 
         boolean launchedFromScheme = AppState.awaitingDeepLinkIntent;
 
-        if (!UserSession.loggedIn) {
+        if (!UserSession.isLoggedIn) {
             rl_main_blocker.setVisibility(View.GONE);
         }
 
-        if (UserSession.loggedIn) {
+        if (UserSession.isLoggedIn) {
             InsiderTracker insiderTracker = GlobalState.insiderTracker;
             NotificationManagerCompat.from(this).areNotificationsEnabled();
         }
@@ -487,9 +487,9 @@ public class MainActivity extends BaseActivity {
         if (getIntent().getBooleanExtra("isPush", false)) {
             if (Hawk.get("MEMBER_PROFILE") != null &&
                     ((LoginResponse) Hawk.get("MEMBER_PROFILE")).getIwaCustomerData().isSmsVerificationFlag()) {
-                UserSession.startSmsVerification((LoginResponse) Hawk.get("MEMBER_PROFILE"), true, this);
+                UserSession.save((LoginResponse) Hawk.get("MEMBER_PROFILE"), true, this);
             }else{
-                UserSession.clearSession();
+                UserSession.clear();
                 MyApplication.getInstance().eventBus.post(new LoginStateEvent());
             }
             GlobalDialogFragment.isShowing = false;
@@ -572,12 +572,12 @@ public class MainActivity extends BaseActivity {
         }
 
         if (AppState.pointFilterIndex == 0) {
-            AppState.pointFilterNormal = filter;
+            AppState.orderStatusFilter = filter;
         }
         else if (AppState.pointFilterIndex == 1) {
-            AppState.pointFilterSecond = filter;
+            AppState.storeHistoryFilter = filter;
         } else {
-            AppState.pointFilterThird = filter;
+            AppState.pointHistoryFilter = filter;
         }
 
         AppState.selectedPointFilter = filter;
@@ -628,7 +628,7 @@ public class MainActivity extends BaseActivity {
             rlChoiceRef.setVisibility(View.GONE);
             llFilterMain.setVisibility(View.VISIBLE);
 
-            String filterIndex = AppState.pointFilterIndex == 1 ? AppState.pointFilterSecond : AppState.pointFilterThird;
+            String filterIndex = AppState.pointFilterIndex == 1 ? AppState.storeHistoryFilter : AppState.pointHistoryFilter;
             updateFilterTicks(filterIndex);
 
         } else {
@@ -706,14 +706,14 @@ public class MainActivity extends BaseActivity {
      * is built from the code, e.g. "URL_TC".
      */
     public final void loadWineEventUrls() {
-        if (AppState.languageCode.equals("EN"))
+        if (AppState.language.equals("EN"))
             wineEventUrl = ErrorDialogHelper.getConfig("WINE_EVENT","WINE_EVENT_URL_EN");
-        else if (AppState.languageCode.equals("TC"))
+        else if (AppState.language.equals("TC"))
             wineEventUrl = ErrorDialogHelper.getConfig("WINE_EVENT","WINE_EVENT_URL_TC");
         else
             wineEventUrl = ErrorDialogHelper.getConfig("WINE_EVENT","WINE_EVENT_URL_SC");
 
-        membershipUrl = ErrorDialogHelper.getConfig("MEMBERSHIP", "URL_"+AppState.languageCode);
+        membershipUrl = ErrorDialogHelper.getConfig("MEMBERSHIP", "URL_"+AppState.language);
     }
 
     public void openExternalSsoUrl(String ssoToken) {
@@ -742,7 +742,7 @@ public class MainActivity extends BaseActivity {
                 startActivity(viewIntent);
             }
         } else if (AppState.pendingSsoAction.equals("membership")) {
-            String pendingUrl = ErrorDialogHelper.getConfig("MEMBERSHIP",  "URL_"+AppState.languageCode);
+            String pendingUrl = ErrorDialogHelper.getConfig("MEMBERSHIP",  "URL_"+AppState.language);
             // The token is used only when the configured membership URL contains one of the three
             // configured hosts. Otherwise the configured URL opens as it is.
             boolean validDomain = pendingUrl.contains(AppConfig.baseUrl) || pendingUrl.contains(AppConfig.secondaryUrl) || pendingUrl.contains(AppConfig.tertiaryUrl);
@@ -778,7 +778,7 @@ public class MainActivity extends BaseActivity {
         String blogUrl;
         // blogUrl must contain the "$lang" placeholder: TC → zh-hk, SC → zh-cn, EN → en. Any other
         // code gives an empty URL.
-        switch (AppState.languageCode) {
+        switch (AppState.language) {
             case "TC":
                 blogUrl = AppConfig.blogUrl.replace("$lang", "zh-hk");
                 break;
@@ -804,9 +804,9 @@ public class MainActivity extends BaseActivity {
 
     public void openWineEvent(String ssoToken) {
         String eventUrl;
-        if (AppState.languageCode.equals("EN"))
+        if (AppState.language.equals("EN"))
             eventUrl = ErrorDialogHelper.getConfig("WINE_EVENT","WINE_EVENT_URL_EN");
-        else if (AppState.languageCode.equals("TC"))
+        else if (AppState.language.equals("TC"))
             eventUrl = ErrorDialogHelper.getConfig("WINE_EVENT","WINE_EVENT_URL_TC");
         else
             eventUrl = ErrorDialogHelper.getConfig("WINE_EVENT","WINE_EVENT_URL_SC");
@@ -892,7 +892,7 @@ public class MainActivity extends BaseActivity {
             // NumberFormatException. A blank value skips this path and uses the default
             // recommendation load.
             int recommendationId = Integer.parseInt(ErrorDialogHelper.getConfig("SMART_RECOMMENDER", "WINE_IDEA_FOR_YOU_RECOMMENDATION"));
-            String languageCode = AppState.languageCode;
+            String languageCode = AppState.language;
             // The first Runnable counts this request as done. The second falls back to the default
             // recommendation load.
             GlobalState.fetchRecommendedProducts(applicationContext, recommendationId, "HKD", new Runnable() {
@@ -1058,7 +1058,7 @@ public class MainActivity extends BaseActivity {
         // unknown name switches to the built-in list. A language other than EN, TC or SC skips the
         // check, so useServerMenu stays true.
         if (GlobalState.moreMenuTabs != null) {
-            if (AppState.languageCode.equals("EN")) {
+            if (AppState.language.equals("EN")) {
                 for (InsiderStaticInfoTab moreMenu: GlobalState.moreMenuTabs) {
                     if (!moreMenu.getNameEn().equalsIgnoreCase(getApplicationContext().getString(R.string.location_button_location))
                             && !moreMenu.getNameEn().equalsIgnoreCase(getApplicationContext().getString(R.string.wineEvent_store_feture))
@@ -1072,7 +1072,7 @@ public class MainActivity extends BaseActivity {
                     }
                 }
             }
-            else if (AppState.languageCode.equals("TC")) {
+            else if (AppState.language.equals("TC")) {
                 for (InsiderStaticInfoTab moreMenu: GlobalState.moreMenuTabs) {
                     if (!moreMenu.getNameTc().equalsIgnoreCase(getApplicationContext().getString(R.string.location_button_location))
                             && !moreMenu.getNameTc().equalsIgnoreCase(getApplicationContext().getString(R.string.wineEvent_store_feture))
@@ -1086,7 +1086,7 @@ public class MainActivity extends BaseActivity {
                     }
                 }
             }
-            else if (AppState.languageCode.equals("SC")) {
+            else if (AppState.language.equals("SC")) {
                 for (InsiderStaticInfoTab moreMenu: GlobalState.moreMenuTabs) {
                     if (!moreMenu.getNameSc().equalsIgnoreCase(getApplicationContext().getString(R.string.location_button_location))
                             && !moreMenu.getNameSc().equalsIgnoreCase(getApplicationContext().getString(R.string.wineEvent_store_feture))
@@ -1106,7 +1106,7 @@ public class MainActivity extends BaseActivity {
         // exactly seven entries. With any other count, moreMenuList stays empty and the drawer
         // shows no rows.
         if (GlobalState.moreMenuTabs != null && useServerMenu) {
-            String languageCode = AppState.languageCode;
+            String languageCode = AppState.language;
             moreMenuList = new ArrayList<>();
             ArrayList<InsiderStaticInfoTab> moreMenuTabs = GlobalState.moreMenuTabs;
             if (moreMenuTabs != null && moreMenuTabs.size() == 7) {
@@ -1175,7 +1175,7 @@ public class MainActivity extends BaseActivity {
                 event.getResponse() != null &&
                 event.getResponse().getData() != null &&
                 event.getResponse().getData().getIconKey() != null) {
-            AppState.appIconKey = event.getResponse().getData().getIconKey();
+            AppState.currentAppIcon = event.getResponse().getData().getIconKey();
         }
     }
 
@@ -1228,7 +1228,7 @@ public class MainActivity extends BaseActivity {
         // AppMessageList, StaticContent and AppConfig handlers overwrite both.
         if (Hawk.get("APP_MESSAGE_LIST") != null) {
             AppMessageListResponse appMessageListResponse = Hawk.get("APP_MESSAGE_LIST");
-            AppState.latestAppMessages = appMessageListResponse;
+            AppState.appMessageList = appMessageListResponse;
         }
 
         if (Hawk.get("STATIC_CONTENT") != null) {
@@ -1284,7 +1284,7 @@ public class MainActivity extends BaseActivity {
             retryPendingRequests();
         }
 
-        String.valueOf(UserSession.getLoginResponse());
+        String.valueOf(UserSession.getCurrentProfile());
     }
 
     @Override
@@ -1445,7 +1445,7 @@ public class MainActivity extends BaseActivity {
                     vpFragment.setCurrentItem(2, false);
                     currentTabIndex = 3;
                     boolean launchedFromScheme = AppState.awaitingDeepLinkIntent;
-                    if (UserSession.loggedIn) {
+                    if (UserSession.isLoggedIn) {
                         ApiClient.getInstance(MyApplication.appContext).refreshPoints(false);
                     }
                 }
@@ -1468,11 +1468,11 @@ public class MainActivity extends BaseActivity {
 
             case R.id.bmb_5: {
                 boolean launchedFromScheme = AppState.awaitingDeepLinkIntent;
-                if (UserSession.loggedIn) {
+                if (UserSession.isLoggedIn) {
                     // The balance call needs the SMS verification flag on the stored login
                     // response. A logged-in user without it gets no reaction to the tap.
-                    if(UserSession.getLoginResponse() != null && UserSession.getLoginResponse().getIwaCustomerData()!= null
-                            && UserSession.getLoginResponse().getIwaCustomerData().isSmsVerificationFlag()){
+                    if(UserSession.getCurrentProfile() != null && UserSession.getCurrentProfile().getIwaCustomerData()!= null
+                            && UserSession.getCurrentProfile().getIwaCustomerData().isSmsVerificationFlag()){
                         beginLoading("pointBalance Call");
                         ApiClient.getInstance(this).loadPointBalance();
                         loadPointBalance = true;
@@ -2086,7 +2086,7 @@ public class MainActivity extends BaseActivity {
         onPendingRequestDone();
 
         if (event.isSuccess()) {
-            AppState.contentResponse = event.getResponse();
+            AppState.contentStatus = event.getResponse();
             MyApplication.getInstance().eventBus.post(new ContentUpdatedEvent());
             MyApplication.getInstance().eventBus.post(new HomeContentEvent());
         }
@@ -2097,7 +2097,7 @@ public class MainActivity extends BaseActivity {
         onPendingRequestDone();
 
         if (event.isSuccess()) {
-            AppState.wineBlogResponse = event.getResponse();
+            AppState.blogStatus = event.getResponse();
             MyApplication.getInstance().eventBus.post(new WineBlogUpdatedEvent());
         } else {
             ErrorDialogHelper.showError(fragmentManager, this, event.getErrorCode(), event.getResponse(), null);
@@ -2109,7 +2109,7 @@ public class MainActivity extends BaseActivity {
         onRecommendationsDone();
 
         if (event.isSuccess()) {
-            AppState.recommendedResponse = event.getResponse();
+            AppState.wineCarouselStatus = event.getResponse();
 
             RecommendedTitleEvent titleEvent = new RecommendedTitleEvent();
             titleEvent.title = event.getJustForTitle();
@@ -2146,7 +2146,7 @@ public class MainActivity extends BaseActivity {
         onPendingRequestDone();
 
         if (event.isSuccess()) {
-            AppState.giftIdeasResponse = event.getResponse();
+            AppState.giftIdeaStatus = event.getResponse();
             MyApplication.getInstance().eventBus.post(new GiftIdeasUpdatedEvent());
         }
     }
@@ -2204,7 +2204,7 @@ public class MainActivity extends BaseActivity {
 
         if (event.isSuccess()) {
             AppMessageListResponse appMessageListResponse = event.getResponse();
-            AppState.latestAppMessages = appMessageListResponse;
+            AppState.appMessageList = appMessageListResponse;
 
             Hawk.put("APP_MESSAGE_LIST", event.getResponse());
         } else {
@@ -2221,7 +2221,7 @@ public class MainActivity extends BaseActivity {
         }
 
         if (event.isSuccess()) {
-            AppState.wishListResponse = event.getResponse();
+            AppState.wishlists = event.getResponse();
 
             MyApplication.getInstance().eventBus.post(new WishListUpdateEvent());
         }
@@ -2261,15 +2261,15 @@ public class MainActivity extends BaseActivity {
             // A preferred language from the server replaces the app language, and onResume reruns
             // so labels follow.
             if (!TextUtils.isEmpty(event.getResponse().getPreferLanguage())) {
-                AppState.languageCode = event.getResponse().getPreferLanguage().toUpperCase();
-                Hawk.put("TC", AppState.languageCode);
+                AppState.language = event.getResponse().getPreferLanguage().toUpperCase();
+                Hawk.put("TC", AppState.language);
                 t.l0(this);
-                String languageCode = AppState.languageCode;
+                String languageCode = AppState.language;
 
                 onResume();
             }
 
-            UserSession.loginResponse = event.getResponse();
+            UserSession.myAccount = event.getResponse();
             UserSession.commit();
             LoginResponse loginResponse = event.getResponse();
 
@@ -2314,10 +2314,10 @@ public class MainActivity extends BaseActivity {
                 UserSession.cardNumber = event.getResponse().getIwaCustomerData().getCardNumber();
             }
 
-            UserSession.eStamp = event.getResponse().getIwaCustomerData().geteStamp();
+            UserSession.eStamps = event.getResponse().getIwaCustomerData().geteStamp();
             MyApplication.getInstance().eventBus.post(new EStampUpdatedEvent());
 
-            UserSession.customerName = event.getResponse().getIwaCustomerData().getName();
+            UserSession.userName = event.getResponse().getIwaCustomerData().getName();
             MyApplication.getInstance().eventBus.post(new BalanceUpdatedEvent());
 
             if (event.getResponse().getDataLayer().getAccountBalanceMap() != null && event.getResponse().getDataLayer().getMemberSegmentMap() != null) {
@@ -2362,7 +2362,7 @@ public class MainActivity extends BaseActivity {
             if (!TextUtils.isEmpty(event.getErrorCode()) &&
                     event.getErrorCode().equals("E100003")) {
 
-                UserSession.clearSession();
+                UserSession.clear();
                 MyApplication.getInstance().eventBus.post(new LoginStateEvent());
             }
 
@@ -2406,7 +2406,7 @@ public class MainActivity extends BaseActivity {
 
         boolean launchedFromScheme = AppState.awaitingDeepLinkIntent;
 
-        if (UserSession.loggedIn && !AppState.accountRefreshBlocked) {
+        if (UserSession.isLoggedIn && !AppState.accountRefreshBlocked) {
             // pendingRefreshes counts the responses still due before onPendingRequestDone runs its
             // follow-up work. It is four when the account call is made and three otherwise. The
             // content, blog, gift-idea, static-content, recommendation and account handlers each
@@ -2467,7 +2467,7 @@ public class MainActivity extends BaseActivity {
             ApiClient.getInstance(this).loadPointBanner(null);
         }
 
-        if (UserSession.loggedIn && !AppState.accountRefreshBlocked) {
+        if (UserSession.isLoggedIn && !AppState.accountRefreshBlocked) {
             ApiClient.getInstance(this).loadRecentlyViewed();
         }
 
@@ -2497,7 +2497,7 @@ public class MainActivity extends BaseActivity {
 
         // Preferences need a login; without one the drawer closes and the login prompt appears.
         // reopenMoreMenu brings the drawer back when the page closes.
-        if (!UserSession.loggedIn) {
+        if (!UserSession.isLoggedIn) {
             hideMoreMenu(false);
 
             LoginRequiredEvent loginRequiredEvent = new LoginRequiredEvent();
@@ -2661,8 +2661,8 @@ public class MainActivity extends BaseActivity {
                 try {
                     // Retry does nothing while still offline and leaves the dialog up.
                     if (MyApplication.getInstance().isNetworkConnected()) {
-                        AppState.offlineFlagA = false;
-                        AppState.offlineFlagB = false;
+                        AppState.offlinePopupShowing = false;
+                        AppState.offlinePopupDismissing = false;
 
                         if (AppState.pendingFragments != null) {
                             for (int i = 0; i < AppState.pendingFragments.size(); i++) {
@@ -2675,8 +2675,8 @@ public class MainActivity extends BaseActivity {
                         dialog.dismiss();
                     }
 
-                    boolean offlineFlagA = AppState.offlineFlagA;
-                    boolean offlineFlagB = AppState.offlineFlagB;
+                    boolean offlineFlagA = AppState.offlinePopupShowing;
+                    boolean offlineFlagB = AppState.offlinePopupDismissing;
                 } finally {
                     ClickTracker.exit(actionType);
                 }
@@ -2692,23 +2692,23 @@ public class MainActivity extends BaseActivity {
                 try {
                     endLoading();
 
-                    AppState.offlineFlagA = false;
+                    AppState.offlinePopupShowing = false;
                     // offlineFlagB stays true for 1 s after dismissal and then returns to false.
-                    AppState.offlineFlagB = true;
+                    AppState.offlinePopupDismissing = true;
 
                     dialog.dismiss();
 
                     ViewUtils.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            AppState.offlineFlagB = false;
-                            boolean offlineFlagA = AppState.offlineFlagA;
-                            boolean offlineFlagB = AppState.offlineFlagB;
+                            AppState.offlinePopupDismissing = false;
+                            boolean offlineFlagA = AppState.offlinePopupShowing;
+                            boolean offlineFlagB = AppState.offlinePopupDismissing;
                         }
                     }, 1000);
 
-                    boolean offlineFlagA = AppState.offlineFlagA;
-                    boolean offlineFlagB = AppState.offlineFlagB;
+                    boolean offlineFlagA = AppState.offlinePopupShowing;
+                    boolean offlineFlagB = AppState.offlinePopupDismissing;
                 } finally {
                     ClickTracker.exit(actionType);
                 }
@@ -2883,7 +2883,7 @@ public class MainActivity extends BaseActivity {
                 AppState.pendingSsoAction = "membership";
                 loadWineEventUrls();
                 boolean launchedFromScheme = AppState.awaitingDeepLinkIntent;
-                if (UserSession.loggedIn) {
+                if (UserSession.isLoggedIn) {
                     beginLoading("16");
                     Map<String, String> params = ViewUtils.buildSsoParams(membershipUrl);
                     ApiClient apiClient = ApiClient.getInstance(this);
@@ -2896,7 +2896,7 @@ public class MainActivity extends BaseActivity {
             if (!ConnectionUtils.isConnected()) {
                 hideMoreMenu(false);
                 boolean launchedFromScheme = AppState.awaitingDeepLinkIntent;
-                if (UserSession.loggedIn && UserSession.customerType == "1") {
+                if (UserSession.isLoggedIn && UserSession.customerType == "1") {
                     AppState.reopenMoreMenu = true;
                     MembershipUpgradeFragment fragment = new MembershipUpgradeFragment();
                     fragment.fromMoreMenu = true;
@@ -2912,7 +2912,7 @@ public class MainActivity extends BaseActivity {
                 AppState.pendingSsoAction = "more_event";
                 loadWineEventUrls();
                 boolean launchedFromScheme = AppState.awaitingDeepLinkIntent;
-                if (UserSession.loggedIn) {
+                if (UserSession.isLoggedIn) {
                     beginLoading("16");
                     Map<String, String> params = ViewUtils.buildSsoParams(wineEventUrl);
                     ApiClient apiClient = ApiClient.getInstance(this);
@@ -3133,11 +3133,11 @@ public class MainActivity extends BaseActivity {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
     public void onMessageEvent(PopUpScanAndBuyResultFragmentEvent event) {
-        if (AppState.scanResult != null) {
-            ScanAndBuyResultFragment fragment = new ScanAndBuyResultFragment(AppState.scanResult);
+        if (AppState.pendingScanResults != null) {
+            ScanAndBuyResultFragment fragment = new ScanAndBuyResultFragment(AppState.pendingScanResults);
             int pageType = ScanAndBuyResultFragment.pageType;
             addFragment(fragment);
-            AppState.scanResult = null;
+            AppState.pendingScanResults = null;
         }
     }
 
@@ -3217,7 +3217,7 @@ public class MainActivity extends BaseActivity {
                     public int compare(Object o1, Object o2) {
                         CountryCodeResponse.OtherCountriesBean first = (CountryCodeResponse.OtherCountriesBean) o1;
                         CountryCodeResponse.OtherCountriesBean second = (CountryCodeResponse.OtherCountriesBean) o2;
-                        String languageCode = AppState.languageCode;
+                        String languageCode = AppState.language;
                         return !languageCode.equals("EN")
                                 ? !languageCode.equals("SC")
                                 ? String.valueOf(first.getCountryNameZt()).compareTo(second.getCountryNameZt())
@@ -3454,7 +3454,7 @@ public class MainActivity extends BaseActivity {
 
         boolean launchedFromScheme = AppState.awaitingDeepLinkIntent;
 
-        if (UserSession.loggedIn) {
+        if (UserSession.isLoggedIn) {
             beginLoading("18");
             ApiClient.getInstance(this).loadWineBlog();
         } else {
