@@ -76,7 +76,7 @@ public class EStampListRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
         @OnClick(R.id.btnRedeemProduct)
         public void goToRedeemPage() {
             // check if user already added enough stamp of this selected e-stamp redeem product or not
-            if (!items.get(e()).isCanRedeem())
+            if (!items.get(getAdapterPosition()).isCanRedeem())
                 return;
 
             if (UserSession.isLoggedIn) {

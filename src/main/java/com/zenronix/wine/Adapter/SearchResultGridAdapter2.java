@@ -146,8 +146,8 @@ public class SearchResultGridAdapter2 extends RecyclerView.Adapter<RecyclerView.
                         measuredWidth = w;
                         itemHolder.imProductImage.getLayoutParams().height = h;
                         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide
-                                .e(context)
-                                .l(imageUrl.equals(AppConfig.baseUrl + "null") ? Integer.valueOf(R.drawable.default_img_product_shot500x400) : GlideUrlHelper.toGlideUrl(imageUrl))
+                                .with(context)
+                                .load(imageUrl.equals(AppConfig.baseUrl + "null") ? Integer.valueOf(R.drawable.default_img_product_shot500x400) : GlideUrlHelper.toGlideUrl(imageUrl))
                                 .error(R.drawable.default_img_product_shot500x400))
                                 .placeholder(R.drawable.default_img_product_shot500x400))
                                 .override(w, h))
@@ -165,8 +165,8 @@ public class SearchResultGridAdapter2 extends RecyclerView.Adapter<RecyclerView.
                 itemHolder.imProductImage.getLayoutParams().height = h;
 
                 ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide
-                        .e(context)
-                        .l(imageUrl.equals(AppConfig.baseUrl + "null") ? Integer.valueOf(R.drawable.default_img_product_shot500x400) : GlideUrlHelper.toGlideUrl(imageUrl))
+                        .with(context)
+                        .load(imageUrl.equals(AppConfig.baseUrl + "null") ? Integer.valueOf(R.drawable.default_img_product_shot500x400) : GlideUrlHelper.toGlideUrl(imageUrl))
                         .error(R.drawable.default_img_product_shot500x400))
                         .placeholder(R.drawable.default_img_product_shot500x400))
                         .override(w, h))
