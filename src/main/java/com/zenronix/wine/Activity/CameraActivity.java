@@ -1,5 +1,6 @@
 package com.zenronix.wine.Activity;
 
+import app.wine.core.util.ViewUtils;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -69,9 +70,8 @@ import app.wine.core.global.GlobalState;
 import app.wine.core.util.AnalyticsTracker;
 import app.wine.core.util.Analytics;
 import app.wine.core.util.AppState;
-import app.wine.common.util.ClickGuard;
+import app.wine.core.util.ConnectionUtils;
 import app.wine.common.util.PushMessageQueue;
-import app.wine.common.util.SearchUtils;
 import app.wine.core.util.UserSession;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.ErrorDialogHelper;
@@ -224,7 +224,7 @@ public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeVi
 
     @Override
     public void attachBaseContext(Context base) {
-        super.attachBaseContext(t.m(base,base.getString(R.string.app_language_pref_key)));
+        super.attachBaseContext(t.m(base, t.savedLanguage(base)));
     }
 
     @Override
@@ -273,7 +273,7 @@ public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeVi
 
                         if(correctImageOrientation(bitmapGallery, "Gallery".toString(), uri) != null){
                             showLoading();
-                            ApiClient.getInstance(this).searchByImage(this, ErrorDialogHelper.buildImageRequest(this.getApplicationContext(), ErrorDialogHelper.encodeBitmap(correctImageOrientation(bitmapGallery, "Gallery".toString(), uri))));
+                            ApiClient.getInstance(this).searchByImage(this, ErrorDialogHelper.encodeImage(this.getApplicationContext(), ErrorDialogHelper.compressBitmap(correctImageOrientation(bitmapGallery, "Gallery".toString(), uri))));
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -354,7 +354,7 @@ public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeVi
                 captureManager.f();
         }
 
-        Analytics.logScreen(this, "search", "search/camera");
+        Analytics.trackScreen(this, "search", "search/camera");
 
         if(AppState.flashMode == 0){
             ivFlash.setImageDrawable(getResources().getDrawable(R.drawable.flash_off_scan));
@@ -939,11 +939,11 @@ public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeVi
             }else{
                 showLoading();
                 event.getResponse().getData().getKeyword();
-                GlobalState.recordKeyword(event.getResponse().getData().getKeyword());
+                GlobalState.setSearchKeyword(event.getResponse().getData().getKeyword());
 
                 AppState.searchKeyword = event.getResponse().getData().getKeyword();
 
-                final Bundle params = Analytics.buildEventParams("Interaction", "search_term", event.getResponse().getData().getKeyword());
+                final Bundle params = Analytics.createBundle("Interaction", "search_term", event.getResponse().getData().getKeyword());
                 params.putString("search_term", event.getResponse().getData().getKeyword());
                 params.putString("search_keywords", event.getResponse().getData().getKeyword());
                 Analytics.logEvent(this, "search_term", params);
@@ -980,16 +980,16 @@ public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeVi
                     String.valueOf(event.getResponse().getData().getFirstResultProducts().size());
                     ApiClient.getInstance(this).getProductDetail(event.getResponse().getData().getFirstResultProducts().get(0).getProductCode().trim());
 
-                    final Bundle params = Analytics.buildEventParams("Interaction", "search_term", event.getResponse().getData().getFirstResultProducts().get(0).getProductCode().trim());
+                    final Bundle params = Analytics.createBundle("Interaction", "search_term", event.getResponse().getData().getFirstResultProducts().get(0).getProductCode().trim());
                     params.putString("search_term", event.getResponse().getData().getFirstResultProducts().get(0).getProductCode().trim());
                     params.putString("search_keywords", event.getResponse().getData().getFirstResultProducts().get(0).getProductCode().trim());
                     Analytics.logEvent(this, "search_term", params);
                     AnalyticsTracker.getInstance().trackEvent("Interaction", "search", event.getResponse().getData().getFirstResultProducts().get(0).getProductCode().trim());
 
                 }else if(event.getResponse().getData().getSecondResultProducts().size() != 0){
-                    String keyword = SearchUtils.buildKeyword(event.getResponse().getData().getSecondResultProducts());
+                    String keyword = ViewUtils.joinProductCodes(event.getResponse().getData().getSecondResultProducts());
 
-                    final Bundle params = Analytics.buildEventParams("Interaction", "search_term", keyword);
+                    final Bundle params = Analytics.createBundle("Interaction", "search_term", keyword);
                     params.putString("search_term", keyword);
                     params.putString("search_keywords", keyword);
                     Analytics.logEvent(this, "search_term", params);
@@ -1033,7 +1033,7 @@ public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeVi
                         ClickTracker.enter(ClickTracker.ClickType.Clicked, v);
                         try {
                             b.dismiss();
-                            if(!ClickGuard.isFastDoubleClick()){
+                            if(!ConnectionUtils.isConnected()){
                                 Intent intent = new Intent(CameraActivity.this, CameraActivity.class);
                                 startActivity(intent);
                                 finish();
@@ -1079,14 +1079,14 @@ public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeVi
                     final Analytics.TrackedProduct trackedProduct = Analytics.toTrackedProduct(product);
                     trackedProductList.add(trackedProduct);
                 }
-                Analytics.logProductImpressions(this, trackedProductList, "product_impression_search", "Search Results");
+                Analytics.trackProductList(this, trackedProductList, "product_impression_search", "Search Results");
 
                 AppState.pendingScanResults = event.getResponse().getProduct();
 
 
                 MyApplication.getInstance().eventBus.h(new PopUpScanAndBuyResultFragmentEvent());
             } else {
-                Analytics.logEvent(this, "zero_search_result", Analytics.buildEventParams("Interaction", "zero_search_result", AppState.searchKeyword));
+                Analytics.logEvent(this, "zero_search_result", Analytics.createBundle("Interaction", "zero_search_result", AppState.searchKeyword));
                 AnalyticsTracker.getInstance().trackEvent("Interaction", "search", "zero_search_result");
 
                 GlobalDialogFragment b = new GlobalDialogFragment();
@@ -1099,7 +1099,7 @@ public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeVi
                         ClickTracker.enter(ClickTracker.ClickType.Clicked, v);
                         try {
                             b.dismiss();
-                            if(!ClickGuard.isFastDoubleClick()){
+                            if(!ConnectionUtils.isConnected()){
                                 Intent intent = new Intent(CameraActivity.this, CameraActivity.class);
                                 startActivity(intent);
                                 finish();
@@ -1130,7 +1130,7 @@ public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeVi
             }
         }else{
             if (TextUtils.isEmpty(event.getErrorCode()) == false) {
-                ErrorDialogHelper.showErrorDialog(m(), this, event.getErrorCode(), event.getResponse(), null);
+                ErrorDialogHelper.showError(m(), this, event.getErrorCode(), event.getResponse(), null);
             }
         }
     }
@@ -1187,7 +1187,7 @@ public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeVi
                     globalDialogFragment.show(m(), "");
                 }
             } else {
-                ErrorDialogHelper.showErrorDialog(m(), this, event.getErrorCode(), event.getResponse(), new Runnable() {
+                ErrorDialogHelper.showError(m(), this, event.getErrorCode(), event.getResponse(), new Runnable() {
                     @Override
                     public void run() {
                         resumeCaptureManager();

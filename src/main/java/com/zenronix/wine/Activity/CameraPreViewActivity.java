@@ -75,7 +75,7 @@ public class CameraPreViewActivity extends BaseActivity {
 
     @Override
     public void attachBaseContext(Context context) {
-        super.attachBaseContext(t.m(context, context.getString(R.string.app_language_pref_key)));
+        super.attachBaseContext(t.m(context, t.savedLanguage(context)));
     }
 
     @Override
@@ -248,12 +248,12 @@ public class CameraPreViewActivity extends BaseActivity {
             } else {
                 String.valueOf(imageSearchEvent.getResponse().getData().getKeyword());
                 llLoading.setVisibility(View.VISIBLE);
-                Bundle tealiumBundle = Analytics.buildEventBundle("Interaction", "search", imageSearchEvent.getResponse().getData().getKeyword());
+                Bundle tealiumBundle = Analytics.createBundle("Interaction", "search", imageSearchEvent.getResponse().getData().getKeyword());
                 tealiumBundle.putString("search", imageSearchEvent.getResponse().getData().getKeyword());
                 Analytics.logEvent(this, "search", tealiumBundle);
                 AnalyticsTracker.getInstance().trackEvent("Interaction", "search", imageSearchEvent.getResponse().getData().getKeyword());
                 ApiClient.getInstance(this).searchByKeyword(imageSearchEvent.getResponse().getData().getKeyword());
-                GlobalState.saveSearchKeyword(imageSearchEvent.getResponse().getData().getKeyword());
+                GlobalState.setSearchKeyword(imageSearchEvent.getResponse().getData().getKeyword());
             }
         } else if (!TextUtils.isEmpty(imageSearchEvent.getErrorCode())) {
             GlobalDialogFragment dialog = new GlobalDialogFragment();
@@ -387,14 +387,14 @@ public class CameraPreViewActivity extends BaseActivity {
                     String.valueOf(event.getResponse().getData().getFirstResultProducts().size());
 
                     ApiClient.getInstance(this).getProductDetail(event.getResponse().getData().getFirstResultProducts().get(0).getProductCode().trim());
-                    Bundle tealiumBundle = Analytics.buildEventBundle("Interaction", "search", event.getResponse().getData().getFirstResultProducts().get(0).getProductCode().trim());
+                    Bundle tealiumBundle = Analytics.createBundle("Interaction", "search", event.getResponse().getData().getFirstResultProducts().get(0).getProductCode().trim());
                     tealiumBundle.putString("search", event.getResponse().getData().getFirstResultProducts().get(0).getProductCode());
                     Analytics.logEvent(this, "search", tealiumBundle);
                     AnalyticsTracker.getInstance().trackEvent("Interaction", "search", event.getResponse().getData().getFirstResultProducts().get(0).getProductCode().trim());
                 } else if (event.getResponse().getData().getSecondResultProducts().size() != 0) {
                     String.valueOf(event.getResponse().getData().getSecondResultProducts().size());
                     String keyword = ViewUtils.joinProductCodes(event.getResponse().getData().getSecondResultProducts());
-                    Bundle tealiumBundle = Analytics.buildEventBundle("Interaction", "search", keyword);
+                    Bundle tealiumBundle = Analytics.createBundle("Interaction", "search", keyword);
                     tealiumBundle.putString("search", keyword);
                     Analytics.logEvent(this, "search", tealiumBundle);
                     AnalyticsTracker.getInstance().trackEvent("Interaction", "search", keyword);
@@ -412,7 +412,7 @@ public class CameraPreViewActivity extends BaseActivity {
                         dialog.dismiss();
                         // The dialog is dismissed either way; the fast-double-click check keeps
                         // repeated taps from opening the camera twice.
-                        if (!ConnectionUtils.isFastDoubleClick()) {
+                        if (!ConnectionUtils.isConnected()) {
                             Intent intent = new Intent(CameraPreViewActivity.this, CameraActivity.class);
                             startActivity(intent);
                             finish();
@@ -471,7 +471,7 @@ public class CameraPreViewActivity extends BaseActivity {
             }
         } else {
             if (!TextUtils.isEmpty(event.getErrorCode())) {
-                ErrorDialogHelper.showErrorDialog(getSupportFragmentManager(), this, event.getErrorCode(), event.getResponse(), null);
+                ErrorDialogHelper.showError(getSupportFragmentManager(), this, event.getErrorCode(), event.getResponse(), null);
             }
         }
     }

@@ -6,7 +6,7 @@ import app.wine.core.util.AppState;
 
 /**
  * Hides MainActivity's loading view only when the load count is zero or below and
- * keepLoadingVisible is false. A negative count is then reset to 0.
+ * AppState.loadingLocked is false. A negative count is then reset to 0.
  */
 public class HideLoadingTask implements Runnable {
 

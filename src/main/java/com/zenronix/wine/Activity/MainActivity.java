@@ -225,7 +225,7 @@ import app.wine.core.util.ErrorDialogHelper;
 import app.wine.shared.util.InAppMessageClickListener;
 import app.wine.core.util.PageRequest;
 import app.wine.core.util.UserSession;
-import app.wine.shared.util.VersionInfo;
+import app.wine.core.util.AppInfo;
 import app.wine.core.util.ViewUtils;
 
 import java.util.ArrayList;
@@ -456,7 +456,7 @@ public class MainActivity extends BaseActivity {
         }
 
         if (UserSession.isLoggedIn) {
-            InsiderTracker insiderTracker = GlobalState.insiderTracker;
+            InsiderTracker insiderTracker = GlobalState.homeContent;
             NotificationManagerCompat.from(this).areNotificationsEnabled();
         }
 
@@ -474,8 +474,8 @@ public class MainActivity extends BaseActivity {
 
         // When no app version is set yet, the fallback is assigned and a stored DEVICE_ID, if
         // present, is restored.
-        if (VersionInfo.appVersion.equals("")) {
-            VersionInfo.appVersion = "1.30.9";
+        if (AppInfo.version.equals("")) {
+            AppInfo.version = "1.30.9";
             if (!TextUtils.isEmpty((String) Hawk.get("DEVICE_ID"))) {
                 AppState.deviceId = (String) Hawk.get("DEVICE_ID");
             }
@@ -543,7 +543,7 @@ public class MainActivity extends BaseActivity {
 
         GlobalState.orderTabs = Hawk.get(GlobalState.ORDER_TABS_KEY);
         GlobalState.accountItems = Hawk.get(GlobalState.ACCOUNT_ITEMS_KEY);
-        GlobalState.myCellarPosition = Hawk.get(GlobalState.MY_CELLAR_KEY);
+        GlobalState.ratedListPosition = Hawk.get(GlobalState.MY_CELLAR_KEY);
 
         ApiClient.getInstance(getApplicationContext()).loadInitialData();
     }
@@ -707,13 +707,13 @@ public class MainActivity extends BaseActivity {
      */
     public final void loadWineEventUrls() {
         if (AppState.language.equals("EN"))
-            wineEventUrl = ErrorDialogHelper.getConfig("WINE_EVENT","WINE_EVENT_URL_EN");
+            wineEventUrl = ErrorDialogHelper.getConfigValue("WINE_EVENT","WINE_EVENT_URL_EN");
         else if (AppState.language.equals("TC"))
-            wineEventUrl = ErrorDialogHelper.getConfig("WINE_EVENT","WINE_EVENT_URL_TC");
+            wineEventUrl = ErrorDialogHelper.getConfigValue("WINE_EVENT","WINE_EVENT_URL_TC");
         else
-            wineEventUrl = ErrorDialogHelper.getConfig("WINE_EVENT","WINE_EVENT_URL_SC");
+            wineEventUrl = ErrorDialogHelper.getConfigValue("WINE_EVENT","WINE_EVENT_URL_SC");
 
-        membershipUrl = ErrorDialogHelper.getConfig("MEMBERSHIP", "URL_"+AppState.language);
+        membershipUrl = ErrorDialogHelper.getConfigValue("MEMBERSHIP", "URL_"+AppState.language);
     }
 
     public void openExternalSsoUrl(String ssoToken) {
@@ -725,7 +725,7 @@ public class MainActivity extends BaseActivity {
                 // A non-empty token sends the browser to baseUrl + "/" + locale + "/ssoAccess/" +
                 // token, e.g. token "abc" ends in "/ssoAccess/abc". With an empty token, the
                 // configured event URL opens directly.
-                pendingUrl = AppConfig.baseUrl + "/" + ViewUtils.getLocaleCode() + "/ssoAccess/" + ssoToken;
+                pendingUrl = AppConfig.baseUrl + "/" + ViewUtils.getLocalePath() + "/ssoAccess/" + ssoToken;
             }
 
             Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(pendingUrl));
@@ -742,13 +742,13 @@ public class MainActivity extends BaseActivity {
                 startActivity(viewIntent);
             }
         } else if (AppState.pendingSsoAction.equals("membership")) {
-            String pendingUrl = ErrorDialogHelper.getConfig("MEMBERSHIP",  "URL_"+AppState.language);
+            String pendingUrl = ErrorDialogHelper.getConfigValue("MEMBERSHIP",  "URL_"+AppState.language);
             // The token is used only when the configured membership URL contains one of the three
             // configured hosts. Otherwise the configured URL opens as it is.
             boolean validDomain = pendingUrl.contains(AppConfig.baseUrl) || pendingUrl.contains(AppConfig.secondaryUrl) || pendingUrl.contains(AppConfig.tertiaryUrl);
 
             if (validDomain && !ssoToken.isEmpty()) {
-                pendingUrl = AppConfig.baseUrl + "/" + ViewUtils.getLocaleCode() + "/ssoAccess/" + ssoToken;
+                pendingUrl = AppConfig.baseUrl + "/" + ViewUtils.getLocalePath() + "/ssoAccess/" + ssoToken;
             }
 
             Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(pendingUrl));
@@ -771,7 +771,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(t.m(newBase, newBase.getString(R.string.app_language_pref_key)));
+        super.attachBaseContext(t.m(newBase, t.savedLanguage(newBase)));
     }
 
     public void openBlog(String ssoToken) {
@@ -805,11 +805,11 @@ public class MainActivity extends BaseActivity {
     public void openWineEvent(String ssoToken) {
         String eventUrl;
         if (AppState.language.equals("EN"))
-            eventUrl = ErrorDialogHelper.getConfig("WINE_EVENT","WINE_EVENT_URL_EN");
+            eventUrl = ErrorDialogHelper.getConfigValue("WINE_EVENT","WINE_EVENT_URL_EN");
         else if (AppState.language.equals("TC"))
-            eventUrl = ErrorDialogHelper.getConfig("WINE_EVENT","WINE_EVENT_URL_TC");
+            eventUrl = ErrorDialogHelper.getConfigValue("WINE_EVENT","WINE_EVENT_URL_TC");
         else
-            eventUrl = ErrorDialogHelper.getConfig("WINE_EVENT","WINE_EVENT_URL_SC");
+            eventUrl = ErrorDialogHelper.getConfigValue("WINE_EVENT","WINE_EVENT_URL_SC");
 
 
         WebFragment webFragment = new WebFragment();
@@ -886,16 +886,16 @@ public class MainActivity extends BaseActivity {
     }
 
     public void refreshRecommendations() {
-        if (!TextUtils.isEmpty(ErrorDialogHelper.getConfig("SMART_RECOMMENDER", "WINE_IDEA_FOR_YOU_RECOMMENDATION"))) {
+        if (!TextUtils.isEmpty(ErrorDialogHelper.getConfigValue("SMART_RECOMMENDER", "WINE_IDEA_FOR_YOU_RECOMMENDATION"))) {
             Context applicationContext = getApplicationContext();
             // The config value must be a plain integer string; anything else throws
             // NumberFormatException. A blank value skips this path and uses the default
             // recommendation load.
-            int recommendationId = Integer.parseInt(ErrorDialogHelper.getConfig("SMART_RECOMMENDER", "WINE_IDEA_FOR_YOU_RECOMMENDATION"));
+            int recommendationId = Integer.parseInt(ErrorDialogHelper.getConfigValue("SMART_RECOMMENDER", "WINE_IDEA_FOR_YOU_RECOMMENDATION"));
             String languageCode = AppState.language;
             // The first Runnable counts this request as done. The second falls back to the default
             // recommendation load.
-            GlobalState.fetchRecommendedProducts(applicationContext, recommendationId, "HKD", new Runnable() {
+            GlobalState.fetchRecommendations(applicationContext, recommendationId, "HKD", new Runnable() {
                 @Override
                 public void run() {
                     onRecommendationsDone();
@@ -914,9 +914,9 @@ public class MainActivity extends BaseActivity {
     public void hideCameraOptions(boolean tracked) {
         if (tracked) {
             if (currentTabIndex == 1) {
-                Analytics.trackScreenView(hostActivity, "homepage", "home");
+                Analytics.trackScreen(hostActivity, "homepage", "home");
             } else if (currentTabIndex == 3) {
-                Analytics.trackScreenView(hostActivity, "my-account", "my-account");
+                Analytics.trackScreen(hostActivity, "my-account", "my-account");
             }
         }
 
@@ -929,9 +929,9 @@ public class MainActivity extends BaseActivity {
     public void hideMoreMenu(boolean tracked) {
         if (tracked) {
             if (currentTabIndex == 1) {
-                Analytics.trackScreenView(hostActivity, "homepage", "home");
+                Analytics.trackScreen(hostActivity, "homepage", "home");
             } else if (currentTabIndex == 3) {
-                Analytics.trackScreenView(hostActivity, "my-account", "my-account");
+                Analytics.trackScreen(hostActivity, "my-account", "my-account");
             }
         }
 
@@ -961,7 +961,7 @@ public class MainActivity extends BaseActivity {
      * up.
      */
     public void showMoreMenu(int duration) {
-        Analytics.trackScreenView(this, "settings", "more");
+        Analytics.trackScreen(this, "settings", "more");
         refreshTabLabels();
         TranslateAnimation animate = new TranslateAnimation(llMore.getWidth(), 0, 0, 0);
         animate.setDuration(duration);
@@ -1002,7 +1002,7 @@ public class MainActivity extends BaseActivity {
                                 int size = homeStack.getFragments().size();
 
                                 if (size == 1) {
-                                    Analytics.trackScreenView(hostActivity, "homepage", "home");
+                                    Analytics.trackScreen(hostActivity, "homepage", "home");
                                 }
                             }
 
@@ -1013,7 +1013,7 @@ public class MainActivity extends BaseActivity {
                                 int size = accountStack.getFragments().size();
 
                                 if (size == 1) {
-                                    Analytics.trackScreenView(hostActivity, "my-account", "my-account");
+                                    Analytics.trackScreen(hostActivity, "my-account", "my-account");
                                 }
                             }
                         }
@@ -1135,7 +1135,7 @@ public class MainActivity extends BaseActivity {
 
             moreMenuList.add(getString(R.string.preference_button_preference));
 
-            if (ErrorDialogHelper.getConfig("WINE_EVENT","IS_WINE_EVENT_ACTIVE_FLAG").equalsIgnoreCase("Y")) {
+            if (ErrorDialogHelper.getConfigValue("WINE_EVENT","IS_WINE_EVENT_ACTIVE_FLAG").equalsIgnoreCase("Y")) {
                 moreMenuList.add(getString(R.string.setting_button_wineEvent));
             }
             moreMenuList.add(getString(R.string.setting_button_setting));
@@ -1412,7 +1412,7 @@ public class MainActivity extends BaseActivity {
                     containerId = R.id.lvFragmentContainer1;
                     vpFragment.setCurrentItem(0, false);
                     currentTabIndex = 1;
-                    GlobalState.trackScreen("pv_home");
+                    GlobalState.trackPageView("pv_home");
                 }
                 highlightTab(view);
                 break;
@@ -1998,60 +1998,60 @@ public class MainActivity extends BaseActivity {
             ApiClient.getInstance(this).loadRewards();
             ApiClient.getInstance(this).loadWishlistSummary();
             //Find point reward banner
-            if (GlobalState.insiderTracker != null &&
-                    !TextUtils.isEmpty(GlobalState.insiderTracker.pointRewardsBanner) &&
-                    !GlobalState.insiderTracker.pointRewardsBanner.equalsIgnoreCase("Default_Point_Rewards_Banner_Image")) {
-                ApiClient.getInstance(this).loadPointBanner(GlobalState.insiderTracker.pointRewardsBanner);
+            if (GlobalState.homeContent != null &&
+                    !TextUtils.isEmpty(GlobalState.homeContent.rewardsBannerImage) &&
+                    !GlobalState.homeContent.rewardsBannerImage.equalsIgnoreCase("Default_Point_Rewards_Banner_Image")) {
+                ApiClient.getInstance(this).loadPointBanner(GlobalState.homeContent.rewardsBannerImage);
             } else {
                 ApiClient.getInstance(this).loadPointBanner(null);
             }
 
             //Find point donation banner
-            if (GlobalState.insiderTracker != null &&
-                    !TextUtils.isEmpty(GlobalState.insiderTracker.pointDonationBanner) &&
-                    !GlobalState.insiderTracker.pointDonationBanner.equalsIgnoreCase("Default_Point_Donation_Banner_Image")) {
-                ApiClient.getInstance(this).loadDonationBanner(false, GlobalState.insiderTracker.pointDonationBanner);
+            if (GlobalState.homeContent != null &&
+                    !TextUtils.isEmpty(GlobalState.homeContent.donationBannerImage) &&
+                    !GlobalState.homeContent.donationBannerImage.equalsIgnoreCase("Default_Point_Donation_Banner_Image")) {
+                ApiClient.getInstance(this).loadDonationBanner(false, GlobalState.homeContent.donationBannerImage);
             } else {
                 ApiClient.getInstance(this).loadDonationBanner(false, null);
             }
 
             //Find gift ideas section
-            if (GlobalState.insiderTracker != null &&
-                    GlobalState.insiderTracker.giftIdeaOrder != null &&
-                    !GlobalState.insiderTracker.giftIdeaOrder.equals("Default_Gift_Idea_Secction_Order")) {
-                ApiClient.getInstance(this).loadGiftIdeas(GlobalState.insiderTracker.giftIdeaOrder);
+            if (GlobalState.homeContent != null &&
+                    GlobalState.homeContent.giftIdeaOrder != null &&
+                    !GlobalState.homeContent.giftIdeaOrder.equals("Default_Gift_Idea_Secction_Order")) {
+                ApiClient.getInstance(this).loadGiftIdeas(GlobalState.homeContent.giftIdeaOrder);
             } else {
                 ApiClient.getInstance(this).loadGiftIdeas(null);
             }
 
             //Find Blog section
-            if (GlobalState.insiderTracker != null && GlobalState.insiderTracker.wineBlogOrder != null &&
-                    !GlobalState.insiderTracker.wineBlogOrder.equals("Default_Wine_Blog_Secction_Order")) {
-                ApiClient.getInstance(this).loadBlogSection(GlobalState.insiderTracker.wineBlogOrder);
+            if (GlobalState.homeContent != null && GlobalState.homeContent.wineBlogOrder != null &&
+                    !GlobalState.homeContent.wineBlogOrder.equals("Default_Wine_Blog_Secction_Order")) {
+                ApiClient.getInstance(this).loadBlogSection(GlobalState.homeContent.wineBlogOrder);
             } else {
                 ApiClient.getInstance(this).loadBlogSection(null);
             }
         } else {
             //Find menu banner
-            if (GlobalState.insiderTracker != null && !GlobalState.insiderTracker.homeBannerOrder.equals("Default_Home_Banner_Order")) {
-                ApiClient.getInstance(this).loadMenuBanner(GlobalState.insiderTracker.homeBannerOrder);
+            if (GlobalState.homeContent != null && !GlobalState.homeContent.bannerOrder.equals("Default_Home_Banner_Order")) {
+                ApiClient.getInstance(this).loadMenuBanner(GlobalState.homeContent.bannerOrder);
             } else {
                 ApiClient.getInstance(this).loadMenuBanner(null);
             }
 
             //Find Blog section
-            if (GlobalState.insiderTracker != null && GlobalState.insiderTracker.wineBlogOrder != null &&
-                    !GlobalState.insiderTracker.wineBlogOrder.equals("Default_Wine_Blog_Secction_Order")) {
-                ApiClient.getInstance(this).loadBlogSection(GlobalState.insiderTracker.wineBlogOrder);
+            if (GlobalState.homeContent != null && GlobalState.homeContent.wineBlogOrder != null &&
+                    !GlobalState.homeContent.wineBlogOrder.equals("Default_Wine_Blog_Secction_Order")) {
+                ApiClient.getInstance(this).loadBlogSection(GlobalState.homeContent.wineBlogOrder);
             } else {
                 ApiClient.getInstance(this).loadBlogSection(null);
             }
 
             //Find gift ideas section
-            if (GlobalState.insiderTracker != null &&
-                    GlobalState.insiderTracker.giftIdeaOrder != null &&
-                    !GlobalState.insiderTracker.giftIdeaOrder.equals("Default_Gift_Idea_Secction_Order")) {
-                ApiClient.getInstance(this).loadGiftIdeas(GlobalState.insiderTracker.giftIdeaOrder);
+            if (GlobalState.homeContent != null &&
+                    GlobalState.homeContent.giftIdeaOrder != null &&
+                    !GlobalState.homeContent.giftIdeaOrder.equals("Default_Gift_Idea_Secction_Order")) {
+                ApiClient.getInstance(this).loadGiftIdeas(GlobalState.homeContent.giftIdeaOrder);
             } else {
                 ApiClient.getInstance(this).loadGiftIdeas(null);
 
@@ -2323,7 +2323,7 @@ public class MainActivity extends BaseActivity {
             if (event.getResponse().getDataLayer().getAccountBalanceMap() != null && event.getResponse().getDataLayer().getMemberSegmentMap() != null) {
                 ArrayList<String[]> accountBalance = event.getResponse().getDataLayer().getAccountBalanceMap();
                 ArrayList<String[]> memberSegment = event.getResponse().getDataLayer().getMemberSegmentMap();
-                InsiderTracker insiderTracker = GlobalState.insiderTracker;
+                InsiderTracker insiderTracker = GlobalState.homeContent;
 
                 String strMemberSegment = "";
                 // Pairs whose two parts are both non-empty are joined as "key: value", separated
@@ -2425,23 +2425,23 @@ public class MainActivity extends BaseActivity {
         ready = true;
 
         //Find menu banner
-        ApiClient.getInstance(this).loadMenuBanner(GlobalState.insiderTracker != null &&
-                !GlobalState.insiderTracker.homeBannerOrder.equals("Default_Home_Banner_Order") ? GlobalState.insiderTracker.homeBannerOrder : null);
+        ApiClient.getInstance(this).loadMenuBanner(GlobalState.homeContent != null &&
+                !GlobalState.homeContent.bannerOrder.equals("Default_Home_Banner_Order") ? GlobalState.homeContent.bannerOrder : null);
 
 
         //Find Blog section
-        if (GlobalState.insiderTracker != null && GlobalState.insiderTracker.wineBlogOrder != null &&
-                !GlobalState.insiderTracker.wineBlogOrder.equals("Default_Wine_Blog_Secction_Order")) {
-            ApiClient.getInstance(this).loadBlogSection(GlobalState.insiderTracker.wineBlogOrder);
+        if (GlobalState.homeContent != null && GlobalState.homeContent.wineBlogOrder != null &&
+                !GlobalState.homeContent.wineBlogOrder.equals("Default_Wine_Blog_Secction_Order")) {
+            ApiClient.getInstance(this).loadBlogSection(GlobalState.homeContent.wineBlogOrder);
         } else {
             ApiClient.getInstance(this).loadBlogSection(null);
         }
 
         //Find gift ideas section
-        if (GlobalState.insiderTracker != null &&
-                GlobalState.insiderTracker.giftIdeaOrder != null &&
-                !GlobalState.insiderTracker.giftIdeaOrder.equals("Default_Gift_Idea_Secction_Order")) {
-            ApiClient.getInstance(this).loadGiftIdeas(GlobalState.insiderTracker.giftIdeaOrder);
+        if (GlobalState.homeContent != null &&
+                GlobalState.homeContent.giftIdeaOrder != null &&
+                !GlobalState.homeContent.giftIdeaOrder.equals("Default_Gift_Idea_Secction_Order")) {
+            ApiClient.getInstance(this).loadGiftIdeas(GlobalState.homeContent.giftIdeaOrder);
         } else {
             ApiClient.getInstance(this).loadGiftIdeas(null);
         }
@@ -2459,10 +2459,10 @@ public class MainActivity extends BaseActivity {
         ApiClient.getInstance(this).loadHomeBanners();
 
         //Find point reward banner
-        if (GlobalState.insiderTracker != null &&
-                !TextUtils.isEmpty(GlobalState.insiderTracker.pointRewardsBanner) &&
-                !GlobalState.insiderTracker.pointRewardsBanner.equalsIgnoreCase("Default_Point_Rewards_Banner_Image")) {
-            ApiClient.getInstance(this).loadPointBanner(GlobalState.insiderTracker.pointRewardsBanner);
+        if (GlobalState.homeContent != null &&
+                !TextUtils.isEmpty(GlobalState.homeContent.rewardsBannerImage) &&
+                !GlobalState.homeContent.rewardsBannerImage.equalsIgnoreCase("Default_Point_Rewards_Banner_Image")) {
+            ApiClient.getInstance(this).loadPointBanner(GlobalState.homeContent.rewardsBannerImage);
         } else {
             ApiClient.getInstance(this).loadPointBanner(null);
         }
@@ -2773,9 +2773,9 @@ public class MainActivity extends BaseActivity {
                 bundle.putInt("from", 1);
                 bundle.putBoolean("reg_redict", true);
                 fragment.setArguments(bundle);
-                requestingFragment.pushFragment(fragment);
+                requestingFragment.addFragment(fragment);
             } else {
-                FragmentActivity lifecycleActivity = requestingFragment.getLifecycleActivity();
+                FragmentActivity lifecycleActivity = requestingFragment.getActivity();
                 // The status dialog path runs only when the fragment's activity is a MainActivity.
                 if (lifecycleActivity instanceof MainActivity) {
                     MainActivity activity = (MainActivity) lifecycleActivity;

@@ -199,7 +199,7 @@ public class SplashActivity extends BaseActivity {
             // do nothing
         }
         Analytics.trackScreen(this, "static page", "splash-screen");
-        Analytics.trackEvent(this, "app_open", Analytics.buildParams("Interaction", "app_open", ""));
+        Analytics.logEvent(this, "app_open", Analytics.createBundle("Interaction", "app_open", ""));
         // Set on every resume, before any request is issued.
         AppInfo.version = "1.30.9";
         // A cached device ID is loaded before the requests below. A missing or empty one leaves

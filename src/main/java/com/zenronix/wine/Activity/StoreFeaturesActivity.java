@@ -92,7 +92,7 @@ public class StoreFeaturesActivity extends BaseActivity {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(t.m(newBase, newBase.getString(R.string.app_language_pref_key)));
+        super.attachBaseContext(t.m(newBase, t.savedLanguage(newBase)));
     }
 
     /**

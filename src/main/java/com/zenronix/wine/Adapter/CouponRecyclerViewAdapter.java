@@ -96,7 +96,7 @@ public class CouponRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
             RequestManager requestManager = Glide.with(context);
             // If getThumbnail() returns null, string concatenation produces the base URL followed
             // by the text "null".
-            GlideUrl imageModel = GlideUrlHelper.buildUrl(AppConfig.baseUrl + imgCouponLogoUrl);
+            GlideUrl imageModel = GlideUrlHelper.toGlideUrl(AppConfig.baseUrl + imgCouponLogoUrl);
             RequestBuilder imageRequest = requestManager.asDrawable();
             imageRequest = imageRequest.load(imageModel);
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) imageRequest.placeholder(R.drawable.default_img_product_shot2))

@@ -140,7 +140,7 @@ public class EStampListRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
 
         // [START] set product image
         RequestManager productImageManager = Glide.with(context);
-        GlideUrl productImageModel = GlideUrlHelper.buildUrl(AppConfig.baseUrl + item.productImage);
+        GlideUrl productImageModel = GlideUrlHelper.toGlideUrl(AppConfig.baseUrl + item.productImage);
         RequestBuilder productImageRequest = productImageManager.asDrawable();
         productImageRequest = productImageRequest.load(productImageModel);
         ((RequestBuilder) productImageRequest.placeholder(R.drawable.default_img_coverphoto)).into(holder.ivEstampProductImage);
@@ -148,7 +148,7 @@ public class EStampListRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
 
         // [START] e-stamp label icon
         RequestManager iconImageManager = Glide.with(context);
-        GlideUrl iconImageModel = GlideUrlHelper.buildUrl(AppConfig.baseUrl + item.estampIcon);
+        GlideUrl iconImageModel = GlideUrlHelper.toGlideUrl(AppConfig.baseUrl + item.estampIcon);
         RequestBuilder iconImageRequest = iconImageManager.asDrawable();
         iconImageRequest = iconImageRequest.load(iconImageModel);
         ((RequestBuilder) iconImageRequest.placeholder(R.drawable.bgestamp)).into(holder.eStampIcon);

@@ -96,7 +96,7 @@ public class EvoucherRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
             // Image Icon
             {
                 RequestManager requestManager = Glide.with(context);
-                GlideUrl imageUrl = GlideUrlHelper.buildImageUrl(AppConfig.IMAGE_BASE_URL + vouchers.get(position).getVoucherImage());
+                GlideUrl imageUrl = GlideUrlHelper.toGlideUrl(AppConfig.IMAGE_BASE_URL + vouchers.get(position).getVoucherImage());
                 RequestBuilder requestBuilder = requestManager.asDrawable();
                 // Set the request's model directly
                 requestBuilder = requestBuilder.load(imageUrl);

@@ -131,7 +131,7 @@ public class InboxRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
         long sendDt = inboxes.get(position).getSendDt() == 0 ? 0 : (long) inboxes.get(position).getSendDt();
         // The branches below read index 0 as days, 1 as hours and 2 as minutes. A null result
         // leaves the previous row's label in place.
-        ArrayList<Long> timeDifList = ErrorDialogHelper.getTimeDifference(sendDt);
+        ArrayList<Long> timeDifList = ErrorDialogHelper.getTimeParts(sendDt);
 
         if (timeDifList != null) {
 

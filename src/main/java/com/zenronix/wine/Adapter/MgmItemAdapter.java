@@ -111,7 +111,7 @@ public class MgmItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     holder.imProductImage.getLayoutParams().height = height;
 
                     RequestManager requestManager = Glide.with(context);
-                    GlideUrl imageUrl = GlideUrlHelper.create(url);
+                    GlideUrl imageUrl = GlideUrlHelper.toGlideUrl(url);
                     RequestBuilder<?> requestBuilder = requestManager.asDrawable();
                     // the request's model is set directly on the builder
                     requestBuilder = requestBuilder.load(imageUrl);
@@ -129,7 +129,7 @@ public class MgmItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder.imProductImage.getLayoutParams().height = height;
 
             RequestManager requestManager = Glide.with(context);
-            GlideUrl imageUrl = GlideUrlHelper.create(url);
+            GlideUrl imageUrl = GlideUrlHelper.toGlideUrl(url);
             RequestBuilder<?> requestBuilder = requestManager.asDrawable();
             requestBuilder = requestBuilder.load(imageUrl);
             requestBuilder.error(R.drawable.default_img_product_shot500x400)
@@ -181,19 +181,19 @@ public class MgmItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder.tvDesc.setText("");
 
         PriceFormatter priceFormatter = new PriceFormatter();
-        priceFormatter.compute(context, product);
+        priceFormatter.format(context, product);
 
         // Reset on every bind so a recycled holder does not keep an earlier item's offer row. It
         // is shown only when an offer price exists.
         holder.llOfferPrice.setVisibility(View.GONE);
         if (!priceFormatter.regularPrice.isEmpty()) {
-            holder.tv_RegularPricetitle.setText(priceFormatter.regularPriceTitle);
+            holder.tv_RegularPricetitle.setText(priceFormatter.regularTitle);
             holder.tvRegularPrice.setText(priceFormatter.regularPrice);
         }
 
         if (!priceFormatter.offerPrice.isEmpty()) {
             holder.llOfferPrice.setVisibility(View.VISIBLE);
-            holder.tv_OfferPrice.setText(priceFormatter.offerPriceTitle);
+            holder.tv_OfferPrice.setText(priceFormatter.offerTitle);
             holder.tvOfferPrice.setText(priceFormatter.offerPrice);
         }
 
@@ -234,9 +234,9 @@ public class MgmItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     ClickTracker.ClickType clickEvent = ClickTracker.ClickType.Clicked;
                     ClickTracker.enter(clickEvent, v);
                     try {
-                        // The product event is posted only while ConnectionUtils.isBlocked() is
+                        // The product event is posted only while ConnectionUtils.isConnected() is
                         // false. Otherwise the click does nothing.
-                        if (!ConnectionUtils.isBlocked()) {
+                        if (!ConnectionUtils.isConnected()) {
                             ProductEvent productEvent = new ProductEvent();
                             productEvent.productCode = product.getCode();
                             MyApplication.getInstance().eventBus.post(productEvent);

@@ -311,7 +311,7 @@ public class MgmReferrerCellarAdapter extends RecyclerView.Adapter<RecyclerView.
             return false;
 
         for (int j = 0; j < wishlist.size(); j++) {
-            if (ErrorDialogHelper.normalizeCode(code).equalsIgnoreCase(ErrorDialogHelper.normalizeCode(wishlist.get(j)))) {
+            if (ErrorDialogHelper.normalize(code).equalsIgnoreCase(ErrorDialogHelper.normalize(wishlist.get(j)))) {
                 return true;
             }
         }

@@ -156,7 +156,7 @@ public class MyCellarListRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
                             if (count == 0)
                             {
                                 // Logged only for entries holding zero items.
-                                GlobalState.logEvent("pv_no_celler_item");
+                                GlobalState.trackPageView("pv_no_celler_item");
                             }
                             notifyDataSetChanged();
                         }

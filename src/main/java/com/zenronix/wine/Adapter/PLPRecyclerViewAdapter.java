@@ -103,7 +103,7 @@ public class PLPRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                          PLPRecyclerViewAdapter.this.measuredWidth = width;
                          myHolder.imProductImage.getLayoutParams().height = newHeight;
                         RequestManager manager = Glide.with(context);
-                        GlideUrl glideUrl = GlideUrlHelper.build(image_url);
+                        GlideUrl glideUrl = GlideUrlHelper.toGlideUrl(image_url);
                         RequestBuilder builder = manager.asDrawable();
                         builder = builder.load(glideUrl);
                         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) builder.error(R.drawable.default_img_product_shot500x400))
@@ -114,7 +114,7 @@ public class PLPRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                int newHeight = measuredWidth * 500 / 400;
                myHolder.imProductImage.getLayoutParams().height = newHeight;
                RequestManager manager = Glide.with(context);
-               GlideUrl glideUrl = GlideUrlHelper.build(image_url);
+               GlideUrl glideUrl = GlideUrlHelper.toGlideUrl(image_url);
                RequestBuilder builder = manager.asDrawable();
                builder = builder.load(glideUrl);
                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) builder.error(R.drawable.default_img_product_shot500x400))
@@ -186,7 +186,7 @@ public class PLPRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         myHolder.tvOfferPrice.setTextColor(context.getColor(R.color.deep_red));
         if (!priceFormatter.regularPrice.isEmpty()) {
             myHolder.tvRegularPrice.setText(priceFormatter.regularPrice);
-            myHolder.tv_RegularPricetitle.setText(priceFormatter.regularPriceTitle);
+            myHolder.tv_RegularPricetitle.setText(priceFormatter.regularTitle);
             // The server color goes to the regular price only when there is no offer price;
             // otherwise it goes to the offer price. Color.parseColor throws
             // IllegalArgumentException for a string it cannot parse.
@@ -196,7 +196,7 @@ public class PLPRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         if (!priceFormatter.offerPrice.isEmpty()) {
-            myHolder.tv_OfferPrice.setText(priceFormatter.offerPriceTitle);
+            myHolder.tv_OfferPrice.setText(priceFormatter.offerTitle);
             myHolder.tvOfferPrice.setText(priceFormatter.offerPrice);
 
             if (!priceFormatter.priceColor.isEmpty()) {
@@ -220,9 +220,9 @@ public class PLPRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     ClickTracker.enter(type, v);
                     try {
 
-                        // The event is posted only when ConnectionUtils.isBlocked() returns false.
+                        // The event is posted only when ConnectionUtils.isConnected() returns false.
                         // Click tracking exits either way.
-                        if (!ConnectionUtils.isBlocked()) {
+                        if (!ConnectionUtils.isConnected()) {
                             ProductEvent productEvent = new ProductEvent();
                             productEvent.productCode = entries.get(position).getProduct().getCode();
 

@@ -111,7 +111,7 @@ public class PostDetailRelatedProductRecyclerViewAdapter extends RecyclerView.Ad
 
 
         RequestManager requestManager = Glide.with(context);
-        GlideUrl imageUrl = GlideUrlHelper.create(AppConfig.imageBaseUrl + src);
+        GlideUrl imageUrl = GlideUrlHelper.toGlideUrl(AppConfig.imageBaseUrl + src);
         RequestBuilder requestBuilder = requestManager.asDrawable();
         // set the load model directly on the request
         requestBuilder = requestBuilder.load(imageUrl);
@@ -396,8 +396,8 @@ public class PostDetailRelatedProductRecyclerViewAdapter extends RecyclerView.Ad
             // With no profile or an empty code list, every flag stays false.
             if(UserSession.getCurrentProfile() != null && UserSession.getCurrentProfile().getWishlistProductCodes() != null && UserSession.getCurrentProfile().getWishlistProductCodes().size() !=0){
                 for(int j = 0;j < UserSession.getCurrentProfile().getWishlistProductCodes().size() ;j++){
-                    String reg0 = ErrorDialogHelper.safeString(productList.getProduct().get(i).getCode());
-                    String reg1 = ErrorDialogHelper.safeString(UserSession.getCurrentProfile().getWishlistProductCodes().get(j));
+                    String reg0 = ErrorDialogHelper.normalize(productList.getProduct().get(i).getCode());
+                    String reg1 = ErrorDialogHelper.normalize(UserSession.getCurrentProfile().getWishlistProductCodes().get(j));
                     // Codes pass through safeString and are compared ignoring case, so product
                     // "AB123" matches wishlist code "ab123".
                     if (reg0.equalsIgnoreCase(reg1)) {

@@ -63,7 +63,7 @@ public class ProductLoctorRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
         final ProductlocatorListViewHolder holder1 = (ProductlocatorListViewHolder) holder;
         holder1.tvTitle.setText(stores.get(position).getName());
         holder1.tvAddress.setText(stores.get(position).getAddressData().getLine1());
-        holder1.tvTime.setText(ErrorDialogHelper.formatSchedule(stores.get(position).getOpeningScheduleData().getName()));
+        holder1.tvTime.setText(ErrorDialogHelper.formatOpeningHours(stores.get(position).getOpeningScheduleData().getName()));
 
         // One params object is shared by the phone view and the WhatsApp view. setMargins takes
         // pixels, so the left gap is 20 px on every screen density.

@@ -145,7 +145,7 @@ public class ScanAndBuyResultRecyclerViewAdapter extends RecyclerView.Adapter<Re
                     try {
                         RequestManager manager = Glide.with(context);
                         // The image path is appended directly to AppConfig.imageBaseUrl.
-                        GlideUrl glideUrl = GlideUrlHelper.build(AppConfig.imageBaseUrl + url);
+                        GlideUrl glideUrl = GlideUrlHelper.toGlideUrl(AppConfig.imageBaseUrl + url);
                         manager.load(glideUrl)
                                 .placeholder(R.drawable.default_img_product_shot2)
                                 .error(R.drawable.default_img_product_shot2)
@@ -269,7 +269,7 @@ public class ScanAndBuyResultRecyclerViewAdapter extends RecyclerView.Adapter<Re
                 public void onClick(final View v) {
                     ClickTracker.enter(ClickTracker.ClickType.Clicked, v);
                     try {
-                        if (!ConnectionUtils.isClickBlocked()) {
+                        if (!ConnectionUtils.isConnected()) {
                             OpenProductDetailEvent event = new OpenProductDetailEvent();
                             event.product = response;
                             // the item's flag is read but its value is not used
@@ -364,7 +364,7 @@ public class ScanAndBuyResultRecyclerViewAdapter extends RecyclerView.Adapter<Re
                     public void onClick(final View v) {
                         ClickTracker.enter(ClickTracker.ClickType.Clicked, v);
                         try {
-                            if (!ConnectionUtils.isClickBlocked()) {
+                            if (!ConnectionUtils.isConnected()) {
                                 OpenProductDetailEvent event = new OpenProductDetailEvent();
                                 event.scrollToReview = true;
                                 event.product = response;

@@ -122,7 +122,7 @@ public class SearchHierarchyAllBrandsAdapter extends RecyclerView.Adapter<Recycl
                     // bind.
                     searchResultHolderFragment.currentQuery = response.getData().BRAND.get(position).getQueryString();
                     searchResultHolderFragment.searchKeyword = response.getData().BRAND.get(position).getName();
-                    ((BaseActivity) context).openFragment(searchResultHolderFragment);
+                    ((BaseActivity) context).addFragment(searchResultHolderFragment);
                 } finally {
                     ClickTracker.exit(eventType);
                 }

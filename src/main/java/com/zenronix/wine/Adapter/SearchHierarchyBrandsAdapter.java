@@ -87,7 +87,7 @@ public class SearchHierarchyBrandsAdapter extends RecyclerView.Adapter<RecyclerV
                     // the request.
                     holder.iv_type_image.getLayoutParams().height = mHeight;
                     RequestManager requestManager = Glide.with(SearchHierarchyBrandsAdapter.this.context);
-                    GlideUrl glideUrl = GlideUrlHelper.getGlideUrl(imageUrl);
+                    GlideUrl glideUrl = GlideUrlHelper.toGlideUrl(imageUrl);
                     RequestBuilder requestBuilder = requestManager.asDrawable();
                     // set the image URL as the request's model
                     requestBuilder = requestBuilder.load(glideUrl);
@@ -100,7 +100,7 @@ public class SearchHierarchyBrandsAdapter extends RecyclerView.Adapter<RecyclerV
             int mHeight = (lastWidth * 85) / 98;
             holder.iv_type_image.getLayoutParams().height = mHeight;
             RequestManager requestManager = Glide.with(SearchHierarchyBrandsAdapter.this.context);
-            GlideUrl glideUrl = GlideUrlHelper.getGlideUrl(imageUrl);
+            GlideUrl glideUrl = GlideUrlHelper.toGlideUrl(imageUrl);
             RequestBuilder requestBuilder = requestManager.asDrawable();
             // set the image URL as the request's model
             requestBuilder = requestBuilder.load(glideUrl);

@@ -91,7 +91,7 @@ public class SearchHierarchyCountryAdapter extends RecyclerView.Adapter<Recycler
                     SearchHierarchyCountryAdapter.this.lastWidth = mWidth;
                     holder.iv_type_image.getLayoutParams().height = mHeight;
                     RequestManager requestManager = Glide.with(SearchHierarchyCountryAdapter.this.context);
-                    GlideUrl glideUrl = GlideUrlHelper.getGlideUrl(imageUrl);
+                    GlideUrl glideUrl = GlideUrlHelper.toGlideUrl(imageUrl);
                     RequestBuilder requestBuilder = requestManager.asDrawable();
                     // set the image URL as the request's model
                     requestBuilder = requestBuilder.load(glideUrl);
@@ -104,7 +104,7 @@ public class SearchHierarchyCountryAdapter extends RecyclerView.Adapter<Recycler
             int mHeight = (lastWidth * 141) / 375;
             holder.iv_type_image.getLayoutParams().height = mHeight;
             RequestManager requestManager = Glide.with(SearchHierarchyCountryAdapter.this.context);
-            GlideUrl glideUrl = GlideUrlHelper.getGlideUrl(imageUrl);
+            GlideUrl glideUrl = GlideUrlHelper.toGlideUrl(imageUrl);
             RequestBuilder requestBuilder = requestManager.asDrawable();
             // set the image URL as the request's model
             requestBuilder = requestBuilder.load(glideUrl);

@@ -80,7 +80,7 @@ public class SearchHierarchyTypeAdapter extends RecyclerView.Adapter<RecyclerVie
                     int height = (width * 141) / 187;
                     itemWidth = width;
                     RequestManager requestManager = Glide.with(context);
-                    GlideUrl url = GlideUrlHelper.createUrl(imageUrl);
+                    GlideUrl url = GlideUrlHelper.toGlideUrl(imageUrl);
                     RequestBuilder builder = requestManager.asDrawable();
                     builder = builder.load(url);
                     ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) builder.override(width, height)).centerCrop()).dontAnimate()).into(holder.iv_type_image);
@@ -92,7 +92,7 @@ public class SearchHierarchyTypeAdapter extends RecyclerView.Adapter<RecyclerVie
             int height = (itemWidth * 141) / 187;
             holder.iv_type_image.getLayoutParams().height = height;
             RequestManager requestManager = Glide.with(context);
-            GlideUrl url = GlideUrlHelper.createUrl(imageUrl);
+            GlideUrl url = GlideUrlHelper.toGlideUrl(imageUrl);
             RequestBuilder builder = requestManager.asDrawable();
             builder = builder.load(url);
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) builder.override(itemWidth, height)).centerCrop()).dontAnimate()).into(holder.iv_type_image);

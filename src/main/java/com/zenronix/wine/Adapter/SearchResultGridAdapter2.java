@@ -260,7 +260,7 @@ public class SearchResultGridAdapter2 extends RecyclerView.Adapter<RecyclerView.
                 f.productCode = response.getCode();
                 fragmentHost.addFragment(f);
                 Bundle bundle = Analytics.createBundle("Interaction", "select_item", response.getCode());
-                Analytics.logEvent(this.fragmentHost.getLifecycleActivity(), "select_item", bundle);
+                Analytics.logEvent(this.fragmentHost.getActivity(), "select_item", bundle);
             });
 
             // Hidden by default. It is shown only when the first short promotion tag is non-null,

@@ -247,23 +247,23 @@ public class SearchResultListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             PriceFormatter priceText = new PriceFormatter();
             priceText.format(this.context, product);
-            if (!priceText.regularText.isEmpty()) {
+            if (!priceText.regularPrice.isEmpty()) {
                 holder.tvRegularPrice.setVisibility(View.VISIBLE);
-                holder.tvRegularPrice.setText(priceText.regularText);
+                holder.tvRegularPrice.setText(priceText.regularPrice);
                 // colorHex tints the regular price only when there is no offer. With an offer, the
                 // offer text takes the colour instead. Color.parseColor throws on a malformed hex
                 // string.
-                if (priceText.offerText.isEmpty()) {
-                    if (!priceText.colorHex.isEmpty()) {
-                        holder.tvRegularPrice.setTextColor(Color.parseColor(priceText.colorHex));
+                if (priceText.offerPrice.isEmpty()) {
+                    if (!priceText.priceColor.isEmpty()) {
+                        holder.tvRegularPrice.setTextColor(Color.parseColor(priceText.priceColor));
                     }
                 }
             }
-            if (!priceText.offerText.isEmpty()) {
+            if (!priceText.offerPrice.isEmpty()) {
                 holder.tvOfferPrice.setVisibility(View.VISIBLE);
-                holder.tvOfferPrice.setText(priceText.offerText);
-                if (!priceText.colorHex.isEmpty()) {
-                    holder.tvOfferPrice.setTextColor(Color.parseColor(priceText.colorHex));
+                holder.tvOfferPrice.setText(priceText.offerPrice);
+                if (!priceText.priceColor.isEmpty()) {
+                    holder.tvOfferPrice.setTextColor(Color.parseColor(priceText.priceColor));
                 }
                 // When an offer is shown, the regular price is drawn struck through.
                 holder.tvRegularPrice.setPaintFlags(holder.tvOfferPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -301,10 +301,10 @@ public class SearchResultListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                         ProductDetailFragment productDetailFragment = new ProductDetailFragment();
                         productDetailFragment.productCode = product.getCode();
-                        host.pushFragment(productDetailFragment);
+                        host.addFragment(productDetailFragment);
 
-                        Bundle logBundle = Analytics.buildBundle("Interaction", "select_item", product.getCode());
-                        Analytics.logEvent(host.getLifecycleActivity(), "select_item", logBundle);
+                        Bundle logBundle = Analytics.createBundle("Interaction", "select_item", product.getCode());
+                        Analytics.logEvent(host.getActivity(), "select_item", logBundle);
 
                     } finally {
                         ClickTracker.exit(type);

@@ -33,7 +33,7 @@ public class StoreLocatorFilterDistrictsRecyclerViewAdapter extends RecyclerView
     public StoreLocatorFilterDistrictsRecyclerViewAdapter(BaseFragment fragment, ArrayList<StoreLocatorFilterListResponse.IsosBean.RegionsBean.DistrictsBean> districts)
     {
         this.districts = districts;
-        this.inflater = LayoutInflater.from(fragment.getLifecycleActivity());
+        this.inflater = LayoutInflater.from(fragment.getActivity());
 
         // districts must be non-null here because size() is called on it. The later null checks
         // only matter if the field is replaced.

@@ -35,7 +35,7 @@ public class StoreLocatorFilterRecyclerViewAdapter extends RecyclerView.Adapter<
 
     public StoreLocatorFilterRecyclerViewAdapter(BaseFragment fragment, Context context, ArrayList<StoreLocatorFilterListResponse.IsosBean.RegionsBean> regions)
     {
-        this.inflater = LayoutInflater.from(fragment.getLifecycleActivity());
+        this.inflater = LayoutInflater.from(fragment.getActivity());
         this.regions = regions;
 
         // regions must be non-null here because size() is called before any null check.

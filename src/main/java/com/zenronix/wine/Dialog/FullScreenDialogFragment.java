@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zenronix.wine.R;
-import com.zenronix.wine.Utils.MyApplication;
+import org.greenrobot.eventbus.EventBus;
 import com.zenronix.wine.View.GeneralButton;
 import com.bumptech.glide.Glide;
 
@@ -32,7 +32,7 @@ import app.core.base.dialog.BottomButtonClickListener;
 import app.core.base.dialog.LeftButtonClickListener;
 import app.core.base.dialog.RightButtonClickListener;
 import app.core.base.dialog.TopButtonClickListener;
-import app.core.base.model.event.ShowDialogEvent;
+import core.wine.app.data.event.ShowDialogEvent;
 
 /**
  * Full-screen message dialog. Text, logo and buttonMode are set through the public fields before
@@ -104,7 +104,7 @@ public class FullScreenDialogFragment extends DialogFragment {
 
         // Posted after the commit, carrying the description. Listeners see the event even though
         // the dialog is only added, not yet drawn.
-        MyApplication.getInstance().eventBus.post(new ShowDialogEvent(description));
+        EventBus.getDefault().post(new ShowDialogEvent(description));
     }
 
     @Override

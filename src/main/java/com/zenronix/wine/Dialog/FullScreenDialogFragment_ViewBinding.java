@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.zenronix.wine.R;
 import com.zenronix.wine.View.GeneralButton;
@@ -24,17 +24,17 @@ public class FullScreenDialogFragment_ViewBinding implements Unbinder {
 
         // The quoted "field '...'" text is passed alongside each id. Keep it matching the field
         // name when a field is renamed.
-        target.tvTitle = c_2.b(c_2.c(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.tvDesc = c_2.b(c_2.c(source, R.id.tvDesc, "field 'tvDesc'"), R.id.tvDesc, "field 'tvDesc'", TextView.class);
+        target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.tvDesc = Utils.castView(Utils.findRequiredView(source, R.id.tvDesc, "field 'tvDesc'"), R.id.tvDesc, "field 'tvDesc'", TextView.class);
         // vLine is held as a plain View, so it is assigned without a class argument, unlike the
         // other fields.
-        target.vLine = c_2.c(source, R.id.vLine, "field 'vLine'");
-        target.llLeftRightButton = c_2.b(c_2.c(source, R.id.llLeftRightButton, "field 'llLeftRightButton'"), R.id.llLeftRightButton, "field 'llLeftRightButton'", LinearLayout.class);
-        target.gbButtonTop = c_2.b(c_2.c(source, R.id.gbButtonTop, "field 'gbButtonTop'"), R.id.gbButtonTop, "field 'gbButtonTop'", GeneralButton.class);
-        target.gbButtonBottom = c_2.b(c_2.c(source, R.id.gbButtonBottom, "field 'gbButtonBottom'"), R.id.gbButtonBottom, "field 'gbButtonBottom'", GeneralButton.class);
-        target.gbButtonLeft = c_2.b(c_2.c(source, R.id.gbButtonLeft, "field 'gbButtonLeft'"), R.id.gbButtonLeft, "field 'gbButtonLeft'", GeneralButton.class);
-        target.gbButtonRight = c_2.b(c_2.c(source, R.id.gbButtonRight, "field 'gbButtonRight'"), R.id.gbButtonRight, "field 'gbButtonRight'", GeneralButton.class);
-        target.ivLogo = c_2.b(c_2.c(source, R.id.ivLogo, "field 'ivLogo'"), R.id.ivLogo, "field 'ivLogo'", ImageView.class);
+        target.vLine = Utils.findRequiredView(source, R.id.vLine, "field 'vLine'");
+        target.llLeftRightButton = Utils.castView(Utils.findRequiredView(source, R.id.llLeftRightButton, "field 'llLeftRightButton'"), R.id.llLeftRightButton, "field 'llLeftRightButton'", LinearLayout.class);
+        target.gbButtonTop = Utils.castView(Utils.findRequiredView(source, R.id.gbButtonTop, "field 'gbButtonTop'"), R.id.gbButtonTop, "field 'gbButtonTop'", GeneralButton.class);
+        target.gbButtonBottom = Utils.castView(Utils.findRequiredView(source, R.id.gbButtonBottom, "field 'gbButtonBottom'"), R.id.gbButtonBottom, "field 'gbButtonBottom'", GeneralButton.class);
+        target.gbButtonLeft = Utils.castView(Utils.findRequiredView(source, R.id.gbButtonLeft, "field 'gbButtonLeft'"), R.id.gbButtonLeft, "field 'gbButtonLeft'", GeneralButton.class);
+        target.gbButtonRight = Utils.castView(Utils.findRequiredView(source, R.id.gbButtonRight, "field 'gbButtonRight'"), R.id.gbButtonRight, "field 'gbButtonRight'", GeneralButton.class);
+        target.ivLogo = Utils.castView(Utils.findRequiredView(source, R.id.ivLogo, "field 'ivLogo'"), R.id.ivLogo, "field 'ivLogo'", ImageView.class);
     }
 
     @Override

@@ -17,13 +17,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zenronix.wine.R;
-import com.zenronix.wine.Utils.MyApplication;
+import org.greenrobot.eventbus.EventBus;
 import com.zenronix.wine.View.CustomPicker;
 import com.zenronix.wine.View.EditTextWithHeader;
 import com.zenronix.wine.View.GeneralButton;
@@ -35,14 +36,14 @@ import core.wine.app.dialog.TopButtonClickListener;
 import core.wine.app.data.event.DialogDismissEvent;
 import core.wine.app.data.event.ShowDialogEvent;
 import app.wine.core.util.ViewUtils;
-import d.d.a.b_2;
-import d.d.a.p.h.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 /**
  * All settings are public fields read once in onCreateDialog, so they must be set before show.
  * Changing them afterwards has no effect on a dialog already built.
  */
-public class GlobalDialogFragment extends b.n.d.k_2 {
+public class GlobalDialogFragment extends DialogFragment {
   /**
    * Static, so it is shared by every instance. While any one of these dialogs is up, show on
    * another instance is ignored. It is cleared in dismissAllowingStateLoss and onDismiss.
@@ -126,9 +127,9 @@ public class GlobalDialogFragment extends b.n.d.k_2 {
 
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
-    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getLifecycleActivity());
+    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
 
-    LayoutInflater inflater = getLifecycleActivity().getLayoutInflater();
+    LayoutInflater inflater = getActivity().getLayoutInflater();
     final View dialogView = inflater.inflate(R.layout.global_dialog_fragment_layout, null);
     // Must run before any bound field is used below; until then the view fields are null.
     ButterKnife.bind(this, dialogView);
@@ -138,8 +139,8 @@ public class GlobalDialogFragment extends b.n.d.k_2 {
       if(fullWidthImage) {
         //--- 按需加入ImageView
         if(loadWithGlide) {
-          d_2 viewTarget = new d_2(ivTopImageFullWidth);
-          b_2.f(this).k(imageResId).y(viewTarget);
+          DrawableImageViewTarget viewTarget = new DrawableImageViewTarget(ivTopImageFullWidth);
+          Glide.with(this).load(imageResId).into(viewTarget);
         } else {
           ivTopImageFullWidth.setImageResource(imageResId);
         }
@@ -147,8 +148,8 @@ public class GlobalDialogFragment extends b.n.d.k_2 {
       } else {
         //--- 按需加入ImageView
         if(loadWithGlide) {
-          d_2 viewTarget = new d_2(ivTopImageLogoWidth);
-          b_2.f(this).k(imageResId).y(viewTarget);
+          DrawableImageViewTarget viewTarget = new DrawableImageViewTarget(ivTopImageLogoWidth);
+          Glide.with(this).load(imageResId).into(viewTarget);
         } else {
           ivTopImageLogoWidth.setImageResource(imageResId);
         }
@@ -177,12 +178,12 @@ public class GlobalDialogFragment extends b.n.d.k_2 {
 
     //--- 處理內容顏色
     if (descColor >= 0) {
-      tvDesc.setTextColor(getLifecycleActivity().getColor(descColor));
+      tvDesc.setTextColor(getActivity().getColor(descColor));
     }
 
     //--- 處理補充說明的內容顏色
     if (subDescColor >= 0) {
-      tvSubDesc.setTextColor(getLifecycleActivity().getColor(subDescColor));
+      tvSubDesc.setTextColor(getActivity().getColor(subDescColor));
     }
 
     //--- 處理補充說明的內容粗體
@@ -213,7 +214,7 @@ public class GlobalDialogFragment extends b.n.d.k_2 {
     //--- 處理下方按鈕呈現與名稱
     if (bottomButtonStyled) {
       gbButtonBottom.setBackground(R.color.white);
-      gbButtonBottom.setTextColor(getLifecycleActivity().getColor(R.color.light_wine_gold));
+      gbButtonBottom.setTextColor(getActivity().getColor(R.color.light_wine_gold));
       gbButtonBottom.setText(bottomButtonText);
       gbButtonBottom.setUnderLine();
       gbButtonBottom.setVisibility(View.VISIBLE);
@@ -226,13 +227,13 @@ public class GlobalDialogFragment extends b.n.d.k_2 {
 
     //--- 處理標題文字顏色
     if(titleColor >= 0){
-      tvTitle.setTextColor(getLifecycleActivity().getColor(titleColor));
+      tvTitle.setTextColor(getActivity().getColor(titleColor));
     }
 
     //--- 處理標題文字大小
     if(titleTextSize >= 0){
       // Scaled by xdpi/160 before being set. For example, xdpi 320 and titleTextSize 14 give 28.
-      tvTitle.setTextSize(Math.round(getLifecycleActivity().getResources().getDisplayMetrics().xdpi / 160.0F * titleTextSize));
+      tvTitle.setTextSize(Math.round(getActivity().getResources().getDisplayMetrics().xdpi / 160.0F * titleTextSize));
     }
 
     //--- top
@@ -300,7 +301,7 @@ public class GlobalDialogFragment extends b.n.d.k_2 {
     DialogDismissEvent dismissEvent = new DialogDismissEvent();
     // The name is fixed, whichever screen opened the dialog.
     dismissEvent.fragmentName = "SettingChildFragment";
-    MyApplication.getInstance().eventBus.e(dismissEvent);
+    EventBus.getDefault().post(dismissEvent);
   }
 
   @Override
@@ -311,11 +312,9 @@ public class GlobalDialogFragment extends b.n.d.k_2 {
 
     // Set before the transaction commits, so a repeated call made right away is already blocked.
     isShowing = true;
-    b.n.d.a ft = new b.n.d.a(manager);
-    ft.h(0, this, null, 1);
-    ft.f();
+    manager.beginTransaction().add(this, null).commitAllowingStateLoss();
 
     // silent suppresses only the show event. The dismiss event is still posted in onDismiss.
-    if(!silent) MyApplication.getInstance().eventBus.e(new ShowDialogEvent(desc));
+    if(!silent) EventBus.getDefault().post(new ShowDialogEvent(desc));
   }
 }

@@ -172,7 +172,7 @@ public class PointsRedemptionBottomSheetDialogFragment extends e_2 {
     @Override
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
-        Activity activity = getLifecycleActivity();
+        Activity activity = getActivity();
         contentView = activity.getLayoutInflater().inflate(R.layout.fragment_points_redemption_bottom_sheet_dialog, null);
         ButterKnife.a(this, contentView);
         dialog.setContentView(contentView);

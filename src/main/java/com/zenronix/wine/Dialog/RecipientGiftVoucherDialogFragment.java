@@ -133,8 +133,8 @@ public class RecipientGiftVoucherDialogFragment extends k_2 {
         // The dialog is closed before the account screen opens, with TARGET_POSITION 1. Without an
         // activity, it only closes.
         dismissAllowingStateLoss();
-        if (getLifecycleActivity() != null) {
-            BaseActivity activity = (BaseActivity) getLifecycleActivity();
+        if (getActivity() != null) {
+            BaseActivity activity = (BaseActivity) getActivity();
             Fragment fragment = new CheckAccountFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("TARGET_POSITION", 1);
@@ -208,7 +208,7 @@ public class RecipientGiftVoucherDialogFragment extends k_2 {
         ButterKnife.a(this, rootView);
 
 
-        String tncUrl = ErrorDialogHelper.getAppText("TANDC", "E_GIFT_CARD");
+        String tncUrl = ErrorDialogHelper.getHtmlContent("TANDC", "E_GIFT_CARD");
         tvTncDetail.setText(Html.fromHtml(tncUrl));
         tvTncDetail.setMovementMethod(new ScrollingMovementMethod());
 

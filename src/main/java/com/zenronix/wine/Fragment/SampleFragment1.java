@@ -49,9 +49,9 @@ public class SampleFragment1 extends BaseFragment {
             public void onClick(View view) {
                 ClickTracker.enter(ClickTracker.ClickType.Clicked, view);
                 try {
-                    // Every click builds a new SampleFragment and passes it, with getContainer(),
+                    // Every click builds a new SampleFragment and passes it, with getContainerId(),
                     // to showFragment.
-                    showFragment(new SampleFragment(), getContainer());
+                    addFragment(new SampleFragment(), getContainerId());
                 } finally {
                     ClickTracker.exit(ClickTracker.ClickType.Clicked);
                 }

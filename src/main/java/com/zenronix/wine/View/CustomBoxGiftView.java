@@ -81,7 +81,7 @@ public class CustomBoxGiftView extends LinearLayout {
                 ivGift.setImageResource(R.drawable.box_gift_500);
         } else {
             RequestManager requestManager = Glide.with(mContext);
-            GlideUrl imageModel = GlideUrlHelper.create(productItem.imageUrl);
+            GlideUrl imageModel = GlideUrlHelper.toGlideUrl(productItem.imageUrl);
             RequestBuilder requestBuilder = requestManager.asDrawable();
             // set the load model directly on the request
             requestBuilder = requestBuilder.load(imageModel);

@@ -21,7 +21,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
-import b.b0.t;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -149,12 +148,12 @@ public class CustomPicker extends LinearLayout {
         isHideBottomLine = typedArray.getBoolean(2, true);
         isShowImage = typedArray.getBoolean(13, true);
 
-        mRootPadding = typedArray.getDimensionPixelSize(8, t.w(0.0F, context));
-        mRootPaddingLeft = typedArray.getDimensionPixelSize(10, t.w(0.0F, context));
-        mRootPaddingRight = typedArray.getDimensionPixelSize(11, t.w(0.0F, context));
-        mRootPaddingTop = typedArray.getDimensionPixelSize(12, t.w(0.0F, context));
-        mRootPaddingBottom = typedArray.getDimensionPixelSize(9, t.w(0.0F, context));
-        mRootMargin = typedArray.getDimensionPixelSize(7, t.w(0.0F, context));
+        mRootPadding = typedArray.getDimensionPixelSize(8, ViewUtils.dpToPx(0.0F, context));
+        mRootPaddingLeft = typedArray.getDimensionPixelSize(10, ViewUtils.dpToPx(0.0F, context));
+        mRootPaddingRight = typedArray.getDimensionPixelSize(11, ViewUtils.dpToPx(0.0F, context));
+        mRootPaddingTop = typedArray.getDimensionPixelSize(12, ViewUtils.dpToPx(0.0F, context));
+        mRootPaddingBottom = typedArray.getDimensionPixelSize(9, ViewUtils.dpToPx(0.0F, context));
+        mRootMargin = typedArray.getDimensionPixelSize(7, ViewUtils.dpToPx(0.0F, context));
         mBackGroundColor =  typedArray.getColor(0, context.getColor(R.color.white));
 
         init();
@@ -401,7 +400,7 @@ public class CustomPicker extends LinearLayout {
             try {
                 SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
                 Date customDate = sdf.parse(getText());
-                List<Long> list = ErrorDialogHelper.toList(customDate.getTime());
+                List<Long> list = ErrorDialogHelper.getTimeParts(customDate.getTime());
                 if (list.get(1).longValue() < 0) {
                     return true;
                 }

@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import b.b0.t;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -139,12 +138,12 @@ public class CustomRegionTextView extends LinearLayout {
         isHideBottomLine = styled.getBoolean(2, true);
         isShowImage = styled.getBoolean(13, true);
 
-        mRootPadding = styled.getDimensionPixelSize(8, t.w(0.0F, context));
-        mRootPaddingLeft = styled.getDimensionPixelSize(10, t.w(0.0F, context));
-        mRootPaddingRight = styled.getDimensionPixelSize(11, t.w(0.0F, context));
-        mRootPaddingTop = styled.getDimensionPixelSize(12, t.w(0.0F, context));
-        mRootPaddingBottom = styled.getDimensionPixelSize(9, t.w(0.0F, context));
-        mRootMargin = styled.getDimensionPixelSize(7, t.w(0.0F, context));
+        mRootPadding = styled.getDimensionPixelSize(8, ViewUtils.dpToPx(0.0F, context));
+        mRootPaddingLeft = styled.getDimensionPixelSize(10, ViewUtils.dpToPx(0.0F, context));
+        mRootPaddingRight = styled.getDimensionPixelSize(11, ViewUtils.dpToPx(0.0F, context));
+        mRootPaddingTop = styled.getDimensionPixelSize(12, ViewUtils.dpToPx(0.0F, context));
+        mRootPaddingBottom = styled.getDimensionPixelSize(9, ViewUtils.dpToPx(0.0F, context));
+        mRootMargin = styled.getDimensionPixelSize(7, ViewUtils.dpToPx(0.0F, context));
 
         init();
     }
@@ -347,7 +346,7 @@ public class CustomRegionTextView extends LinearLayout {
 
                 // Element 1 of the returned list is read as a Long, and only a negative value
                 // gives true.
-                if (((Long) ErrorDialogHelper.getTimeDifference(strDate.getTime()).get(1)).longValue() < 0) {
+                if (((Long) ErrorDialogHelper.getTimeParts(strDate.getTime()).get(1)).longValue() < 0) {
                     return true;
                 } else {
                     return false;
@@ -606,7 +605,7 @@ public class CustomRegionTextView extends LinearLayout {
         if (!TextUtils.isEmpty(day) && ViewUtils.isNumeric(day)) {
             dayInt = Integer.valueOf(day);
         }
-        tvText.setText(ViewUtils.formatDayMonth(AppState.displayLanguage, year, day));
+        tvText.setText(ViewUtils.formatDate(AppState.displayLanguage, year, day));
         selectedDate[1] = monthInt;
         selectedDate[2] = dayInt;
         if (TextUtils.isEmpty(mHint)) {
@@ -681,7 +680,7 @@ public class CustomRegionTextView extends LinearLayout {
             public void onDateSet(DatePicker datePicker, int year, int month, int day) {
                 selectedDate[1] = month;
                 selectedDate[2] = day;
-                setText((ViewUtils.formatDayMonth(AppState.displayLanguage, month + "", day  + "")));
+                setText((ViewUtils.formatDate(AppState.displayLanguage, month + "", day  + "")));
             }
         };
         monthYearPickerDialog.dateSetListener = dateSetListener;

@@ -1,5 +1,6 @@
 package com.zenronix.wine.View;
 
+import app.wine.core.util.ViewUtils;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -24,7 +25,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b0.t;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -113,8 +113,8 @@ public class EditTextWithDefaultTextSizeAndNumberDecimalHeader extends LinearLay
         hintColor = a.getColor(11, context.getColor(R.color.black));
         hintAlertColor = a.getColor(0, context.getColor(R.color.txt_red));
         underlineColor = a.getColor(2, 0);
-        int mPadding = a.getDimensionPixelSize(24, t.w(0, context));
-        int mEdtTextPadding = a.getDimensionPixelSize(5, t.w(0, context));
+        int mPadding = a.getDimensionPixelSize(24, ViewUtils.dpToPx(0, context));
+        int mEdtTextPadding = a.getDimensionPixelSize(5, ViewUtils.dpToPx(0, context));
         int backGroundDrawable = a.getResourceId(23, 0);
         int backGroundColor = a.getResourceId(4, 0);
         // The default of -2 skips the length filter. Any value of 0 or more installs one, and 0
@@ -176,9 +176,9 @@ public class EditTextWithDefaultTextSizeAndNumberDecimalHeader extends LinearLay
         // reserves twice the amount (80 vs 40) because the eye button sits there as well.
         if (isShowClearBtn) {
             if (isPassword != null && isPassword.booleanValue()) {
-                edtText.setPadding(edtText.getPaddingLeft(), edtText.getPaddingTop(), t.w(80, mContext), edtText.getPaddingBottom());
+                edtText.setPadding(edtText.getPaddingLeft(), edtText.getPaddingTop(), ViewUtils.dpToPx(80, mContext), edtText.getPaddingBottom());
             } else {
-                edtText.setPadding(edtText.getPaddingLeft(), edtText.getPaddingTop(), t.w(40, mContext), edtText.getPaddingBottom());
+                edtText.setPadding(edtText.getPaddingLeft(), edtText.getPaddingTop(), ViewUtils.dpToPx(40, mContext), edtText.getPaddingBottom());
             }
         }
 

@@ -1,5 +1,6 @@
 package com.zenronix.wine.View;
 
+import app.wine.core.util.ViewUtils;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -23,7 +24,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b0.t;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -102,8 +102,8 @@ public class EditTextWithDefaultTextSizeHeader extends LinearLayout {
         hintAlertColor = styledAttributes.getColor(0,context.getColor(R.color.txt_red));
         underlineColor = styledAttributes.getColor(2,0);
 
-        int layout_padding = styledAttributes.getDimensionPixelSize(24, t.w(0.0F, context));
-        int edittext_padding = styledAttributes.getDimensionPixelSize(5, t.w(0.0F, context));
+        int layout_padding = styledAttributes.getDimensionPixelSize(24, ViewUtils.dpToPx(0.0F, context));
+        int edittext_padding = styledAttributes.getDimensionPixelSize(5, ViewUtils.dpToPx(0.0F, context));
         int layout_background = styledAttributes.getResourceId(23, 0);
         int edittext_background = styledAttributes.getResourceId(4, 0);
         // With the -2 default, no length filter is installed unless the attribute is given. A
@@ -165,10 +165,10 @@ public class EditTextWithDefaultTextSizeHeader extends LinearLayout {
         if(isShowClearBtn){
 
             if(isPassword !=null && isPassword){
-                edtText.setPadding(edtText.getPaddingLeft(),edtText.getPaddingTop(),t.w(80.0F,mContext),edtText.getPaddingBottom());
+                edtText.setPadding(edtText.getPaddingLeft(),edtText.getPaddingTop(),ViewUtils.dpToPx(80.0F,mContext),edtText.getPaddingBottom());
             }
             else{
-                edtText.setPadding(edtText.getPaddingLeft(),edtText.getPaddingTop(),t.w(40.0F,mContext),edtText.getPaddingBottom());
+                edtText.setPadding(edtText.getPaddingLeft(),edtText.getPaddingTop(),ViewUtils.dpToPx(40.0F,mContext),edtText.getPaddingBottom());
             }
         }
         /**

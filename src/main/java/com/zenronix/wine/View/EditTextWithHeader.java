@@ -1,5 +1,6 @@
 package com.zenronix.wine.View;
 
+import app.wine.core.util.ViewUtils;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -488,8 +489,8 @@ public class EditTextWithHeader extends LinearLayout {
         hintAlertColor = a.getColor(0, mContext.getColor(R.color.txt_red));
         underlineColor = a.getColor(2, 0);
 
-        int padding = a.getDimensionPixelSize(24, t.w(0.0F, context));
-        int editTextPadding = a.getDimensionPixelSize(5, t.w(0.0F, context));
+        int padding = a.getDimensionPixelSize(24, ViewUtils.dpToPx(0.0F, context));
+        int editTextPadding = a.getDimensionPixelSize(5, ViewUtils.dpToPx(0.0F, context));
         int ll_root_background = a.getResourceId(23, 0);
         int edittext_background = a.getResourceId(4, 0);
         // The default -2 means no length filter. Any value of 0 or more installs one, so 0 blocks
@@ -498,7 +499,7 @@ public class EditTextWithHeader extends LinearLayout {
 
         int passwordToggleDrawable = a.getResourceId(21, R.drawable.password_show_hide_icon);
         int passwordToggleTintColor = a.getColor(22, mContext.getColor(R.color.white));
-        int textSize = a.getDimensionPixelSize(28, t.w(0.0F, context));
+        int textSize = a.getDimensionPixelSize(28, ViewUtils.dpToPx(0.0F, context));
         a.getBoolean(15, false);
         isShowClearBtn = a.getBoolean(25, false);
         Boolean checkPassword = a.getBoolean(20, false);
@@ -566,9 +567,9 @@ public class EditTextWithHeader extends LinearLayout {
 
             // Password fields reserve a wider right gap (80 rather than 40 passed to t.w).
             if(isPassword != null && isPassword)
-                edtText.setPadding(edtText.getPaddingLeft(), edtText.getPaddingTop(), t.w(80.0F, mContext), edtText.getPaddingBottom());
+                edtText.setPadding(edtText.getPaddingLeft(), edtText.getPaddingTop(), ViewUtils.dpToPx(80.0F, mContext), edtText.getPaddingBottom());
             else
-                edtText.setPadding(edtText.getPaddingLeft(), edtText.getPaddingTop(), t.w(40.0F, mContext), edtText.getPaddingBottom());
+                edtText.setPadding(edtText.getPaddingLeft(), edtText.getPaddingTop(), ViewUtils.dpToPx(40.0F, mContext), edtText.getPaddingBottom());
 
             setBtnClose();
         }

@@ -1,5 +1,6 @@
 package com.zenronix.wine.View;
 
+import app.wine.core.util.ViewUtils;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Paint;
@@ -15,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b0.t;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -94,10 +94,10 @@ public class GeneralButton extends RelativeLayout {
 		mColor = typedArray.getColor(9, context.getColor(R.color.white));
 		// A zero default means "not set": init() skips the setter for a zero value, so an explicit
 		// 0 in XML has no effect either.
-		mRootPadding = typedArray.getDimensionPixelSize(3, t.w(0, context));
-		mRootWidth = typedArray.getDimensionPixelSize(4, t.w(0, context));
-		mRootHeight = typedArray.getDimensionPixelSize(2, t.w(0, context));
-		mTextSize = typedArray.getDimensionPixelSize(8, t.w(0, context));
+		mRootPadding = typedArray.getDimensionPixelSize(3, ViewUtils.dpToPx(0, context));
+		mRootWidth = typedArray.getDimensionPixelSize(4, ViewUtils.dpToPx(0, context));
+		mRootHeight = typedArray.getDimensionPixelSize(2, ViewUtils.dpToPx(0, context));
+		mTextSize = typedArray.getDimensionPixelSize(8, ViewUtils.dpToPx(0, context));
 		textLine = typedArray.getInteger(7, 0);
 		init();
 	}

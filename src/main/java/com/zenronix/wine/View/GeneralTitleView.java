@@ -1,5 +1,6 @@
 package com.zenronix.wine.View;
 
+import app.wine.core.util.ViewUtils;
 import com.bumptech.glide.RequestBuilder;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -17,7 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import b.b0.t;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -113,13 +113,13 @@ public class GeneralTitleView extends LinearLayout {
         mArrowColor = typedArray.getColor(3, context.getColor(R.color.white));
         mBackgroundColor = typedArray.getColor(5, context.getColor(R.color.white));
         // Zero means "unset" for every dimension here; init() skips zero values.
-        mRootPadding = typedArray.getDimensionPixelSize(12, t.w(0, context));
-        mRootPaddingLeft = typedArray.getDimensionPixelSize(14, t.w(0, context));
-        mRootPaddingRight = typedArray.getDimensionPixelSize(15, t.w(0, context));
-        mRootPaddingTop = typedArray.getDimensionPixelSize(16, t.w(0, context));
-        mRootPaddingBottom = typedArray.getDimensionPixelSize(13, t.w(0, context));
-        mTextSize = typedArray.getDimensionPixelSize(25, t.w(0, context));
-        mSubtitleSize = typedArray.getDimensionPixelSize(0, t.w(0, context));
+        mRootPadding = typedArray.getDimensionPixelSize(12, ViewUtils.dpToPx(0, context));
+        mRootPaddingLeft = typedArray.getDimensionPixelSize(14, ViewUtils.dpToPx(0, context));
+        mRootPaddingRight = typedArray.getDimensionPixelSize(15, ViewUtils.dpToPx(0, context));
+        mRootPaddingTop = typedArray.getDimensionPixelSize(16, ViewUtils.dpToPx(0, context));
+        mRootPaddingBottom = typedArray.getDimensionPixelSize(13, ViewUtils.dpToPx(0, context));
+        mTextSize = typedArray.getDimensionPixelSize(25, ViewUtils.dpToPx(0, context));
+        mSubtitleSize = typedArray.getDimensionPixelSize(0, ViewUtils.dpToPx(0, context));
         // Used only when isShowBgSubTitle is true.
         mSubTitleBackground = typedArray.getResourceId(23, R.mipmap.ic_launcher);
         isShowBgSubTitle = typedArray.getBoolean(11, false);
@@ -382,7 +382,7 @@ public class GeneralTitleView extends LinearLayout {
      */
     public void setLefteStampIconFromURL(String image_path) {
         RequestManager requestManager = Glide.with(mContext);
-        GlideUrl imageUrl = GlideUrlHelper.build(AppConfig.IMAGE_BASE_URL + image_path);
+        GlideUrl imageUrl = GlideUrlHelper.toGlideUrl(AppConfig.IMAGE_BASE_URL + image_path);
         RequestBuilder requestBuilder = requestManager.asDrawable();
         // load the image url as the request model
         requestBuilder = requestBuilder.load(imageUrl);

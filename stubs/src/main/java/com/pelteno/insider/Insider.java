@@ -42,4 +42,9 @@ public enum Insider {
 
     public void putException(Exception exception) {
     }
+
+    /** An event to record (Insider's tagEvent(name)...build()); built, it does nothing here. */
+    public InsiderEvent tagEvent(String name) {
+        return new InsiderEvent(name);
+    }
 }

@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.NumberPicker;
 
+import androidx.fragment.app.DialogFragment;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -23,7 +25,7 @@ import java.util.Calendar;
  * Dialog for picking a year and month, plus an optional day, with 1-based month values. The result
  * goes to dateSetListener, which must be set before OK is pressed.
  */
-public class MonthYearPickerDialogFragment extends b.n.d.k_2 {
+public class MonthYearPickerDialogFragment extends DialogFragment {
     public Calendar selectedDate;
     public boolean allowFuture;
     public boolean showDayPicker;
@@ -99,9 +101,9 @@ public class MonthYearPickerDialogFragment extends b.n.d.k_2 {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Use the Builder class for convenient dialog construction
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // Get the layout inflater
-        LayoutInflater inflater = getLifecycleActivity().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View view;
         // Any language other than "EN" (any case) gets the default layout. AppState.language must
         // be non-null.

@@ -5,7 +5,7 @@ import android.widget.NumberPicker;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.zenronix.wine.R;
 import com.zenronix.wine.View.GeneralButton;
@@ -16,9 +16,9 @@ public class MonthYearPickerDialogFragment_ViewBinding implements Unbinder {
     public MonthYearPickerDialogFragment_ViewBinding(MonthYearPickerDialogFragment target, View source) {
         this.target = target;
 
-        target.picker_day = c_2.b(c_2.c(source, R.id.picker_day, "field 'picker_day'"), R.id.picker_day, "field 'picker_day'", NumberPicker.class);
-        target.btnCancel = c_2.b(c_2.c(source, R.id.btnCancel, "field 'btnCancel'"), R.id.btnCancel, "field 'btnCancel'", GeneralButton.class);
-        target.btnOK = c_2.b(c_2.c(source, R.id.btnOK, "field 'btnOK'"), R.id.btnOK, "field 'btnOK'", GeneralButton.class);
+        target.picker_day = Utils.castView(Utils.findRequiredView(source, R.id.picker_day, "field 'picker_day'"), R.id.picker_day, "field 'picker_day'", NumberPicker.class);
+        target.btnCancel = Utils.castView(Utils.findRequiredView(source, R.id.btnCancel, "field 'btnCancel'"), R.id.btnCancel, "field 'btnCancel'", GeneralButton.class);
+        target.btnOK = Utils.castView(Utils.findRequiredView(source, R.id.btnOK, "field 'btnOK'"), R.id.btnOK, "field 'btnOK'", GeneralButton.class);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class EStampCampaginListMainFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_estamp_campaign_list, container, false);
+        rootView = getActivity().getLayoutInflater().inflate(R.layout.fragment_estamp_campaign_list, container, false);
         ButterKnife.bind(this, rootView);
         context = getContext();
         AppState.openEStampList = false;
@@ -253,7 +253,7 @@ public class EStampCampaginListMainFragment extends BaseFragment {
             }
         } else {
             // Errors show a dialog, and the refresh spinner was already stopped above.
-            ErrorDialogHelper.showErrorDialog(getFragmentManager(), getContext(), event.getErrorCode(), event.response, null);
+            ErrorDialogHelper.showError(getFragmentManager(), getContext(), event.getErrorCode(), event.response, null);
         }
     }
 
@@ -268,7 +268,7 @@ public class EStampCampaginListMainFragment extends BaseFragment {
             UserSession.eStamps = event.getResponse().getIwaCustomerData().geteStamp();
             requestProductList();
         } else {
-            ErrorDialogHelper.showErrorDialog(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
+            ErrorDialogHelper.showError(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
         }
     }
 

@@ -108,7 +108,7 @@ public class EStampCampaignContentFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Passing false keeps the inflated view unattached so the fragment manager can add it to
         // the container.
-        rootView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_estamp_campaign_list_content, container, false);
+        rootView = getActivity().getLayoutInflater().inflate(R.layout.fragment_estamp_campaign_list_content, container, false);
 
         // Binding must happen before refreshView, which reads every bound view.
         ButterKnife.bind(this, rootView);
@@ -139,7 +139,7 @@ public class EStampCampaignContentFragment extends BaseFragment {
             cbLogin.setVisibility(View.GONE);
 
             d.d.a.g_2 rb = b_2.e(context).i();
-            g_2 img = GlideUrlHelper.create(AppConfig.baseUrl + imagePath);
+            g_2 img = GlideUrlHelper.toGlideUrl(AppConfig.baseUrl + imagePath);
             rb.G = img;
             rb.J = true;
             ((d.d.a.g_2) rb.l(R.drawable.bgestamp)).A(eStampIcon);
@@ -177,13 +177,13 @@ public class EStampCampaignContentFragment extends BaseFragment {
                 public void onClick(View v) {
                     ClickTracker.enter(ClickTracker.ClickType.Clicked, v);
                     try {
-                        ViewUtils.runDelayed(new Runnable() {
+                        ViewUtils.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 // Runs 300 ms after the click, so the flag is set only when the
                                 // login screen is opened.
                                 AppState.loginRequested = true;
-                                openFragment(new LoginFragment());
+                                addFragment(new LoginFragment());
                             }
                         }, 300);
                     } finally {
@@ -193,7 +193,7 @@ public class EStampCampaignContentFragment extends BaseFragment {
             });
         }
 
-        String tncText = ErrorDialogHelper.getMessage("TANDC", "E_STAMP");
+        String tncText = ErrorDialogHelper.getHtmlContent("TANDC", "E_STAMP");
         // A null or empty message hides the whole terms block.
         if (tncText == null || tncText.isEmpty()) {
             llTNCLayout.setVisibility(View.GONE);
@@ -203,7 +203,7 @@ public class EStampCampaignContentFragment extends BaseFragment {
             tvTNC.setText(tncText);
 
             //去掉 <style> 里的 css 内容
-            String sourceText = ErrorDialogHelper.getMessage("TANDC", "E_STAMP");
+            String sourceText = ErrorDialogHelper.getHtmlContent("TANDC", "E_STAMP");
             // 23 is the length of the opening tag `<style type="text/css">`. The search for the
             // closing tag starts just past it.
             int styleStart = sourceText.indexOf("<style type=\"text/css\">");

@@ -425,11 +425,11 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // Inflate the layout for this fragment only once and reuse it afterwards
 
         if (rootView == null) {
-            rootView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_home, container, false);
+            rootView = getActivity().getLayoutInflater().inflate(R.layout.fragment_home, container, false);
 
             ButterKnife.bind(this, rootView);
 
-            context = getLifecycleActivity();
+            context = getActivity();
         }
 
         // ButterKnife's unbind in onDestroyView nulls the bound views, so the cached rootView has
@@ -477,8 +477,8 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         String baseUrl = AppConfig.baseUrl;
         ViewUtils.getLocalePath();
 
-        if (getSelectedTabIndex() == 1) {
-            Analytics.trackScreen(getLifecycleActivity(), "homepage", "home");
+        if (getCurrentTabIndex() == 1) {
+            Analytics.trackScreen(getActivity(), "homepage", "home");
             GlobalState.trackPageView("pv_home");
         }
 
@@ -486,7 +486,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // has had a chance to settle.
         if (!hasScrolledToTop) {
             this.hasScrolledToTop = true;
-            ViewUtils.runDelayed(new Runnable() {
+            ViewUtils.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     nsvRoot.scrollBy(0, 0);
@@ -506,14 +506,14 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         refreshWelcomeTexts();
         // "Default_..." values in home content mean no custom image, which is passed on as null.
         if (GlobalState.homeContent != null && !TextUtils.isEmpty(GlobalState.homeContent.rewardsBannerImage) && !GlobalState.homeContent.rewardsBannerImage.equalsIgnoreCase("Default_Point_Rewards_Banner_Image")) {
-            ApiClient.from(getLifecycleActivity()).setPointRewardsImage(GlobalState.homeContent.rewardsBannerImage);
+            ApiClient.from(getActivity()).setPointRewardsImage(GlobalState.homeContent.rewardsBannerImage);
         } else {
-            ApiClient.from(getLifecycleActivity()).setPointRewardsImage(null);
+            ApiClient.from(getActivity()).setPointRewardsImage(null);
         }
         if (GlobalState.homeContent != null && !TextUtils.isEmpty(GlobalState.homeContent.donationBannerImage) && !GlobalState.homeContent.donationBannerImage.equalsIgnoreCase("Default_Point_Donation_Banner_Image")) {
-            ApiClient.from(getLifecycleActivity()).setPointDonationImage(false,GlobalState.homeContent.donationBannerImage);
+            ApiClient.from(getActivity()).setPointDonationImage(false,GlobalState.homeContent.donationBannerImage);
         } else {
-            ApiClient.from(getLifecycleActivity()).setPointDonationImage(false,null);
+            ApiClient.from(getActivity()).setPointDonationImage(false,null);
         }
         boolean initialized = AppState.initialized;
         if (!UserSession.isLoggedIn) {
@@ -592,37 +592,37 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             this.onResume();
             // "Default_Home_Banner_Order" and the other "Default_..." order values mean no custom
             // order and are passed on as null.
-            ApiClient.from(getLifecycleActivity()).setHomeBannerOrder(GlobalState.homeContent == null || GlobalState.homeContent.bannerOrder.equals("Default_Home_Banner_Order") ? null : GlobalState.homeContent.bannerOrder);
-            if (GlobalState.homeContent != null && GlobalState.homeContent.blogOrder != null) {
-                if (!GlobalState.homeContent.blogOrder.equals("Default_Wine_Blog_Secction_Order")) {
-                    ApiClient.from(getLifecycleActivity()).setWineBlogOrder(GlobalState.homeContent.blogOrder);
+            ApiClient.from(getActivity()).setHomeBannerOrder(GlobalState.homeContent == null || GlobalState.homeContent.bannerOrder.equals("Default_Home_Banner_Order") ? null : GlobalState.homeContent.bannerOrder);
+            if (GlobalState.homeContent != null && GlobalState.homeContent.wineBlogOrder != null) {
+                if (!GlobalState.homeContent.wineBlogOrder.equals("Default_Wine_Blog_Secction_Order")) {
+                    ApiClient.from(getActivity()).setWineBlogOrder(GlobalState.homeContent.wineBlogOrder);
                 } else {
-                    ApiClient.from(getLifecycleActivity()).setWineBlogOrder(null);
+                    ApiClient.from(getActivity()).setWineBlogOrder(null);
                 }
             } else {
-                ApiClient.from(getLifecycleActivity()).setWineBlogOrder(null);
+                ApiClient.from(getActivity()).setWineBlogOrder(null);
             }
-            ApiClient.from(getLifecycleActivity()).loadHomeBlocks();
+            ApiClient.from(getActivity()).loadHomeBlocks();
 
             if (GlobalState.homeContent != null && GlobalState.homeContent.giftIdeaOrder != null) {
                 if (GlobalState.homeContent != null && !GlobalState.homeContent.giftIdeaOrder.equals("Default_Gift_Idea_Secction_Order")) {
-                    ApiClient.from(getLifecycleActivity()).setGiftIdeaOrder(GlobalState.homeContent.giftIdeaOrder);
+                    ApiClient.from(getActivity()).setGiftIdeaOrder(GlobalState.homeContent.giftIdeaOrder);
                 } else {
-                    ApiClient.from(getLifecycleActivity()).setGiftIdeaOrder(null);
+                    ApiClient.from(getActivity()).setGiftIdeaOrder(null);
                 }
             } else {
-                ApiClient.from(getLifecycleActivity()).setGiftIdeaOrder(null);
+                ApiClient.from(getActivity()).setGiftIdeaOrder(null);
             }
-            ApiClient.from(getLifecycleActivity()).setPointRewardsVisible(true);
+            ApiClient.from(getActivity()).setPointRewardsVisible(true);
             if (GlobalState.homeContent != null && !TextUtils.isEmpty(GlobalState.homeContent.rewardsBannerImage) && !GlobalState.homeContent.rewardsBannerImage.equalsIgnoreCase("Default_Point_Rewards_Banner_Image")) {
-                ApiClient.from(getLifecycleActivity()).setPointRewardsImage(GlobalState.homeContent.rewardsBannerImage);
+                ApiClient.from(getActivity()).setPointRewardsImage(GlobalState.homeContent.rewardsBannerImage);
             } else {
-                ApiClient.from(getLifecycleActivity()).setPointRewardsImage(null);
+                ApiClient.from(getActivity()).setPointRewardsImage(null);
             }
             if (GlobalState.homeContent != null && !TextUtils.isEmpty(GlobalState.homeContent.donationBannerImage) && !GlobalState.homeContent.donationBannerImage.equalsIgnoreCase("Default_Point_Donation_Banner_Image")) {
-                ApiClient.from(getLifecycleActivity()).setPointDonationImage(false,GlobalState.homeContent.donationBannerImage);
+                ApiClient.from(getActivity()).setPointDonationImage(false,GlobalState.homeContent.donationBannerImage);
             } else {
-                ApiClient.from(getLifecycleActivity()).setPointDonationImage(false,null);
+                ApiClient.from(getActivity()).setPointDonationImage(false,null);
             }
         } finally {
             ClickTracker.exit(clickType);
@@ -639,12 +639,12 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
             return;
         }
-        ViewUtils.runDelayed(new Runnable() {
+        ViewUtils.postDelayed(new Runnable() {
             @Override
             public void run() {
                 //redirect to login screen
 
-                presentFragment(new LoginFragment());
+                addFragment(new LoginFragment());
             }
         }, 300);
     }
@@ -755,7 +755,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 webFragment.blogName = shareTitle;
                 webFragment.useAuthHeaders = true;
                 webFragment.ssoToken = oneTimeSsoToken;
-                pushFragment(webFragment);
+                addFragment(webFragment);
             }
         }
     }
@@ -775,7 +775,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         webFragment.useAuthHeaders = true;
         webFragment.ssoToken = oneTimeSsoToken;
         webFragment.blogArticle = true;
-        pushFragment(webFragment);
+        addFragment(webFragment);
     }
 
     /**
@@ -790,7 +790,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             webFragment.blogName = getString(R.string.watson_wine);
             webFragment.useAuthHeaders = true;
             webFragment.ssoToken = oneTimeSsoToken;
-            pushFragment(webFragment);
+            addFragment(webFragment);
         }
     }
 
@@ -806,7 +806,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         webFragment.useAuthHeaders = true;
         webFragment.ssoToken = oneTimeSsoToken;
 
-        pushFragment(webFragment);
+        addFragment(webFragment);
     }
 
     /**
@@ -908,11 +908,11 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(RefreshHomePageEvent event) {
         refreshMemberSection();
-        if (getSelectedTabIndex() == 1) {
+        if (getCurrentTabIndex() == 1) {
             if (!isHomeTab) {
-                Analytics.trackScreen(getLifecycleActivity(), "my-account", "my-account");
+                Analytics.trackScreen(getActivity(), "my-account", "my-account");
             } else {
-                Analytics.trackScreen(getLifecycleActivity(), "homepage", "home");
+                Analytics.trackScreen(getActivity(), "homepage", "home");
             }
         }
     }
@@ -932,24 +932,24 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     public void ivTopRightButton() {
         boolean initialized = AppState.initialized;
         if (!UserSession.isLoggedIn) {
-            if (!ConnectionUtils.isOffline()) {
-                AppState.pendingPageRequest = new PageRequest("INBOX_FRAGMENT", "", getTabIndex(), HomeFragment.this);
+            if (!ConnectionUtils.isConnected()) {
+                AppState.pendingPageRequest = new PageRequest("INBOX_FRAGMENT", "", getContainerId(), HomeFragment.this);
                 LoginRequiredEvent loginRequiredEvent = new LoginRequiredEvent();
                 MyApplication.getInstance().eventBus.post(loginRequiredEvent);
             }
             return;
         }
-        if (!ConnectionUtils.isOffline()) {
-            if (getLifecycleActivity() != null && getLifecycleActivity() instanceof MainActivity) {
-                if (((MainActivity) getLifecycleActivity()).currentInboxFragment != null) {
-                    ((MainActivity) getLifecycleActivity()).popInboxFragments(((MainActivity) getLifecycleActivity()).currentInboxFragment);
+        if (!ConnectionUtils.isConnected()) {
+            if (getActivity() != null && getActivity() instanceof MainActivity) {
+                if (((MainActivity) getActivity()).currentInboxFragment != null) {
+                    ((MainActivity) getActivity()).popInboxFragments(((MainActivity) getActivity()).currentInboxFragment);
                 }
             }
 
             InboxFragment mFragment = new InboxFragment();
             mFragment.pendingInboxOpenLog = true;
             showLoading("452");
-            addFragmentToTab(mFragment, getTabIndex());
+            addFragment(mFragment, getContainerId());
         }
     }
 
@@ -979,7 +979,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      */
     @OnClick(R.id.GotoPointRedemptionPage)
     public void toPointRedemptionPage() {
-        if (!ConnectionUtils.isOffline()) {
+        if (!ConnectionUtils.isConnected()) {
             if(GlobalState.homeContent != null && GlobalState.homeContent.redemptionTexts.size() == 3) {
                 ContentBlockClickEvent redirection = new ContentBlockClickEvent();
                 ContentListResponse.ContentBlocks contentBlocks = new ContentListResponse.ContentBlocks();
@@ -1014,7 +1014,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      */
     @OnClick(R.id.GotopointDonationPage)
     public void topointDonationPage() {
-        if (!ConnectionUtils.isOffline()) {
+        if (!ConnectionUtils.isConnected()) {
             if(GlobalState.homeContent != null && GlobalState.homeContent.donationTexts.size() == 3) {
                 ContentBlockClickEvent redirection = new ContentBlockClickEvent();
                 ContentListResponse.ContentBlocks contentBlocks = new ContentListResponse.ContentBlocks();
@@ -1095,14 +1095,14 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             // The visibility changes are posted to the UI thread, but the adapter, layout manager
             // and snap helper below are set on the calling thread. Callers therefore have to be on
             // the main thread already.
-            getLifecycleActivity().runOnUiThread(new Runnable() {
+            getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     rvWineCarousel.setVisibility(View.VISIBLE);
                     rlWineCarousel.setVisibility(View.VISIBLE);
                     String background = ErrorDialogHelper.getConfigValue("WINE_CAROUSEL", "WINE_CAROUSEL_BACKGROUND_IMAGE");
                     if (!TextUtils.isEmpty(background)) {
-                        b_2.g(getLifecycleActivity()).m(background).A(ivWineCarouselBg);
+                        b_2.g(getActivity()).m(background).A(ivWineCarouselBg);
                     }
 
                 }
@@ -1242,20 +1242,20 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // built either way but used only for redemption products.
         if (isRedemptionProduct) {
             PointRedemptionProductDetailFragment mPointRedemptionProductDetailFragment = new PointRedemptionProductDetailFragment();
-            if (!TextUtils.isEmpty(redemptionCode) && !ConnectionUtils.isOffline()) {
+            if (!TextUtils.isEmpty(redemptionCode) && !ConnectionUtils.isConnected()) {
                 mPointRedemptionProductDetailFragment.productCode = redemptionCode;
                 mPointRedemptionProductDetailFragment.isRedemptionProduct = isRedemptionProduct;
                 mPointRedemptionProductDetailFragment.qrCodeEvent = qrCodeEvent;
                 mPointRedemptionProductDetailFragment.redemptionPoints = event.pointsToRedeem;
                 mPointRedemptionProductDetailFragment.redemptionAmount = event.moneyToRedeem;
-                addFragmentToTab(mPointRedemptionProductDetailFragment, getTabIndex());
+                addFragment(mPointRedemptionProductDetailFragment, getContainerId());
             }
         } else {
             ProductDetailFragment mProductDetailFragment = new ProductDetailFragment();
-            if (!TextUtils.isEmpty(redemptionCode) && !ConnectionUtils.isOffline()) {
+            if (!TextUtils.isEmpty(redemptionCode) && !ConnectionUtils.isConnected()) {
                 mProductDetailFragment.productCode = redemptionCode;
                 mProductDetailFragment.isRedemption = isRedemptionProduct;
-                addFragmentToTab(mProductDetailFragment, getTabIndex());
+                addFragment(mProductDetailFragment, getContainerId());
             }
 
         }
@@ -1295,7 +1295,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     break;
                 }
                 OrderAndPointHistoryFragment orderAndPointHistoryFragment = new OrderAndPointHistoryFragment();
-                addFragmentToTab(orderAndPointHistoryFragment, getTabIndex());
+                addFragment(orderAndPointHistoryFragment, getContainerId());
                 break;
             }
 
@@ -1310,7 +1310,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     OrderAndPointHistoryFragment mFragment = new OrderAndPointHistoryFragment();
                     mFragment.openPointTab = true;
 
-                    addFragmentToTab(mFragment, getTabIndex());
+                    addFragment(mFragment, getContainerId());
                 }
                 break;
             }
@@ -1329,7 +1329,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 break;
             }
             case "E_STAMP":
-                pushFragment(new EStampCampaginListMainFragment());
+                addFragment(new EStampCampaginListMainFragment());
                 break;
 
             case "COUPON_LIST": {
@@ -1342,7 +1342,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     break;
                 }
                 CurrentCouponsFragment currentCouponsFragment = new CurrentCouponsFragment();
-                addFragmentToTab(currentCouponsFragment, getTabIndex());
+                addFragment(currentCouponsFragment, getContainerId());
                 break;
             }
 
@@ -1354,7 +1354,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     MyApplication.getInstance().eventBus.post(loginRequiredEvent);
                     break;
                 }
-                ErrorDialogHelper.handleLandingCode(event.contentBlocks.getLandingCode(), event.contentBlocks.getLandingTarget(), getTabIndex(), this);
+                ErrorDialogHelper.openDeepLink(event.contentBlocks.getLandingCode(), event.contentBlocks.getLandingTarget(), getContainerId(), this);
                 break;
             }
             case "POST_DETAIL": {
@@ -1369,7 +1369,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     mPostDetailFragment.landingTarget = contentBlocks.getLandingTarget();
                 }
 
-                addFragmentToTab(mPostDetailFragment, getTabIndex());
+                addFragment(mPostDetailFragment, getContainerId());
                 break;
             }
 
@@ -1382,7 +1382,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 // The "from" argument of 1 tells RefAndShareFragment where it was opened from.
                 bundle.putInt("from", 1);
                 referFragment.setArguments(bundle);
-                pushFragment(referFragment);
+                addFragment(referFragment);
                 break;
             }
 
@@ -1417,7 +1417,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             }
 
             default:
-                ErrorDialogHelper.handleLandingCode(event.contentBlocks.getLandingCode(), event.contentBlocks.getLandingTarget(), getTabIndex(), HomeFragment.this);
+                ErrorDialogHelper.openDeepLink(event.contentBlocks.getLandingCode(), event.contentBlocks.getLandingTarget(), getContainerId(), HomeFragment.this);
                 break;
         }
     }
@@ -1682,7 +1682,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         }
 
         // Runs 100 ms later, after the lists have been attached.
-        ViewUtils.runDelayed(new ContentBlocksRunnable(this), 100);
+        ViewUtils.postDelayed(new ContentBlocksRunnable(this), 100);
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
@@ -1729,7 +1729,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             rvBanner.setVisibility(View.VISIBLE);
         }
         // Runs 100 ms later, after the banner adapter and layout manager are attached.
-        ViewUtils.runDelayed(new BannerIndicatorRunnable(this), 100);
+        ViewUtils.postDelayed(new BannerIndicatorRunnable(this), 100);
         rvBanner.setOnFlingListener(null);
         new GravitySnapHelper(Gravity.START).attachToRecyclerView(rvBanner);
 
@@ -1751,14 +1751,14 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                         if (event.getResponse().get(couponIdIndex).getOfferId().equals(event.getIsPushCouponDetailID())) {
                             CouponDetailFragment mCouponDetailFragment = new CouponDetailFragment();
                             mCouponDetailFragment.coupon = event.getResponse().get(couponIdIndex);
-                            pushFragment(mCouponDetailFragment);
+                            addFragment(mCouponDetailFragment);
                             hideLoading("20");
                             ErrorDialogHelper.setLoading(false);
                             return;
                         }
                     }
                     CurrentCouponsFragment coupon = new CurrentCouponsFragment();
-                    addFragmentToTab(coupon, getTabIndex());
+                    addFragment(coupon, getContainerId());
                 }
             }
         }

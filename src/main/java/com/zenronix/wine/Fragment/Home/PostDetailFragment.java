@@ -159,11 +159,11 @@ public class PostDetailFragment extends BaseFragment implements CustomOnBackPres
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.view_post_detail,
+        View view = getActivity().getLayoutInflater().inflate(R.layout.view_post_detail,
                 container, false);
         ButterKnife.bind(this, view);
         context = getContext();
-        transitionDelay = 500;
+        clickDelay = 500;
         return view;
     }
 
@@ -176,7 +176,7 @@ public class PostDetailFragment extends BaseFragment implements CustomOnBackPres
             if(event.getResponse() != null && event.getResponse().getProduct() != null)
                 event.getResponse().getProduct().size();
 
-            relatedProductAdapter = new PostDetailRelatedProductRecyclerViewAdapter(getLifecycleActivity(), this);
+            relatedProductAdapter = new PostDetailRelatedProductRecyclerViewAdapter(getActivity(), this);
             relatedProductAdapter.productList = event.getResponse();
             // Seeds one false flag per product so wishlistFlags indexes line up with product
             // positions before updateWishlistFlags fills them.
@@ -184,7 +184,7 @@ public class PostDetailFragment extends BaseFragment implements CustomOnBackPres
                 relatedProductAdapter.wishlistFlags.add(false);
             }
             relatedProductAdapter.showPrice = true;
-            LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
             rvProductList.setLayoutManager(layoutManager);
             rvProductList.setAdapter(relatedProductAdapter);
             Outlines.createSnapHelper(rvProductList, null, 8388611).attachToRecyclerView(rvProductList);
@@ -215,11 +215,11 @@ public class PostDetailFragment extends BaseFragment implements CustomOnBackPres
         // setupMyCellarList returns early while wishlists are not cached. The WishListUpdateEvent
         // handler builds the list once they are present.
         if(AppState.wishlists == null) {
-            ApiClient.getInstance(getLifecycleActivity()).retrieveWishlists();
+            ApiClient.getInstance(getActivity()).retrieveWishlists();
         }
 
         if(!TextUtils.isEmpty(postId)) {
-            showProgress("10");
+            showLoading("10");
             ApiClient apiClient = ApiClient.getInstance(context);
             RequestParams params = new RequestParams();
             params.put("postId", postId);
@@ -288,7 +288,7 @@ public class PostDetailFragment extends BaseFragment implements CustomOnBackPres
      */
     @OnClick
     public void rlAddToMyCellarBackground() {
-        if (isClickLocked()) {
+        if (isClickBlocked()) {
             return;
         }
         toggleAddToCellarPanel();
@@ -299,10 +299,10 @@ public class PostDetailFragment extends BaseFragment implements CustomOnBackPres
      */
     @OnClick
     public void showWishList() {
-        if (isClickLocked()) {
+        if (isClickBlocked()) {
             return;
         }
-        if(!ConnectionUtils.isOffline()) {
+        if(!ConnectionUtils.isConnected()) {
             MyCellarCreateNewListFragment fragment = new MyCellarCreateNewListFragment();
             // listId holds the product code taken from WishlistSelectedEvent.
             fragment.productCode = this.listId;
@@ -316,7 +316,7 @@ public class PostDetailFragment extends BaseFragment implements CustomOnBackPres
      */
     @OnClick
     public void addProductToWishList() {
-        if (isClickLocked()) {
+        if (isClickBlocked()) {
             return;
         }
         if(AppState.wishlists != null) {
@@ -331,7 +331,7 @@ public class PostDetailFragment extends BaseFragment implements CustomOnBackPres
                         // responses arrive.
                         pendingWishlistAdds++;
                         // productDetailResponse comes from the last WishlistSelectedEvent.
-                        Bundle params = Analytics.createEventBundle("Interaction", "add_to_wishlist", productDetailResponse.getCode());
+                        Bundle params = Analytics.createBundle("Interaction", "add_to_wishlist", productDetailResponse.getCode());
                         params.putString(FirebaseAnalytics.Param.ITEM_ID, productDetailResponse.getCode());
                         params.putString(FirebaseAnalytics.Param.ITEM_NAME, productDetailResponse.getProductNameForGA());
                         params.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, productDetailResponse.getCategoriesNameForGA());
@@ -339,9 +339,9 @@ public class PostDetailFragment extends BaseFragment implements CustomOnBackPres
                         params.putString(FirebaseAnalytics.Param.CURRENCY, productDetailResponse.getFirebaseCurrencyIso());
                         params.putString(FirebaseAnalytics.Param.ITEM_BRAND, productDetailResponse.getIgcBrandName());
                         params.putString(FirebaseAnalytics.Param.ITEM_VARIANT, productDetailResponse.getVariantTypeForGA());
-                        Analytics.logEvent(getLifecycleActivity(), "add_to_wishlist", params);
+                        Analytics.logEvent(getActivity(), "add_to_wishlist", params);
                         AnalyticsTracker.getInstance().trackEvent("Interaction", "add_to_wishlist", productDetailResponse.getCode(), productDetailResponse.getFirebasePrice());
-                        ApiClient.getInstance(getLifecycleActivity())
+                        ApiClient.getInstance(getActivity())
                                 .addToWishlist(listId, wishlistItem.get(i).getPk());
                     }
                 }
@@ -373,14 +373,14 @@ public class PostDetailFragment extends BaseFragment implements CustomOnBackPres
         if(AppState.wishlists == null) {
             return;
         }
-        myCellarAdapter = new MyCellarListRecyclerViewAdapter(getLifecycleActivity(), AppState.wishlists);
+        myCellarAdapter = new MyCellarListRecyclerViewAdapter(getActivity(), AppState.wishlists);
         myCellarAdapter.selectionMode = true;
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         rvMyCellarList.setLayoutManager(layoutManager);
 
         if (!myCellarDividerAdded) {
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(
-                    getLifecycleActivity(), 1);
+                    getActivity(), 1);
             rvMyCellarList.addItemDecoration(dividerItemDecoration);
             myCellarDividerAdded = true;
         }
@@ -406,13 +406,13 @@ public class PostDetailFragment extends BaseFragment implements CustomOnBackPres
         }
         // The screen path is "promotions/<title>/<id>", for example "promotions/Summer/42". Null
         // fields appear as "null" through string concatenation.
-        Analytics.logScreenView(getLifecycleActivity(), "promotion", "promotions/"+promotionTitle+"/"+promotionId);
+        Analytics.trackScreen(getActivity(), "promotion", "promotions/"+promotionTitle+"/"+promotionId);
 
         if (!promotionViewTracked) {
             Bundle params = new Bundle();
             params.putString("promotionId", promotionId);
             params.putString("promotionName", promotionTitle);
-            Analytics.logEvent(getLifecycleActivity(), "view_promotion", params);
+            Analytics.logEvent(getActivity(), "view_promotion", params);
             promotionViewTracked = true;
         }
     }
@@ -437,10 +437,10 @@ public class PostDetailFragment extends BaseFragment implements CustomOnBackPres
             public void onClick(View view) {
                 ClickTracker.enter(ClickTracker.ClickType.Clicked, view);
                 try {
-                    showProgress("12");
+                    showLoading("12");
                     // The resulting DeleteWishListEvent reruns onResume to refresh the screen.
                     dialog.dismiss();
-                    ApiClient.getInstance(getLifecycleActivity())
+                    ApiClient.getInstance(getActivity())
                             .deleteWishlist(event.wishlistId);
                 } finally {
                     ClickTracker.exit(ClickTracker.ClickType.Clicked);
@@ -476,7 +476,7 @@ public class PostDetailFragment extends BaseFragment implements CustomOnBackPres
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(WishlistSelectedEvent event) {
-        if(isClickLocked()) return;
+        if(isClickBlocked()) return;
         // Stores the product being added, then clears earlier picks so they don't carry into this
         // add.
         this.listId = event.productCode;
@@ -489,7 +489,7 @@ public class PostDetailFragment extends BaseFragment implements CustomOnBackPres
     public void onMessageEvent(OpenProductEvent event) {
         ProductDetailFragment fragment = new ProductDetailFragment();
         fragment.productCode = event.productCode;
-        showFragment(fragment, getContainerTag());
+        addFragment(fragment, getContainerId());
     }
 
     /**
@@ -500,20 +500,20 @@ public class PostDetailFragment extends BaseFragment implements CustomOnBackPres
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(AddProductWishListResponseEvent event) {
-        hideProgress("15");
+        hideLoading("15");
         if (event.isSuccess()) {
-            showProgress("13");
+            showLoading("13");
             if(pendingWishlistAdds > 1) {
                 pendingWishlistAdds -= 1;
             } else {
-                hideProgress("16");
+                hideLoading("16");
                 pendingWishlistAdds = 0;
-                ApiClient.getInstance(getLifecycleActivity()).retrieveWishlists();
+                ApiClient.getInstance(getActivity()).retrieveWishlists();
                 UserSession.getCurrentProfile().addProductCodeToWishlistProductCodes(listId);
                 ProductDetailFragment fragment = new ProductDetailFragment();
                 fragment.productCode = listId;
                 fragment.addMessagePending = true;
-                showFragment(fragment, getContainerTag());
+                addFragment(fragment, getContainerId());
             }
         } else {
             // A failure shows an error and leaves pendingWishlistAdds unchanged.
@@ -581,7 +581,7 @@ public class PostDetailFragment extends BaseFragment implements CustomOnBackPres
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(PostDetailResponseEvent event) {
-        hideProgress("17");
+        hideLoading("17");
         if (event.isSuccess()) {
             if(event.getResponse() != null && ((BaseStatus)event.getResponse()).data != null) {
                 promotionId = String.valueOf(((BaseStatus)event.getResponse()).data.getId());

@@ -56,7 +56,7 @@ public class InboxEditFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View rootView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_inbox_edit, container, false);
+        View rootView = getActivity().getLayoutInflater().inflate(R.layout.fragment_inbox_edit, container, false);
         ButterKnife.bind(this, rootView);
 
         return rootView;
@@ -79,7 +79,7 @@ public class InboxEditFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        topBar.hideBackBtn();
+        topBar.setLeftVisible(false);
         topBar.setLeftText(getString(R.string.button_cancel));
         topBar.setLeftTextOnClick(new View.OnClickListener() {
             @Override
@@ -150,7 +150,7 @@ public class InboxEditFragment extends BaseFragment {
                         }
                         // The result comes back as a DeleteInboxEvent, handled below.
                         confirmDialog.dismiss();
-                        ApiClient.getInstance(getLifecycleActivity()).deleteInbox(removeList, Boolean.TRUE, Boolean.TRUE);
+                        ApiClient.getInstance(getActivity()).deleteInbox(removeList, Boolean.TRUE, Boolean.TRUE);
                     } finally {
                         ClickTracker.exit(ClickTracker.ClickType.Clicked);
                     }
@@ -170,12 +170,12 @@ public class InboxEditFragment extends BaseFragment {
     public void refreshList() {
         if((AppState.inboxes != null) && (AppState.inboxes.size() > 0)) {
             if (adapter == null) {
-                adapter = new InboxRecyclerViewAdapter(AppState.inboxes, getLifecycleActivity(), getFragmentManager());
+                adapter = new InboxRecyclerViewAdapter(AppState.inboxes, getActivity(), getFragmentManager());
                 adapter.swipeEnabled = false;
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
                 adapter.selectionMode = true;
 
-                rvInboxEditList.addItemDecoration(new DividerItemDecoration(getLifecycleActivity(), LinearLayoutManager.VERTICAL));
+                rvInboxEditList.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
                 rvInboxEditList.setLayoutManager(linearLayoutManager);
                 rvInboxEditList.setAdapter(adapter);
 
@@ -193,7 +193,7 @@ public class InboxEditFragment extends BaseFragment {
                                     if(AppState.inboxes.size() >= 1) {
                                         lastId = AppState.inboxes.get(AppState.inboxes.size()-1).getId();
                                     }
-                                    ApiClient.getInstance(getLifecycleActivity()).loadInboxList(lastId);
+                                    ApiClient.getInstance(getActivity()).loadInboxList(lastId);
                                     AppState.inboxLoading = true;
                                 }
                             }
@@ -223,7 +223,7 @@ public class InboxEditFragment extends BaseFragment {
             inboxFragment.refreshInbox();
             goBack();
         } else {
-            ErrorDialogHelper.showError(getFragmentManager(), getLifecycleActivity(),
+            ErrorDialogHelper.showError(getFragmentManager(), getActivity(),
                     event.getErrorCode(), event.getResponse(), null);
         }
     }
@@ -233,7 +233,7 @@ public class InboxEditFragment extends BaseFragment {
         // Cleared even on failure, so a later scroll can retry.
         AppState.inboxLoading = false;
         if(!event.isSuccess()) {
-            ErrorDialogHelper.showError(getFragmentManager(), getLifecycleActivity(),
+            ErrorDialogHelper.showError(getFragmentManager(), getActivity(),
                     event.getErrorCode(), event.getResponse(), null);
         }
     }

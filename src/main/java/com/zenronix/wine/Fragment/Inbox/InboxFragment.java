@@ -79,7 +79,7 @@ public class InboxFragment extends BaseFragment {
         // The view is inflated and bound only once, then reused when the fragment's view is
         // created again.
         if(rootView == null) {
-            rootView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_inbox, container, false);
+            rootView = getActivity().getLayoutInflater().inflate(R.layout.fragment_inbox, container, false);
             ButterKnife.bind(this, rootView);
             context = this.getContext();
         }
@@ -133,10 +133,10 @@ public class InboxFragment extends BaseFragment {
 
         swipeRefreshLayout.setColorSchemeColors(context.getColor(R.color.gold));
 
-        Analytics.logScreen(getLifecycleActivity(), "inbox", "inbox");
+        Analytics.trackScreen(getActivity(), "inbox", "inbox");
         // Logged once, then cleared so later resumes do not repeat it.
         if(pendingInboxOpenLog) {
-            Analytics.logEvent(getLifecycleActivity(), "open_inbox", Analytics.buildEventParams("Interaction", "open_inbox", ""));
+            Analytics.logEvent(getActivity(), "open_inbox", Analytics.createBundle("Interaction", "open_inbox", ""));
             pendingInboxOpenLog = false;
         }
     }
@@ -268,8 +268,8 @@ public class InboxFragment extends BaseFragment {
             AppState.inboxes.size();
 
             if (adapter == null) {
-                adapter = new InboxRecyclerViewAdapter(inboxList, getLifecycleActivity(), getFragmentManager());
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+                adapter = new InboxRecyclerViewAdapter(inboxList, getActivity(), getFragmentManager());
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
 
                 // load the next page once the list is scrolled down to its end
                 rvInboxList.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -47,7 +47,7 @@ public class ConnectMembershipCompletedFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         // Inflate the layout for this fragment
-        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_connect_membership_completed, container, false);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_connect_membership_completed, container, false);
 
         //#REVIEW qualition - Find Views Using ButterKnife
         ButterKnife.bind(this, view);
@@ -69,17 +69,17 @@ public class ConnectMembershipCompletedFragment extends BaseFragment {
             // screens revealed by the pops see the new session.
             UserSession.save(event.getResponse(), false, getContext());
 
-            Analytics.logEvent(getLifecycleActivity(), "register", Analytics.buildParams("Interaction", "register", "with-card"));
+            Analytics.logEvent(getActivity(), "register", Analytics.createBundle("Interaction", "register", "with-card"));
 
             // On success three fragments are popped and then one more, four in total; on failure
             // only one is popped.
             popFragments(3);
 
-            popFragment();
+            goBack();
         }
         else
         {
-            popFragment();
+            goBack();
         }
     }
 
@@ -87,7 +87,7 @@ public class ConnectMembershipCompletedFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        Analytics.logScreen(getLifecycleActivity(), "login-register", "join-now/register/with-card/register-success");
+        Analytics.trackScreen(getActivity(), "login-register", "join-now/register/with-card/register-success");
 
         gbtnViewMyAccount.setText(getString(R.string.connectCard_button_viewMyAccount));
     }

@@ -64,7 +64,7 @@ public class ConnectMembershipFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         // Inflate the layout for this fragment
-        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_connect_membership, container, false);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_connect_membership, container, false);
 
         //#REVIEW qualition - Find Views Using ButterKnife
         ButterKnife.bind(this, view);
@@ -76,13 +76,13 @@ public class ConnectMembershipFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // delay focusing the view until it is laid out
-        if(ErrorDialogHelper.isAccessibilityEnabled() && getView() != null){
+        if(ErrorDialogHelper.shouldShow() && getView() != null){
             // Focus waits 100 ms so the view is laid out first. getView() is read again when the
             // runnable runs, not when it is posted.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ErrorDialogHelper.focusForAccessibility(getView());
+                    ErrorDialogHelper.show(getView());
                 }
             },100);
         }
@@ -102,7 +102,7 @@ public class ConnectMembershipFragment extends BaseFragment {
             // A success without an OTP prefix does nothing further: no navigation and no dialog.
             if(event.getResponse() != null && !TextUtils.isEmpty(event.getResponse().getOtpPrefix()))
             {
-                Analytics.logEvent(getLifecycleActivity(), "link_membership_card", Analytics.buildParams("Interaction", "link_membership_card", membershipNo));
+                Analytics.logEvent(getActivity(), "link_membership_card", Analytics.createBundle("Interaction", "link_membership_card", membershipNo));
 
                 // Email wins when present; mobile is used only when email is empty. Both paths
                 // pass the OTP ID and the card number to the verification screen.
@@ -117,7 +117,7 @@ public class ConnectMembershipFragment extends BaseFragment {
                     fragment.hasOtpId = true;
                     fragment.otpId = event.getResponse().getOtpId();
                     fragment.memberNo = edtwhConnectMember.getText();
-                    showFragment(fragment);
+                    addFragment(fragment);
                 }
                 else
                 {
@@ -130,7 +130,7 @@ public class ConnectMembershipFragment extends BaseFragment {
                     fragment.hasOtpId = true;
                     fragment.otpId = event.getResponse().getOtpId();
                     fragment.memberNo = edtwhConnectMember.getText();
-                    showFragment(fragment);
+                    addFragment(fragment);
                 }
             }
         }
@@ -152,10 +152,10 @@ public class ConnectMembershipFragment extends BaseFragment {
                         dialog.dismiss();
                         // Navigation is skipped while the activity is finishing, so no fragment
                         // change is made on a closing activity.
-                        if(!getLifecycleActivity().isFinishing())
+                        if(!getActivity().isFinishing())
                         {
-                            popFragment();
-                            showFragment(new LoginFragment());
+                            goBack();
+                            addFragment(new LoginFragment());
                         }
                     }
                     finally
@@ -170,7 +170,7 @@ public class ConnectMembershipFragment extends BaseFragment {
         }
         else
         {
-            ErrorDialogHelper.showErrorDialog(getFragmentManager(), getContext(), event.getErrorCode(), event.getResponse(), null);
+            ErrorDialogHelper.showError(getFragmentManager(), getContext(), event.getErrorCode(), event.getResponse(), null);
         }
     }
 
@@ -178,7 +178,7 @@ public class ConnectMembershipFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        Analytics.logScreen(getLifecycleActivity(), "login-register", "join-now/register/with-card/register-member-card");
+        Analytics.trackScreen(getActivity(), "login-register", "join-now/register/with-card/register-member-card");
 
         //underline text
         tvWhatIsNo.setText(Html.fromHtml("<u>" + getString(R.string.connectCard_label_whereIsCardNo) + "</u>"));
@@ -212,7 +212,7 @@ public class ConnectMembershipFragment extends BaseFragment {
 
             showLoading("46");
             // The last argument is the unique ID that onMessageEvent matches against.
-            ApiClient.getInstance(getLifecycleActivity()).requestOtp(edtwhConnectMember.getText(), "connectCard", ConnectMembershipFragment.class.getSimpleName());
+            ApiClient.getInstance(getActivity()).requestOtp(edtwhConnectMember.getText(), "connectCard", ConnectMembershipFragment.class.getSimpleName());
         }
     }
 }

@@ -111,7 +111,7 @@ public class ConnectMembershipResetPasswordFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         // Inflate the layout for this fragment
-        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_connect_membership_reset_password, container, false);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_connect_membership_reset_password, container, false);
 
         //#REVIEW qualition - Find Views Using ButterKnife
         ButterKnife.bind(this, view);
@@ -135,11 +135,11 @@ public class ConnectMembershipResetPasswordFragment extends BaseFragment {
                 // always logged.
                 if (trackReset) {
                     String type = "email";
-                    Bundle params = Analytics.buildParams("Interaction", "reset_password", type);
+                    Bundle params = Analytics.createBundle("Interaction", "reset_password", type);
                     params.putString("achievement_id", achievementId);
-                    Analytics.logEvent(getLifecycleActivity(), "reset_password", params);
+                    Analytics.logEvent(getActivity(), "reset_password", params);
                 }
-                Analytics.logScreen(getLifecycleActivity(), "login-register","log-in/forgot-password/reset-password/success");
+                Analytics.trackScreen(getActivity(), "login-register","log-in/forgot-password/reset-password/success");
 
                 GlobalDialogFragment dialog = new GlobalDialogFragment();
                 dialog.title = getString(R.string.forgotPassword_alertMessage_success);
@@ -167,7 +167,7 @@ public class ConnectMembershipResetPasswordFragment extends BaseFragment {
         }
         else
         {
-            ErrorDialogHelper.showErrorDialog(getFragmentManager(), getContext(), event.getErrorCode(), event.getResponse(), null);
+            ErrorDialogHelper.showError(getFragmentManager(), getContext(), event.getErrorCode(), event.getResponse(), null);
         }
     }
 
@@ -177,11 +177,11 @@ public class ConnectMembershipResetPasswordFragment extends BaseFragment {
 
         if(isWithCard)
         {
-            Analytics.logScreen(getLifecycleActivity(), "login-register", "join-now/register/with-card/reset-password");
+            Analytics.trackScreen(getActivity(), "login-register", "join-now/register/with-card/reset-password");
         }
         else
         {
-            Analytics.logScreen(getLifecycleActivity(), "login-register", "log-in/forgot-password/reset-password");
+            Analytics.trackScreen(getActivity(), "login-register", "log-in/forgot-password/reset-password");
         }
     }
 
@@ -223,13 +223,13 @@ public class ConnectMembershipResetPasswordFragment extends BaseFragment {
         // The card path calls connectMember; the other path calls setPassword with the token.
         if(isWithCard) {
             if (hasSecondaryId) {
-                ApiClient.getInstance(getLifecycleActivity()).connectMember(
+                ApiClient.getInstance(getActivity()).connectMember(
                         resetCredentials.primaryId,
                         resetCredentials.secondaryId,
                         edtwhResetPassword.getText(),
                         resetCredentials.extraInfo);
             } else {
-                ApiClient.getInstance(getLifecycleActivity()).connectMember(
+                ApiClient.getInstance(getActivity()).connectMember(
                         resetCredentials.primaryId,
                         "", // empty - hasSecondaryId
                         edtwhResetPassword.getText(),
@@ -237,7 +237,7 @@ public class ConnectMembershipResetPasswordFragment extends BaseFragment {
             }
         }
         else {
-            ApiClient apiClient = ApiClient.getInstance(getLifecycleActivity());
+            ApiClient apiClient = ApiClient.getInstance(getActivity());
             apiClient.enqueue(apiClient.service.setPassword(edtwhResetPassword.getText(), token), new SetPasswordCallback());
         }
     }
@@ -252,18 +252,18 @@ public class ConnectMembershipResetPasswordFragment extends BaseFragment {
             // Assumes the session just saved has customer data. Users with SMS verification
             // already set just leave this screen; the rest go to profile update in prefix flow.
             if (UserSession.getCurrentProfile().getIwaCustomerData().isSmsVerificationFlag()) {
-                popFragment();
+                goBack();
             } else {
                 ProfileUpdateFragment fragment = new ProfileUpdateFragment();
                 fragment.prefixFlow = true;
-                showFragment(fragment);
+                addFragment(fragment);
             }
         }
         else
         {
             // A failed login pops this screen and shows the login screen instead.
-            popFragment();
-            showFragment(new LoginFragment());
+            goBack();
+            addFragment(new LoginFragment());
         }
     }
 
@@ -273,7 +273,7 @@ public class ConnectMembershipResetPasswordFragment extends BaseFragment {
         hideLoading("49");
         if(event.isSuccess())
         {
-            showFragment(new ConnectMembershipCompletedFragment());
+            addFragment(new ConnectMembershipCompletedFragment());
         }
         else
         {
@@ -284,7 +284,7 @@ public class ConnectMembershipResetPasswordFragment extends BaseFragment {
                 handleError();
             }
             else {
-                ErrorDialogHelper.showErrorDialog(getFragmentManager(), getContext(), event.getErrorCode(), event.getResponse(), null);
+                ErrorDialogHelper.showError(getFragmentManager(), getContext(), event.getErrorCode(), event.getResponse(), null);
             }
         }
     }

@@ -49,7 +49,7 @@ public class ForgotPasswordFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_forgot_password, container, false);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_forgot_password, container, false);
         ButterKnife.bind(this, view);
         context = getContext();
         return view;
@@ -59,7 +59,7 @@ public class ForgotPasswordFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         String fabric_page_id = "log-in/forgot-password";
-        Analytics.trackScreen(getLifecycleActivity(), "login-register", fabric_page_id);
+        Analytics.trackScreen(getActivity(), "login-register", fabric_page_id);
         topBar.setTitle(getString(R.string.forgotPassword_title_forgotPassword));
         // This runs on every resume, so the text shows again even if a HideEvent hid it before the
         // screen was left.
@@ -191,7 +191,7 @@ public class ForgotPasswordFragment extends BaseFragment {
             showLoading("49");
             // The last argument, "ForgotPasswordFragment", is the ID that onMessageEvent matches.
             // If it changes, responses are silently ignored.
-            ApiClient.getInstance(getLifecycleActivity()).requestOtp(getEnteredEmail(), "forgotPassword", "ForgotPasswordFragment");
+            ApiClient.getInstance(getActivity()).requestOtp(getEnteredEmail(), "forgotPassword", "ForgotPasswordFragment");
         }
     }
 

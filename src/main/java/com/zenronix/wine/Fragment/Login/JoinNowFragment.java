@@ -33,7 +33,7 @@ public class JoinNowFragment extends BaseFragment {
     @OnClick
     public void withoutMemberCard() {
         // While ConnectionUtils reports blocked, the tap is ignored and no screen is added.
-        if (ConnectionUtils.isBlocked())
+        if (ConnectionUtils.isConnected())
             return;
 
         RegistrationWithoutMemberCardFragment registrationWithoutMemberCardFragment = new RegistrationWithoutMemberCardFragment();
@@ -42,7 +42,7 @@ public class JoinNowFragment extends BaseFragment {
 
     @OnClick
     public void connectMembership() {
-        if (ConnectionUtils.isBlocked())
+        if (ConnectionUtils.isConnected())
             return;
         ConnectMembershipFragment fragment = new ConnectMembershipFragment();
         addFragment(fragment);
@@ -51,7 +51,7 @@ public class JoinNowFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_join_now, container, false);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_join_now, container, false);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -60,7 +60,7 @@ public class JoinNowFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         String fabric_page_id = "join-now/register/ask-have-card";
-        Analytics.trackScreen(getLifecycleActivity(), "login-register", fabric_page_id);
+        Analytics.trackScreen(getActivity(), "login-register", fabric_page_id);
         String gaScreenName = "pv_register";
         GlobalState.trackPageView(gaScreenName);
         topBar.hideShadow();
@@ -70,11 +70,11 @@ public class JoinNowFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // prepare the root view shortly after it is laid out
-        if (ErrorDialogHelper.shouldPrepareView() && getView() != null)
+        if (ErrorDialogHelper.shouldShow() && getView() != null)
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ErrorDialogHelper.prepareView(getView());
+                    ErrorDialogHelper.show(getView());
                 }
             }, 100);
         topBar.setLeftOnClick(new View.OnClickListener() {

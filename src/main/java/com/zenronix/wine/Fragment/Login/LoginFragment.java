@@ -140,7 +140,7 @@ public class LoginFragment extends BaseFragment implements CustomOnBackPressedLi
             fragment.topButtonText = getString(R.string.button_dismissCap);
             fragment.show(getFragmentManager(), "");
         } else {
-            trackEvent("50");
+            showLoading("50");
             ApiClient.from(context).login(getUsername(), edtwhPassword.getText());
             AppState.loginRequested = true;
         }
@@ -151,22 +151,22 @@ public class LoginFragment extends BaseFragment implements CustomOnBackPressedLi
     @OnClick(R.id.tvForgotPassword)
     public void forgotPassword() {
         // Taps are ignored while a request is in progress.
-        if (isInProgress()) {
+        if (isClickBlocked()) {
             return;
         }
-        Analytics.logEvent(getLifecycleActivity(), "forgot_password", Analytics.createBundle("Interaction", "forgot_password", ""));
+        Analytics.logEvent(getActivity(), "forgot_password", Analytics.createBundle("Interaction", "forgot_password", ""));
         if (!ConnectionUtils.isConnected()) {
-            openFragment(new ForgotPasswordFragment());
+            addFragment(new ForgotPasswordFragment());
         }
     }
 
     @OnClick({R.id.gbtnJoinNow, R.id.gbtnJoinNow1})
     public void joinNow() {
-        if (isInProgress()) {
+        if (isClickBlocked()) {
             return;
         }
         if (!ConnectionUtils.isConnected()) {
-            openFragment(new JoinNowFragment());
+            addFragment(new JoinNowFragment());
         }
     }
 
@@ -181,25 +181,25 @@ public class LoginFragment extends BaseFragment implements CustomOnBackPressedLi
             AppState.sendLoginState = false;
         }
 
-        ViewUtils.runDelayed(new Runnable() {
+        ViewUtils.postDelayed(new Runnable() {
             @Override
             public void run() {
 
                 // The fragment can be detached during the 100 ms delay, so nothing runs without an
                 // activity.
-                if (getLifecycleActivity() == null) {
+                if (getActivity() == null) {
                     return;
                 }
 
                 // The progress indicator is shown only when the host is StoreFeaturesActivity.
-                if (getLifecycleActivity() instanceof StoreFeaturesActivity) {
+                if (getActivity() instanceof StoreFeaturesActivity) {
                     ProgressEvent event = new ProgressEvent();
                     event.visible = true;
                     MyApplication.getInstance().eventBus.post(event);
-                    getLifecycleActivity().getSupportFragmentManager().Y();
+                    getActivity().getSupportFragmentManager().Y();
                 }
 
-                dismissLogin();
+                goBack();
                 PendingEvent action = AppState.pendingEvent;
             }
         }, 100);
@@ -209,8 +209,8 @@ public class LoginFragment extends BaseFragment implements CustomOnBackPressedLi
     public void onBackPressed() {
         // In MainActivity a back press only dismisses; elsewhere it takes the close path, which
         // also clears the pending state when not logged in.
-        if (getLifecycleActivity() instanceof MainActivity) {
-            dismissLogin();
+        if (getActivity() instanceof MainActivity) {
+            goBack();
         } else {
             ivClose();
         }
@@ -223,7 +223,7 @@ public class LoginFragment extends BaseFragment implements CustomOnBackPressedLi
                              Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container.
-        View rootView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_login, container, false);
+        View rootView = getActivity().getLayoutInflater().inflate(R.layout.fragment_login, container, false);
         ButterKnife.bind(this, rootView);
         // Cached here and used by onLogin and handleLoginResponse, so both depend on onCreateView
         // having run.
@@ -243,9 +243,9 @@ public class LoginFragment extends BaseFragment implements CustomOnBackPressedLi
         // Sizes the background to the visible window height, e.g. a frame from top 48 to bottom
         // 1920 gives 1872 px; this is recomputed on every resume.
         Rect r = new Rect();
-        getLifecycleActivity().getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
+        getActivity().getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
         ((RelativeLayout.LayoutParams) ivBackGround.getLayoutParams()).height = r.bottom - r.top;
-        Analytics.logScreen(getLifecycleActivity(), "login-register", "log-in");
+        Analytics.trackScreen(getActivity(), "login-register", "log-in");
 
         // The box is checked and the username prefilled only when the stored flag is true; a
         // missing key leaves the box unchecked.
@@ -283,7 +283,7 @@ public class LoginFragment extends BaseFragment implements CustomOnBackPressedLi
         // IllegalArgumentException, the watcher stays null and onPause skips the release.
         try {
             // Swap the button rows while the soft keyboard is shown
-            keyboardWatcher = d.l.b.e.b0.g_2.o2(getLifecycleActivity(), new a() {
+            keyboardWatcher = d.l.b.e.b0.g_2.o2(getActivity(), new a() {
                 @Override
                 public void a(boolean isShowing) {
                     if (isKeyboardShown != isShowing) {
@@ -323,7 +323,7 @@ public class LoginFragment extends BaseFragment implements CustomOnBackPressedLi
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(final LoginResponseEvent event) {
-        trackStart("52");
+        hideLoading("52");
 
         if (event.isSuccess()) {
             isLoggedIn = true;
@@ -357,7 +357,7 @@ public class LoginFragment extends BaseFragment implements CustomOnBackPressedLi
                 newInstance.descColor = R.color.grey_qr_txt;
                 // Assumes customer data is present in the response on this path; the label and the
                 // masked card number are separated by an HTML line break.
-                newInstance.subDesc = getString(R.string.upgraderMember_label_memberShipNo) + "<br/>" + ErrorDialogHelper.maskCardNumber(event.getResponse().getIwaCustomerData().getCardNumber());
+                newInstance.subDesc = getString(R.string.upgraderMember_label_memberShipNo) + "<br/>" + ErrorDialogHelper.formatCardNumber(event.getResponse().getIwaCustomerData().getCardNumber());
                 newInstance.subDescColor = R.color.home_name_txt;
                 newInstance.subDescBold = true;
                 newInstance.line = true;
@@ -377,9 +377,9 @@ public class LoginFragment extends BaseFragment implements CustomOnBackPressedLi
         } else if (!TextUtils.isEmpty(event.getErrorCode()) && event.getErrorCode().equalsIgnoreCase("E500108")) {
             ProfileUpdateFragment fragment = new ProfileUpdateFragment();
             fragment.prefixFlow = true;
-            openFragment(fragment);
+            addFragment(fragment);
         } else {
-            ErrorDialogHelper.showError(getLifecycleActivity().getSupportFragmentManager(), getContext(), event.getErrorCode(), event.getResponse(), null);
+            ErrorDialogHelper.showError(getActivity().getSupportFragmentManager(), getContext(), event.getErrorCode(), event.getResponse(), null);
         }
     }
 
@@ -400,7 +400,7 @@ public class LoginFragment extends BaseFragment implements CustomOnBackPressedLi
         Bundle parameters = Analytics.createBundle("Interaction", "login", method);
         parameters.putString("sign_up_method", method);
         parameters.putString("method", method);
-        Analytics.logEvent(getLifecycleActivity(), "login", parameters);
+        Analytics.logEvent(getActivity(), "login", parameters);
 
         ApiClient.from(getContext()).refresh();
 
@@ -426,7 +426,7 @@ public class LoginFragment extends BaseFragment implements CustomOnBackPressedLi
             pEvent.visible = true;
             MyApplication.getInstance().eventBus.post(pEvent);
             hideKeyboard();
-            getLifecycleActivity().getSupportFragmentManager().Y();
+            getActivity().getSupportFragmentManager().Y();
         }
 
         // Navigation continues only for an SMS-verified session; otherwise profile update opens
@@ -446,30 +446,30 @@ public class LoginFragment extends BaseFragment implements CustomOnBackPressedLi
             if (AppState.sendLoginState) {
                 MyApplication.getInstance().eventBus.post(new LoginStateEvent());
                 AppState.sendLoginState = false;
-                getLifecycleActivity().getSupportFragmentManager().Y();
+                getActivity().getSupportFragmentManager().Y();
             } else if (AppState.sendLoginFlow) {
                 MyApplication.getInstance().eventBus.post(new LoginFlowEvent());
                 AppState.sendLoginFlow = false;
-                getLifecycleActivity().getSupportFragmentManager().Y();
+                getActivity().getSupportFragmentManager().Y();
             } else if (AppState.refLoginPending) {
                 MyApplication.getInstance().eventBus.post(new RefLoginEvent());
                 AppState.refLoginPending = false;
-                getLifecycleActivity().getSupportFragmentManager().Y();
+                getActivity().getSupportFragmentManager().Y();
             } else if (AppState.refLoginSecondary) {
                 MyApplication.getInstance().eventBus.post(new RefLoginEvent());
                 AppState.refLoginSecondary = false;
-                getLifecycleActivity().getSupportFragmentManager().Y();
+                getActivity().getSupportFragmentManager().Y();
             } else if (pendingFragmentName.equals("SearchResultHolderFragment")) {
-                getLifecycleActivity().getSupportFragmentManager().Y();
-                List<Fragment> fragments = getLifecycleActivity().getSupportFragmentManager().getFragments();
+                getActivity().getSupportFragmentManager().Y();
+                List<Fragment> fragments = getActivity().getSupportFragmentManager().getFragments();
                 for (Fragment f : fragments) {
                     if (f instanceof SearchResultHolderFragment) {
                         ((SearchResultHolderFragment) f).filterStoresByRegion();
                     }
                 }
             } else if (pendingFragmentName.equals("ProductDetailFragment")) {
-                getLifecycleActivity().getSupportFragmentManager().Y();
-                List<Fragment> fragments = getLifecycleActivity().getSupportFragmentManager().getFragments();
+                getActivity().getSupportFragmentManager().Y();
+                List<Fragment> fragments = getActivity().getSupportFragmentManager().getFragments();
                 for (Fragment f : fragments) {
                     if (f instanceof SearchResultHolderFragment) {
                         ((SearchResultHolderFragment) f).filterStoresByRegion();
@@ -493,14 +493,14 @@ public class LoginFragment extends BaseFragment implements CustomOnBackPressedLi
         } else {
             ProfileUpdateFragment fragment = new ProfileUpdateFragment();
             fragment.prefixFlow = true;
-            openFragment(fragment);
+            addFragment(fragment);
             edtwhPassword.setText("");
         }
 
         // Checked on both the verified and unverified paths and not reset here, so the eGift event
         // is posted on each login while the flag is set.
         if (AppState.isEGiftFlow) {
-            trackEvent("asdqwe");
+            showLoading("asdqwe");
             MyApplication.getInstance().eventBus.post(new EGiftLoginRegisterEvent());
         }
     }

@@ -88,7 +88,7 @@ public class ProfileUpdateFragment extends BaseFragment implements CustomOnBackP
      */
     @OnClick(R.id.rlProfix)
     public void gotoProfix() {
-        if (!ConnectionUtils.isUnavailable()) {
+        if (!ConnectionUtils.isConnected()) {
 
             RegistrationPrefixFragment regFragment = new RegistrationPrefixFragment();
             regFragment.prefixMap.put("regUpdateSaved_Prefix", AppState.savedUpdatePrefix);
@@ -120,7 +120,7 @@ public class ProfileUpdateFragment extends BaseFragment implements CustomOnBackP
         AppState.updateProfilePrefix = "";
 
         if (!AppState.keepSessionOnBack) {
-            trackAction("44");
+            showLoading("44");
             ApiClient.getInstance(context).resetSession();
         }
     }
@@ -128,7 +128,7 @@ public class ProfileUpdateFragment extends BaseFragment implements CustomOnBackP
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view itself.
-        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_profile_update, container, false);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_profile_update, container, false);
         ButterKnife.bind(this, view);
 
         context = getContext();
@@ -152,10 +152,10 @@ public class ProfileUpdateFragment extends BaseFragment implements CustomOnBackP
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(EmailValidationConnectCardEvent emailcl) {
 
-        trackEvent("33");
+        hideLoading("33");
         if (emailcl.isSuccess()) {
             if (connectMemberCard) {
-                trackEvent("isConnectMemberCard");
+                hideLoading("isConnectMemberCard");
 
                 connectMemberData.secondaryId = edtwhEmail.getText().toString();
                 ConnectMembershipResetPasswordFragment resetPasswordFragment = new ConnectMembershipResetPasswordFragment(connectMemberData.primaryId);
@@ -164,10 +164,10 @@ public class ProfileUpdateFragment extends BaseFragment implements CustomOnBackP
                 resetPasswordFragment.hasSecondaryId = true;
                 addFragment(resetPasswordFragment);
             } else {
-                trackAction("33");
+                showLoading("33");
                 // The simple class name tags the request, so the RequestOTPEvent handler can
                 // recognise its own reply.
-                ApiClient.getInstance(getLifecycleActivity()).sendVerification(edtwhEmail.getText().toString(), "emailVerification", ProfileUpdateFragment.class.getSimpleName());
+                ApiClient.getInstance(getActivity()).sendVerification(edtwhEmail.getText().toString(), "emailVerification", ProfileUpdateFragment.class.getSimpleName());
 
             }
 
@@ -184,7 +184,7 @@ public class ProfileUpdateFragment extends BaseFragment implements CustomOnBackP
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.trackScreen(getLifecycleActivity(), "login-register", "log-in/update-profile");
+        Analytics.trackScreen(getActivity(), "login-register", "log-in/update-profile");
 
         // The asterisk marks the field as required. The watcher below clears the hint after any
         // edit, including one that empties the field.
@@ -251,7 +251,7 @@ public class ProfileUpdateFragment extends BaseFragment implements CustomOnBackP
                 ClickTracker.enter(interaction, v);
                 try {
                     if (qrFlow) {
-                        trackAction("pointBalance Call");
+                        showLoading("pointBalance Call");
                         ApiClient.getInstance(getContext()).requestPointBalance();
                     } else {
                         onBackPressed();
@@ -267,14 +267,14 @@ public class ProfileUpdateFragment extends BaseFragment implements CustomOnBackP
         // Mirrors AppState.loadingVisible, so a loader started before the screen was left is still
         // shown on return.
         if (AppState.loadingVisible)
-            ErrorDialogHelper.setLoadingVisible(true);
+            ErrorDialogHelper.setLoading(true);
         else
-            ErrorDialogHelper.setLoadingVisible(false);
+            ErrorDialogHelper.setLoading(false);
     }
 
     @OnClick(R.id.rlProfixTop)
     public void onViewClicked() {
-        if (!ConnectionUtils.isUnavailable()) {
+        if (!ConnectionUtils.isConnected()) {
 
             RegistrationPrefixFragment regFragment = new RegistrationPrefixFragment();
             regFragment.prefixMap.put("updateProfixPrifix", AppState.updateProfilePrefix);
@@ -320,18 +320,18 @@ public class ProfileUpdateFragment extends BaseFragment implements CustomOnBackP
         // The member-card flow takes precedence over both verification branches and validates the
         // email first.
         if (connectMemberCard) {
-            trackAction("33");
-            ApiClient apiClient = ApiClient.getInstance(getLifecycleActivity());
+            showLoading("33");
+            ApiClient apiClient = ApiClient.getInstance(getActivity());
             String email = edtwhEmail.getText().toString();
             apiClient.enqueue(apiClient.apiService.emailValidationConnectCard(email), new EmailValidationCallback());
         } else if (emailMode) {
-            trackAction("33");
-            ApiClient.getInstance(getLifecycleActivity()).sendVerification(edtwhEmail.getText().toString(), "emailVerification", ProfileUpdateFragment.class.getSimpleName());
+            showLoading("33");
+            ApiClient.getInstance(getActivity()).sendVerification(edtwhEmail.getText().toString(), "emailVerification", ProfileUpdateFragment.class.getSimpleName());
         } else {
-            trackAction("33");
+            showLoading("33");
             // Prefix and number are joined with no separator: "852" and "12345678" are sent as
             // "85212345678".
-            ApiClient.getInstance(getLifecycleActivity()).sendVerification(customPkPrefix.getText().toString() + edtwhMobile.getText(), "mobileVerification", ProfileUpdateFragment.class.getSimpleName());
+            ApiClient.getInstance(getActivity()).sendVerification(customPkPrefix.getText().toString() + edtwhMobile.getText(), "mobileVerification", ProfileUpdateFragment.class.getSimpleName());
         }
     }
 
@@ -341,7 +341,7 @@ public class ProfileUpdateFragment extends BaseFragment implements CustomOnBackP
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(RequestOTPEvent rotpe) {
-        trackEvent("43");
+        hideLoading("43");
         if (!rotpe.getUniqueID().equalsIgnoreCase(ProfileUpdateFragment.class.getSimpleName())) {
             return;
         }
@@ -394,7 +394,7 @@ public class ProfileUpdateFragment extends BaseFragment implements CustomOnBackP
     public void onMessageEvent(LogoutResponseEvent logoutResponseEvent) {
         // Cleared whether or not the logout succeeded.
         AppState.savedUpdatePrefix = "";
-        trackEvent("logout");
+        hideLoading("logout");
         if (logoutResponseEvent.isSuccess()) {
             UserSession.clear();
             // Posted after the session is cleared, so subscribers see no current user.
@@ -406,7 +406,7 @@ public class ProfileUpdateFragment extends BaseFragment implements CustomOnBackP
             AppState.loggedOut = true;
             AppState.reloadRequired = true;
 
-            clearNavigation();
+            clearBackStack();
             activity.onBackPressed();
         } else {
             ErrorDialogHelper.showError(getFragmentManager(), context, logoutResponseEvent.getErrorCode(), logoutResponseEvent.getResponse(), null);
@@ -416,6 +416,6 @@ public class ProfileUpdateFragment extends BaseFragment implements CustomOnBackP
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(ConnectCardResetEvent resetEvent) {
-        ErrorDialogHelper.setLoadingVisible(false);
+        ErrorDialogHelper.setLoading(false);
     }
 }

@@ -95,12 +95,12 @@ public class RegistrationCompletedFragment extends BaseFragment {
         // Facebook Analytics emitting events
         AnalyticsTracker tracker = AnalyticsTracker.getInstance();
         // With no logger, the analytics event is skipped and building the fragment still succeeds.
-        if (tracker.logger != null) {
+        if (tracker.client != null) {
             Bundle params = new Bundle();
             params.putString("fb_content_type", "sign_up");
             params.putString("fb_event_category",
                     "Interaction");
-            tracker.logger.a_4.f("fb_mobile_complete_registration",
+            tracker.client.logEvent("fb_mobile_complete_registration",
                     params);
         }
         return fragment;
@@ -115,9 +115,9 @@ public class RegistrationCompletedFragment extends BaseFragment {
             // A login is already in flight, so only the progress is shown again and no second
             // login is sent.
             if(isRequestPending) {
-                showProgress("36");
+                showLoading("36");
             } else {
-                Analytics.trackPage(getLifecycleActivity(), "login-register",
+                Analytics.trackScreen(getActivity(), "login-register",
                         "join-now/register/without-card/register-success");
                 // A login is only sent when both the pending id and the pending password are
                 // non-empty. Otherwise Done only records the page.
@@ -126,7 +126,7 @@ public class RegistrationCompletedFragment extends BaseFragment {
                     // Set before the call so a repeat tap during the request takes the branch
                     // above. The LoginResponseEvent handler clears it.
                     isRequestPending = true;
-                    showProgress("50");
+                    showLoading("50");
                     ApiClient.getInstance(context).login(AppState.pendingLoginId,
                             AppState.pendingLoginPassword);
                 }
@@ -135,7 +135,7 @@ public class RegistrationCompletedFragment extends BaseFragment {
             // handleLoginSuccess reads this flag and skips posting LoginResponseUpdateEvent while
             // it is true.
             AppState.registeredWithCard = true;
-            closeFragment();
+            goBack();
             if (mgmReg) {
                 notifyReferralRegistered();
             }
@@ -158,7 +158,7 @@ public class RegistrationCompletedFragment extends BaseFragment {
     @Override public View onCreateView(LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
-        View view = getLifecycleActivity().getLayoutInflater()
+        View view = getActivity().getLayoutInflater()
                 .inflate(R.layout.fragment_registration_completed,
                         container,
                         false);
@@ -181,7 +181,7 @@ public class RegistrationCompletedFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(final LoginResponseEvent event) {
         // Every response, successful or not, clears the pending state set in done().
-        hideProgress("52");
+        hideLoading("52");
         isRequestPending = false;
         loginCount += 1;
         if (loginCount == 2) {
@@ -243,7 +243,7 @@ public class RegistrationCompletedFragment extends BaseFragment {
                 // error dialog. E500108 opens the profile update in prefix mode instead.
                 if (TextUtils.isEmpty(event.getErrorCode())
                         || !event.getErrorCode().equalsIgnoreCase("E500108")) {
-                    ErrorDialogHelper.showErrorDialog(getFragmentManager(),
+                    ErrorDialogHelper.showError(getFragmentManager(),
                             getContext(),
                             event.getErrorCode(),
                             event.getResponse(),
@@ -288,14 +288,14 @@ public class RegistrationCompletedFragment extends BaseFragment {
     public void handleLoginSuccess(LoginResponseEvent event) {
         UserSession.save(event.getResponse(), false, context);
 
-        Bundle params = Analytics.createEventBundle(
+        Bundle params = Analytics.createBundle(
                 "Interaction",
                 "login",
                 "email");
         params.putString(
                 "sign_up_method",
                 "email");
-        Analytics.logEvent(getLifecycleActivity(), "login", params);
+        Analytics.logEvent(getActivity(), "login", params);
         ApiClient.getInstance(getContext()).syncLoginState();
         ApiClient.getInstance(getContext()).syncUserData();
         // Remembered user name and login date are blanked, and remember-me is switched off after
@@ -313,8 +313,8 @@ public class RegistrationCompletedFragment extends BaseFragment {
             ProgressEvent eventMess = new ProgressEvent();
             eventMess.show = true;
             MyApplication.getInstance().eventBus.e(eventMess);
-            openHomeTab();
-            getLifecycleActivity().m().Y();
+            goToHome();
+            getActivity().m().Y();
         }
 
         // Only members with the SMS verification flag continue to a pending destination. Everyone
@@ -341,14 +341,14 @@ public class RegistrationCompletedFragment extends BaseFragment {
                 MyApplication.getInstance().eventBus.e(new LoginStateEvent());
                 AppState.sendLoginState =
                         false;
-                getLifecycleActivity().m().Y();
+                getActivity().m().Y();
             } else if(AppState.sendLoginFlow) {
                 MyApplication.getInstance().eventBus.e(new LoginRedirectEvent());
                 AppState.sendLoginFlow =
                         false;
-                getLifecycleActivity().m().Y();
+                getActivity().m().Y();
             } else {
-                closeFragment();
+                goBack();
             }
             if (!AppState.registeredWithCard) {
                 LoginResponseUpdateEvent event2 = new LoginResponseUpdateEvent();
@@ -366,7 +366,7 @@ public class RegistrationCompletedFragment extends BaseFragment {
 
         // Runs after routing in both the verified and the unverified case.
         if (AppState.isEGiftFlow) {
-            showProgress("asdqwe");
+            showLoading("asdqwe");
             MyApplication.getInstance().eventBus.e(new EGiftLoginRegisterEvent());
         }
 

@@ -61,7 +61,7 @@ public class RegistrationPrefixFragment extends BaseFragment{
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_registration_profix, container, false);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_registration_profix, container, false);
         ButterKnife.bind(this, view);
         context = getContext();
 

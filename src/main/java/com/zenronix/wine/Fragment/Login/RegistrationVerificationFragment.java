@@ -158,7 +158,7 @@ public class RegistrationVerificationFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_registration_verification, container, false);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_registration_verification, container, false);
         ButterKnife.bind(this, view);
         context = this.getContext();
 
@@ -198,13 +198,13 @@ public class RegistrationVerificationFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(final VerifyOTPEvent event) {
-        logEvent("50");
+        hideLoading("50");
         // Only an event with a null id or this fragment's id is handled. Events tagged for other
         // screens are ignored.
         if (event.getUniqueID() != null && !event.getUniqueID().equalsIgnoreCase("RegistrationVerificationFragment")) {
             return;
         }
-        logEvent("46");
+        hideLoading("46");
         // Submit stays unclickable after a successful verification to prevent a second submit.
         // Only the failure paths below make it clickable again.
         gbtnSubmit.setClickable(false);
@@ -215,7 +215,7 @@ public class RegistrationVerificationFragment extends BaseFragment {
                 // ProfileUpdate, QRsubmitMobile and SharePointSubmitMobile only fetch the account
                 // here. Their next screen or dialog comes from the MyAccountResponseEvent handler.
                 if (flowType.equalsIgnoreCase("ProfileUpdate")) {
-                    trackEvent("after valid, start get My Account1");
+                    showLoading("after valid, start get My Account1");
                     AppState.profileUpdated = true;
                     ApiClient.getInstance(context).getMyAccount();
                 } else if (flowType.equalsIgnoreCase("RegistrationWithoutMemberCard")) {
@@ -224,7 +224,7 @@ public class RegistrationVerificationFragment extends BaseFragment {
                             bundle != null ? bundle.getBoolean("mgm_reg", false) : false, !TextUtils.isEmpty(inviteCode));
                     // The completed screen treats a "not now" registration as the with-card case.
                     fragment.isWithCard = notNowClicked;
-                    navigateTo(fragment);
+                    addFragment(fragment);
                 } else if (flowType.equalsIgnoreCase("ConnectMemberShip")) {
                     // Navigation happens only when the response carries a non-empty token.
                     if (!TextUtils.isEmpty(event.getResponse().getToken())) {
@@ -241,14 +241,14 @@ public class RegistrationVerificationFragment extends BaseFragment {
                             profileUpdateFragment.emailMode = true;
                             profileUpdateFragment.connectMemberCard = true;
                             profileUpdateFragment.connectMemberData = resetCredentials;
-                            navigateTo(profileUpdateFragment);
+                            addFragment(profileUpdateFragment);
                         } else {
                             ConnectMembershipResetPasswordFragment resetPasswordFragment = new ConnectMembershipResetPasswordFragment(event.getResponse().getToken());
                             resetPasswordFragment.isWithCard = true;
                             resetPasswordFragment.achievementId = email;
                             resetPasswordFragment.resetCredentials = resetCredentials;
                             resetPasswordFragment.hasSecondaryId = event.getResponse().isEmailBlank();
-                            navigateTo(resetPasswordFragment);
+                            addFragment(resetPasswordFragment);
                         }
                     }
                 } else if (flowType.equalsIgnoreCase("ForgotPassword")) {
@@ -256,19 +256,19 @@ public class RegistrationVerificationFragment extends BaseFragment {
                         ConnectMembershipResetPasswordFragment resetPasswordFragment = new ConnectMembershipResetPasswordFragment(event.getResponse().getToken());
                         resetPasswordFragment.achievementId = email;
                         resetPasswordFragment.trackReset = true;
-                        navigateTo(resetPasswordFragment);
+                        addFragment(resetPasswordFragment);
                     }
                 } else if (flowType.equalsIgnoreCase("ConnectMembershipRestPassword")) {
-                    navigateTo(new ConnectMembershipCompletedFragment());
+                    addFragment(new ConnectMembershipCompletedFragment());
                 } else if (flowType.equalsIgnoreCase("QRsubmitMobile")) {
-                    trackEvent("after valid, start get My Account2");
+                    showLoading("after valid, start get My Account2");
                     ApiClient.getInstance(context).getMyAccount();
                 } else if (flowType.equalsIgnoreCase("SharePointSubmitMobile")) {
-                    trackEvent("after valid, start get My Account3");
+                    showLoading("after valid, start get My Account3");
                     ApiClient.getInstance(context).getMyAccount();
                 }
             } else {
-                ErrorDialogHelper.showErrorDialog(getFragmentManager(), getContext(), event.getResponse().getResultCode(), event.getResponse(), null);
+                ErrorDialogHelper.showError(getFragmentManager(), getContext(), event.getResponse().getResultCode(), event.getResponse(), null);
                 gbtnSubmit.setClickable(true);
             }
 
@@ -334,14 +334,14 @@ public class RegistrationVerificationFragment extends BaseFragment {
         // Only one screen is tracked. Profile update wins over without-card, which wins over
         // with-card. If none of the flags is set, nothing is tracked.
         if(isProfileUpdate) {
-            Analytics.trackScreen(getLifecycleActivity(), "login-register", "log-in/update-profile/sms-verification");
+            Analytics.trackScreen(getActivity(), "login-register", "log-in/update-profile/sms-verification");
         } else if(isWithoutCard) {
-            Analytics.trackScreen(getLifecycleActivity(), "login-register", "join-now/register/without-card/sms-verification");
+            Analytics.trackScreen(getActivity(), "login-register", "join-now/register/without-card/sms-verification");
         } else if(isWithCard) {
             if(contactType.equalsIgnoreCase("Email")) {
-                Analytics.trackScreen(getLifecycleActivity(), "login-register", "join-now/register/with-card/email-verification");
+                Analytics.trackScreen(getActivity(), "login-register", "join-now/register/with-card/email-verification");
             } else {
-                Analytics.trackScreen(getLifecycleActivity(), "login-register", "join-now/register/with-card/sms-verification");
+                Analytics.trackScreen(getActivity(), "login-register", "join-now/register/with-card/sms-verification");
             }
         }
 
@@ -488,7 +488,7 @@ public class RegistrationVerificationFragment extends BaseFragment {
         // keyboardListener is rebuilt on every resume. An IllegalArgumentException leaves it null,
         // which onPause checks before using it.
         try {
-            keyboardListener = d.l.b.e.b0.g_2.o2(getLifecycleActivity(), new l.a.a.a.a() {
+            keyboardListener = d.l.b.e.b0.g_2.o2(getActivity(), new l.a.a.a.a() {
                 @Override
                 public void a(boolean z) {
                     // The "not now" links swap only when showNotNow was set in onCreateView. A
@@ -523,11 +523,11 @@ public class RegistrationVerificationFragment extends BaseFragment {
             return;
         }
 
-        trackEvent("42");
+        showLoading("42");
         // Branch order matters. isWithoutCard wins over channel, channel wins over flowType, and
         // only when none match is the endpoint guessed from the shape of contact.
         if (isWithoutCard) {
-            ApiClient apiClient = ApiClient.getInstance(getLifecycleActivity());
+            ApiClient apiClient = ApiClient.getInstance(getActivity());
             b_2<VerifyOTPResponse> call = apiClient.service.verifyOTPForRegstrationUpdate(registrationContact, "registration", edtwhVerificationCode.getText(), "",
                     AppState.regSurname, AppState.regGivenName,
                     AppState.regGender, AppState.regBirthMonth,
@@ -543,14 +543,14 @@ public class RegistrationVerificationFragment extends BaseFragment {
             // The mobile channel verifies contact with countryCode. Any other channel verifies
             // registrationContact as an email.
             if (channel.equals("mobile")) {
-                ApiClient.getInstance(getLifecycleActivity()).verifyMobileOTP(contact, "mobileVerification", edtwhVerificationCode.getText(), countryCode, false, "RegistrationVerificationFragment");
+                ApiClient.getInstance(getActivity()).verifyMobileOTP(contact, "mobileVerification", edtwhVerificationCode.getText(), countryCode, false, "RegistrationVerificationFragment");
             } else {
-                ApiClient.getInstance(getLifecycleActivity()).verifyOTP(registrationContact, "emailVerification", edtwhVerificationCode.getText(), "RegistrationVerificationFragment");
+                ApiClient.getInstance(getActivity()).verifyOTP(registrationContact, "emailVerification", edtwhVerificationCode.getText(), "RegistrationVerificationFragment");
             }
         } else if (flowType.equalsIgnoreCase("ForgotPassword")) {
-            ApiClient.getInstance(getLifecycleActivity()).verifyOTP(email, "forgotPassword", edtwhVerificationCode.getText(), "RegistrationVerificationFragment");
+            ApiClient.getInstance(getActivity()).verifyOTP(email, "forgotPassword", edtwhVerificationCode.getText(), "RegistrationVerificationFragment");
         } else if (flowType.equalsIgnoreCase("ConnectMemberShip")) {
-            ApiClient apiClient = ApiClient.getInstance(getLifecycleActivity());
+            ApiClient apiClient = ApiClient.getInstance(getActivity());
             // otpId is the value kept from the latest successful resend. Before any resend it is
             // empty.
             b_2<VerifyOTPResponse> call = apiClient.service.verifytOTP(connectCardNumber, "connectCard", edtwhVerificationCode.getText(), otpId, false);
@@ -560,19 +560,19 @@ public class RegistrationVerificationFragment extends BaseFragment {
             VerifyOTPCallback.uniqueId = "RegistrationVerificationFragment";
             apiClient.enqueue(call, callback);
         } else if (flowType.equalsIgnoreCase("Email")) {
-            ApiClient.getInstance(getLifecycleActivity()).verifyOTP(contact, "emailVerification", edtwhVerificationCode.getText(), "RegistrationVerificationFragment");
+            ApiClient.getInstance(getActivity()).verifyOTP(contact, "emailVerification", edtwhVerificationCode.getText(), "RegistrationVerificationFragment");
         } else if (flowType.equalsIgnoreCase("Mobile")) {
-            ApiClient.getInstance(getLifecycleActivity()).verifyMobileOTP(contact, "mobileVerification", edtwhVerificationCode.getText(), countryCode, false, "RegistrationVerificationFragment");
+            ApiClient.getInstance(getActivity()).verifyMobileOTP(contact, "mobileVerification", edtwhVerificationCode.getText(), countryCode, false, "RegistrationVerificationFragment");
         } else if (!TextUtils.isEmpty(contact)) {
-            if (ViewUtils.isEmail(contact)) {
-                ApiClient.getInstance(getLifecycleActivity()).verifyOTP(contact, "emailVerification", edtwhVerificationCode.getText(), "RegistrationVerificationFragment");
+            if (ViewUtils.isValidEmail(contact)) {
+                ApiClient.getInstance(getActivity()).verifyOTP(contact, "emailVerification", edtwhVerificationCode.getText(), "RegistrationVerificationFragment");
             } else {
-                ApiClient.getInstance(getLifecycleActivity()).verifyMobileOTP(contact, "mobileVerification", edtwhVerificationCode.getText(), countryCode, false, "RegistrationVerificationFragment");
+                ApiClient.getInstance(getActivity()).verifyMobileOTP(contact, "mobileVerification", edtwhVerificationCode.getText(), countryCode, false, "RegistrationVerificationFragment");
             }
         } else {
             // Reached only when no flag, channel, flowType or contact identifies what to verify.
             // No request is sent.
-            logEvent("45");
+            hideLoading("45");
         }
     }
 
@@ -593,19 +593,19 @@ public class RegistrationVerificationFragment extends BaseFragment {
                 // back to contact.
                 if (fragment.flowType.equalsIgnoreCase("ForgotPassword")) {
                     fragment.trackEvent("37");
-                    ApiClient.getInstance(fragment.getLifecycleActivity()).requestOTP(fragment.email, "forgotPassword", "RegistrationVerificationFragment");
+                    ApiClient.getInstance(fragment.getActivity()).requestOTP(fragment.email, "forgotPassword", "RegistrationVerificationFragment");
                 } else if (fragment.flowType.equalsIgnoreCase("ConnectMemberShip")) {
                     fragment.trackEvent("38");
-                    ApiClient.getInstance(fragment.getLifecycleActivity()).requestOTP(fragment.connectCardNumber, "connectCard", "RegistrationVerificationFragment");
+                    ApiClient.getInstance(fragment.getActivity()).requestOTP(fragment.connectCardNumber, "connectCard", "RegistrationVerificationFragment");
                 } else if (fragment.flowType.equalsIgnoreCase("RegistrationWithoutMemberCard")) {
                     fragment.trackEvent("39");
-                    ApiClient.getInstance(fragment.getLifecycleActivity()).requestOTP(fragment.registrationContact, "registration", "RegistrationVerificationFragment");
+                    ApiClient.getInstance(fragment.getActivity()).requestOTP(fragment.registrationContact, "registration", "RegistrationVerificationFragment");
                 } else if (fragment.contactType.equalsIgnoreCase("Email")) {
                     fragment.trackEvent("40");
-                    ApiClient.getInstance(fragment.getLifecycleActivity()).requestOTP(fragment.contact, "emailVerification", "RegistrationVerificationFragment");
+                    ApiClient.getInstance(fragment.getActivity()).requestOTP(fragment.contact, "emailVerification", "RegistrationVerificationFragment");
                 } else if (fragment.contactType.equalsIgnoreCase("Mobile")) {
                     fragment.trackEvent("41");
-                    ApiClient.getInstance(fragment.getLifecycleActivity()).requestOTP(fragment.contact, "mobileVerification", "RegistrationVerificationFragment");
+                    ApiClient.getInstance(fragment.getActivity()).requestOTP(fragment.contact, "mobileVerification", "RegistrationVerificationFragment");
                 }
             }
         }
@@ -649,7 +649,7 @@ public class RegistrationVerificationFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(RequestOTPEvent event) {
-        logEvent("47");
+        hideLoading("47");
         // Unlike the verify handler, a null id is not accepted here. getUniqueID() is dereferenced
         // directly.
         if (!event.getUniqueID().equalsIgnoreCase("RegistrationVerificationFragment")) {
@@ -704,7 +704,7 @@ public class RegistrationVerificationFragment extends BaseFragment {
             // 30-second count.
             startCountdown();
         } else {
-            ErrorDialogHelper.showErrorDialog(getFragmentManager(), getContext(), event.getResponse().getErrorCode(), event.getResponse(), null);
+            ErrorDialogHelper.showError(getFragmentManager(), getContext(), event.getResponse().getErrorCode(), event.getResponse(), null);
         }
     }
 
@@ -715,12 +715,12 @@ public class RegistrationVerificationFragment extends BaseFragment {
             // is sent. It later becomes isWithCard on the completed screen.
             notNowClicked = true;
             if (isWithoutCard) {
-                trackEvent("50");
+                showLoading("50");
                 // A registration update goes through the verify callback path, with a null card
                 // and secondaryId when regCardNumber is empty. Otherwise registerNotNow is called
                 // with the raw card fields and the referral code.
                 if (AppState.isRegistrationUpdate) {
-                    ApiClient apiClient = ApiClient.getInstance(getLifecycleActivity());
+                    ApiClient apiClient = ApiClient.getInstance(getActivity());
                     b_2<VerifyOTPResponse> call = apiClient.service.verifyOTPForRegstrationUpdateNotnow(registrationContact, "registration", "",
                             AppState.regSurname, AppState.regGivenName,
                             AppState.regGender, AppState.regBirthMonth,
@@ -732,7 +732,7 @@ public class RegistrationVerificationFragment extends BaseFragment {
                     VerifyOTPCallback.uniqueId = "RegistrationVerificationFragment";
                     apiClient.enqueue(call, callback);
                 } else {
-                    ApiClient.getInstance(getLifecycleActivity()).registerNotNow(registrationContact, "registration", "RegistrationVerificationFragment",
+                    ApiClient.getInstance(getActivity()).registerNotNow(registrationContact, "registration", "RegistrationVerificationFragment",
                             AppState.regSurname, AppState.regGivenName, AppState.regGender,
                             AppState.regBirthMonth, AppState.regBirthYear, AppState.regPassword, AppState.regAcceptPromotion, AppState.isRegistrationUpdate, "Y",
                             inviteCode, AppState.regEmail, AppState.regCardNumber, AppState.regSecondaryId, referralCode);
@@ -743,12 +743,12 @@ public class RegistrationVerificationFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(MyAccountResponseEvent event) {
-        logEvent("after valid");
+        hideLoading("after valid");
         // Account responses are ignored until a verification has succeeded in this fragment.
         if (verifyOtpEvent != null) {
             if (flowType.equalsIgnoreCase("ProfileUpdate")) {
                 if(isProfileUpdate)  {
-                    Analytics.trackScreen(getLifecycleActivity(), "login-register", "log-in/update-profile/sms-verification/verified");
+                    Analytics.trackScreen(getActivity(), "login-register", "log-in/update-profile/sms-verification/verified");
                 }
                 GlobalDialogFragment mGlobalDialog = new GlobalDialogFragment();
                 mGlobalDialog.silent = true;
@@ -774,7 +774,7 @@ public class RegistrationVerificationFragment extends BaseFragment {
                                 event1.setResponse(event.getResponse());
                                 MyApplication.getInstance().eventBus.e(event1);
                             }
-                            closeFlow();
+                            goBack();
                             mGlobalDialog.dismiss();
                         } finally {
                             ClickTracker.exit(clickType);
@@ -784,12 +784,12 @@ public class RegistrationVerificationFragment extends BaseFragment {
                 mGlobalDialog.topButtonText = okBtn;
                 mGlobalDialog.show(getFragmentManager(), "");
             } else if (flowType.equalsIgnoreCase("QRsubmitMobile")) {
-                navigateTo(new QRFragment());
+                addFragment(new QRFragment());
             } else if (flowType.equalsIgnoreCase("SharePointSubmitMobile")) {
                 // The flag is set before closing, so the screen returned to can see the mobile is
                 // verified.
                 AppState.sharePointMobileVerified = true;
-                closeFlow();
+                goBack();
             }
         }
     }

@@ -392,7 +392,7 @@ public class RegistrationWithoutMemberCardFragment extends BaseFragment implemen
      */
     @OnClick
     public void gotoProfix() {
-        if (!ConnectionUtils.isOffline()) {
+        if (!ConnectionUtils.isConnected()) {
             RegistrationPrefixFragment f = new RegistrationPrefixFragment();
             f.prefixMap.put("regWithoutCardSaved_Prefix", AppState.savedMobilePrefix);
             f.onLoader = new OnLoaderCallback() {
@@ -410,12 +410,12 @@ public class RegistrationWithoutMemberCardFragment extends BaseFragment implemen
         super.onActivityCreated(savedInstanceState);
 
         // The focus request is delayed by 100 ms and is posted only when a view exists.
-        if (ErrorDialogHelper.shouldRequestFocus()) {
+        if (ErrorDialogHelper.shouldShow()) {
             if (getView() != null) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ErrorDialogHelper.requestFocus(getView());
+                        ErrorDialogHelper.show(getView());
                     }
                 }, 100);
             }
@@ -473,7 +473,7 @@ public class RegistrationWithoutMemberCardFragment extends BaseFragment implemen
             // Delay a while to trigger API
             inviteCode = invCode;
             fromInviteLink = true;
-            ViewUtils.runDelayed(r -> {
+            ViewUtils.postDelayed(r -> {
                 ApiClient.getInstance(this.getContext()).checkInviteCode(invCode);
             }, 100);
         }
@@ -482,7 +482,7 @@ public class RegistrationWithoutMemberCardFragment extends BaseFragment implemen
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        LayoutInflater localInflater = getLifecycleActivity().getLayoutInflater();
+        LayoutInflater localInflater = getActivity().getLayoutInflater();
 
         View view = localInflater.inflate(R.layout.fragment_registration_without_member_card, container, false);
         ButterKnife.bind(this, view);
@@ -586,7 +586,7 @@ public class RegistrationWithoutMemberCardFragment extends BaseFragment implemen
 
         super.onResume();
 
-        Analytics.trackScreen(getLifecycleActivity(), "login-register", "join-now/register/without-card/account-details");
+        Analytics.trackScreen(getActivity(), "login-register", "join-now/register/without-card/account-details");
 
         String indexLang = AppState.language;
 
@@ -606,7 +606,7 @@ public class RegistrationWithoutMemberCardFragment extends BaseFragment implemen
                 }
             }
         });
-        regionAdapter = new RegionAdapter(context, ErrorDialogHelper.getRegionList(context, cusRegion));
+        regionAdapter = new RegionAdapter(context, ErrorDialogHelper.buildRegionList(context, cusRegion));
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.O1(RecyclerView.VERTICAL);
 
@@ -1023,7 +1023,7 @@ public class RegistrationWithoutMemberCardFragment extends BaseFragment implemen
                     ClickTracker.enter(clicked, v);
                     try {
                         showLoading("55");
-                        ApiClient.getInstance(getLifecycleActivity()).requestOtp(customPkPrefix.getText() + edtwhMobile.getText(),
+                        ApiClient.getInstance(getActivity()).requestOtp(customPkPrefix.getText() + edtwhMobile.getText(),
                                 "registration",
                                 "RegistrationWithoutMemberCardFragment",
                                 AppState.regFirstName,
@@ -1115,7 +1115,7 @@ public class RegistrationWithoutMemberCardFragment extends BaseFragment implemen
             dialog.show(getFragmentManager(), "");
         } else {
             // Any other failure is passed to the shared error dialog helper.
-            ErrorDialogHelper.showErrorDialog(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
+            ErrorDialogHelper.showError(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
         }
 
     }

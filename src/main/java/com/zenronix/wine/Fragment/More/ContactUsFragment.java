@@ -47,11 +47,11 @@ public class ContactUsFragment
     super.onActivityCreated(savedInstanceState);
     // The dialog is posted 100 ms later through a Handler on the current thread's looper, and
     // getView() is read again when it runs.
-    if (ErrorDialogHelper.hasErrorToShow() && getView() != null) {
+    if (ErrorDialogHelper.shouldShow() && getView() != null) {
       new Handler().postDelayed(new Runnable() {
         @Override
         public void run() {
-          ErrorDialogHelper.showErrorOn(getView());
+          ErrorDialogHelper.show(getView());
         }
       }, 100);
     }
@@ -70,8 +70,8 @@ public class ContactUsFragment
   @OnClick
   public void emailCall() {
     // Does nothing until onResume has loaded an address, or while offline.
-    if (!TextUtils.isEmpty(email) && !ConnectionUtils.isOffline()) {
-      Analytics.logEvent(getLifecycleActivity(), "contact_us", Analytics
+    if (!TextUtils.isEmpty(email) && !ConnectionUtils.isConnected()) {
+      Analytics.logEvent(getActivity(), "contact_us", Analytics
               .buildParams("Interaction", "contact_us", "mail"));
 
       Intent intent = new Intent(Intent.ACTION_SENDTO);
@@ -214,8 +214,8 @@ public class ContactUsFragment
 
   @OnClick
   public void phoneCall() {
-    if (!TextUtils.isEmpty(phone1) && !ConnectionUtils.isOffline()) {
-      Analytics.logEvent(getLifecycleActivity(), "contact_us", Analytics
+    if (!TextUtils.isEmpty(phone1) && !ConnectionUtils.isConnected()) {
+      Analytics.logEvent(getActivity(), "contact_us", Analytics
               .buildParams("Interaction", "contact_us", "call"));
       // ACTION_DIAL only fills in the dialer; the user still places the call.
       Intent intent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phone1, null));
@@ -225,8 +225,8 @@ public class ContactUsFragment
 
   @OnClick
   public void phoneCall2() {
-    if (!TextUtils.isEmpty(phone2) && !ConnectionUtils.isOffline()) {
-      Analytics.logEvent(getLifecycleActivity(), "contact_us", Analytics
+    if (!TextUtils.isEmpty(phone2) && !ConnectionUtils.isConnected()) {
+      Analytics.logEvent(getActivity(), "contact_us", Analytics
               .buildParams("Interaction", "contact_us", "call"));
       if (phone2.indexOf("/") == -1) {
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phone2, null));
@@ -243,8 +243,8 @@ public class ContactUsFragment
 
   @OnClick
   public void phoneCall2_1() {
-    if (!TextUtils.isEmpty(phone2) && !ConnectionUtils.isOffline()) {
-      Analytics.logEvent(getLifecycleActivity(), "contact_us", Analytics
+    if (!TextUtils.isEmpty(phone2) && !ConnectionUtils.isConnected()) {
+      Analytics.logEvent(getActivity(), "contact_us", Analytics
               .buildParams("Interaction", "contact_us", "call"));
       if (phone2.indexOf("/") == -1) {
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phone2, null));

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
-import support.utils.ShareUtils;
+import b.b0.t;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -21,7 +21,7 @@ import com.zenronix.wine.Rest.Event.LanguageResponseEvent;
 import com.zenronix.wine.Utils.MyApplication;
 import com.zenronix.wine.View.TopBar;
 
-import core.app.common.event.model.DialogDismissEvent;
+import core.wine.app.data.event.DialogDismissEvent;
 import core.app.common.event.model.LanguageChangedEvent;
 import app.wine.core.fragment.BaseFragment;
 import core.app.common.network.callback.LanguageUpdateCallback;
@@ -57,11 +57,11 @@ public class MoreLanguageFragment extends BaseFragment implements CustomOnBackPr
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_more_language,
+        View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_more_language,
                 container, false);
         ButterKnife.bind(this, view);
         context = this.getContext();
-        activity = getLifecycleActivity();
+        activity = getActivity();
         return view;
     }
 
@@ -73,7 +73,7 @@ public class MoreLanguageFragment extends BaseFragment implements CustomOnBackPr
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.trackScreen(getLifecycleActivity(), "settings", "more/setting/language");
+        Analytics.trackScreen(getActivity(), "settings", "more/setting/language");
 
         // The boxes ignore direct taps; only the row clicks in rlEN, rlTC and rlSC change them.
         cbEN.setClickable(false);
@@ -101,13 +101,13 @@ public class MoreLanguageFragment extends BaseFragment implements CustomOnBackPr
                 // first checked box in EN, TC, SC order, not from compoundButton.
                 if (b) {
                     if (cbEN.isChecked()) {
-                        ShareUtils.setLanguage(context, "EN");
+                        t.setLanguage(context, "EN");
 
                     } else if (cbTC.isChecked()) {
-                        ShareUtils.setLanguage(context, "TC");
+                        t.setLanguage(context, "TC");
 
                     } else if (cbSC.isChecked()) {
-                        ShareUtils.setLanguage(context, "SC");
+                        t.setLanguage(context, "SC");
                     }
 
                     boolean flag = AppState.flag;
@@ -165,7 +165,7 @@ public class MoreLanguageFragment extends BaseFragment implements CustomOnBackPr
         this.handleBack();
         // Posted only after handleBack has run.
         DialogDismissEvent event = new DialogDismissEvent();
-        event.tag = "SettingChildFragment";
+        event.fragmentName = "SettingChildFragment";
         MyApplication.getInstance().eventBus.post(event);
     }
 

@@ -58,7 +58,7 @@ public class PreferenceAnswerFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_more_preference_answer, container, false);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_more_preference_answer, container, false);
         ButterKnife.bind(this, view);
 
         context = getContext();
@@ -115,7 +115,7 @@ public class PreferenceAnswerFragment extends BaseFragment {
         AppState.pendingAnswer = null;
 
         MyApplication.getInstance().eventBus.post(new PreferenceDoneEvent());
-        closeFragment();
+        goBack();
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
@@ -152,7 +152,7 @@ public class PreferenceAnswerFragment extends BaseFragment {
         String json = new Gson().toJson(question);
 
         if(question != null) {
-            adapter = new PreferenceAnswerRecyclerViewAdapter(getLifecycleActivity());
+            adapter = new PreferenceAnswerRecyclerViewAdapter(getActivity());
             adapter.question = question;
             // Sized to the choice count, which Done's write-back loop depends on.
             adapter.selections = new Boolean[question.getPrefChoices().size()];
@@ -161,7 +161,7 @@ public class PreferenceAnswerFragment extends BaseFragment {
             }
             adapter.notifyDataSetChanged();
 
-            LinearLayoutManager llm = new LinearLayoutManager(getLifecycleActivity());
+            LinearLayoutManager llm = new LinearLayoutManager(getActivity());
 
             rvMain.setLayoutManager(llm);
             rvMain.setAdapter(adapter);

@@ -70,7 +70,7 @@ public class PreferenceFragment extends BaseFragment implements CustomOnBackPres
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_more_preference, container, false);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_more_preference, container, false);
         ButterKnife.bind(this, view);
 
         context = getContext();
@@ -115,7 +115,7 @@ public class PreferenceFragment extends BaseFragment implements CustomOnBackPres
 
                     // Dismissing also applies a home banner order: the tracker's order unless it
                     // is "Default_Home_Banner_Order", otherwise null.
-                    ApiClient.getInstance(getContext()).setHomeBannerOrder(GlobalState.insiderTracker != null && !GlobalState.insiderTracker.bannerOrder.equals("Default_Home_Banner_Order") ? GlobalState.insiderTracker.bannerOrder : null);
+                    ApiClient.getInstance(getContext()).setHomeBannerOrder(GlobalState.homeContent != null && !GlobalState.homeContent.bannerOrder.equals("Default_Home_Banner_Order") ? GlobalState.homeContent.bannerOrder : null);
                 }
             };
             b.show(getFragmentManager(), "");
@@ -146,7 +146,7 @@ public class PreferenceFragment extends BaseFragment implements CustomOnBackPres
     public void onResume() {
         super.onResume();
 
-        Analytics.trackScreen(getLifecycleActivity(), "settings", "more/preference");
+        Analytics.trackScreen(getActivity(), "settings", "more/preference");
 
         // Fetches only when there is no saved state. The result arrives as
         // PreferenceQuestionResponseEvent, which then calls showQuestions.
@@ -220,7 +220,7 @@ public class PreferenceFragment extends BaseFragment implements CustomOnBackPres
                 public void onClick(View view) {
                     b.dismiss();
 
-                    exitPage();
+                    goBack();
                 }
             };
             b.bottomButtonText = getString(R.string.button_no);
@@ -234,7 +234,7 @@ public class PreferenceFragment extends BaseFragment implements CustomOnBackPres
             b.show(getFragmentManager(), "");
         }
         else {
-            exitPage();
+            goBack();
         }
     }
 
@@ -290,7 +290,7 @@ public class PreferenceFragment extends BaseFragment implements CustomOnBackPres
             adapter.notifyDataSetChanged();
         }
 
-        LinearLayoutManager llm = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager llm = new LinearLayoutManager(getActivity());
 
         rvMain.setLayoutManager(llm);
         rvMain.setAdapter(adapter);
@@ -323,7 +323,7 @@ public class PreferenceFragment extends BaseFragment implements CustomOnBackPres
                 public void onClick(View view) {
                     b.dismiss();
 
-                    exitPage();
+                    goBack();
                 }
             };
             b.topButtonText = getString(R.string.myAccount_eshopper_button_login);
@@ -350,7 +350,7 @@ public class PreferenceFragment extends BaseFragment implements CustomOnBackPres
                 public void onClick(View view) {
                     b.dismiss();
 
-                    ApiClient.getInstance(getContext()).setHomeBannerOrder(GlobalState.insiderTracker != null && !GlobalState.insiderTracker.bannerOrder.equals("Default_Home_Banner_Order") ? GlobalState.insiderTracker.bannerOrder : null);
+                    ApiClient.getInstance(getContext()).setHomeBannerOrder(GlobalState.homeContent != null && !GlobalState.homeContent.bannerOrder.equals("Default_Home_Banner_Order") ? GlobalState.homeContent.bannerOrder : null);
                 }
             };
             b.show(getFragmentManager(), "");
@@ -361,7 +361,7 @@ public class PreferenceFragment extends BaseFragment implements CustomOnBackPres
 
             AppState.preferenceResponse = new Gson().fromJson(json, PreferenceQuestionResponse.class);
         } else {
-            ErrorDialogHelper.show(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
+            ErrorDialogHelper.showError(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
         }
     }
 
@@ -376,7 +376,7 @@ public class PreferenceFragment extends BaseFragment implements CustomOnBackPres
         }
         else
         {
-            ErrorDialogHelper.show(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
+            ErrorDialogHelper.showError(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import support.locale.ShareUtils;
+import b.b0.t;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -26,7 +26,7 @@ import com.zenronix.wine.View.GeneralTitleView;
 import com.zenronix.wine.View.TopBar;
 
 import d.c.a.b.BaseActivity;
-import internal.app.core.event.message.DialogDismissEvent;
+import core.wine.app.data.event.DialogDismissEvent;
 import app.wine.core.fragment.BaseFragment;
 import app.wine.core.util.Analytics;
 import app.wine.core.util.ApiClient;
@@ -72,7 +72,7 @@ public class SettingFragment extends BaseFragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_setting, container, false);
+    View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_setting, container, false);
     ButterKnife.bind(this, view);
     context = getContext();
     return view;
@@ -82,9 +82,9 @@ public class SettingFragment extends BaseFragment {
   public void changeLanguage() {
     // The connection check runs before the list is locked, so an offline tap leaves the click
     // state unchanged.
-    if (ConnectionUtils.isDisconnected()) return;
+    if (ConnectionUtils.isConnected()) return;
     setPageClickable();
-    openFragment(new MoreLanguageFragment());
+    addFragment(new MoreLanguageFragment());
   }
 
   // Toggles whether the settings list accepts clicks while a child page is on top of it.
@@ -130,34 +130,34 @@ public class SettingFragment extends BaseFragment {
 
   @OnClick
   public void gtvPrivacy() {
-      if (ConnectionUtils.isDisconnected()) return;
+      if (ConnectionUtils.isConnected()) return;
       WebFragment webFragment = new WebFragment();
       webFragment.myAccountTerms = getString(R.string.setting_title_privacy);
       webFragment.privacyPolicy = true;
       webFragment.htmlContent = ErrorDialogHelper.getHtmlContent("PRIVACY", "SETTING");
       // Locking happens only after the offline check has passed, right before the page opens.
       setPageClickable();
-      openFragment(webFragment);
+      addFragment(webFragment);
     }
 
   @OnClick
   public void gtvTutorial() {
-    if (ConnectionUtils.isDisconnected()) return;
+    if (ConnectionUtils.isConnected()) return;
     TutorialFragment tutorialFragment = new TutorialFragment();
     tutorialFragment.isLoggedIn = true;
     setPageClickable();
-    openFragment(tutorialFragment);
+    addFragment(tutorialFragment);
   }
 
   @OnClick
   public void gtvTAndC() {
-    if (ConnectionUtils.isDisconnected()) return;
+    if (ConnectionUtils.isConnected()) return;
     WebFragment webFragment = new WebFragment();
     webFragment.myAccountTerms = getString(R.string.setting_tandc_button_tandc);
     webFragment.settingsTerms = true;
     webFragment.htmlContent = ErrorDialogHelper.getHtmlContent("TANDC", "SETTING");
     setPageClickable();
-    openFragment(webFragment);
+    addFragment(webFragment);
   }
 
   @Subscribe(threadMode = ThreadMode.POSTING)
@@ -170,21 +170,21 @@ public class SettingFragment extends BaseFragment {
       AppState.reset();
       // Set after AppState.reset(), so the flag is true whatever the reset leaves behind.
       AppState.justLoggedOut = true;
-      ((BaseActivity) getLifecycleActivity()).onLoggedOut();
-      clearFragments();
+      ((BaseActivity) getActivity()).onLoggedOut();
+      clearBackStack();
       // Only MainActivity has the bottom menu, so other hosts skip the tab switch.
-      if (getLifecycleActivity() instanceof MainActivity) {
-        ((MainActivity) getLifecycleActivity()).selectTab((BottomMenuButton) ((MainActivity) getLifecycleActivity()).findViewById(R.id.bmb_1));
+      if (getActivity() instanceof MainActivity) {
+        ((MainActivity) getActivity()).selectTab((BottomMenuButton) ((MainActivity) getActivity()).findViewById(R.id.bmb_1));
       }
     } else {
-      ErrorDialogHelper.showErrorDialog(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
+      ErrorDialogHelper.showError(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
     }
   }
 
   @Override
   public void onResume() {
     super.onResume();
-    Analytics.logScreen(getLifecycleActivity(), "settings", "more");
+    Analytics.trackScreen(getActivity(), "settings", "more");
     // Posted to the current thread's looper. Nothing removes it, so it runs 2000 ms after every
     // resume, even if the fragment has paused by then.
     new Handler().postDelayed(new Runnable() {
@@ -196,7 +196,7 @@ public class SettingFragment extends BaseFragment {
     hideLoading("25");
     // The language is applied before the titles below are read, so they resolve in the selected
     // language.
-    ShareUtils.applyLanguage(context, AppState.language);
+    t.l0(context);
 
     topBar.setTitle(getString(R.string.button_settings_cap));
 

@@ -45,7 +45,7 @@ public class ChangePasswordFragment extends BaseFragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_profile_change_password, container, false);
+    View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_profile_change_password, container, false);
     ButterKnife.bind(this, view);
     getContext();
     return view;
@@ -93,7 +93,7 @@ public class ChangePasswordFragment extends BaseFragment {
       return;
     }
     showLoading("21");
-    ApiClient apiClient = ApiClient.getInstance(getLifecycleActivity());
+    ApiClient apiClient = ApiClient.getInstance(getActivity());
     String newPassword = edtwhNewPassword.getText();
     String oldPassword = edtwhOldPassword.getText();
     HashMap<String, String> params = new HashMap<>();
@@ -110,8 +110,8 @@ public class ChangePasswordFragment extends BaseFragment {
       // Only a return string equal to "success" (any case) shows the dialog. Any other successful
       // response shows nothing.
       if (event.getResponse().getReturnString().equalsIgnoreCase("success")) {
-        Analytics.logScreen(getLifecycleActivity(), "my-account", "my-account/change-password/success");
-        Analytics.logEvent(getLifecycleActivity(), "update_password", Analytics.buildParams("Interaction", "update_password", ""));
+        Analytics.trackScreen(getActivity(), "my-account", "my-account/change-password/success");
+        Analytics.logEvent(getActivity(), "update_password", Analytics.createBundle("Interaction", "update_password", ""));
         final GlobalDialogFragment dialog = new GlobalDialogFragment();
         dialog.silent = true;
         dialog.imageResId = R.drawable.gold_tick_big;
@@ -174,7 +174,7 @@ public class ChangePasswordFragment extends BaseFragment {
   @Override
   public void onResume() {
     super.onResume();
-    Analytics.logScreen(getLifecycleActivity(), "my-account", "my-account/change-password");
+    Analytics.trackScreen(getActivity(), "my-account", "my-account/change-password");
   }
 
   @Subscribe(threadMode = ThreadMode.POSTING)

@@ -55,7 +55,7 @@ public class ConnectEShopperFragment extends BaseFragment {
   public void onMessageEvent(ConnectEShopperEvent event) {
     hideLoading("67");
     if (event.isSuccess()) {
-      Analytics.logEvent(getLifecycleActivity(), "link_membership_card", Analytics.buildParams("Interaction", "link_membership_card", memberNo));
+      Analytics.logEvent(getActivity(), "link_membership_card", Analytics.createBundle("Interaction", "link_membership_card", memberNo));
       final GlobalDialogFragment dialog = new GlobalDialogFragment();
       dialog.silent = true;
       dialog.imageResId = R.drawable.gold_tick_big;
@@ -72,7 +72,7 @@ public class ConnectEShopperFragment extends BaseFragment {
           // The account is refetched after OK. The MyAccountResponseEvent handler then closes the
           // page once that fetch succeeds.
           showLoading("");
-          ApiClient.getInstance(getLifecycleActivity()).fetchMyAccount();
+          ApiClient.getInstance(getActivity()).fetchMyAccount();
             } finally {
               ClickTracker.exit(evt);
             }
@@ -81,7 +81,7 @@ public class ConnectEShopperFragment extends BaseFragment {
       dialog.show(getFragmentManager(), "");
     } else {
       // Failures go to the shared error dialog with the server's code and response.
-      ErrorDialogHelper.showErrorDialog(getFragmentManager(), getLifecycleActivity(), event.getErrorCode(), event.getResponse(), null);
+      ErrorDialogHelper.showError(getFragmentManager(), getActivity(), event.getErrorCode(), event.getResponse(), null);
     }
   }
 
@@ -116,7 +116,7 @@ public class ConnectEShopperFragment extends BaseFragment {
       // Stored before the request, so the success event logs the number that was actually sent.
       memberNo = edtwhMemberNo.getText();
       showLoading("66");
-      ApiClient apiClient = ApiClient.getInstance(getLifecycleActivity());
+      ApiClient apiClient = ApiClient.getInstance(getActivity());
       String cardNo = edtwhMemberNo.getText();
       apiClient.enqueue(apiClient.service.connectEShopper(cardNo), new ConnectEShopperCallback());
     }

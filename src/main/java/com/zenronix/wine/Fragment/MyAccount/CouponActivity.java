@@ -331,7 +331,7 @@ public class CouponActivity extends BaseActivity {
                     // An empty expiry date is parsed as "", which throws ParseException. That
                     // skips the day check, so coupons without an expiry date are always shown.
                     startDate = sdf.parse(TextUtils.isEmpty(coupon.getExpiryDate()) ? "" : coupon.getExpiryDate());
-                    long diffDays = (long) ErrorDialogHelper.toDays((startDate.getTime())).get(0);
+                    long diffDays = (long) ErrorDialogHelper.getTimeParts((startDate.getTime())).get(0);
 
                     // A day count of 30 or more from toDays hides the coupon, while 29 keeps it.
                     if (diffDays >= 30) {

@@ -161,7 +161,7 @@ public class CouponDetailFragment extends BaseFragment implements CustomOnBackPr
     public void onBackPressed() {
         // Posting ShowProgressEvent makes CouponActivity reload the coupon list after this
         // fragment closes.
-        closeFragment();
+        goBack();
         MyApplication.getInstance().eventBus.post(new ShowProgressEvent());
     }
 
@@ -169,7 +169,7 @@ public class CouponDetailFragment extends BaseFragment implements CustomOnBackPr
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout is inflated with the activity's inflater and not attached to the container.
         // ButterKnife binds the fields before any of them is used in onResume.
-        rootView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_coupon_detail, container, false);
+        rootView = getActivity().getLayoutInflater().inflate(R.layout.fragment_coupon_detail, container, false);
         ButterKnife.bind(this, rootView);
 
         context = getContext();
@@ -191,7 +191,7 @@ public class CouponDetailFragment extends BaseFragment implements CustomOnBackPr
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(ShareLinkEvent event) {
         //紀錄LOG
-        logEvent("54");
+        hideLoading("54");
 
         if (event.isSuccess()) {
             if (event.getResponse().getData() != null) {
@@ -202,7 +202,7 @@ public class CouponDetailFragment extends BaseFragment implements CustomOnBackPr
                     params.putString("travel_class", "coupon");
                     params.putString("coupon", coupon.getOfferId());
                     params.putString("group_id", "Share");
-                    Analytics.trackEvent(getLifecycleActivity(), "share", params);
+                    Analytics.logEvent(getActivity(), "share", params);
                 }
 
 
@@ -234,10 +234,10 @@ public class CouponDetailFragment extends BaseFragment implements CustomOnBackPr
         // Without a coupon no fields are filled, but the content resolver and window are still
         // captured below.
         if (coupon != null) {
-            Analytics.trackScreen(getLifecycleActivity(), "my-account", "my-account/coupon/" + coupon.getOfferId() + "-" + coupon.getTitle());
+            Analytics.trackScreen(getActivity(), "my-account", "my-account/coupon/" + coupon.getOfferId() + "-" + coupon.getTitle());
 
             //紀錄LOG
-            logEvent("88");
+            hideLoading("88");
 
             String imageUrl = AppConfig.imageBaseUrl + coupon.getImage();
             ivPostBanner.getViewTreeObserver().addOnGlobalLayoutListener(new BannerLoadListener(this, imageUrl));
@@ -298,9 +298,9 @@ public class CouponDetailFragment extends BaseFragment implements CustomOnBackPr
         // These are refreshed on every resume so that a later restore uses the current window.
         // Brightness is saved only when useBrightness is true.
         contentResolver = context.getContentResolver();
-        window = getLifecycleActivity().getWindow();
+        window = getActivity().getWindow();
         if (useBrightness)
-            brightnessObject = ViewUtils.saveBrightness(context, contentResolver, window, getFragmentManager(), getLifecycleActivity());
+            brightnessObject = ViewUtils.applyBrightness(context, contentResolver, window, getFragmentManager(), getActivity());
     }
 //endregion
 
@@ -312,7 +312,7 @@ public class CouponDetailFragment extends BaseFragment implements CustomOnBackPr
     public void copyFunction() {
         // The clipboard uses the activity, while the dialog text uses the context captured in
         // onCreateView.
-        Context context = getLifecycleActivity();
+        Context context = getActivity();
         String text = tvCode.getText().toString();
 
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) context.getSystemService(context.CLIPBOARD_SERVICE);

@@ -49,7 +49,7 @@ public class EShopperUpgradeCongratulationFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is inflated with the activity's inflater. Passing container with attachToRoot
         // false applies its layout params but leaves adding the view to the fragment manager.
-        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_eshopper_upgrade_profile, container, false);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_eshopper_upgrade_profile, container, false);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -78,9 +78,9 @@ public class EShopperUpgradeCongratulationFragment extends BaseFragment {
 
     @OnClick(R.id.gbtnOk)
     public void finish() {
-        // While ConnectionUtils.isBlocked() is true, tapping OK does nothing.
-        if (!ConnectionUtils.isBlocked()) {
-            Intent intent = new Intent(getLifecycleActivity(), MainActivity.class);
+        // While ConnectionUtils.isConnected() is true, tapping OK does nothing.
+        if (!ConnectionUtils.isConnected()) {
+            Intent intent = new Intent(getActivity(), MainActivity.class);
             // CLEAR_TOP brings an existing MainActivity forward and finishes every activity above
             // it in the task, including the one hosting this fragment.
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

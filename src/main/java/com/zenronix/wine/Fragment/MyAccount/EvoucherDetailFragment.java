@@ -1,5 +1,6 @@
 package com.zenronix.wine.Fragment.MyAccount;
 
+import app.wine.core.util.ErrorDialogHelper;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -41,7 +42,6 @@ import app.common.core.rest.callback.OneTimeSSOTokenCallback;
 import app.wine.core.util.Analytics;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.AppState;
-import app.common.core.util.CommonUtils;
 import app.common.core.util.GlideUrlHelper;
 import app.wine.core.util.UserSession;
 import app.wine.core.util.ViewUtils;
@@ -152,16 +152,16 @@ public class EvoucherDetailFragment extends BaseFragment implements CustomOnBack
                     bundle.putString("eventAction", "ClickRedeemNow");
                     bundle.putString("eventLabel", trackingLabel);
                     bundle.putString("creative_slot", trackingLabel);
-                    Analytics.logEvent(getLifecycleActivity(), "ClickRedeemNow", bundle);
+                    Analytics.logEvent(getActivity(), "ClickRedeemNow", bundle);
                     AppState.pendingAction = "home_eshopper";
                     // The analytics event is logged on every tap. The progress indicator and the
                     // SSO token request happen only for a logged-in user.
                     if (UserSession.isLoggedIn) {
-                        showProgress("16");
+                        showLoading("16");
 
                         // Example: webBaseUrl, then "/", then the language path, then
                         // "?utm_medium=app&utm_source=ww".
-                        final String url = AppConfig.webBaseUrl + "/" + ViewUtils.getLanguagePath() + "?utm_medium=app&utm_source=ww";
+                        final String url = AppConfig.webBaseUrl + "/" + ViewUtils.getLocalePath() + "?utm_medium=app&utm_source=ww";
                         final Map<String, String> params = ViewUtils.buildSsoParams(url);
                         ApiClient apiClient = ApiClient.getInstance(context);
                         apiClient.enqueue(apiClient.service.generateOneTimeSSOToken(params), new OneTimeSSOTokenCallback());
@@ -175,14 +175,14 @@ public class EvoucherDetailFragment extends BaseFragment implements CustomOnBack
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LayoutInflater mInflater = getLifecycleActivity().getLayoutInflater();
+        LayoutInflater mInflater = getActivity().getLayoutInflater();
         rootView = mInflater.inflate(R.layout.fragment_evoucher_detail, container, false);
         ButterKnife.bind(this, rootView);
         // context is cached here. showVoucher, onResume and onMessageEvent all read it, so they
         // depend on this having run.
         context = getContext();
 
-        String htmlString = CommonUtils.getConfigText("TANDC", "E_GIFT_CARD");
+        String htmlString = ErrorDialogHelper.getHtmlContent("TANDC", "E_GIFT_CARD");
         tv_tandc.setText(Html.fromHtml(htmlString));
 
         CoverPagerAdapter coverPagerAdapter = new CoverPagerAdapter(getChildFragmentManager());
@@ -201,9 +201,9 @@ public class EvoucherDetailFragment extends BaseFragment implements CustomOnBack
             EvoucherGiftResponse.VoucherDataBean voucherDataBean = voucherList.vouchers.get(currentPosition);
             if (voucherDataBean != null) {
                 trackingLabel = "my-account/voucher/" + voucherDataBean.getItemCode();
-                Analytics.logScreenView(getLifecycleActivity(), "my-account", trackingLabel);
+                Analytics.trackScreen(getActivity(), "my-account", trackingLabel);
                 brightnessPending = false;
-                showProgress("50");
+                showLoading("50");
                 showVoucher(voucherDataBean, currentPosition);
             }
         }
@@ -243,10 +243,10 @@ public class EvoucherDetailFragment extends BaseFragment implements CustomOnBack
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(BarcodeResponseEvent event) {
-        dismissProgress("65");
+        hideLoading("65");
         if (event.isSuccess() && event.getResponse() != null && !TextUtils.isEmpty(event.getResponse().getBarcode())) {
             String reference = event.getResponse().getBarcode();
-            Bitmap qrImage = ViewUtils.createQrCode(reference, context.getColor(R.color.wine_gold), context);
+            Bitmap qrImage = ViewUtils.generateQrCode(reference, context.getColor(R.color.wine_gold), context);
             ivQRImage.setImageBitmap(qrImage);
             tvCode.setText(reference);
         }
@@ -267,7 +267,7 @@ public class EvoucherDetailFragment extends BaseFragment implements CustomOnBack
         // Both values are refreshed on every resume because the brightness boost and restore calls
         // need the current resolver and window.
         contentResolver = context.getContentResolver();
-        window = getLifecycleActivity().getWindow();
+        window = getActivity().getWindow();
 
         // The listener removes itself after its first focus change, so the sizing runs once per
         // registration. A new listener is registered on every resume.
@@ -302,14 +302,14 @@ public class EvoucherDetailFragment extends BaseFragment implements CustomOnBack
         // The boost is re-applied only if the barcode was already revealed for the voucher on
         // screen.
         if (brightnessPending)
-            savedBrightness = ViewUtils.boostBrightness(context, contentResolver, window, getFragmentManager(), getLifecycleActivity());
+            savedBrightness = ViewUtils.applyBrightness(context, contentResolver, window, getFragmentManager(), getActivity());
     }
 
     public void showVoucher(final EvoucherGiftResponse.VoucherDataBean voucherDataBean, int position) {
         // Resets the QR image to the placeholder so the previous voucher's barcode is not shown
         // against the new voucher.
         ivQRImage.setImageResource(R.drawable.qr_code_color);
-        d.d.a.l.s.g_2 imageSource = GlideUrlHelper.build(AppConfig.imageBaseUrl + voucherDataBean.getVoucherImage());
+        d.d.a.l.s.g_2 imageSource = GlideUrlHelper.toGlideUrl(AppConfig.imageBaseUrl + voucherDataBean.getVoucherImage());
         d.d.a.g_2 requestBuilder = d.d.a.b_2.e(ivGiftCard.getContext()).i();
         // Set the image source on the request directly
         requestBuilder.G = imageSource;
@@ -324,7 +324,7 @@ public class EvoucherDetailFragment extends BaseFragment implements CustomOnBack
         tvStartDate.setText(context.getString(R.string.coupon_evoucher_start_from, voucherDataBean.getEffectiveDate()));
         // getValidUntilDate is parsed with the pattern dd/MM/yyyy, so a date in another shape will
         // not match that pattern.
-        tvDayLeft.setText(context.getString(R.string.coupon_evoucher_day_left).replace("%s", String.valueOf(CommonUtils.getDaysLeft(voucherDataBean.getValidUntilDate(), "dd/MM/yyyy"))));
+        tvDayLeft.setText(context.getString(R.string.coupon_evoucher_day_left).replace("%s", String.valueOf(ErrorDialogHelper.getDayDifference(voucherDataBean.getValidUntilDate(), "dd/MM/yyyy"))));
         tv_reference.setText(context.getString(R.string.coupon_evoucher_reference).replace("%s", "#" + voucherDataBean.getReferenceNo()));
 
         // The counter is 1-based: position 0 of three vouchers shows "1/3".
@@ -355,11 +355,11 @@ public class EvoucherDetailFragment extends BaseFragment implements CustomOnBack
                 try {
                     // Swiping the cover away from the middle page reveals the barcode
                     if (position == 0 || position == 2) {
-                        Analytics.logPromotionSelect(getLifecycleActivity(), voucherDataBean.getItemCode(), voucherDataBean.getName(), trackingLabel);
+                        Analytics.logPromotionSelect(getActivity(), voucherDataBean.getItemCode(), voucherDataBean.getName(), trackingLabel);
                         vpCover.setVisibility(View.VISIBLE);
                         vpCover.setEnabled(false);
                         brightnessPending = true;
-                        savedBrightness = ViewUtils.boostBrightness(context, contentResolver, window, getFragmentManager(), getLifecycleActivity());
+                        savedBrightness = ViewUtils.applyBrightness(context, contentResolver, window, getFragmentManager(), getActivity());
                         ApiClient apiClient = ApiClient.getInstance(context);
                         apiClient.enqueue(apiClient.service.getBarcode(voucherDataBean.getReferenceNo()), new BarcodeCallback());
                     }

@@ -114,7 +114,7 @@ public class MembershipUpgradeAndSMSVerificationFragment extends BaseFragment {
                     attemptsLeft--;
                     fragment.resendAttemptsLeft = attemptsLeft;
                     fragment.showLoading("41");
-                    ApiClient.from(fragment.getLifecycleActivity())
+                    ApiClient.from(fragment.getActivity())
                             .requestOtp(fragment.mobileNumber, "mobileVerification", "MembershipUpgradeAndSMSVerificationFragment");
                 }
             } else {
@@ -136,7 +136,7 @@ public class MembershipUpgradeAndSMSVerificationFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_registration_verification, container, false);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_registration_verification, container, false);
         ButterKnife.bind(this, view);
         context = getContext();
         // The count-down labels stay hidden until a resend succeeds.
@@ -159,7 +159,7 @@ public class MembershipUpgradeAndSMSVerificationFragment extends BaseFragment {
             return;
         }
 
-        logEvent("46");
+        hideLoading("46");
         if (event.isSuccess()) {
             // Needs both a successful call and the result code "success". Any other code goes to
             // the error dialog.
@@ -169,7 +169,7 @@ public class MembershipUpgradeAndSMSVerificationFragment extends BaseFragment {
                 // Set before the upgrade call so the later account reply is recognised as ending
                 // this flow.
                 pendingVerifyEvent = event;
-                ApiClient.from(getLifecycleActivity()).upgradeMembership(requestParams);
+                ApiClient.from(getActivity()).upgradeMembership(requestParams);
             } else {
                 ErrorDialogHelper.showError(getFragmentManager(), getContext(), event.getResponse().getResultCode(), event.getResponse(), null);
             }
@@ -190,7 +190,7 @@ public class MembershipUpgradeAndSMSVerificationFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.trackScreen(getLifecycleActivity(), "login-register", "join-now/register/without-card/sms-verification");
+        Analytics.trackScreen(getActivity(), "login-register", "join-now/register/without-card/sms-verification");
         tvSendAgain.setTextColor(getResources().getColor(R.color.gold));
         tvSendAgain.setOnClickListener(new ResendSmsClickListener(this));
         tvSendAgainBack.setTextColor(getResources().getColor(R.color.gold));
@@ -229,7 +229,7 @@ public class MembershipUpgradeAndSMSVerificationFragment extends BaseFragment {
         startCountDown();
         try {
             // The callback flag chooses which of the two send-again rows is visible.
-            smsRetriever = g_2.o2(getLifecycleActivity(), new l.a.a.a.a() {
+            smsRetriever = g_2.o2(getActivity(), new l.a.a.a.a() {
                 @Override
                 public void a(boolean counting) {
                     if (counting) {
@@ -259,7 +259,7 @@ public class MembershipUpgradeAndSMSVerificationFragment extends BaseFragment {
         }
 
         showLoading("42");
-        ApiClient.from(getLifecycleActivity()).verifyOtp(mobileNumber, "mobileVerification", edtwhVerificationCode.getText(),
+        ApiClient.from(getActivity()).verifyOtp(mobileNumber, "mobileVerification", edtwhVerificationCode.getText(),
                 "MembershipUpgradeAndSMSVerificationFragment");
     }
 
@@ -298,10 +298,10 @@ public class MembershipUpgradeAndSMSVerificationFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(MyAccountResponseEvent event) {
-        logEvent("after valid");
+        hideLoading("after valid");
         if (pendingVerifyEvent != null) { // only after a successful OTP verification
-            Analytics.trackScreen(getLifecycleActivity(), "my-account", "my-account/eshopper-upgrade-membership/success");
-            finishFlow();
+            Analytics.trackScreen(getActivity(), "my-account", "my-account/eshopper-upgrade-membership/success");
+            goBack();
         }
     }
 
@@ -322,7 +322,7 @@ public class MembershipUpgradeAndSMSVerificationFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.POSTING)
     // called back after shopper upgrades
     public void onMessageEvent(final MembershipUpgradeEvent event) {
-        logEvent("63");
+        hideLoading("63");
         if (event.isSuccess()) {
             GlobalDialogFragment dialog = new GlobalDialogFragment();
             dialog.silent = true;
@@ -354,7 +354,7 @@ public class MembershipUpgradeAndSMSVerificationFragment extends BaseFragment {
                         showLoading("55");
                         dialog.dismiss();
                         AppState.membershipUpgraded = true;
-                        ApiClient.from(getLifecycleActivity()).refreshAccount();
+                        ApiClient.from(getActivity()).refreshAccount();
                     } finally {
                         ClickTracker.exit(clickType);
                     }
@@ -369,7 +369,7 @@ public class MembershipUpgradeAndSMSVerificationFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(RequestOTPEvent event) {
-        logEvent("47");
+        hideLoading("47");
         // Resend replies for other screens are ignored.
         if (!event.getUniqueID().equalsIgnoreCase("MembershipUpgradeAndSMSVerificationFragment")) {
             return;

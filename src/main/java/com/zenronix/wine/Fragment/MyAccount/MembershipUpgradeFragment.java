@@ -104,7 +104,7 @@ public class MembershipUpgradeFragment extends BaseFragment {
     public Map<String, String> requestParams;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_eshopper_upgrade, container, false);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_eshopper_upgrade, container, false);
         ButterKnife.bind(this, view);
         context = getContext();
 
@@ -113,20 +113,20 @@ public class MembershipUpgradeFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(MembershipUpgradeEvent event) {
-        trackScreen("63");
+        hideLoading("63");
         // upgradeSuccess must be set before refresh() is called, because the
         // MyAccountResponseEvent that the refresh produces checks the flag.
         if (event.isSuccess()) {
-            Analytics.logScreenView(getLifecycleActivity(),"my-account","my-account/eshopper-upgrade-membership/success");
-            Analytics.logEvent(getLifecycleActivity(),"upgrade_membership",Analytics.buildEventParams("Interaction","upgrade_membership",UserSession.getCurrentProfile()));
-            trackAction("60");
+            Analytics.trackScreen(getActivity(),"my-account","my-account/eshopper-upgrade-membership/success");
+            Analytics.logEvent(getActivity(),"upgrade_membership",Analytics.createBundle("Interaction","upgrade_membership",UserSession.getCurrentProfile()));
+            showLoading("60");
             upgradeSuccess = true;
             ApiClient.getInstance(context).refresh();
         }else{
             String errDesc = event.getMessage();
             String errCode = event.getSysMessage();
 
-            ErrorDialogHelper.show(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
+            ErrorDialogHelper.showError(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
         }
 
     }
@@ -134,7 +134,7 @@ public class MembershipUpgradeFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.logScreenView(getLifecycleActivity(),"my-account","my-account/eshopper-upgrade-membership");
+        Analytics.trackScreen(getActivity(),"my-account","my-account/eshopper-upgrade-membership");
         cphTitle.setHint(getString(R.string.upgradeMember_placeholder_title) + "*");
         edtwhFirstName.setHint(getString(R.string.upgradeMember_placeholder_firstName) + "*");
         edtwhLastName.setHint(getString(R.string.upgradeMember_placeholder_lastName) + "*");
@@ -197,7 +197,7 @@ public class MembershipUpgradeFragment extends BaseFragment {
         cphTitle.setKeyArray(title_key);
         cphTitle.setValueArray(title_value);
 
-        ViewUtils.setupTermsLink(this,tvTandC_upgrade);
+        ViewUtils.setupUpgradeTerms(this,tvTandC_upgrade);
         // Caps the mobile number at 8 characters. The prefix is picked separately.
         edtwhPhone.setMaxLength(8);
         customPkPrefix.getTextView().addTextChangedListener(new PrefixTextWatcher(this));
@@ -356,7 +356,7 @@ public class MembershipUpgradeFragment extends BaseFragment {
         boolean alert = false;
         String phone = edtwhPhone.getText();
         String prefix = customPkPrefix.getText();
-        if (TextUtils.isEmpty(edtwhPhone.getText()) || TextUtils.isEmpty(customPkPrefix.getText()) || !ViewUtils.isValidMobile(customPkPrefix.getText(), edtwhPhone.getText())) {
+        if (TextUtils.isEmpty(edtwhPhone.getText()) || TextUtils.isEmpty(customPkPrefix.getText()) || !ViewUtils.isValidPhoneNumber(customPkPrefix.getText(), edtwhPhone.getText())) {
             errorDesc = getString(R.string.editProfile_alertMessage_invalidMobileNo);
         }
 
@@ -450,12 +450,12 @@ public class MembershipUpgradeFragment extends BaseFragment {
             requestParams.put("phoneOffice", edtwhTelOffice.getText());
         }
 
-        trackAction("54");
+        showLoading("54");
         // Verified numbers submit the upgrade directly. Otherwise an OTP is requested first, and
         // the upgrade is submitted later from the SMS verification screen with the same
         // requestParams.
         if (UserSession.getCurrentProfile().getIwaCustomerData().isSmsVerificationFlag()) {
-            ApiClient.getInstance(getLifecycleActivity()).submitMembershipUpgrade(requestParams);
+            ApiClient.getInstance(getActivity()).submitMembershipUpgrade(requestParams);
         } else {
             // The number is the prefix picker's selected key joined to the typed number with no
             // separator. This differs from mobilePrefix above, which stores the picker's display
@@ -463,13 +463,13 @@ public class MembershipUpgradeFragment extends BaseFragment {
             phone = customPkPrefix.getSelectedKey() + edtwhPhone.getText();
             // The tag "MembershipUpgradeFragment" is the unique ID that the RequestOTPEvent
             // handler below filters on.
-            ApiClient.getInstance(getLifecycleActivity()).requestOtp(phone, "mobileVerification","MembershipUpgradeFragment");
+            ApiClient.getInstance(getActivity()).requestOtp(phone, "mobileVerification","MembershipUpgradeFragment");
         }
     }
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(MyAccountResponseEvent event) {
         AppState.isAccountLoading = false;
-        trackScreen("64");
+        hideLoading("64");
 
         if (event.isSuccess()) {
             if (!TextUtils.isEmpty(event.getResponse().getPreferLanguage())) {
@@ -532,13 +532,13 @@ public class MembershipUpgradeFragment extends BaseFragment {
                     fragment.memberId = ErrorDialogHelper.getMemberId(UserSession.getCurrentProfile());
                     fragment.status = "5";
                 }
-                showFragment(fragment);
+                addFragment(fragment);
                 // Cleared after navigating, so later account refreshes do not open the
                 // congratulation screen again.
                 upgradeSuccess = false;
             }
         } else {
-            ErrorDialogHelper.show(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
+            ErrorDialogHelper.showError(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
         }
     }
 
@@ -549,7 +549,7 @@ public class MembershipUpgradeFragment extends BaseFragment {
         if (!event.getUniqueID().equalsIgnoreCase("MembershipUpgradeFragment")) {
             return;
         }
-        trackScreen("47");
+        hideLoading("47");
         if (event.isSuccess()) {
             MembershipUpgradeAndSMSVerificationFragment membershipUpgradeAndSMSVerificationFragment = new MembershipUpgradeAndSMSVerificationFragment();
 
@@ -560,9 +560,9 @@ public class MembershipUpgradeFragment extends BaseFragment {
             // Passes the same map object this fragment holds, so the next screen submits exactly
             // what passed validation here.
             membershipUpgradeAndSMSVerificationFragment.requestParams = requestParams;
-            showFragment(membershipUpgradeAndSMSVerificationFragment);
+            addFragment(membershipUpgradeAndSMSVerificationFragment);
         } else {
-            ErrorDialogHelper.show(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
+            ErrorDialogHelper.showError(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
         }
     }
 

@@ -191,13 +191,13 @@ public class MyAccountEditProfileAddressFragment extends BaseFragment implements
         if (rlRegion.getVisibility() == View.VISIBLE) {
             rlRegion.setVisibility(View.GONE);
         } else {
-            popBackStack();
+            goBack();
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_edit_and_delete_address, container, false);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_edit_and_delete_address, container, false);
         ButterKnife.bind(this, view);
         context = this.getContext();
         topBar.setLeftImage(R.drawable.close);
@@ -493,7 +493,7 @@ public class MyAccountEditProfileAddressFragment extends BaseFragment implements
             }
 
         } else {
-            ErrorDialogHelper.show(getFragmentManager(), getContext(), responseEvent.getErrorCode(), responseEvent.getResponse(), null);
+            ErrorDialogHelper.showError(getFragmentManager(), getContext(), responseEvent.getErrorCode(), responseEvent.getResponse(), null);
         }
 
 
@@ -510,7 +510,7 @@ public class MyAccountEditProfileAddressFragment extends BaseFragment implements
         if (deleteAddressEvent.isSuccess()) {
             finishWithResult(false, "");
         } else {
-            ErrorDialogHelper.show(getFragmentManager(), getContext(), deleteAddressEvent.getErrorCode(), deleteAddressEvent.getResponse(), null);
+            ErrorDialogHelper.showError(getFragmentManager(), getContext(), deleteAddressEvent.getErrorCode(), deleteAddressEvent.getResponse(), null);
         }
     }
 
@@ -747,7 +747,7 @@ public class MyAccountEditProfileAddressFragment extends BaseFragment implements
             if (params.containsKey("mobile"))
                 params.remove("mobile");
             showLoading("67");
-            ApiClient apiClient = ApiClient.get(getLifecycleActivity());
+            ApiClient apiClient = ApiClient.get(getActivity());
             apiClient.enqueue(apiClient.api.editProfile(params), new EditProfileCallback());
         } else if (mode == 1) {
             // Mode 1 sends the stored prefix as its own field next to mobile. Without login
@@ -757,7 +757,7 @@ public class MyAccountEditProfileAddressFragment extends BaseFragment implements
             }
             params.put("marketingOptOut", applyNews + "");
             showLoading("66");
-            ApiClient apiClient = ApiClient.get(getLifecycleActivity());
+            ApiClient apiClient = ApiClient.get(getActivity());
             apiClient.enqueue(apiClient.api.editProfile(params), new EditProfileCallback());
         } else if (mode == 2) {
             showLoading("67");
@@ -791,7 +791,7 @@ public class MyAccountEditProfileAddressFragment extends BaseFragment implements
 
             finishWithResult(true, useContactAddress ? context.getString(R.string.profile_label_contactAddress_updated_success) : context.getString(R.string.profile_label_deliveryAddress_updated_success));
         } else {
-            ErrorDialogHelper.show(getFragmentManager(), context, responseEvent.getErrorCode(), responseEvent.getResponse(), null);
+            ErrorDialogHelper.showError(getFragmentManager(), context, responseEvent.getErrorCode(), responseEvent.getResponse(), null);
         }
 
     }
@@ -805,7 +805,7 @@ public class MyAccountEditProfileAddressFragment extends BaseFragment implements
         resultEvent.success = needRefresh;
         resultEvent.message = msg;
         MyApplication.getInstance().eventBus.post(resultEvent);
-        popBackStack();
+        goBack();
     }
 
     /**

@@ -139,7 +139,7 @@ public class MyAccountEditProfileFragment extends BaseFragment implements Custom
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_profile_edit, container, false);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_profile_edit, container, false);
         ButterKnife.bind(this, view);
         // onResume and the event handlers read this cached context, so they rely on onCreateView
         // having run first.
@@ -162,13 +162,13 @@ public class MyAccountEditProfileFragment extends BaseFragment implements Custom
             // After a successful save, the birthday picker stays editable only while the selected
             // date is still incomplete.
             updateBirthdayPicker(false);
-            Bundle params = Analytics.buildEventBundle("Interaction",
+            Bundle params = Analytics.createBundle("Interaction",
                     "update_profile",
                     "");
             params.putString("group_id", "update_profile");
-            Analytics.logEvent(getLifecycleActivity(), "update_profile", params);
+            Analytics.logEvent(getActivity(), "update_profile", params);
         } else {
-            ErrorDialogHelper.showErrorDialog(getFragmentManager(), context, editProfileEvent.getErrorCode(), editProfileEvent.getResponse(), null);
+            ErrorDialogHelper.showError(getFragmentManager(), context, editProfileEvent.getErrorCode(), editProfileEvent.getResponse(), null);
         }
     }
 
@@ -209,7 +209,7 @@ public class MyAccountEditProfileFragment extends BaseFragment implements Custom
         addressBookClient.enqueue(addressBookClient.service.getAddressBook(), new AddressBookCallback());
         ApiClient countryCodeClient = ApiClient.getInstance(context);
         countryCodeClient.enqueue(countryCodeClient.service.getCountryCode(), new CountryCodeCallback());
-        Analytics.logScreenView(getLifecycleActivity(), "my-account", "my-account/update-profile");
+        Analytics.trackScreen(getActivity(), "my-account", "my-account/update-profile");
 
         topBar.setLeftImage(R.drawable.close);
         topBar.setRightTextButtonString(context.getString(R.string.editProfile_placeholder_save));
@@ -257,7 +257,7 @@ public class MyAccountEditProfileFragment extends BaseFragment implements Custom
     @Override
     public void onBackPressed() {
         showLoading("60");
-        ApiClient.getInstance(getLifecycleActivity()).fetchMyAccount(true);
+        ApiClient.getInstance(getActivity()).fetchMyAccount(true);
         // populateProfileForm prefers AppState.mobilePrefix over the stored prefix. Clearing it
         // here keeps a prefix picked on this screen from carrying over.
         AppState.mobilePrefix = "";
@@ -319,11 +319,11 @@ public class MyAccountEditProfileFragment extends BaseFragment implements Custom
         MyAccountEditProfileAddressFragment myAccountEditProfileAddressFragment = new MyAccountEditProfileAddressFragment();
         myAccountEditProfileAddressFragment.mode = 1;
         myAccountEditProfileAddressFragment.title = context.getString(R.string.editProfile_placeholder_edit_contact_address);
-        openFragment(myAccountEditProfileAddressFragment);
+        addFragment(myAccountEditProfileAddressFragment);
     }
 
     public void submitProfile() {
-        ViewUtils.validatePhoneNumber(cpkPrefix.getSelectedKey(), edtwhPhoneNo.getText());
+        ViewUtils.isValidPhoneNumber(cpkPrefix.getSelectedKey(), edtwhPhoneNo.getText());
         String alertMessage = "";
         String alertTitle = "";
         if (TextUtils.isEmpty(cpkPrefix.getText())) {
@@ -392,7 +392,7 @@ public class MyAccountEditProfileFragment extends BaseFragment implements Custom
         }
 
         showLoading("43");
-        ApiClient apiClient = ApiClient.getInstance(getLifecycleActivity());
+        ApiClient apiClient = ApiClient.getInstance(getActivity());
         apiClient.enqueue(apiClient.service.editProfile(params), new app.core.main.rest.callback.EditProfileCallback());
     }
 
@@ -497,7 +497,7 @@ public class MyAccountEditProfileFragment extends BaseFragment implements Custom
                 // ClickTracker.exit runs in finally, so every enter is paired with an exit even if
                 // opening the fragment throws.
                 try {
-                    openFragment(new ChangePasswordFragment());
+                    addFragment(new ChangePasswordFragment());
                 } finally {
                     ClickTracker.exit(originalState);
                 }
@@ -676,7 +676,7 @@ public class MyAccountEditProfileFragment extends BaseFragment implements Custom
         } else {
             llAddAddress.setVisibility(View.GONE);
             llContactAddress.setVisibility(View.VISIBLE);
-            ErrorDialogHelper.showErrorDialog(getFragmentManager(), getContext(), addressBookResponseEvent.getErrorCode(), addressBookResponseEvent.getResponse(), null);
+            ErrorDialogHelper.showError(getFragmentManager(), getContext(), addressBookResponseEvent.getErrorCode(), addressBookResponseEvent.getResponse(), null);
         }
     }
 
@@ -715,7 +715,7 @@ public class MyAccountEditProfileFragment extends BaseFragment implements Custom
                 AppState.countryCodeEvent = countryCodeEvent;
             }
         } else {
-            ErrorDialogHelper.showErrorDialog(getFragmentManager(), context, countryCodeEvent.getErrorCode(), countryCodeEvent.getResponse(), null);
+            ErrorDialogHelper.showError(getFragmentManager(), context, countryCodeEvent.getErrorCode(), countryCodeEvent.getResponse(), null);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.zenronix.wine.Fragment.MyAccount;
 
+import app.wine.core.util.ViewUtils;
 import android.content.Context;
 import android.graphics.Paint;
 import android.os.Bundle;
@@ -58,14 +59,12 @@ import com.zenronix.wine.bus.events.OtpCompletedEvent;
 import com.zenronix.wine.bus.events.PointDonationEvent;
 import com.zenronix.wine.bus.events.PointsRedemptionEvent;
 import com.zenronix.wine.bus.events.RefreshMyAccountEvent;
-import com.zenronix.wine.cms.CmsBanner;
-import com.zenronix.wine.cms.CmsContent;
 import app.wine.core.util.Analytics;
 import com.zenronix.wine.helpers.ApiManager;
+import app.wine.core.global.GlobalState;
 import app.wine.core.util.AppState;
-import com.zenronix.wine.helpers.ClickGuard;
+import app.wine.core.util.ConnectionUtils;
 import app.wine.core.util.ErrorDialogHelper;
-import com.zenronix.wine.helpers.MainThreadHelper;
 import app.wine.core.util.PageRequest;
 import app.wine.core.util.UserSession;
 import com.zenronix.wine.network.callbacks.EStampProductListCallback;
@@ -161,45 +160,45 @@ public class MyAccountMainFragment extends BaseFragment {
 
         // Drops taps that come too quickly after the previous one, so a double tap cannot push two
         // fragments.
-        if (ClickGuard.isFastClick()) return;
+        if (ConnectionUtils.isConnected()) return;
 
         MyAccountEditProfileFragment fragment = new MyAccountEditProfileFragment();
-        pushFragment(fragment, getTabIndex());
+        addFragment(fragment, getContainerId());
     }
 
     @OnClick(R.id.rleStampIcon)
     public void goToEStampRedeem() {
 
-        if (ClickGuard.isFastClick()) return;
+        if (ConnectionUtils.isConnected()) return;
 
         EStampCampaginListMainFragment fragment = new EStampCampaginListMainFragment();
-        openFragment(fragment);
+        addFragment(fragment);
     }
 
     @OnClick(R.id.ivInbox)
     public void goInbox() {
 
-        if (ClickGuard.isFastClick()) return;
+        if (ConnectionUtils.isConnected()) return;
 
         // Runs only when the host is MainActivity with a non-null fragment manager; otherwise the
         // inbox is pushed without this step.
-        if (getLifecycleActivity()!= null && getLifecycleActivity() instanceof MainActivity && ((MainActivity) getLifecycleActivity()).fragmentManager != null) {
-            ((MainActivity) getLifecycleActivity()).popInboxFragments(((MainActivity) getLifecycleActivity()).fragmentManager);
+        if (getActivity()!= null && getActivity() instanceof MainActivity && ((MainActivity) getActivity()).fragmentManager != null) {
+            ((MainActivity) getActivity()).popInboxFragments(((MainActivity) getActivity()).fragmentManager);
         }
 
         InboxFragment fragment = new InboxFragment();
-        printLog("458");
+        showLoading("458");
         // Set before the push so the new inbox fragment sees the flag from its first lifecycle
         // call.
         fragment.pendingInboxOpenLog = true;
-        pushFragment(fragment, getTabIndex());
+        addFragment(fragment, getContainerId());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Inflates with the host activity's inflater, so getLifecycleActivity() must be non-null
+        // Inflates with the host activity's inflater, so getActivity() must be non-null
         // when the view is created.
-        rootView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_my_account_main, container, false);
+        rootView = getActivity().getLayoutInflater().inflate(R.layout.fragment_my_account_main, container, false);
         ButterKnife.bind(this, rootView);
         context = getContext();
 
@@ -220,7 +219,7 @@ public class MyAccountMainFragment extends BaseFragment {
         // When logged out the previous pager adapter is left as it was; it is replaced only while
         // logged in.
         if (UserSession.isLoggedIn) {
-            headerPagerAdapter = new MyAccountHeaderPagerAdapter(getLifecycleActivity(), this);
+            headerPagerAdapter = new MyAccountHeaderPagerAdapter(getActivity(), this);
             vpHeaderViewPager.setAdapter(headerPagerAdapter);
             vpHeaderViewPager.setPageTransformer(false, new f0(this));
             vpHeaderViewPager.setScrollBarDefaultDelayBeforeFade(10);
@@ -262,8 +261,8 @@ public class MyAccountMainFragment extends BaseFragment {
         }
 
         // The page view is tracked only when this fragment sits in tab 3.
-        if (getTabIndex() == 3) {
-            Analytics.trackPage(getLifecycleActivity(), "my-account", "my-account");
+        if (getCurrentTabIndex() == 3) {
+            Analytics.trackScreen(getActivity(), "my-account", "my-account");
         }
 
         d_2 simpleTarget = new d_2(ivAccountLoading);
@@ -281,17 +280,17 @@ public class MyAccountMainFragment extends BaseFragment {
         dividerLinePaint.setColor(getResources().getColor(R.color.light_grey));
 
         // the divider decoration is built but not attached to the list
-        a.a_2 dividerBuilder = new k.a.a.a.b_2.b_3(getLifecycleActivity());
+        a.a_2 dividerBuilder = new k.a.a.a.b_2.b_3(getActivity());
         dividerBuilder.a = new g0(this, dividerLinePaint);
         new k.a.a.a.b_2(dividerBuilder, null);
 
-        menuAdapter = new MyAccountMainItemRecyclerViewAdapter(getLifecycleActivity(), this);
+        menuAdapter = new MyAccountMainItemRecyclerViewAdapter(getActivity(), this);
 
         ArrayList<MyAccountMainItemRecyclerViewAdapter.AccountMenuItem> itemList = new ArrayList<>();
         // The CMS menu is used only when both the static tabs and the built list have exactly six
         // entries. Any other size falls back to the six fixed items below.
-        if (CmsContent.staticInfoTabs != null && CmsContent.staticInfoTabs.size() == 6 && CmsContent.buildMenuItems(context, isGoldPlus).size() == 6) {
-            itemList = CmsContent.buildMenuItems(context, isGoldPlus);
+        if (GlobalState.accountItems != null && GlobalState.accountItems.size() == 6 && GlobalState.buildMenuItems(context, isGoldPlus).size() == 6) {
+            itemList = GlobalState.buildMenuItems(context, isGoldPlus);
         } else {
             itemList.add(new MyAccountMainItemRecyclerViewAdapter.AccountMenuItem("POINTS_REDEMPTION", context.getString(R.string.myAccount_menu_point_redemption), context.getDrawable(R.drawable.gift_gold), isGoldPlus));
             // Splitting after "/" lets a label such as "A/B" wrap onto two lines inside the grid
@@ -305,7 +304,7 @@ public class MyAccountMainFragment extends BaseFragment {
 
         menuAdapter.items = itemList;
         // Three columns, so the six menu items form two rows of three.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getLifecycleActivity(), 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         rvMyAccountMainItem.setLayoutManager(gridLayoutManager);
         rvMyAccountMainItem.setAdapter(menuAdapter);
 
@@ -314,7 +313,7 @@ public class MyAccountMainFragment extends BaseFragment {
 
         // The cast assumes the host activity is MainActivity. Member status is refreshed only when
         // tab 3 is current, the user is logged in and the activity's llMore view is not visible.
-        if (router_my_account_page && getProfile && ((MainActivity) getLifecycleActivity()).llMore.getVisibility() != View.VISIBLE) { // refresh member status
+        if (router_my_account_page && getProfile && ((MainActivity) getActivity()).llMore.getVisibility() != View.VISIBLE) { // refresh member status
             updateMemberStatus();
         }
 
@@ -323,11 +322,11 @@ public class MyAccountMainFragment extends BaseFragment {
         if (AppState.openSharePoint) {
             AppState.openSharePoint = false;
             SharePointFragment fragment = new SharePointFragment();
-            pushFragment(fragment, getTabIndex());
+            addFragment(fragment, getContainerId());
         }
 
         // scroll back to the top
-        MainThreadHelper.postDelayed(new Runnable() {
+        ViewUtils.postDelayed(new Runnable() {
             @Override
             public void run() {
                 svMain.scrollBy(0, 0);
@@ -362,11 +361,11 @@ public class MyAccountMainFragment extends BaseFragment {
         // Both guards must pass: the fragment-level block and the fast-click check.
         if (isClickBlocked()) return;
 
-        if (ClickGuard.isFastClick()) return;
+        if (ConnectionUtils.isConnected()) return;
 
 
         JoinNowFragment fragment = new JoinNowFragment();
-        openFragment(fragment);
+        addFragment(fragment);
     }
 
     @OnClick(R.id.tvLogin)
@@ -374,10 +373,10 @@ public class MyAccountMainFragment extends BaseFragment {
 
         if (isClickBlocked()) return;
 
-        if (ClickGuard.isFastClick()) return;
+        if (ConnectionUtils.isConnected()) return;
 
         LoginFragment fragment = new LoginFragment();
-        presentFragment(fragment);
+        addFragment(fragment);
     }
 
     /**
@@ -590,7 +589,7 @@ public class MyAccountMainFragment extends BaseFragment {
                 ApiManager apiManager = ApiManager.getInstance(context);
                 apiManager.enqueue(apiManager.service.getEstampProductList(), new EStampProductListCallback());
                 llAccountLoading.setVisibility(View.VISIBLE);
-                ApiManager.getInstance(getLifecycleActivity()).refreshAccount();
+                ApiManager.getInstance(getActivity()).refreshAccount();
                 updateMemberStatus();
             }
         } else if (event.type != 2 && event.type != 4) {
@@ -695,21 +694,21 @@ public class MyAccountMainFragment extends BaseFragment {
         if (!UserSession.isLoggedIn) {
             switch (responseEvent.item.tag) {
                 case "MY_CELLAR":
-                    AppState.pendingPageRequest = new PageRequest("MY_CELL", "", getTabIndex(), this);
+                    AppState.pendingPageRequest = new PageRequest("MY_CELL", "", getContainerId(), this);
                     break;
                 case "POINTS_REDEMPTION":
-                    printLog("60");
+                    showLoading("60");
 
-                    CmsBanner banner = CmsContent.pointRewardBanner;
+                    String banner = GlobalState.homeContent.rewardsBannerImage;
                     // The placeholder image name counts as no banner, so null is passed instead of
                     // a URL.
-                    if (banner != null && !TextUtils.isEmpty(banner.imageUrl) && !CmsContent.pointRewardBanner.imageUrl.equalsIgnoreCase("Default_Point_Rewards_Banner_Image")) {
-                        ApiManager.getInstance(getLifecycleActivity()).openPointRedemption(
+                    if (banner != null && !TextUtils.isEmpty(banner) && !banner.equalsIgnoreCase("Default_Point_Rewards_Banner_Image")) {
+                        ApiManager.getInstance(getActivity()).openPointRedemption(
                                 true,
-                                CmsContent.pointRewardBanner.imageUrl
+                                banner
                         );
                     } else {
-                        ApiManager.getInstance(getLifecycleActivity()).openPointRedemption(
+                        ApiManager.getInstance(getActivity()).openPointRedemption(
                                 true,
                                 null
                         );
@@ -718,16 +717,16 @@ public class MyAccountMainFragment extends BaseFragment {
                     break;
 
                 case "ORDER_AND_POINT_HISTORY":
-                    AppState.pendingPageRequest = new PageRequest("HISTORY_RECORD", "", getTabIndex(), this);
+                    AppState.pendingPageRequest = new PageRequest("HISTORY_RECORD", "", getContainerId(), this);
                     break;
                 case "SHARE_POINTS":
-                    AppState.pendingPageRequest = new PageRequest("SHARE_POINT", "", getTabIndex(), this);
+                    AppState.pendingPageRequest = new PageRequest("SHARE_POINT", "", getContainerId(), this);
                     break;
                 case "PROFILE":
-                    AppState.pendingPageRequest = new PageRequest("MY_ACCOUNT_PAGE", "", getTabIndex(), this);
+                    AppState.pendingPageRequest = new PageRequest("MY_ACCOUNT_PAGE", "", getContainerId(), this);
                     break;
                 case "COUPONS":
-                    AppState.pendingPageRequest = new PageRequest("COUPON_FRAGMENT", "", getTabIndex(), this);
+                    AppState.pendingPageRequest = new PageRequest("COUPON_FRAGMENT", "", getContainerId(), this);
                     break;
             }
 
@@ -760,26 +759,26 @@ public class MyAccountMainFragment extends BaseFragment {
                                 && UserSession.getCurrentProfile().getIwaCustomerData().isSmsVerificationFlag()
                         ) {
                             SharePointFragment sharePointFragment = new SharePointFragment();
-                            pushFragment(sharePointFragment, getTabIndex());
+                            addFragment(sharePointFragment, getContainerId());
 
                         } else {
 
                             ProfileUpdateFragment sharePointProfileFragment = new ProfileUpdateFragment();
                             sharePointProfileFragment.sharePointFlow = true;
                             sharePointProfileFragment.prefixFlow = false;
-                            presentFragment(sharePointProfileFragment);
+                            addFragment(sharePointProfileFragment);
                         }
                     }
                     break;
 
                 case "PROFILE":
                     MyAccountEditProfileFragment editProfileFragment = new MyAccountEditProfileFragment();
-                    pushFragment(editProfileFragment, getTabIndex());
+                    addFragment(editProfileFragment, getContainerId());
                     break;
 
                 case "MY_CELLAR":
                     MyCellarFragment fragment = new MyCellarFragment();
-                    pushFragment(fragment, getTabIndex());
+                    addFragment(fragment, getContainerId());
                     break;
 
                 case "POINTS_REDEMPTION":
@@ -789,20 +788,20 @@ public class MyAccountMainFragment extends BaseFragment {
 
                 case "ORDER_AND_POINT_HISTORY":
                     OrderAndPointHistoryFragment orderAndPointHistoryFragment = new OrderAndPointHistoryFragment();
-                    pushFragment(orderAndPointHistoryFragment, getTabIndex());
+                    addFragment(orderAndPointHistoryFragment, getContainerId());
                     break;
                 case "POINT_DONATION":
 
                     // Only donation among the logged-in items is guarded against fast repeat
                     // clicks here.
-                    if(!ClickGuard.isFastClick()) {
+                    if(!ConnectionUtils.isConnected()) {
                         MyApplication.getInstance().eventBus.e(new PointDonationEvent());
                     }
                     break;
 
                 case "COUPONS":
                     CouponFragment couponFragment = new CouponFragment();
-                    pushFragment(couponFragment, getTabIndex());
+                    addFragment(couponFragment, getContainerId());
                     break;
                 case "MEMBERCARD":
 
@@ -814,7 +813,7 @@ public class MyAccountMainFragment extends BaseFragment {
                     ) {
 
                         String pointBalance = "pointBalance Call";
-                        printLog(pointBalance);
+                        showLoading(pointBalance);
 
                         ApiManager.getInstance(getContext()).requestPointBalance();
 
@@ -823,7 +822,7 @@ public class MyAccountMainFragment extends BaseFragment {
                         ProfileUpdateFragment qrProfileFragment = new ProfileUpdateFragment();
                         qrProfileFragment.prefixFlow = false;
                         qrProfileFragment.qrFlow = true;
-                        presentFragment(qrProfileFragment);
+                        addFragment(qrProfileFragment);
 
                     }
                     break;
@@ -868,7 +867,7 @@ public class MyAccountMainFragment extends BaseFragment {
         boolean router_my_account_page = getCurrentTabIndex() == 3;
 
         if (router_my_account_page) {
-            Analytics.trackPage(getLifecycleActivity(), "my-account", "my-account");
+            Analytics.trackScreen(getActivity(), "my-account", "my-account");
         }
     }
 
@@ -879,9 +878,9 @@ public class MyAccountMainFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(MembershipUpgradeEvent profileUpdateEvent) {
         if (UserSession.getCurrentProfile() != null && UserSession.getCurrentProfile().getIwaCustomerData() != null) {
-            openFragment(new MembershipUpgradeFragment());
+            addFragment(new MembershipUpgradeFragment());
         } else {
-            presentFragment(new ProfileUpdateFragment());
+            addFragment(new ProfileUpdateFragment());
         }
     }
 
@@ -892,7 +891,7 @@ public class MyAccountMainFragment extends BaseFragment {
         if (!responseEvent.getUniqueID().equalsIgnoreCase(MyAccountMainFragment.class.getSimpleName()))
             return;
 
-        dismissLoading("30");
+        hideLoading("30");
 
         if (responseEvent.isSuccess()) {
             // OtpCompletedEvent is posted only when the response carries a non-empty OTP prefix. A
@@ -904,7 +903,7 @@ public class MyAccountMainFragment extends BaseFragment {
             }
 
         } else {
-            ErrorDialogHelper.showApiError(getFragmentManager(), context, responseEvent.getErrorCode(), responseEvent.getResponse(), null);
+            ErrorDialogHelper.showError(getFragmentManager(), context, responseEvent.getErrorCode(), responseEvent.getResponse(), null);
         }
     }
 
@@ -925,14 +924,14 @@ public class MyAccountMainFragment extends BaseFragment {
         if (!responseEvent.getUniqueID().equalsIgnoreCase(MyAccountMainFragment.class.getSimpleName()))
             return;
 
-        dismissLoading("31");
+        hideLoading("31");
 
         if (responseEvent.isSuccess()) {
             OtpCompletedEvent event = new OtpCompletedEvent();
             MyApplication.getInstance().eventBus.e(event);
 
         } else {
-            ErrorDialogHelper.showApiError(getFragmentManager(), context, responseEvent.getErrorCode(), responseEvent.getResponse(), null);
+            ErrorDialogHelper.showError(getFragmentManager(), context, responseEvent.getErrorCode(), responseEvent.getResponse(), null);
         }
     }
 

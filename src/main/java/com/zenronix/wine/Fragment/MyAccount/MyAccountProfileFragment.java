@@ -92,7 +92,7 @@ public class MyAccountProfileFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // ButterKnife.bind fills every @BindView field from this view. It must run before onResume
         // or the event handler touch those fields.
-        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_my_account_profile, container, false);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_my_account_profile, container, false);
         ButterKnife.bind(this, view);
 
         return view;
@@ -120,7 +120,7 @@ public class MyAccountProfileFragment extends BaseFragment {
         // separately below.
         ImageViewTarget imageViewTarget = new ImageViewTarget(ivAccountLoading);
         ImageLoader.with(this).load(R.drawable.wine_loading).into(imageViewTarget);
-        Analytics.trackScreen(getLifecycleActivity(), "my-account", "my-account/account-details");
+        Analytics.trackScreen(getActivity(), "my-account", "my-account/account-details");
 
         // The overlay follows AppState.isAccountLoading on every resume, so a load still running
         // when the screen returns is shown again.
@@ -194,7 +194,7 @@ public class MyAccountProfileFragment extends BaseFragment {
 
 
             //Birthday Info
-            String strBirthdayFormat = ViewUtils.formatBirthday(AppState.language, UserSession.getCurrentProfile().getIwaCustomerData().getBirthMonth(), UserSession.getCurrentProfile().getIwaCustomerData().getBirthDay());
+            String strBirthdayFormat = ViewUtils.formatDate(AppState.language, UserSession.getCurrentProfile().getIwaCustomerData().getBirthMonth(), UserSession.getCurrentProfile().getIwaCustomerData().getBirthDay());
             gtvProfileBirthday.setSubTitle(strBirthdayFormat);
 
             //Password
@@ -219,7 +219,7 @@ public class MyAccountProfileFragment extends BaseFragment {
                     ClickTracker.enter(_clickType, v);
                     try {
                         ChangePasswordFragment changePasswordFragment = new ChangePasswordFragment();
-                        openFragment(changePasswordFragment, getFragmentContainer());
+                        addFragment(changePasswordFragment, getContainerId());
                     } finally {
                         ClickTracker.exit(_clickType);
                     }
@@ -255,7 +255,7 @@ public class MyAccountProfileFragment extends BaseFragment {
                     // Taps while the account is loading do nothing and show no message.
                     if (!AppState.isAccountLoading) {
                         MyAccountEditProfileFragment editProfileFragment = new MyAccountEditProfileFragment();
-                        openFragment(editProfileFragment, getFragmentContainer());
+                        addFragment(editProfileFragment, getContainerId());
                     }
                 } finally {
                     ClickTracker.exit(_clickType);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import support.share.ShareUtils;
+import b.b0.t;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -92,7 +92,7 @@ public class MyCallerDetailFragment extends BaseFragment {
         // The inflated view is kept and reused. Only the first onCreateView binds views and may
         // start a fetch; later calls return the same hierarchy unchanged.
         if (rootView == null) {
-            rootView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_my_cellar_detail, container, false);
+            rootView = getActivity().getLayoutInflater().inflate(R.layout.fragment_my_cellar_detail, container, false);
 
             ButterKnife.bind(this, rootView);
             context = getContext();
@@ -142,8 +142,8 @@ public class MyCallerDetailFragment extends BaseFragment {
             customMessage = String.valueOf(entries.size()) + " " + customMessage;
 
             tvItem.setText(customMessage);
-            final GridLayoutManager layoutManager = new GridLayoutManager(getLifecycleActivity(), 2);
-            adapter = new PLPRecyclerViewAdapter(getLifecycleActivity(), this);
+            final GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
+            adapter = new PLPRecyclerViewAdapter(getActivity(), this);
             adapter.setEntries(entries);
             // These are static, so the mode and list name apply to every adapter instance, not
             // only this one.
@@ -278,7 +278,7 @@ public class MyCallerDetailFragment extends BaseFragment {
         fragment.currentListName = listCode;
         fragment.initialListName = listTitle;
 
-        switchFragment(fragment);
+        addFragment(fragment);
         this.rlMore.setVisibility(View.GONE);
     }
 
@@ -306,7 +306,7 @@ public class MyCallerDetailFragment extends BaseFragment {
                     dialog.dismiss();
                     if (!TextUtils.isEmpty(listCode)) {
                         showLoading("22");
-                        ApiClient.getInstance(getLifecycleActivity()).deleteWishlist(listCode);
+                        ApiClient.getInstance(getActivity()).deleteWishlist(listCode);
                     }
                 } finally {
                     ClickTracker.exit(ClickTracker.ClickType.Clicked);
@@ -326,7 +326,7 @@ public class MyCallerDetailFragment extends BaseFragment {
            // The list no longer exists, so the screen is left once deletion succeeds.
            goBack();
         } else {
-            ErrorDialogHelper.showErrorDialog(getFragmentManager(), context, deleteWishListEvent.getErrorCode(), deleteWishListEvent.getResponse(), null);
+            ErrorDialogHelper.showError(getFragmentManager(), context, deleteWishListEvent.getErrorCode(), deleteWishListEvent.getResponse(), null);
         }
     }
     //endregion
@@ -399,7 +399,7 @@ public class MyCallerDetailFragment extends BaseFragment {
 
         // Tracking also runs on failure, with an empty product list.
         String track = (!TextUtils.isEmpty(listName)) ? listName : "";
-        Analytics.trackProductList(getLifecycleActivity(), trackedProducts, "wishlist", track);
+        Analytics.trackProductList(getActivity(), trackedProducts, "wishlist", track);
         setupTopBar();
         if (adapter != null) {
            String customMessage = (entries.size() > 1) ? getString(R.string.myCellar_label_items) : getString(R.string.myCellar_label_item);
@@ -413,7 +413,7 @@ public class MyCallerDetailFragment extends BaseFragment {
 
         }
         // The right button shows only when the adapter has at least one item.
-        topBar.setRightVisible(adapter != null && adapter.getItemCount() > 0);
+        topBar.setRightButtonVisible(adapter != null && adapter.getItemCount() > 0);
 
     }
     //endregion
@@ -456,7 +456,7 @@ public class MyCallerDetailFragment extends BaseFragment {
         }
 
         String track = (!TextUtils.isEmpty(listName)) ? listName : "";
-        Analytics.trackProductList(getLifecycleActivity(), trackedProducts, "wishlist", track);
+        Analytics.trackProductList(getActivity(), trackedProducts, "wishlist", track);
         setupTopBar();
         if (adapter != null) {
             String customMessage = (entries.size() > 1) ? getString(R.string.myCellar_label_items) : getString(R.string.myCellar_label_item);
@@ -469,7 +469,7 @@ public class MyCallerDetailFragment extends BaseFragment {
             populateProductList();
 
         }
-        topBar.setRightVisible(adapter != null && adapter.getItemCount() > 0);
+        topBar.setRightButtonVisible(adapter != null && adapter.getItemCount() > 0);
 
 
     }
@@ -491,7 +491,7 @@ public class MyCallerDetailFragment extends BaseFragment {
             for (int i = adapter.entries.size() - 1; i >= 0; i--) {
                 RetrieveWishlistResponse.EntriesBean prod = adapter.entries.get(i);
                 // Check to see if product has same code as product to be removed
-                if (ErrorDialogHelper.nullToEmpty(prod.getProduct().getCode()).equalsIgnoreCase(productCode)) {
+                if (ErrorDialogHelper.normalize(prod.getProduct().getCode()).equalsIgnoreCase(productCode)) {
                     adapter.entries.remove(prod);
                     adapter.notifyItemRangeRemoved(i, 1);
                     found = true;
@@ -527,9 +527,9 @@ public class MyCallerDetailFragment extends BaseFragment {
         hideLoading("mgm list link222");
         if (createMGMWishlistEvent.isSuccess()) {
             // Opens the system share with the message returned by the server.
-            ShareUtils.shareText(getContext(), createMGMWishlistEvent.getResponse().getDefaultShareMessageWithoutInviteCod());
+            t.h0(getContext(), createMGMWishlistEvent.getResponse().getDefaultShareMessageWithoutInviteCod());
         } else {
-            ErrorDialogHelper.showResponseError(getFragmentManager(), getContext(), createMGMWishlistEvent.getResponse());
+            ErrorDialogHelper.showError(getFragmentManager(), getContext(), createMGMWishlistEvent.getResponse());
         }
     }
     //endregion

@@ -159,7 +159,7 @@ public class MyCellarCreateNewListFragment extends BaseFragment {
     public void editList() {
         hideKeyboard();
 
-        logAction("70");
+        showLoading("70");
         ApiClient apiClient = ApiClient.getInstance(getContext());
         // The new name is trimmed but not checked for emptiness here. The result arrives as
         // EditMyCellarNameEvent.
@@ -169,7 +169,7 @@ public class MyCellarCreateNewListFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
-        View rootView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_my_account_my_cellar_create_new_list, container, false);
+        View rootView = getActivity().getLayoutInflater().inflate(R.layout.fragment_my_account_my_cellar_create_new_list, container, false);
         // Must run before any bound field is used.
         ButterKnife.bind(this, rootView);
         context = getContext();
@@ -182,21 +182,21 @@ public class MyCellarCreateNewListFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(AddWishListResponseEvent addWishListResponseEvent) {
-        logEvent("MyCellarCreateNewListFragment AddWishListResponseEvent");
+        hideLoading("MyCellarCreateNewListFragment AddWishListResponseEvent");
         if (addWishListResponseEvent.isSuccess()) {
             Analytics.logEvent(
-                    getLifecycleActivity(),
+                    getActivity(),
                     "create_wishlist",
-                    Analytics.buildBundle("Interaction", "create_wishlist", ""));
+                    Analytics.createBundle("Interaction", "create_wishlist", ""));
             if (TextUtils.isEmpty(productCode)) {
-                closeScreen();
+                goBack();
             } else {
-                logAction("MyCellarCreateNewListFragment AddWishListResponseEvent add again");
+                showLoading("MyCellarCreateNewListFragment AddWishListResponseEvent add again");
                 // Log Add to wishlist
                 if (pendingProduct == null) {
                     pendingProduct = new ProductListResponse.Product();
                 }
-                Bundle bundle = Analytics.buildBundle("Interaction", "add_to_wishlist", pendingProduct.getCode());
+                Bundle bundle = Analytics.createBundle("Interaction", "add_to_wishlist", pendingProduct.getCode());
                 bundle.putString("item_id", pendingProduct.getCode());
                 bundle.putString("item_name", pendingProduct.getProductNameForGA());
                 bundle.putString("item_category", pendingProduct.getCategoriesNameForGA());
@@ -205,14 +205,14 @@ public class MyCellarCreateNewListFragment extends BaseFragment {
                 bundle.putString("item_brand", pendingProduct.getIgcBrandName());
                 bundle.putString("item_variant", pendingProduct.getVariantTypeForGA());
                 Analytics.logEvent(
-                        getLifecycleActivity(),
+                        getActivity(),
                         "add_to_wishlist",
                         bundle);
                 AnalyticsTracker.getInstance().trackEvent("Interaction", "add_to_wishlist", pendingProduct.getCode(), pendingProduct.getFirebasePrice());
 
                 // The pk returned for the new list is the target list. The result arrives as
                 // AddProductWishListResponseEvent.
-                ApiClient.getInstance(getLifecycleActivity()).addProductToWishList(productCode, addWishListResponseEvent.getResponse().getPk());
+                ApiClient.getInstance(getActivity()).addProductToWishList(productCode, addWishListResponseEvent.getResponse().getPk());
             }
         }
     }
@@ -279,7 +279,7 @@ public class MyCellarCreateNewListFragment extends BaseFragment {
 
         // Check if we are coming from create list screen or edit list them change corresponding layout
         if (mode.equalsIgnoreCase("CREATE")) {
-            Analytics.logScreen(getLifecycleActivity(), "my-account", "my-account/wish-list/create-wish-list");
+            Analytics.trackScreen(getActivity(), "my-account", "my-account/wish-list/create-wish-list");
 
             // If we are coming from CREATE mode then show CREATE MODE layout and hide edit mode layout
             llCreate.setVisibility(View.VISIBLE);
@@ -307,7 +307,7 @@ public class MyCellarCreateNewListFragment extends BaseFragment {
     }
 
     public final void createWishList() {
-        logAction("MyCellarCreateNewListFragment create");
+        showLoading("MyCellarCreateNewListFragment create");
         ApiClient apiClient = ApiClient.getInstance(getContext());
         // The text is sent as entered. Leading spaces were already stripped by the watcher, but
         // trailing ones may remain.
@@ -316,40 +316,40 @@ public class MyCellarCreateNewListFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(AddProductWishListResponseEvent event) {
-        logEvent("59");
+        hideLoading("59");
         // A failure shows an error dialog even when no product was pending. A success acts only
         // when productCode is set.
         if (event.isSuccess()) {
             if (!TextUtils.isEmpty(productCode)) {
                 if (navigateToProduct) {
                     // Reopen the product detail screen for the added product
-                    resetNavigation();
-                    ApiClient.getInstance(getLifecycleActivity()).fetchWishLists();
+                    clearBackStack();
+                    ApiClient.getInstance(getActivity()).fetchWishLists();
                     ApiClient.getInstance(context).fetchWishListProducts();
                     UserSession.getCurrentProfile().addProductCodeToWishlistProductCodes(productCode);
                     ProductDetailFragment productDetailFragment = new ProductDetailFragment();
                     productDetailFragment.productCode = productCode;
                     // Tells the opened detail screen to show the added message.
                     productDetailFragment.addMessagePending = true;
-                    openFragment(productDetailFragment, getContainerId());
+                    addFragment(productDetailFragment, getContainerId());
                 } else {
                     // Static flag read by the product detail screen once this screen closes.
                     ProductDetailFragment.showAddMessage = true;
                     UserSession.getCurrentProfile().addProductCodeToWishlistProductCodes(productCode);
-                    closeScreen();
+                    goBack();
                 }
             }
         } else {
-            ErrorDialogHelper.showErrorDialog(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
+            ErrorDialogHelper.showError(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(EditMyCellarNameEvent editMyCellarNameEvent) {
-        logEvent("60");
+        hideLoading("60");
         // Only success is handled; a failed rename leaves the screen open with no message here.
         if (editMyCellarNameEvent.isSuccess()) {
-            closeScreen();
+            goBack();
         }
     }
 }

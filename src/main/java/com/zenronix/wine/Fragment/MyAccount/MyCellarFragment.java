@@ -94,12 +94,12 @@ public class MyCellarFragment extends BaseFragment {
 
     @OnClick
     public void createNewList() {
-        openFragment(new MyCellarCreateNewListFragment());
+        addFragment(new MyCellarCreateNewListFragment());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
-        final View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_my_account_my_cellar, container, false);
+        final View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_my_account_my_cellar, container, false);
 
         context = getContext();
         ButterKnife.bind(this, view);
@@ -107,8 +107,8 @@ public class MyCellarFragment extends BaseFragment {
         carouselList = recommendProductList.findViewById(R.id.rvWineCarousel);
         // Recommendations are fetched only when this remote config value is non-empty. The same
         // value is parsed as an int, so a non-numeric value makes Integer.parseInt throw here.
-        if (!TextUtils.isEmpty(ErrorDialogHelper.getRemoteConfig("SMART_RECOMMENDER", "MY_CELLAR_RECOMMENDATION"))){
-            GlobalState.fetchRecommendations(context, Integer.parseInt(ErrorDialogHelper.getRemoteConfig("SMART_RECOMMENDER", "MY_CELLAR_RECOMMENDATION")), "HKD", null, null);
+        if (!TextUtils.isEmpty(ErrorDialogHelper.getConfigValue("SMART_RECOMMENDER", "MY_CELLAR_RECOMMENDATION"))){
+            GlobalState.fetchRecommendations(context, Integer.parseInt(ErrorDialogHelper.getConfigValue("SMART_RECOMMENDER", "MY_CELLAR_RECOMMENDATION")), "HKD", null, null);
 
         }
         return view;
@@ -126,14 +126,14 @@ public class MyCellarFragment extends BaseFragment {
 
         swipeRefreshLayout.setColorSchemeColors(context.getColor(R.color.gold));
 
-        Analytics.logPageView(getLifecycleActivity(), "my-account", "my-account/wish-list");
+        Analytics.trackScreen(getActivity(), "my-account", "my-account/wish-list");
 
         // The loading indicator appears only while there is no cached list. Later resumes refresh
         // in the background over the existing content.
         if (AppState.wishlists == null)
             showLoading("27");
 
-        ApiClient.getInstance(getLifecycleActivity()).retrieveWishlists();
+        ApiClient.getInstance(getActivity()).retrieveWishlists();
 
         String title = getString(R.string.myCellar_title_myCellar);
 
@@ -219,7 +219,7 @@ public class MyCellarFragment extends BaseFragment {
                 // response hides it.
                 showLoading("28");
                 dialog.dismiss();
-                ApiClient.getInstance(getLifecycleActivity()).removeWishlist(event.wishlistId);
+                ApiClient.getInstance(getActivity()).removeWishlist(event.wishlistId);
             }
         };
         dialog.show(getFragmentManager(), "");
@@ -267,7 +267,7 @@ public class MyCellarFragment extends BaseFragment {
 
         candidate.lastFilter = event.lastFilter;
 
-        switchFragment(candidate, getFragmentTag());
+        addFragment(candidate, getContainerId());
 
     }
 }

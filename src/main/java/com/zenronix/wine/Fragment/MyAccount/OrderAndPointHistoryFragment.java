@@ -49,7 +49,7 @@ public class OrderAndPointHistoryFragment extends BaseFragment implements Custom
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        final View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_order_and_point_history, container, false);
+        final View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_order_and_point_history, container, false);
 
         ButterKnife.bind(this, view);
 
@@ -99,13 +99,13 @@ public class OrderAndPointHistoryFragment extends BaseFragment implements Custom
         }
 
 
-        HistoryPagerAdapter pagerAdapter = new HistoryPagerAdapter(getChildFragmentManager(), this.getLifecycleActivity());
+        HistoryPagerAdapter pagerAdapter = new HistoryPagerAdapter(getChildFragmentManager(), this.getActivity());
 
         ArrayList<String> titles = new ArrayList<>();
 
         // Server tab names are considered only when insiderTabs holds exactly three entries;
         // otherwise the local strings are used.
-        if (GlobalState.insiderTabs != null && GlobalState.insiderTabs.size() == 3) {
+        if (GlobalState.orderTabs != null && GlobalState.orderTabs.size() == 3) {
 
             // Use the server tab names only if every one of them is a known history tab
             boolean isMatch;
@@ -113,7 +113,7 @@ public class OrderAndPointHistoryFragment extends BaseFragment implements Custom
             if (AppState.language.equals("EN")) {
 
                 isMatch = true;
-                for (InsiderStaticInfoTab x : GlobalState.insiderStaticTabs) {
+                for (InsiderStaticInfoTab x : GlobalState.orderTabs) {
                     // English names match case-insensitively. TC and SC names must match exactly.
                     if (!x.getNameEn().equalsIgnoreCase(context.getString(R.string.orderHistory_title_order)) && !x.getNameEn().equalsIgnoreCase(context.getString(R.string.storeHistory_title_store)) && !x.getNameEn().equalsIgnoreCase(context.getString(R.string.pointHistory_title_point)))
                         isMatch = false;
@@ -121,14 +121,14 @@ public class OrderAndPointHistoryFragment extends BaseFragment implements Custom
             } else if (AppState.language.equals("TC")) {
 
                 isMatch = true;
-                for (InsiderStaticInfoTab x : GlobalState.insiderStaticTabs) {
+                for (InsiderStaticInfoTab x : GlobalState.orderTabs) {
                     if (!x.getNameTc().equals(context.getString(R.string.orderHistory_title_order)) && !x.getNameTc().equals(context.getString(R.string.storeHistory_title_store)) && !x.getNameTc().equals(context.getString(R.string.pointHistory_title_point)))
                         isMatch = false;
                 }
             } else if (AppState.language.equals("SC")) {
 
                 isMatch = true;
-                for (InsiderStaticInfoTab x : GlobalState.insiderStaticTabs) {
+                for (InsiderStaticInfoTab x : GlobalState.orderTabs) {
                     if (!x.getNameSc().equals(context.getString(R.string.orderHistory_title_order)) && !x.getNameSc().equals(context.getString(R.string.storeHistory_title_store)) && !x.getNameSc().equals(context.getString(R.string.pointHistory_title_point)))
                         isMatch = false;
                 }
@@ -141,15 +141,15 @@ public class OrderAndPointHistoryFragment extends BaseFragment implements Custom
                 titles = new ArrayList<>();
                 // Server titles are copied only when insiderStaticTabs also holds three entries,
                 // keeping the server's own order.
-                if (GlobalState.insiderStaticTabs != null && GlobalState.insiderStaticTabs.size() == 3) {
+                if (GlobalState.orderTabs != null && GlobalState.orderTabs.size() == 3) {
                     if (language.equals("EN")) {
-                        for (InsiderStaticInfoTab x : GlobalState.insiderStaticTabs)
+                        for (InsiderStaticInfoTab x : GlobalState.orderTabs)
                             titles.add(x.getNameEn());
                     } else if (language.equals("TC")) {
-                        for (InsiderStaticInfoTab x : GlobalState.insiderStaticTabs)
+                        for (InsiderStaticInfoTab x : GlobalState.orderTabs)
                             titles.add(x.getNameTc());
                     } else if (language.equals("SC")) {
-                        for (InsiderStaticInfoTab x : GlobalState.insiderStaticTabs)
+                        for (InsiderStaticInfoTab x : GlobalState.orderTabs)
                             titles.add(x.getNameSc());
                     }
                 }

@@ -67,7 +67,7 @@ public class OrderHistoryFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_order_history, container, false);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_order_history, container, false);
         ButterKnife.bind(this, view);
         context = getContext();
         return view;
@@ -118,10 +118,10 @@ public class OrderHistoryFragment extends BaseFragment {
         // Only the first call sets the layout manager, divider and adapter. Later calls just swap
         // in the new response, so the divider is not stacked.
         if (adapter == null) {
-            LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
             rvOrderHistoryList.setLayoutManager(layoutManager);
-            rvOrderHistoryList.addItemDecoration(new DividerItemDecoration(getLifecycleActivity(), LinearLayoutManager.VERTICAL));
-            adapter = new OrderHistoryRecyclerViewAdapter(orderResponse, getLifecycleActivity(), getFragmentManager());
+            rvOrderHistoryList.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
+            adapter = new OrderHistoryRecyclerViewAdapter(orderResponse, getActivity(), getFragmentManager());
             adapter.loadLastUpdated();
             rvOrderHistoryList.setAdapter(adapter);
         } else {
@@ -208,7 +208,7 @@ public class OrderHistoryFragment extends BaseFragment {
             AppState.lastUpdatedTime = DateUtils.getCurrentDateTime("kk:mm");
             showOrders();
         } else {
-            ErrorDialogHelper.handleError(getFragmentManager(), context, e.getErrorCode(), e.getResponse(), null);
+            ErrorDialogHelper.showError(getFragmentManager(), context, e.getErrorCode(), e.getResponse(), null);
         }
         // The counter is clamped at zero so an extra decrement cannot leave it negative. The
         // overlay is hidden only when nothing is pending.

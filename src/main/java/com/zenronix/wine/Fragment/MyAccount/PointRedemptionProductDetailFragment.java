@@ -72,7 +72,7 @@ import shared.wine.app.model.event.LoginRequiredEvent;
 import shared.wine.app.model.event.ProfileRefreshEvent;
 import shared.wine.app.model.event.BuyEvent;
 import app.common.core.rest.event.RemoveCellarItemEvent;
-import shared.wine.app.model.event.DialogDismissEvent;
+import core.wine.app.data.event.DialogDismissEvent;
 import app.wine.core.fragment.BaseFragment;
 import shared.wine.app.fragment.account.tab.TabItem;
 import shared.wine.app.fragment.account.BelowShowMoreClickListener;
@@ -355,12 +355,12 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View rootView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_point_redemption_product_detail, container, false);
+        View rootView = getActivity().getLayoutInflater().inflate(R.layout.fragment_point_redemption_product_detail, container, false);
         ButterKnife.a(this, rootView);
 
         context = getContext();
 
-        this.MAX_CLICK_DURATION = 500;
+        this.clickDelay = 500;
 
         d_2 imageViewTarget = new d_2(this.ivLoading);
         b_2.e(requireContext()).k(R.drawable.wine_loading).y(imageViewTarget);
@@ -509,7 +509,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
         }
 
-        storeAdapter = new ProductLoctorRecyclerViewAdapter(getLifecycleActivity(), arrayList);
+        storeAdapter = new ProductLoctorRecyclerViewAdapter(getActivity(), arrayList);
 
         // The adapter is attached only while context is set, but filterStoreList still updates it
         // either way.
@@ -587,9 +587,9 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
         if (isRedemptionProduct) {
 
-            n_2 activity = getLifecycleActivity();
+            n_2 activity = getActivity();
             String path = "Redemption-product-details/" + this.product.getBrandNameEn() + "/" + this.product.getName() + "/p/" + this.product.getCode();
-            Analytics.setScreen(activity, "Redemption-product-details", Analytics.formatPath(path).trim());
+            Analytics.trackScreen(activity, "Redemption-product-details", Analytics.formatPath(path).trim());
 
         }
 
@@ -621,7 +621,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
             }
 
             {
-                n_2 activity = getLifecycleActivity();
+                n_2 activity = getActivity();
                 String itemId = productCode;
                 String itemName = this.product.getName();
                 Bundle params = new Bundle();
@@ -645,18 +645,18 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
             priceFormatter.format(context, this.product);
 
             if (!priceFormatter.offerPrice.isEmpty()) {
-                redemptionOfferPrice.setText(priceFormatter.offerLabel + " " + priceFormatter.offerPrice);
+                redemptionOfferPrice.setText(priceFormatter.offerTitle + " " + priceFormatter.offerPrice);
             }
 
             // Member price is written after offer price, so when both exist redemptionOfferPrice
             // ends up showing the member label and price.
-            if (!priceFormatter.memberPrice.isEmpty()) {
+            if (!priceFormatter.regularPrice.isEmpty()) {
 
                 tvPdpMemberPrice.setVisibility(View.VISIBLE);
 
                 tvPdpRegularPrice.setVisibility(View.VISIBLE);
 
-                redemptionOfferPrice.setText(priceFormatter.memberLabel + " " + priceFormatter.memberPrice);
+                redemptionOfferPrice.setText(priceFormatter.regularTitle + " " + priceFormatter.regularPrice);
             }
 
             if (UserSession.isLoggedIn) {
@@ -794,19 +794,19 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
         if (isRedemptionProduct) {
 
-            n_2 activity = getLifecycleActivity();
+            n_2 activity = getActivity();
 
             String path = "product-details/" + product.getBrandNameEn() + "/" + product.getName() + "/p/" + product.getCode();
 
-            Analytics.setScreen(activity, "Redemption-product-details", path);
+            Analytics.trackScreen(activity, "Redemption-product-details", path);
 
         } else {
 
-            n_2 activity = getLifecycleActivity();
+            n_2 activity = getActivity();
 
             String path = "product-details/" + product.getBrandNameEn() + "/" + product.getName() + "/p/" + product.getCode();
 
-            Analytics.setScreen(activity, "product", path);
+            Analytics.trackScreen(activity, "product", path);
 
         }
 
@@ -825,8 +825,8 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
         }
         {
 
-            d.d.a.h_2 requestManager = b_2.g(getLifecycleActivity());
-            g_2 glideUrl = GlideUrlHelper.create(AppConfig.baseUrl + imageUrl);
+            d.d.a.h_2 requestManager = b_2.g(getActivity());
+            g_2 glideUrl = GlideUrlHelper.toGlideUrl(AppConfig.baseUrl + imageUrl);
             d.d.a.g_2 requestBuilder = requestManager.i();
             requestBuilder.G = glideUrl;
             requestBuilder.J = true;
@@ -880,18 +880,18 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
             this.tvPdpStockLevelTitle.setText(priceFormatter.offerPrice);
 
-            this.tvPdpTitlePrice.setText(priceFormatter.offerLabel);
+            this.tvPdpTitlePrice.setText(priceFormatter.offerTitle);
         }
 
-        if (!priceFormatter.memberPrice.isEmpty()) {
+        if (!priceFormatter.regularPrice.isEmpty()) {
 
             this.tvPdpMemberPrice.setVisibility(View.VISIBLE);
 
             this.tvPdpRegularPrice.setVisibility(View.VISIBLE);
 
-            this.tvPdpMemberPrice.setText(priceFormatter.memberLabel);
+            this.tvPdpMemberPrice.setText(priceFormatter.regularTitle);
 
-            this.tvPdpRegularPrice.setText(priceFormatter.memberPrice);
+            this.tvPdpRegularPrice.setText(priceFormatter.regularPrice);
 
         }
         this.flPdpPromotion.setVisibility(View.GONE);
@@ -908,13 +908,13 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
                 // the two lists are read as parallel.
                 for (int i = 0; i < product.getGtmPromotionTags().size(); i++) {
 
-                    View lastView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.view_product_detail_promotion, null, false);
+                    View lastView = getActivity().getLayoutInflater().inflate(R.layout.view_product_detail_promotion, null, false);
 
                     ImageView ivPromotion = lastView.findViewById(R.id.ivPromotion);
 
                     TextView tvPromotion = lastView.findViewById(R.id.tvPromotion);
 
-                    b_2.g(getLifecycleActivity()).k(R.drawable.product_details_shopping).A(ivPromotion);
+                    b_2.g(getActivity()).k(R.drawable.product_details_shopping).A(ivPromotion);
 
                     try {
                         tvPromotion.setText(product.getIgcPromotionTag().get(i));
@@ -1193,14 +1193,14 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
             {
                 Bundle bundle = new Bundle();
                 bundle = Analytics.createBundle("Interaction", "view_item", product.getCode());
-                AnalyticsTracker.getInstance().logEvent("Interaction", "view_item", product.getCode());
+                AnalyticsTracker.getInstance().trackEvent("Interaction", "view_item", product.getCode());
 
                 bundle.putString("itemId", product.getCode());
                 bundle.putString("itemName", Analytics.formatPath(product.getProductNameForGA() + "|" + product.getVariantType()));
                 bundle.putString("origin", AppState.origin);
 
                 if (!viewItemTracked) {
-                    n_2 activity = getLifecycleActivity();
+                    n_2 activity = getActivity();
 
                     Analytics.logEvent(activity, "view_item", bundle);
 
@@ -1215,7 +1215,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
      * Uses the horizontal variant of the shared row layout; desc is parsed as HTML.
      */
     public void addRatingRow(String bc, String desc) {
-        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.view_product_detail_type, null, false);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.view_product_detail_type, null, false);
 
         TextView tvTypeHorizontal = view.findViewById(R.id.tvTypeHorizontal);
         TextView tvDescriptionHorizontal = view.findViewById(R.id.tvDescriptionHorizontal);
@@ -1243,7 +1243,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
         detailRowCount++;
 
-        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.view_product_detail_type, null, false);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.view_product_detail_type, null, false);
 
         TextView tvTypeVertical = view.findViewById(R.id.tvTypeVertical);
         TextView tvDescriptionVertical = view.findViewById(R.id.tvDescriptionVertical);
@@ -1267,13 +1267,13 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
         // The adapter is recreated on every call, so its checked states start fresh from this
         // list.
-        cellarAdapter = new MyCellarListRecyclerViewAdapter(getLifecycleActivity(), wishlist);
+        cellarAdapter = new MyCellarListRecyclerViewAdapter(getActivity(), wishlist);
         cellarAdapter.selectionMode = true;
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         rvMyCellarList.setLayoutManager(layoutManager);
         if (!cellarDecorationAdded) {
-            rvMyCellarList.g(new l_2(getLifecycleActivity(), RecyclerView.VERTICAL));
+            rvMyCellarList.g(new l_2(getActivity(), RecyclerView.VERTICAL));
             cellarDecorationAdded = true;
         }
 
@@ -1361,11 +1361,11 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
                     bundle.putString("item_brand", product.getIgcBrandName());
                     bundle.putString("item_variant", product.getVariantTypeForGA());
 
-                    Analytics.logEvent(getLifecycleActivity(), "add_to_wishlist", bundle);
+                    Analytics.logEvent(getActivity(), "add_to_wishlist", bundle);
 
-                    AnalyticsTracker.getInstance().logAddToWishlist("Interaction", "add_to_wishlist", product.getCode(), product.getFirebasePrice());
+                    AnalyticsTracker.getInstance().trackEvent("Interaction", "add_to_wishlist", product.getCode(), product.getFirebasePrice());
 
-                    ApiClient apiClient = ApiClient.getInstance(getLifecycleActivity());
+                    ApiClient apiClient = ApiClient.getInstance(getActivity());
                     apiClient.addProductToWishList(product.getCode(), wishLists.get(i).getPk());
                 }
             }
@@ -1396,7 +1396,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
                 // Logged-out users are sent to login with a pending redirect to this product; the
                 // event tag matches the redirect tag.
-                AppState.pendingPageRequest = new PageRequest("PRODUCT_DETAIL_PAGE_WEBVIEW", productCode, getNavigator(), PointRedemptionProductDetailFragment.this);
+                AppState.pendingPageRequest = new PageRequest("PRODUCT_DETAIL_PAGE_WEBVIEW", productCode, getContainerId(), PointRedemptionProductDetailFragment.this);
                 LoginRequiredEvent loginRequiredEvent = new LoginRequiredEvent();
                 loginRequiredEvent.tag = "PRODUCT_DETAIL_PAGE_WEBVIEW";
 
@@ -1492,7 +1492,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
         MyCellarCreateNewListFragment mCellarCreateNewListFragment = new MyCellarCreateNewListFragment();
         mCellarCreateNewListFragment.productCode = productCode;
         mCellarCreateNewListFragment.navigateToProduct = false;
-        pushFragment(mCellarCreateNewListFragment);
+        addFragment(mCellarCreateNewListFragment);
     }
 
     @OnClick(R.id.llAvailable)
@@ -1517,7 +1517,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
             params.putString("productSKU", product.getCode());
             params.putString("productName", product.getName());
 
-            Analytics.logEvent(getLifecycleActivity(), "ViewAvailableInStoreEvent", params);
+            Analytics.logEvent(getActivity(), "ViewAvailableInStoreEvent", params);
 
         }
     }
@@ -1665,7 +1665,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
         // fragment is destroyed.
         super.onDestroy();
 
-        ViewUtils.runDelayed(new Runnable() {
+        ViewUtils.postDelayed(new Runnable() {
             @Override
             public void run() {
                 AppState.skipRefresh = false;
@@ -1686,7 +1686,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ErrorDialogHelper.showAddMessage(addMessage, topBar.getHeight() - ViewUtils.dpToPx(4.0F, getLifecycleActivity()));
+                    ErrorDialogHelper.showTopMessage(addMessage, topBar.getHeight() - ViewUtils.dpToPx(4.0F, getActivity()));
                 }
             }, 300);
             showAddMessageOnResume = false;
@@ -1704,7 +1704,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
         if (AppState.needsRelogin) {
 
-            getLifecycleActivity().m().Y();
+            getActivity().m().Y();
 
             // The flag is cleared after handling, so this runs once per resume that finds it set.
             AppState.needsRelogin = false;
@@ -1843,10 +1843,10 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
                 break;
         }
 
-        Bundle bundle = Analytics.getItemParams(product);
-        Analytics.logCartEvent(getLifecycleActivity(), bundle, "add_to_cart");
+        Bundle bundle = Analytics.toItemBundle(product);
+        Analytics.logItemEvent(getActivity(), bundle, "add_to_cart");
 
-        AnalyticsTracker.getInstance().logAddToCart("Checkout", "add_to_cart", product.getCode(), product.getFirebasePrice());
+        AnalyticsTracker.getInstance().trackCheckoutEvent("Checkout", "add_to_cart", product.getCode(), product.getFirebasePrice());
 
         // The cart URL always adds quantity 1 of productCode. For example, with TC the path is
         // "/zh-hk/cart/mobileapp/add?productCodePost=...&qty=1...".
@@ -1859,7 +1859,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
         fragment.useAuthHeaders = true;
         fragment.ssoToken = token;
 
-        pushFragment(fragment);
+        addFragment(fragment);
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
@@ -1869,7 +1869,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
         // the profile removal run 500 ms later.
         AppState.skipRefresh = true;
 
-        ViewUtils.runDelayed(new Runnable() {
+        ViewUtils.postDelayed(new Runnable() {
             @Override
             public void run() {
                 inWishList = false;
@@ -1910,7 +1910,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
                     showLoadingOverlay();
                     dialog.dismiss();
 
-                    ApiClient apiClient = ApiClient.getInstance(getLifecycleActivity());
+                    ApiClient apiClient = ApiClient.getInstance(getActivity());
                     apiClient.deleteWishListProduct(event.pk);
                 } finally {
                     ClickTracker.exit(clickState);
@@ -1942,17 +1942,17 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
             if (!TextUtils.isEmpty(productCode)) {
 
-                ApiClient apiClient = ApiClient.getInstance(getLifecycleActivity());
+                ApiClient apiClient = ApiClient.getInstance(getActivity());
                 apiClient.refreshWishList();
 
                 UserSession.getCurrentProfile().addProductCodeToWishlistProductCodes(productCode);
 
-                ErrorDialogHelper.showAddMessage(addMessage, topBar.getHeight() - ViewUtils.dpToPx(4.0F, getLifecycleActivity()));
+                ErrorDialogHelper.showTopMessage(addMessage, topBar.getHeight() - ViewUtils.dpToPx(4.0F, getActivity()));
 
             }
 
         } else {
-            ErrorDialogHelper.showErrorDialog(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
+            ErrorDialogHelper.showError(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
         }
     }
 
@@ -2003,7 +2003,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
                 // On failure the screen is popped first and the error dialog is shown after.
                 goBack();
 
-                ErrorDialogHelper.showErrorDialog(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
+                ErrorDialogHelper.showError(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
 
                 String message = event.getMessage();
             }
@@ -2108,7 +2108,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
                     bundle.putString("item_id", product.getCode());
                     bundle.putString("item_name", product.getName());
 
-                    n_2 activity = getLifecycleActivity();
+                    n_2 activity = getActivity();
 
                     Analytics.logEvent(activity, "share", bundle);
                 }
@@ -2120,11 +2120,11 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
                 startActivity(Intent.createChooser(sharingIntent, this.getResources().getString(R.string.general_share)));
             } else {
-                ErrorDialogHelper.showErrorDialog(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
+                ErrorDialogHelper.showError(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
 
             }
         } else {
-            ErrorDialogHelper.showErrorDialog(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
+            ErrorDialogHelper.showError(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
         }
 
     }
@@ -2248,7 +2248,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
         // and rebound from the new response.
         if (AppState.needsRelogin) {
 
-            n_2 activity = getLifecycleActivity();
+            n_2 activity = getActivity();
 
             activity.m().Y();
 

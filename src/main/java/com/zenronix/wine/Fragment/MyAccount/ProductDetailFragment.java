@@ -367,11 +367,11 @@ public class ProductDetailFragment extends BaseFragment
                 showLoadingOverlay();
                 AppState.addToCartAfterConfig = true;
                 ApiClient.getInstance(appContext).getAppConfig();
-                Analytics.logItemEvent(this.getLifecycleActivity(), Analytics.toItemBundle(product), "add_to_cart");
+                Analytics.logItemEvent(this.getActivity(), Analytics.toItemBundle(product), "add_to_cart");
                 AnalyticsTracker.getInstance().trackCheckoutEvent("Checkout", "add_to_cart", product.getCode(), product.getFirebasePrice());
             } else {
                 // A logged-out user's page request is stored so it can be resumed after login.
-                AppState.pendingPageRequest = new PageRequest("PRODUCT_DETAIL_PAGE_WEBVIEW", productCode, getPageTag(), this);
+                AppState.pendingPageRequest = new PageRequest("PRODUCT_DETAIL_PAGE_WEBVIEW", productCode, getContainerId(), this);
                 LoginRequiredEvent event = new LoginRequiredEvent();
                 event.pageName = "PRODUCT_DETAIL_PAGE_WEBVIEW";
                 MyApplication.getInstance().eventBus.e(event);
@@ -384,13 +384,13 @@ public class ProductDetailFragment extends BaseFragment
         // Without a store list this fetches inventory instead. The panel stays shut when offline
         // or when the product has no code.
         if (storeList != null) {
-            if (!ConnectionUtils.isOffline()) {
+            if (!ConnectionUtils.isConnected()) {
                 if (product != null && !TextUtils.isEmpty(product.getCode())) {
                     toggleAvailableInStorePanel();
-                    Bundle bundle = Analytics.createEventBundle("Interaction", "ViewAvailableInStoreEvent", product.getCode() + "|" + product.getName());
+                    Bundle bundle = Analytics.createBundle("Interaction", "ViewAvailableInStoreEvent", product.getCode() + "|" + product.getName());
                     bundle.putString("productSKU", product.getCode());
                     bundle.putString("productName", product.getName());
-                    Analytics.logEvent(this.getLifecycleActivity(), "ViewAvailableInStoreEvent", bundle);
+                    Analytics.logEvent(this.getActivity(), "ViewAvailableInStoreEvent", bundle);
                 }
             }
         } else {
@@ -466,7 +466,7 @@ public class ProductDetailFragment extends BaseFragment
 
     @OnClick(R.id.rlAddToMyCellarBackground)
     public void rlAddToMyCellarBackground(){
-        if (checkLoginRequired()) {
+        if (isClickBlocked()) {
             return;
         }
         toggleAddToMyCellarPanel();
@@ -475,7 +475,7 @@ public class ProductDetailFragment extends BaseFragment
     @OnClick(R.id.llMyCellarNewList)
     public void showWishList() {
 
-        if (checkLoginRequired()) {
+        if (isClickBlocked()) {
             return;
         }
         toggleAddToMyCellarPanel();
@@ -489,7 +489,7 @@ public class ProductDetailFragment extends BaseFragment
     @OnClick(R.id.btnRightMyCelicon)
     public void addProductToWishList() {
 
-        if (checkLoginRequired()) {
+        if (isClickBlocked()) {
             return;
         }
         // cellarAdapter exists only once setupMyCellarList has run with wish lists loaded.
@@ -501,7 +501,7 @@ public class ProductDetailFragment extends BaseFragment
             ArrayList<Boolean> mySelectList = cellarAdapter.selectedStates;
             for(int i = 0; i < mySelectList.size(); i++){
                 if(mySelectList.get(i)){
-                    Bundle eventData = Analytics.createEventBundle("Interaction", "add_to_wishlist", product.getCode());
+                    Bundle eventData = Analytics.createBundle("Interaction", "add_to_wishlist", product.getCode());
                     eventData.putString("item_id", product.getCode());
                     eventData.putString("item_name", product.getProductNameForGA());
                     eventData.putString("item_category", product.getCategoriesNameForGA());
@@ -511,12 +511,12 @@ public class ProductDetailFragment extends BaseFragment
                     eventData.putString("currency", product.getFirebaseCurrencyIso());
                     eventData.putString("item_brand", product.getIgcBrandName());
                     eventData.putString("item_variant", product.getVariantTypeForGA());
-                    Analytics.logEvent(this.getLifecycleActivity(), "add_to_wishlist", eventData);
-                    AnalyticsTracker.getInstance().trackValueEvent("Interaction", "add_to_wishlist", product.getCode(), product.getFirebasePrice());
+                    Analytics.logEvent(this.getActivity(), "add_to_wishlist", eventData);
+                    AnalyticsTracker.getInstance().trackEvent("Interaction", "add_to_wishlist", product.getCode(), product.getFirebasePrice());
 
                     String code = product.getCode();
                     String pk = myWishList.get(i).getPk();
-                    ApiClient api = ApiClient.getInstance(this.getLifecycleActivity());
+                    ApiClient api = ApiClient.getInstance(this.getActivity());
                     api.addProductToWishList(code, pk);
 
                 }
@@ -584,7 +584,7 @@ public class ProductDetailFragment extends BaseFragment
                              ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View view = this.getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_product_detail, container, false);
+        View view = this.getActivity().getLayoutInflater().inflate(R.layout.fragment_product_detail, container, false);
         ButterKnife.bind(this, view);
 
         // Nearly every view helper below reads appContext, so it is set before
@@ -603,7 +603,7 @@ public class ProductDetailFragment extends BaseFragment
 
         // The config value must parse as an int, or Integer.parseInt throws NumberFormatException.
         if (!TextUtils.isEmpty(ErrorDialogHelper.getConfigValue("SMART_RECOMMENDER", "PDP_RECOMMENDATION"))) {
-            GlobalState.requestRecommendations(appContext, Integer.parseInt(ErrorDialogHelper.getConfigValue("SMART_RECOMMENDER", "PDP_RECOMMENDATION")), "HKD", null, null);
+            GlobalState.fetchRecommendations(appContext, Integer.parseInt(ErrorDialogHelper.getConfigValue("SMART_RECOMMENDER", "PDP_RECOMMENDATION")), "HKD", null, null);
         }
         showLoadingOverlay();
         // The product is fetched only after app config arrives; the config response handler picks
@@ -729,7 +729,7 @@ public class ProductDetailFragment extends BaseFragment
         }
 
         //UI control
-        storeAdapter = new ProductLoctorRecyclerViewAdapter(getLifecycleActivity(), stores);
+        storeAdapter = new ProductLoctorRecyclerViewAdapter(getActivity(), stores);
         // storeAdapter is always created, but it is attached only when appContext is set.
         // filterStoresByRegion uses it either way.
         if (appContext != null){
@@ -789,7 +789,7 @@ public class ProductDetailFragment extends BaseFragment
                 break;
         }
 
-        Analytics.logItemEvent(this.getLifecycleActivity(), Analytics.toItemBundle(product), "add_to_cart");
+        Analytics.logItemEvent(this.getActivity(), Analytics.toItemBundle(product), "add_to_cart");
         AnalyticsTracker.getInstance().trackCheckoutEvent("Checkout", "add_to_cart", product.getCode(), product.getFirebasePrice());
 
         // Example: with language "TC" and productCode "1234" the URL is webBaseUrl +
@@ -827,7 +827,7 @@ public class ProductDetailFragment extends BaseFragment
                 try {
                     showLoadingOverlay();
                     dialog.dismiss();
-                    ApiClient api = ApiClient.getInstance(ProductDetailFragment.this.getLifecycleActivity());
+                    ApiClient api = ApiClient.getInstance(ProductDetailFragment.this.getActivity());
                     api.deleteWishList(event.wishListId);
                 } finally {
                     ClickTracker.exit(clicked);
@@ -863,7 +863,7 @@ public class ProductDetailFragment extends BaseFragment
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ErrorDialogHelper.showTopMessage(addMessage, (topBar.getHeight() - ViewUtils.dpToPixel(4f, ProductDetailFragment.this.getLifecycleActivity())));
+                    ErrorDialogHelper.showTopMessage(addMessage, (topBar.getHeight() - ViewUtils.dpToPx(4f, ProductDetailFragment.this.getActivity())));
                 }
             }, 300);
             addMessagePending = false;
@@ -874,7 +874,7 @@ public class ProductDetailFragment extends BaseFragment
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ErrorDialogHelper.showTopMessage(addMessage, (topBar.getHeight() - ViewUtils.dpToPixel(4f, ProductDetailFragment.this.getLifecycleActivity())));
+                    ErrorDialogHelper.showTopMessage(addMessage, (topBar.getHeight() - ViewUtils.dpToPx(4f, ProductDetailFragment.this.getActivity())));
                 }
             }, 300);
             showAddMessage = false;
@@ -889,7 +889,7 @@ public class ProductDetailFragment extends BaseFragment
 
         // This pops one back-stack entry and clears the flag, so it happens once.
         if (AppState.needsRelogin) {
-            getLifecycleActivity().m().Y();
+            getActivity().m().Y();
             AppState.needsRelogin = false;
         }
     }
@@ -907,7 +907,7 @@ public class ProductDetailFragment extends BaseFragment
         isInWishlist = false;
         if(UserSession.getCurrentProfile() != null && UserSession.getCurrentProfile().getWishlistProductCodes() != null && UserSession.getCurrentProfile().getWishlistProductCodes().size() != 0) {
             for(int i = 0; i < UserSession.getCurrentProfile().getWishlistProductCodes().size(); i++){
-                if(ErrorDialogHelper.normalizeProductCode(productCode).equalsIgnoreCase(ErrorDialogHelper.normalizeProductCode(UserSession.getCurrentProfile().getWishlistProductCodes().get(i)))){
+                if(ErrorDialogHelper.normalize(productCode).equalsIgnoreCase(ErrorDialogHelper.normalize(UserSession.getCurrentProfile().getWishlistProductCodes().get(i)))){
                     isInWishlist = true;
                     topBar.setRightImage(R.drawable.ic_favorite_fill);
                 }
@@ -937,15 +937,15 @@ public class ProductDetailFragment extends BaseFragment
             return;
         }
 
-        cellarAdapter = new MyCellarListRecyclerViewAdapter(this.getLifecycleActivity(), dataList);
+        cellarAdapter = new MyCellarListRecyclerViewAdapter(this.getActivity(), dataList);
         cellarAdapter.selectable = true;
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getLifecycleActivity());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity());
 
         rvMyCellarList.setLayoutManager(layoutManager);
         // addItemDecoration adds another divider on each call. The divider is therefore added once
         // per fragment, while the adapter is rebuilt every time.
         if (!dividerAdded) {
-            rvMyCellarList.addItemDecoration(new l_2(getLifecycleActivity(), 1));
+            rvMyCellarList.addItemDecoration(new l_2(getActivity(), 1));
             dividerAdded = true;
         }
         rvMyCellarList.setAdapter(cellarAdapter);
@@ -988,12 +988,12 @@ public class ProductDetailFragment extends BaseFragment
         setBuyButtonState(inStock);
         // The screen path has the form "product-details/" + brand + "/" + name + "/p/" + code.
         if (isSearchSource) {
-            Analytics.logScreenView(this.getLifecycleActivity(), "search", "product-details/" + response.getBrandNameEn() + "/" + response.getName() + "/p/" + response.getCode());
+            Analytics.trackScreen(this.getActivity(), "search", "product-details/" + response.getBrandNameEn() + "/" + response.getName() + "/p/" + response.getCode());
 
         } else if (isRedemption) {
-            Analytics.logScreenView(this.getLifecycleActivity(), "Redemption-product-details", "product-details/" + response.getBrandNameEn() + "/" + response.getName() + "/p/" + response.getCode());
+            Analytics.trackScreen(this.getActivity(), "Redemption-product-details", "product-details/" + response.getBrandNameEn() + "/" + response.getName() + "/p/" + response.getCode());
         } else {
-            Analytics.logScreenView(this.getLifecycleActivity(), "product", "product-details/" + response.getBrandNameEn() + "/" + response.getName() + "/p/" + response.getCode());
+            Analytics.trackScreen(this.getActivity(), "product", "product-details/" + response.getBrandNameEn() + "/" + response.getName() + "/p/" + response.getCode());
         }
 
         // "null" is a sentinel for no image, and it is also what the zoom viewer receives in that
@@ -1029,8 +1029,8 @@ public class ProductDetailFragment extends BaseFragment
                         } else {
                             // The image load is skipped when the fragment has detached by the time
                             // layout happens.
-                            if (ProductDetailFragment.this.getLifecycleActivity() != null) {
-                                d.d.a.h_2 glide = d.d.a.b_2.g(ProductDetailFragment.this.getLifecycleActivity());
+                            if (ProductDetailFragment.this.getActivity() != null) {
+                                d.d.a.h_2 glide = d.d.a.b_2.g(ProductDetailFragment.this.getActivity());
                                 d.d.a.l.s.g_2 loadImage = GlideUrlHelper.toGlideUrl(AppConfig.imageBaseUrl + imageUrl);
                                 d.d.a.g_2 ir = glide.i();
                                 ir.G = loadImage;
@@ -1088,17 +1088,17 @@ public class ProductDetailFragment extends BaseFragment
         // regular price follows the label and "  |  ". A regular price alone becomes the headline.
         // With neither, the headline views keep their layout text. format must leave price and
         // specialPrice non-null.
-        if (!priceFormatter.specialPrice.isEmpty() && !priceFormatter.price.isEmpty()) {
-            tvPdpStockLevelTitle.setText(priceFormatter.specialPriceLabel);
-            tvPdpTitlePrice.setText(priceFormatter.specialPrice);
+        if (!priceFormatter.offerPrice.isEmpty() && !priceFormatter.regularPrice.isEmpty()) {
+            tvPdpStockLevelTitle.setText(priceFormatter.offerTitle);
+            tvPdpTitlePrice.setText(priceFormatter.offerPrice);
             tvPdpMemberPrice.setVisibility(View.VISIBLE);
             tvPdpRegularPrice.setVisibility(View.VISIBLE);
 
-            tvPdpMemberPrice.setText(priceFormatter.priceLabel + "  |  ");
-            tvPdpRegularPrice.setText(priceFormatter.price);
-        } else if (!priceFormatter.price.isEmpty()) {
-            tvPdpStockLevelTitle.setText(priceFormatter.priceLabel);
-            tvPdpTitlePrice.setText(priceFormatter.price);
+            tvPdpMemberPrice.setText(priceFormatter.regularTitle + "  |  ");
+            tvPdpRegularPrice.setText(priceFormatter.regularPrice);
+        } else if (!priceFormatter.regularPrice.isEmpty()) {
+            tvPdpStockLevelTitle.setText(priceFormatter.regularTitle);
+            tvPdpTitlePrice.setText(priceFormatter.regularPrice);
         }
 
         rlPdpBuyBg.setVisibility(View.VISIBLE);
@@ -1310,8 +1310,8 @@ public class ProductDetailFragment extends BaseFragment
                             @Override
                             public void onGlobalLayout() {
                                 //width - 30, height -20
-                                int vWidth = ViewUtils.dpToPixel(30, ProductDetailFragment.this.getLifecycleActivity());
-                                int vHeight = ViewUtils.dpToPixel(20, ProductDetailFragment.this.getLifecycleActivity());
+                                int vWidth = ViewUtils.dpToPx(30, ProductDetailFragment.this.getActivity());
+                                int vHeight = ViewUtils.dpToPx(20, ProductDetailFragment.this.getActivity());
                                 ivRegion.getLayoutParams().width = vWidth;
                                 ivRegion.getLayoutParams().height = vHeight;
                                 ivRegion.setImageDrawable(ErrorDialogHelper.getCountryFlag(appContext, response.getCountryIsoCode()));
@@ -1417,15 +1417,15 @@ public class ProductDetailFragment extends BaseFragment
             addWineRatingRow("BH", response.getWineRating6());
         }
 
-        Bundle bundle = Analytics.createEventBundle("Interaction", "view_item", response.getCode());
+        Bundle bundle = Analytics.createBundle("Interaction", "view_item", response.getCode());
         // The tracker event is sent on every bind. The Analytics event is sent only on the first,
         // guarded by viewItemLogged.
         AnalyticsTracker.getInstance().trackEvent("Interaction", "view_item", response.getCode());
         bundle.putString("itemId", response.getCode());
-        bundle.putString("itemName", Analytics.formatName(response.getProductNameForGA() + "|" + response.getVariantType()));
+        bundle.putString("itemName", Analytics.formatPath(response.getProductNameForGA() + "|" + response.getVariantType()));
         bundle.putString("origin", AppState.origin);
         if(!viewItemLogged) {
-            Analytics.logEvent(this.getLifecycleActivity(), "view_item", bundle);
+            Analytics.logEvent(this.getActivity(), "view_item", bundle);
             viewItemLogged = true;
         }
 
@@ -1434,7 +1434,7 @@ public class ProductDetailFragment extends BaseFragment
         final ArrayList images = new ArrayList();
         images.add(url);
 
-        final View overlay = this.getLifecycleActivity().getLayoutInflater().inflate(R.layout.zoom_in_overlay_view, null, false);
+        final View overlay = this.getActivity().getLayoutInflater().inflate(R.layout.zoom_in_overlay_view, null, false);
 
         ImageView ziClose = overlay.findViewById(R.id.ziClose);
         ZoomImageSource imageSource = new ZoomImageSource(this);
@@ -1481,7 +1481,7 @@ public class ProductDetailFragment extends BaseFragment
 
         // Blur a screenshot of the current window to use as the overlay background
         Context context = appContext;
-        Activity activity = getLifecycleActivity();
+        Activity activity = getActivity();
         View content = activity.getWindow().getDecorView();
 
         // The drawing cache covers the whole decor view, including the status bar strip that the
@@ -1539,7 +1539,7 @@ public class ProductDetailFragment extends BaseFragment
 
         // Only a MainActivity host has vp_rl. It is hidden while the blurred background covers the
         // page.
-        if(getLifecycleActivity()!= null && getLifecycleActivity() instanceof MainActivity) ((MainActivity)getLifecycleActivity()).findViewById(R.id.vp_rl).setVisibility(View.GONE);
+        if(getActivity()!= null && getActivity() instanceof MainActivity) ((MainActivity)getActivity()).findViewById(R.id.vp_rl).setVisibility(View.GONE);
         blurBackground.setImageBitmap(this.blurredBitmap);
         BitmapDrawable bg = new BitmapDrawable(getResources(), this.blurredBitmap);
         blurBackground.setBackground(bg);
@@ -1547,7 +1547,7 @@ public class ProductDetailFragment extends BaseFragment
     }
 
     public void addWineRatingRow(String wineType, String wineRating) {
-        View child = getLifecycleActivity().getLayoutInflater().inflate(R.layout.view_product_detail_type, null, false);
+        View child = getActivity().getLayoutInflater().inflate(R.layout.view_product_detail_type, null, false);
         TextView tvTypeHorizontal = (TextView) child.findViewById(R.id.tvTypeHorizontal);
         TextView tvDescriptionHorizontal = (TextView) child.findViewById(R.id.tvDescriptionHorizontal);
         LinearLayout llHorizontalType = child.findViewById(R.id.llHorizontalType);
@@ -1577,7 +1577,7 @@ public class ProductDetailFragment extends BaseFragment
     public void addVerticalTypeRow(String wineType, String wineRating) {
         // This count keeps bindProductDetail from appending the legend twice.
         verticalTypeCount++;
-        View child = getLifecycleActivity().getLayoutInflater().inflate(R.layout.view_product_detail_type, null, false);
+        View child = getActivity().getLayoutInflater().inflate(R.layout.view_product_detail_type, null, false);
         TextView tvTypeVertical = (TextView) child.findViewById(R.id.tvTypeVertical);
         TextView tvDescriptionVertical = (TextView) child.findViewById(R.id.tvDescriptionVertical);
         LinearLayout llVerticalType = child.findViewById(R.id.llVerticalType);
@@ -1632,11 +1632,11 @@ public class ProductDetailFragment extends BaseFragment
                 }
             } else {
                 // The error dialog needs an attached activity, but the page closes either way.
-                if(this.getLifecycleActivity() != null) {
-                    ShowErrorDialogEvent showErrorEvent = new ShowErrorDialogEvent(this.getLifecycleActivity().m(), appContext, event.getErrorCode(), event.getResponse());
+                if(this.getActivity() != null) {
+                    ShowErrorDialogEvent showErrorEvent = new ShowErrorDialogEvent(this.getActivity().m(), appContext, event.getErrorCode(), event.getResponse());
                     MyApplication.getInstance().eventBus.e(showErrorEvent);
                 }
-                closePage();
+                goBack();
                 String message = event.getMessage();
             }
         }
@@ -1674,7 +1674,7 @@ public class ProductDetailFragment extends BaseFragment
 
                     tvStarNum.setText("" + response.getAverageMark());
                     myRating.setVisibility(View.VISIBLE);
-                    ViewUtils.setRatingStars((float) response.getAverageMark(), myRating);
+                    ViewUtils.setRating((float) response.getAverageMark(), myRating);
 
                     String destString = appContext.getString(R.string.product_detail_review_num);
                     // Counts above 1 use the plural string, and 0 or 1 use the singular one. Each
@@ -1703,7 +1703,7 @@ public class ProductDetailFragment extends BaseFragment
                         tvTotalReview.setText(appContext.getString(R.string.product_detail_review_num_one_no_spac).replace("[num]", "" + response.getTotalNumberComment()));
                     }
                     tvReviewNum.setText("" + response.getAverageMark());
-                    ViewUtils.setRatingStars((float) response.getAverageMark(), belowRating);
+                    ViewUtils.setRating((float) response.getAverageMark(), belowRating);
                     // Each star bar's maximum is the total comment count, so a bar shows that
                     // rating's share. Three five-star reviews out of 12 fill a quarter of the bar.
                     cusProBar5.setMax(response.getTotalNumberComment());
@@ -1830,13 +1830,13 @@ public class ProductDetailFragment extends BaseFragment
 
     /**
      * This uses the same path and query as openAddToCartPage, but the language segment comes from
-     * ViewUtils.getLanguagePath(). The config step sends these query parameters when it requests
+     * ViewUtils.getLocalePath(). The config step sends these query parameters when it requests
      * the one-time token.
      */
     public final String buildAddToCartUrl(){
         return String.format("%s/%s/cart/mobileapp/add?productCodePost=%s&qty=1&utm_medium=app&utm_source=ww",
                 AppConfig.webBaseUrl,
-                ViewUtils.getLanguagePath(),
+                ViewUtils.getLocalePath(),
                 productCode);
     }
     public void openAddToCartInBrowser(String oneTimeSsoToken){
@@ -1847,7 +1847,7 @@ public class ProductDetailFragment extends BaseFragment
         // isEmpty is called on it.
         if(!oneTimeSsoToken.isEmpty()){
             // deep link
-            deepLinkUrl = AppConfig.webBaseUrl + "/" + ViewUtils.getLanguagePath() + "/ssoAccess/"+oneTimeSsoToken;
+            deepLinkUrl = AppConfig.webBaseUrl + "/" + ViewUtils.getLocalePath() + "/ssoAccess/"+oneTimeSsoToken;
         }
 
         Intent launchBrowser = new Intent(Intent.ACTION_VIEW, Uri.parse(deepLinkUrl));
@@ -1873,7 +1873,7 @@ public class ProductDetailFragment extends BaseFragment
         super.onDestroy();
 
         // The deleted flag stays set for 2 s after this fragment is destroyed.
-        ViewUtils.runDelayed(new Runnable() {
+        ViewUtils.postDelayed(new Runnable() {
             @Override
             public void run() {
                 AppState.skipRefresh = false;
@@ -1886,7 +1886,7 @@ public class ProductDetailFragment extends BaseFragment
         // The flag is set at once. The heart icon and the profile's code list change 500 ms later,
         // and UserSession.getCurrentProfile() must be non-null by then.
         AppState.skipRefresh = true;
-        ViewUtils.runDelayed(new Runnable() {
+        ViewUtils.postDelayed(new Runnable() {
             @Override
             public void run() {
                 isInWishlist = false;
@@ -1904,14 +1904,14 @@ public class ProductDetailFragment extends BaseFragment
             if (event.getResponse().getData() != null) {
                 AppState.shareType = 1;
 
-                Bundle bundle = Analytics.createEventBundle("Interaction", "share", product.getCode());
+                Bundle bundle = Analytics.createBundle("Interaction", "share", product.getCode());
                 bundle.putString("travel_class", "Product");
                 bundle.putString("coupon", "");
                 bundle.putString("group_id", "Share");
                 bundle.putString("item_category", product.getCategoriesNameForGA());
                 bundle.putString("item_id", product.getCode());
                 bundle.putString("item_name", product.getName());
-                Analytics.logEvent(this.getLifecycleActivity(), "share", bundle);
+                Analytics.logEvent(this.getActivity(), "share", bundle);
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
@@ -1924,10 +1924,10 @@ public class ProductDetailFragment extends BaseFragment
                 sendIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 startActivity(Intent.createChooser(sendIntent, getResources().getString(R.string.general_share)));
             } else {
-                ErrorDialogHelper.showErrorDialog(getFragmentManager(), appContext, event.getErrorCode(), event.getResponse(), null);
+                ErrorDialogHelper.showError(getFragmentManager(), appContext, event.getErrorCode(), event.getResponse(), null);
             }
         } else {
-            ErrorDialogHelper.showErrorDialog(getFragmentManager(), appContext, event.getErrorCode(), event.getResponse(), null);
+            ErrorDialogHelper.showError(getFragmentManager(), appContext, event.getErrorCode(), event.getResponse(), null);
         }
     }
 
@@ -1971,14 +1971,14 @@ public class ProductDetailFragment extends BaseFragment
             isInWishlist = true;
             topBar.setRightImage(R.drawable.ic_favorite_fill);
             if (!TextUtils.isEmpty(productCode)) {
-                ApiClient.getInstance(this.getLifecycleActivity()).refreshWishLists();
+                ApiClient.getInstance(this.getActivity()).refreshWishLists();
                 UserSession.getCurrentProfile().addProductCodeToWishlistProductCodes(productCode);
                 if(isVisible() == true) {
-                    ErrorDialogHelper.showTopMessage(addMessage, (topBar.getHeight() - ViewUtils.dpToPixel(4f, this.getLifecycleActivity())));
+                    ErrorDialogHelper.showTopMessage(addMessage, (topBar.getHeight() - ViewUtils.dpToPx(4f, this.getActivity())));
                 }
             }
         } else {
-            ErrorDialogHelper.showErrorDialog(getFragmentManager(), appContext, event.getErrorCode(), event.getResponse(), null);
+            ErrorDialogHelper.showError(getFragmentManager(), appContext, event.getErrorCode(), event.getResponse(), null);
         }
     }
 
@@ -2029,7 +2029,7 @@ public class ProductDetailFragment extends BaseFragment
                     // This marks the coming token events as belonging to this page, so the SSO
                     // handlers above act on them.
                     AppState.ssoRequestSource = "pdp_buy";
-                    Map<String, String> query = ViewUtils.getQueryParams(buildAddToCartUrl());
+                    Map<String, String> query = ViewUtils.buildSsoParams(buildAddToCartUrl());
                     ApiClient api = ApiClient.getInstance(appContext);
                     api.enqueue(api.service.generateOneTimeSSOToken(query), new OneTimeSSOTokenCallback());
                 }

@@ -63,7 +63,7 @@ public class SharePointConfirmPasswordFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        Analytics.trackScreen(getLifecycleActivity(), "my-account", "my-account/share-point/point-transfer/enter-password");
+        Analytics.trackScreen(getActivity(), "my-account", "my-account/share-point/point-transfer/enter-password");
     }
 
     @OnClick(R.id.gbtnConfirm)
@@ -98,7 +98,7 @@ public class SharePointConfirmPasswordFragment extends BaseFragment {
     public void onMessageEvent(MyAccountResponseEvent event) {
         hideLoading(this.getClass().getSimpleName());
 
-        popFragment(getContainer());
+        goBack();
         refreshPage();
     }
 
@@ -114,12 +114,12 @@ public class SharePointConfirmPasswordFragment extends BaseFragment {
         if (event.isSuccess()) {
 
             //Analytics
-            Analytics.trackScreen(getLifecycleActivity(), "my-account", "my-account/share-point/point-transfer/success");
+            Analytics.trackScreen(getActivity(), "my-account", "my-account/share-point/point-transfer/success");
 
-            Bundle bundle = Analytics.buildEventBundle("Interaction", "point_transfer", String.valueOf(AppState.sharePointRequest.getPoints()));
+            Bundle bundle = Analytics.createBundle("Interaction", "point_transfer", String.valueOf(AppState.sharePointRequest.getPoints()));
             bundle.putDouble("amount", (double)(AppState.sharePointRequest.getPoints()));
             bundle.putString("recipient_member_id", AppState.sharePointRequest.getCardNumber());
-            Analytics.logEvent(getLifecycleActivity(), "point_transfer", bundle);
+            Analytics.logEvent(getActivity(), "point_transfer", bundle);
 
             dialog.desc = getString(R.string.sharePoint_alertMessage_sharePointDone);
             dialog.topButtonText = getString(R.string.button_ok_cap);
@@ -146,9 +146,9 @@ public class SharePointConfirmPasswordFragment extends BaseFragment {
             dialog.show(getFragmentManager(), "");
         } else {
             // Analytics
-            Bundle bundle = Analytics.buildEventBundle("Interaction", "error_message", event.getMessage());
+            Bundle bundle = Analytics.createBundle("Interaction", "error_message", event.getMessage());
             bundle.putString("user_msg", event.getMessage());
-            Analytics.logEvent(getLifecycleActivity(), "error_message", bundle);
+            Analytics.logEvent(getActivity(), "error_message", bundle);
 
             // Only E500037 counts toward the lockout; every other error code goes to the generic
             // error dialog.
@@ -182,7 +182,7 @@ public class SharePointConfirmPasswordFragment extends BaseFragment {
 
                             dialog1.dismiss();
 
-                            Intent intent = new Intent(getLifecycleActivity(), MainActivity.class);
+                            Intent intent = new Intent(getActivity(), MainActivity.class);
                             startActivity(intent);
                         }
                     };
@@ -192,7 +192,7 @@ public class SharePointConfirmPasswordFragment extends BaseFragment {
                         public void onClick(View v) {
                             // The dismiss button leaves this screen without logging the member
                             // out.
-                            popFragment(getContainer());
+                            goBack();
                             dialog1.dismiss();
                         }
                     };
@@ -205,7 +205,7 @@ public class SharePointConfirmPasswordFragment extends BaseFragment {
                     dialog2.show(getFragmentManager(), "");
                 }
             } else
-                ErrorDialogHelper.showErrorDialog(getFragmentManager(), getContext(), event.getErrorCode(), event.getResponse(), null);
+                ErrorDialogHelper.showError(getFragmentManager(), getContext(), event.getErrorCode(), event.getResponse(), null);
 
             event.getErrorCode();
             event.getResponse().getErrorCode();

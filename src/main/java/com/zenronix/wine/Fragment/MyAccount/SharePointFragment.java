@@ -77,7 +77,7 @@ public class SharePointFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Binding must follow inflation and finish before onResume, which reads the bound fields.
-        View view = getLifecycleActivity().getLayoutInflater().inflate(
+        View view = getActivity().getLayoutInflater().inflate(
                 R.layout.fragment_share_point, container, false);
 
         ButterKnife.bind(this, view);
@@ -87,7 +87,7 @@ public class SharePointFragment extends BaseFragment {
     @OnClick(R.id.tvFindPhoneBook)
     public void findPhoneBook() {
 
-        openFragment(new PointsTransferPhoneBookFragment());
+        addFragment(new PointsTransferPhoneBookFragment());
 
     }
 
@@ -111,7 +111,7 @@ public class SharePointFragment extends BaseFragment {
                 // Case is ignored. Any other action value leaves this screen open.
                 if (qrAction.equalsIgnoreCase("QR_ACTION_SUCCESSFUL")) {
                     SelectPointFragment selectPointFragment = new SelectPointFragment();
-                    switchFragment(selectPointFragment, getFragmentTag());
+                    addFragment(selectPointFragment, getContainerId());
                 }
                 else if(qrAction.equalsIgnoreCase("QR_ACTION_BACK_PROFILE")){
                     goBack();
@@ -128,9 +128,9 @@ public class SharePointFragment extends BaseFragment {
     @OnClick(R.id.iv_barcode)
     public void scanCode() {
 
-        Intent intent = new Intent(getLifecycleActivity(), ScanActivity.class);
+        Intent intent = new Intent(getActivity(), ScanActivity.class);
 
-        int cameraPermission = a.a(getLifecycleActivity(), Manifest.permission.CAMERA);
+        int cameraPermission = a.a(getActivity(), Manifest.permission.CAMERA);
 
         List<String> permission = new ArrayList<>();
 
@@ -176,7 +176,7 @@ public class SharePointFragment extends BaseFragment {
          *  If the entered number is not valid
          *
          * */
-        if (!(ViewUtils.isValidNumber(tv_receiver.getText().toString()) && ViewUtils.isValidMobile(cpkPrefix.getText(), tv_receiver.getText().toString()))) {
+        if (!(ViewUtils.isNumeric(tv_receiver.getText().toString()) && ViewUtils.isValidPhoneNumber(cpkPrefix.getText(), tv_receiver.getText().toString()))) {
 
             dialog.desc = getString(R.string.sharePoint_alertMessage_mobileInvalid);
             dialog.topButtonText = getString(R.string.button_dismiss);
@@ -229,7 +229,7 @@ public class SharePointFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        Analytics.trackScreen(getLifecycleActivity(), "my-account", "my-account/share-point/point-transfer");
+        Analytics.trackScreen(getActivity(), "my-account", "my-account/share-point/point-transfer");
 
         topBar.hideShadow();
 
@@ -294,7 +294,7 @@ public class SharePointFragment extends BaseFragment {
         if (event.isSuccess()) {
             if (event.getResponse().getReturnString().equalsIgnoreCase("success")) {
                 SelectPointFragment selectPointFragment = new SelectPointFragment();
-                switchFragment(selectPointFragment, getFragmentTag());
+                addFragment(selectPointFragment, getContainerId());
             }
         } else {
             // For E500031 and E500034, the top button only dismisses, and the bottom one dismisses
@@ -356,7 +356,7 @@ public class SharePointFragment extends BaseFragment {
             }
 
             // Runs for every failure, including the three codes above, after their own dialogs.
-            ErrorDialogHelper.showErrorDialog(getFragmentManager(), getContext(), event.getErrorCode(),
+            ErrorDialogHelper.showError(getFragmentManager(), getContext(), event.getErrorCode(),
                     event.getResponse(), null);
         }
     }
@@ -404,7 +404,7 @@ public class SharePointFragment extends BaseFragment {
                      * able to open camera to scan QR Code
                      *
                      * */
-                    startActivityForResult(new Intent(getLifecycleActivity(), ScanActivity.class), 1001);
+                    startActivityForResult(new Intent(getActivity(), ScanActivity.class), 1001);
                 }
             }
         }

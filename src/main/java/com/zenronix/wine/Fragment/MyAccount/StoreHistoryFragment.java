@@ -1,5 +1,6 @@
 package com.zenronix.wine.Fragment.MyAccount;
 
+import d.c.a.m.DateUtils;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -71,7 +72,7 @@ public class StoreHistoryFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_store_history, container, false);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_store_history, container, false);
         ButterKnife.bind(this, view);
         context = getContext();
 
@@ -108,9 +109,9 @@ public class StoreHistoryFragment extends BaseFragment {
         // The old adapter is detached before the new one is installed, and the layout manager is
         // replaced on every call.
         rvPointList.setAdapter(null);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         rvPointList.setLayoutManager(layoutManager);
-        rvPointList.g(new l_2(getLifecycleActivity(), 1));
+        rvPointList.g(new l_2(getActivity(), 1));
 
         // The empty view is hidden first and shown only when there are no orders. An empty
         // response then stands in, so the adapter never receives null.
@@ -182,12 +183,12 @@ public class StoreHistoryFragment extends BaseFragment {
         } else {
             // A failure shows an empty list but leaves the cached AppState list untouched.
             historyResponse = new StoreHistoryListResponse();
-            ErrorDialogHelper.showErrorDialog(getFragmentManager(), getContext(), event.getErrorCode(), event.getResponse(), null);
+            ErrorDialogHelper.showError(getFragmentManager(), getContext(), event.getErrorCode(), event.getResponse(), null);
         }
 
         // Stamped on every response, failed ones included.
-        AppState.lastUpdatedDate = ViewUtils.formatCurrentDate("dd/MM/yyyy");
-        AppState.lastUpdatedTime = ViewUtils.formatCurrentDate("kk:mm");
+        AppState.lastUpdatedDate = DateUtils.getCurrentDateTime("dd/MM/yyyy");
+        AppState.lastUpdatedTime = DateUtils.getCurrentDateTime("kk:mm");
 
         setupList();
     }

@@ -67,7 +67,7 @@ public class DonationPointsConfirmFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_donation_points_confirm, container, false);
+        View v = getActivity().getLayoutInflater().inflate(R.layout.fragment_donation_points_confirm, container, false);
         ButterKnife.bind(this, v);
         getContext();
         return v;
@@ -91,7 +91,7 @@ public class DonationPointsConfirmFragment extends BaseFragment {
     @OnClick
     public void onNextClick() {
         // Offline taps return before submitting is set, so they never block a later attempt.
-        if (ConnectionUtils.isOffline()) { return; }
+        if (ConnectionUtils.isConnected()) { return; }
         if (submitting) {return;}
         submitting = true;
         ApiClient apiClient = ApiClient.getInstance(getContext());

@@ -104,7 +104,7 @@ public class DonationSelectPointFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_donation_point_select_point, container, false);
+        View v = getActivity().getLayoutInflater().inflate(R.layout.fragment_donation_point_select_point, container, false);
         ButterKnife.bind(this, v);
         rootView = v;
         pointSelected =  new Boolean[]{false, false, false, false};
@@ -209,7 +209,7 @@ public class DonationSelectPointFragment extends BaseFragment {
         // Resets every tier's look first, so at most one tier is shown highlighted.
         updatePointButtons(pointBalance);
         if (!pointSelected[0]) {
-            ctvPoint1.setBackground(getLifecycleActivity().getDrawable(R.drawable.select_point_selected));
+            ctvPoint1.setBackground(getActivity().getDrawable(R.drawable.select_point_selected));
             ctvPoint1.setStrokeColor(getResources().getColor(R.color.white));
             ctvPoint1.setTextColor(getResources().getColor(R.color.white));
             // Runs before the flag is set, so only this tier stays flagged.
@@ -228,7 +228,7 @@ public class DonationSelectPointFragment extends BaseFragment {
     public void point2Click() {
         updatePointButtons(pointBalance);
         if (!pointSelected[1]) {
-            ctvPoint2.setBackground(getLifecycleActivity().getDrawable(R.drawable.select_point_selected));
+            ctvPoint2.setBackground(getActivity().getDrawable(R.drawable.select_point_selected));
             ctvPoint2.setStrokeColor(getResources().getColor(R.color.white));
             ctvPoint2.setTextColor(getResources().getColor(R.color.white));
             clearSelections();
@@ -244,7 +244,7 @@ public class DonationSelectPointFragment extends BaseFragment {
     public void point3Click() {
         updatePointButtons(pointBalance);
         if (!pointSelected[2]) {
-            ctvPoint3.setBackground(getLifecycleActivity().getDrawable(R.drawable.select_point_selected));
+            ctvPoint3.setBackground(getActivity().getDrawable(R.drawable.select_point_selected));
             ctvPoint3.setStrokeColor(getResources().getColor(R.color.white));
             ctvPoint3.setTextColor(getResources().getColor(R.color.white));
             clearSelections();
@@ -260,7 +260,7 @@ public class DonationSelectPointFragment extends BaseFragment {
     public void point4Click() {
         updatePointButtons(pointBalance);
         if (!pointSelected[3]) {
-            ctvPoint4.setBackground(getLifecycleActivity().getDrawable(R.drawable.select_point_selected));
+            ctvPoint4.setBackground(getActivity().getDrawable(R.drawable.select_point_selected));
             ctvPoint4.setStrokeColor(getResources().getColor(R.color.white));
             ctvPoint4.setTextColor(getResources().getColor(R.color.white));
             clearSelections();

@@ -27,7 +27,7 @@ public class DonationThankYouFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_donation_thankyou, container, false);
+        View v = getActivity().getLayoutInflater().inflate(R.layout.fragment_donation_thankyou, container, false);
         ButterKnife.bind(this, v);
         getContext();
         return v;
@@ -43,8 +43,8 @@ public class DonationThankYouFragment extends BaseFragment {
      */
     @OnClick
     public void done() {
-        if (ConnectionUtils.isOffline()) { return; }
-        closeAll();
+        if (ConnectionUtils.isConnected()) { return; }
+        clearBackStack();
 
         // Posted after closeAll, so subscribers elsewhere in the app see it once the donation
         // screens are closed.

@@ -191,13 +191,13 @@ public class PointDonationFragment extends BaseFragment {
     @OnClick(R.id.cb_point)
     public void ondonate() {
         // Donation is blocked offline, when logged out, and for state "1" users.
-        if (ConnectionUtils.isDisconnected() || !UserSession.isLoggedIn || eShopper)
+        if (ConnectionUtils.isConnected() || !UserSession.isLoggedIn || eShopper)
             return;
         com.zenronix.wine.Fragment.PointDonation.DonationSelectPointFragment donationSelectPointFragment = new com.zenronix.wine.Fragment.PointDonation.DonationSelectPointFragment();
         // name and hybrisCharityName stay empty until the detail response has arrived.
         donationSelectPointFragment.charityName = name;
         donationSelectPointFragment.charityCode = hybrisCharityName;
-        openFragment(donationSelectPointFragment);
+        addFragment(donationSelectPointFragment);
 
     }
 

@@ -34,7 +34,7 @@ import com.zenronix.wine.View.CommonButton;
 
 import app.wine.core.events.ui.RedeemSelectedEvent;
 import app.wine.core.events.ui.QrOpenEvent;
-import app.wine.core.events.ui.DialogDismissEvent;
+import core.wine.app.data.event.DialogDismissEvent;
 import app.wine.core.fragment.BaseFragment;
 import app.wine.core.fragment.redemption.DelayedLoadTask;
 import app.wine.core.fragment.redemption.GroupItemConsumer;
@@ -53,7 +53,7 @@ import app.wine.core.util.ApiClient;
 import app.wine.core.util.ErrorDialogHelper;
 import app.wine.core.util.RequestParams;
 import app.wine.core.global.GlobalState;
-import app.wine.core.config.InsiderTracker;
+import app.wine.shared.insider.InsiderTracker;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -136,7 +136,7 @@ public class PointRedemptionFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        boolean flag = ErrorDialogHelper.isEnabled();
+        boolean flag = ErrorDialogHelper.shouldShow();
         if (flag) {
             getView();
         }
@@ -163,7 +163,7 @@ public class PointRedemptionFragment extends BaseFragment {
     public void onMessageEvent(DialogDismissEvent event) {
         // A dismiss from any source except "SettingChildFragment", compared in any case, calls
         // onResume again.
-        if (!event.source.equalsIgnoreCase("SettingChildFragment")) {
+        if (!event.fragmentName.equalsIgnoreCase("SettingChildFragment")) {
             onResume();
         }
     }
@@ -181,8 +181,8 @@ public class PointRedemptionFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Analytics.logScreen(getLifecycleActivity(), "redemption", "redemption");
-        trackState("70");
+        Analytics.trackScreen(getActivity(), "redemption", "redemption");
+        hideLoading("70");
         groups = new ArrayList<>();
 
         ivClose.setOnClickListener(new CloseClickListener(this));
@@ -259,18 +259,18 @@ public class PointRedemptionFragment extends BaseFragment {
     }
 
     public final void refreshRedemptionGroups() {
-        trackRequestState("50");
+        showLoading("50");
         // Both counters are cleared before a new load, so counts left from an earlier load cannot
         // hold back or trigger the final list refresh.
         pendingGroupIds.clear();
         pendingProductCount = 0;
-        InsiderTracker section = GlobalState.current;
+        InsiderTracker section = GlobalState.homeContent;
         // An empty sectionOrder, or the default marker compared case-insensitively, loads the
         // section with null instead of a named order.
         if (section != null
                 && !TextUtils.isEmpty(section.sectionOrder)
-                && !GlobalState.current.sectionOrder.equalsIgnoreCase("Default_Point_Reward_Section_Order")) {
-            ApiClient.getInstance(context).loadSection(GlobalState.current.sectionOrder);
+                && !GlobalState.homeContent.sectionOrder.equalsIgnoreCase("Default_Point_Reward_Section_Order")) {
+            ApiClient.getInstance(context).loadSection(GlobalState.homeContent.sectionOrder);
         } else {
             ApiClient.getInstance(context).loadSection(null);
         }
@@ -332,7 +332,7 @@ public class PointRedemptionFragment extends BaseFragment {
             f.isRedemption = true;
             f.redeemItem = event.item;
             f.redeemPoints = event.points;
-            pushFragment(f);
+            addFragment(f);
         }
     }
 
@@ -387,7 +387,7 @@ public class PointRedemptionFragment extends BaseFragment {
                 }
             }
         } else {
-            trackState("50");
+            hideLoading("50");
         }
     }
 
@@ -427,7 +427,7 @@ public class PointRedemptionFragment extends BaseFragment {
                 }
             }
         } else {
-            trackState("50");
+            hideLoading("50");
         }
     }
 
@@ -488,7 +488,7 @@ public class PointRedemptionFragment extends BaseFragment {
         pendingProductCount--;
         // Refresh the list once every group and product detail request has returned
         if (pendingGroupIds.size() == 0 && pendingProductCount == 0) {
-            trackState("56");
+            hideLoading("56");
             // The adapter gets the same list instance that later responses modify.
             adapter.items = groups;
             adapter.notifyDataSetChanged();

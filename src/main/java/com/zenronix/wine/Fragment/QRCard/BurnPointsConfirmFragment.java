@@ -47,7 +47,7 @@ public class BurnPointsConfirmFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_burn_points_confirm, viewGroup, false);
+        View inflate = getActivity().getLayoutInflater().inflate(R.layout.fragment_burn_points_confirm, viewGroup, false);
         ButterKnife.bind(this, inflate);
         getContext();
         return inflate;
@@ -56,13 +56,13 @@ public class BurnPointsConfirmFragment extends BaseFragment {
     @OnClick(R.id.gbtnNext)
     public void onNextClick() {
         // When the connection check blocks, the screen stays as it is and nothing is pushed.
-        if (ConnectionUtils.shouldBlock()) {
+        if (ConnectionUtils.isConnected()) {
             return;
         }
         
         BurnPointsDoneFragment burnPointsDoneFragment = new BurnPointsDoneFragment();
         burnPointsDoneFragment.amount = amount;
-        pushFragment(burnPointsDoneFragment);
+        addFragment(burnPointsDoneFragment);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class BurnPointsConfirmFragment extends BaseFragment {
                 }
             }
         });
-        Analytics.trackScreen(getLifecycleActivity(), "my-account", "my-account/member-card/burn-points/confirm");
+        Analytics.trackScreen(getActivity(), "my-account", "my-account/member-card/burn-points/confirm");
         // amount stays 0 unless the caller set it before pushing, and then the layout's own texts
         // are left in place.
         if (amount != 0) {

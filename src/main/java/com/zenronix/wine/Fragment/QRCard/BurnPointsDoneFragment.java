@@ -81,7 +81,7 @@ public class BurnPointsDoneFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_burn_points_done, viewGroup, false);
+        View inflate = getActivity().getLayoutInflater().inflate(R.layout.fragment_burn_points_done, viewGroup, false);
         ButterKnife.bind(this, inflate);
         this.context = getContext();
         return inflate;
@@ -100,10 +100,10 @@ public class BurnPointsDoneFragment extends BaseFragment {
     public void onDoneClick() {
 
         // Analytics
-        Bundle bodyData = Analytics.buildEventBundle("Interaction", "burn_points_successful", UserSession.cardNumber);
+        Bundle bodyData = Analytics.createBundle("Interaction", "burn_points_successful", UserSession.cardNumber);
         bodyData.putString("member_id", UserSession.cardNumber);
         bodyData.putString("eventlabel", UserSession.getEventLabel());
-        Analytics.logEvent(getLifecycleActivity(), "burn_points_successful", bodyData);
+        Analytics.logEvent(getActivity(), "burn_points_successful", bodyData);
 
         showLoading("pointBalance Show");
         ApiClient apiClient = ApiClient.getInstance(getContext());
@@ -117,13 +117,13 @@ public class BurnPointsDoneFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(BurnPointQrCodeGenerateEvent event) {
-        dismissLoading("");
+        hideLoading("");
 
         // Only a successful reply that carries data replaces the image; otherwise the previous
         // code stays on screen.
         if (event.isSuccess() && event.getResponse() != null && event.getResponse().getData() != null) {
             String qrCodeText = event.getResponse().getData().getQrCode();
-            ivQRCode.setImageBitmap(ViewUtils.createQrCodeBitmap(qrCodeText, context.getColor(R.color.wine_gold), context));
+            ivQRCode.setImageBitmap(ViewUtils.generateQrCode(qrCodeText, context.getColor(R.color.wine_gold), context));
         }
     }
 
@@ -152,16 +152,16 @@ public class BurnPointsDoneFragment extends BaseFragment {
                 }
             }
         });
-        Analytics.trackScreen(getLifecycleActivity(), "my-account", "my-account/member-card/burn-points/confirm/qr-code");
+        Analytics.trackScreen(getActivity(), "my-account", "my-account/member-card/burn-points/confirm/qr-code");
 
         contentResolver = context.getContentResolver();
         // The first resume captures the window and always brightens it. Later resumes brighten
         // only when canAdjustBrightness allows it.
         if (window == null) {
-            window = getLifecycleActivity().getWindow();
-            brightnessObject =  ViewUtils.adjustBrightness(context, contentResolver, window, getFragmentManager(), getLifecycleActivity());
-        } else if (ViewUtils.canAdjustBrightness(context)) {
-            brightnessObject =  ViewUtils.adjustBrightness(context, contentResolver, window, getFragmentManager(), getLifecycleActivity());
+            window = getActivity().getWindow();
+            brightnessObject =  ViewUtils.applyBrightness(context, contentResolver, window, getFragmentManager(), getActivity());
+        } else if (ViewUtils.canSetBrightness(context)) {
+            brightnessObject =  ViewUtils.applyBrightness(context, contentResolver, window, getFragmentManager(), getActivity());
         }
         loadQrCode();
 
@@ -204,7 +204,7 @@ public class BurnPointsDoneFragment extends BaseFragment {
         // This loading indicator is dismissed by the BurnPointQrCodeGenerateEvent subscriber.
         showLoading("61");
 
-        ApiClient apiClient = ApiClient.getInstance(getLifecycleActivity());
+        ApiClient apiClient = ApiClient.getInstance(getActivity());
 
         String type = "REDEMPTION";
         // burnAmount is sent as String.valueOf(double), so 50 goes out as "50.0".
@@ -226,11 +226,11 @@ public class BurnPointsDoneFragment extends BaseFragment {
     public void onMessageEvent(PointBalanceEvent event) {
         if (event.isSuccess()) {
             // Three pops remove the done, confirm and redeem screens that this flow pushed.
-            popFragment();
-            popFragment();
-            popFragment();
+            goBack();
+            goBack();
+            goBack();
         } else {
-            ErrorDialogHelper.showErrorDialog(getFragmentManager(), getContext(), event.getErrorCode(), event.getResponse(), null);
+            ErrorDialogHelper.showError(getFragmentManager(), getContext(), event.getErrorCode(), event.getResponse(), null);
         }
     }
 }

@@ -71,7 +71,7 @@ public class BurnPointsRedeemFragment extends BaseFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // The view is inflated and bound only once, and later onCreateView calls reuse it.
         if (rootView == null) {
-            rootView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_burn_points_redeem, viewGroup, false);
+            rootView = getActivity().getLayoutInflater().inflate(R.layout.fragment_burn_points_redeem, viewGroup, false);
             ButterKnife.bind(this, rootView);
         }
         return rootView;
@@ -115,7 +115,7 @@ public class BurnPointsRedeemFragment extends BaseFragment {
 
         BurnPointsConfirmFragment burnPointsConfirmFragment = new BurnPointsConfirmFragment();
         burnPointsConfirmFragment.amount = amount;
-        pushFragment(burnPointsConfirmFragment);
+        addFragment(burnPointsConfirmFragment);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class BurnPointsRedeemFragment extends BaseFragment {
                 }
             }
         });
-        Analytics.trackScreen(getLifecycleActivity(), "my-account", "my-account/member-card/burn-points");
+        Analytics.trackScreen(getActivity(), "my-account", "my-account/member-card/burn-points");
 
         // minimumPoints stays 0 until the config is loaded, so this setup and the text watcher run
         // once per instance. A configured minimum of 0 would repeat them on every resume.
@@ -185,7 +185,7 @@ public class BurnPointsRedeemFragment extends BaseFragment {
                 public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                     charSequence.toString();
                     String input = charSequence.toString();
-                    if (input.length() > 0 && ViewUtils.isValidNumber(input)) {
+                    if (input.length() > 0 && ViewUtils.isNumeric(input)) {
                         double amount = Double.parseDouble(ViewUtils.stripFormatting(input));
                         double displayAmount = amount;
                         txtInputAmount.setText(ViewUtils.formatNumber(displayAmount));
@@ -232,7 +232,7 @@ public class BurnPointsRedeemFragment extends BaseFragment {
                     if (decimalPartLength > 1) {
                         s.delete(periodIndex + 2, periodIndex + 3);
                     } else if (newValue.length() > 1) {
-                        if (!ViewUtils.isValidNumber(newValue)) {
+                        if (!ViewUtils.isNumeric(newValue)) {
                             // With at most one decimal character, an invalid number loses the
                             // character right after the point.
                             s.delete(periodIndex + 1, periodIndex + 2);

@@ -76,7 +76,7 @@ public class EstampQRFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LayoutInflater lf = getLifecycleActivity().getLayoutInflater();
+        LayoutInflater lf = getActivity().getLayoutInflater();
         View rootView = lf.inflate(R.layout.fragment_scan_qr_code_estamp, container, false);
         ButterKnife.bind(this, rootView);
         hostContext = getContext();
@@ -131,7 +131,7 @@ public class EstampQRFragment extends BaseFragment {
         } else {
             // The money value must parse as a double. For example, "12.5" with quantity 3 is
             // formatted from "37.5".
-            String msg = hostContext.getString(R.string.estamp_label_wrewardandmoney).replace("[num]", String.valueOf(Integer.valueOf(stampInfo.getStampValue()) * quantity)).replace("[money]", ViewUtils.formatMoney(String.valueOf(Double.valueOf(stampInfo.getMoneyValue()) * quantity)));
+            String msg = hostContext.getString(R.string.estamp_label_wrewardandmoney).replace("[num]", String.valueOf(Integer.valueOf(stampInfo.getStampValue()) * quantity)).replace("[money]", ViewUtils.formatPrice(String.valueOf(Double.valueOf(stampInfo.getMoneyValue()) * quantity)));
             tvPointAndPrice.setText(msg);
         }
         //change bg gif
@@ -160,16 +160,16 @@ public class EstampQRFragment extends BaseFragment {
             int mMultipliedQuantity = quantity;
             String pointToReeem = qrCodeEvent.getPointsToRedeem();
             String moneyToRedeem = qrCodeEvent.getMoneyToRedeem();
-            ApiClient.getInstance(getLifecycleActivity()).generateQrCode(qrCodeEvent.getType(), qrCodeEvent.getItemCode(), qrCodeEvent.getVoucherCode(), pointToReeem, moneyToRedeem, mMultipliedQuantity);
+            ApiClient.getInstance(getActivity()).generateQrCode(qrCodeEvent.getType(), qrCodeEvent.getItemCode(), qrCodeEvent.getVoucherCode(), pointToReeem, moneyToRedeem, mMultipliedQuantity);
         }
         resolver = hostContext.getContentResolver();
         // The first resume always raises brightness. Later resumes raise it only when
         // shouldApplyBrightness allows.
         if (window == null) {
-            window = getLifecycleActivity().getWindow();
-            brightnessState = ViewUtils.applyBrightness(hostContext, resolver, window, getFragmentManager(), getLifecycleActivity());
-        } else if (ViewUtils.shouldApplyBrightness(hostContext)) {
-            brightnessState = ViewUtils.applyBrightness(hostContext, resolver, window, getFragmentManager(), getLifecycleActivity());
+            window = getActivity().getWindow();
+            brightnessState = ViewUtils.applyBrightness(hostContext, resolver, window, getFragmentManager(), getActivity());
+        } else if (ViewUtils.canSetBrightness(hostContext)) {
+            brightnessState = ViewUtils.applyBrightness(hostContext, resolver, window, getFragmentManager(), getActivity());
         }
     }
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import common.text.ShareUtils;
+import b.b0.t;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -166,15 +166,15 @@ public class QRFragment extends BaseFragment implements CustomOnBackPressedListe
         if (isRedemption || AppState.isConfigCheckFlow || AppState.isRedemptionCloseFlow) {
             if (AppState.isQrCloseFlow) {
                 MyApplication.getInstance().eventBus.post(new CloseQrEvent());
-                getLifecycleActivity().getSupportFragmentManager().popBackStack();
+                getActivity().getSupportFragmentManager().popBackStack();
             } else if (AppState.isRedemptionCloseFlow) {
                 MyApplication.getInstance().eventBus.post(new CloseRedemptionEvent());
-                getLifecycleActivity().getSupportFragmentManager().popBackStack();
+                getActivity().getSupportFragmentManager().popBackStack();
             } else if (AppState.isConfigCheckFlow) {
                 MyApplication.getInstance().eventBus.post(new ConfigCheckEvent());
-                getLifecycleActivity().getSupportFragmentManager().popBackStack();
+                getActivity().getSupportFragmentManager().popBackStack();
             } else {
-                closeScreen();
+                goBack();
             }
         } else {
             // The update event is posted before goBack so that it is sent while this fragment is
@@ -191,11 +191,11 @@ public class QRFragment extends BaseFragment implements CustomOnBackPressedListe
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The scroll is deferred by 100 ms rather than done inside onActivityCreated.
-        if (ErrorDialogHelper.isScrollRequired() && getView() != null) {
+        if (ErrorDialogHelper.shouldShow() && getView() != null) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ErrorDialogHelper.scrollIntoView(getView());
+                    ErrorDialogHelper.show(getView());
                 }
             }, 100);
         }
@@ -211,7 +211,7 @@ public class QRFragment extends BaseFragment implements CustomOnBackPressedListe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // container is passed for layout params only. The fragment manager attaches the view.
-        View rootView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_scan_qr_code, container, false);// Inflate the layout for this fragment
+        View rootView = getActivity().getLayoutInflater().inflate(R.layout.fragment_scan_qr_code, container, false);// Inflate the layout for this fragment
         ButterKnife.bind(this, rootView);
 
         // Cached here because onResume and the event handlers build drawables, strings and the
@@ -224,7 +224,7 @@ public class QRFragment extends BaseFragment implements CustomOnBackPressedListe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ViewUtils.releaseBrightness(brightnessObject, contentResolver, window);
+        ViewUtils.restoreBrightness(brightnessObject, contentResolver, window);
     }
 
     @Override
@@ -235,7 +235,7 @@ public class QRFragment extends BaseFragment implements CustomOnBackPressedListe
     @Override
     public void onPause() {
         super.onPause();
-        ViewUtils.releaseBrightness(brightnessObject, contentResolver, window);
+        ViewUtils.restoreBrightness(brightnessObject, contentResolver, window);
     }
 
     @Override
@@ -243,10 +243,10 @@ public class QRFragment extends BaseFragment implements CustomOnBackPressedListe
         super.onResume();
 
         if (!isRedemption) {
-            Analytics.sendEvent(getLifecycleActivity(), "open_qr_code", Analytics.createBundle("Interaction", "open_qr_code", ""));
-            Analytics.sendScreen(getLifecycleActivity(), "my-account", "my-account/member-card");
+            Analytics.logEvent(getActivity(), "open_qr_code", Analytics.createBundle("Interaction", "open_qr_code", ""));
+            Analytics.trackScreen(getActivity(), "my-account", "my-account/member-card");
         } else {
-            Analytics.sendScreen(getLifecycleActivity(), "redemption", "redemption/qr-code");
+            Analytics.trackScreen(getActivity(), "redemption", "redemption/qr-code");
         }
 
         contentResolver = appContext.getContentResolver();
@@ -255,10 +255,10 @@ public class QRFragment extends BaseFragment implements CustomOnBackPressedListe
         // it only when ViewUtils.canSetBrightness allows it. onPause and onDestroy release it, so
         // every resume has to apply it again.
         if (window == null) {
-            window = getLifecycleActivity().getWindow();
-            brightnessObject = ViewUtils.applyBrightness(appContext, contentResolver, window, getFragmentManager(), getLifecycleActivity());
+            window = getActivity().getWindow();
+            brightnessObject = ViewUtils.applyBrightness(appContext, contentResolver, window, getFragmentManager(), getActivity());
         } else if (ViewUtils.canSetBrightness(appContext)) {
-            brightnessObject = ViewUtils.applyBrightness(appContext, contentResolver, window, getFragmentManager(), getLifecycleActivity());
+            brightnessObject = ViewUtils.applyBrightness(appContext, contentResolver, window, getFragmentManager(), getActivity());
         }
 
         String qrDurationStr = null;
@@ -357,7 +357,7 @@ public class QRFragment extends BaseFragment implements CustomOnBackPressedListe
                     llNonEshopper.setVisibility(View.VISIBLE);
                 }
 
-                txtCurrentPoints.setText(ShareUtils.formatPointBalance(getContext(), String.valueOf(UserSession.getCurrentProfile().getPointBalance()), getString(R.string.qr_label_pointUnit)));
+                txtCurrentPoints.setText(t.P(getContext(), String.valueOf(UserSession.getCurrentProfile().getPointBalance()), getString(R.string.qr_label_pointUnit)));
 
                 String amountStr = ErrorDialogHelper.getConfigValue("BURN_AMOUNT", "CONVERSION_RATE");
                 // An empty conversion rate clears the equivalent line instead of dividing.
@@ -371,7 +371,7 @@ public class QRFragment extends BaseFragment implements CustomOnBackPressedListe
                         // yields Infinity, not an exception. A non-numeric rate leaves the
                         // previous text in place.
                         double equivalent = UserSession.getCurrentProfile().getIntPointBalace() / Double.parseDouble(amountStr);
-                        txtEquivalentTo.setText(ShareUtils.formatEquivalentTo(getContext(), ViewUtils.formatAmount(equivalent)));
+                        txtEquivalentTo.setText(t.Q(getContext(), ViewUtils.formatAmount(equivalent)));
                     } catch (NumberFormatException e) {
                     }
 
@@ -379,7 +379,7 @@ public class QRFragment extends BaseFragment implements CustomOnBackPressedListe
             }
         }
 
-        trackEvent("53");
+        hideLoading("53");
     }
     //endregion
 
@@ -407,14 +407,14 @@ public class QRFragment extends BaseFragment implements CustomOnBackPressedListe
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(QrCodeGenerateEvent event) {
 
-        trackEvent("");
+        hideLoading("");
 
         if (event.isSuccess()) {
             if (event.getResponse() != null) {
                 if (event.getResponse().getData() != null) {
                     String qrContent = event.getResponse().getData().getQrCode();
                     // The code bitmap is drawn in the wine_gold colour.
-                    Bitmap bitmap = ViewUtils.generateQrBitmap(event.getResponse().getData().getQrCode(), appContext.getColor(R.color.wine_gold), appContext);
+                    Bitmap bitmap = ViewUtils.generateQrCode(event.getResponse().getData().getQrCode(), appContext.getColor(R.color.wine_gold), appContext);
                     ivQRCode.setImageBitmap(bitmap);
                 }
             }
@@ -424,7 +424,7 @@ public class QRFragment extends BaseFragment implements CustomOnBackPressedListe
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(AppConfigResponseEvent event) {
 
-        trackEvent("88");
+        hideLoading("88");
 
         if (event.isSuccess()) {
             // The new config is kept in memory and also persisted through Hawk under "APP_CONFIG".
@@ -461,7 +461,7 @@ public class QRFragment extends BaseFragment implements CustomOnBackPressedListe
             Bundle eventBundle = Analytics.createBundle("Interaction", "burn_points", UserSession.cardNumber);
             eventBundle.putString("member_id", UserSession.cardNumber);
             eventBundle.putString("eventlabel", UserSession.getEventLabel());
-            Analytics.sendEvent(getLifecycleActivity(), "burn_points", eventBundle);
+            Analytics.logEvent(getActivity(), "burn_points", eventBundle);
 
             try {
                 double mPoint = Double.parseDouble(minPoint);
@@ -477,13 +477,13 @@ public class QRFragment extends BaseFragment implements CustomOnBackPressedListe
                     frag.topButtonText = getString(R.string.button_ok_cap);
                     frag.show(getFragmentManager(), "");
                 } else {
-                    goToFragment(new BurnPointsRedeemFragment());
+                    addFragment(new BurnPointsRedeemFragment());
                 }
             } catch (NumberFormatException e) {
             }
         } else {
             // show error dialog
-            trackScreen("88");
+            showLoading("88");
 
             ApiClient.getInstance(appContext).showError();
         }
@@ -494,7 +494,7 @@ public class QRFragment extends BaseFragment implements CustomOnBackPressedListe
         CouponFragment couponFragment = new CouponFragment();
         // The coupon list is shown without its own toolbar when opened from here.
         couponFragment.hideToolbar = true;
-        goToFragment(couponFragment);
+        addFragment(couponFragment);
     }
 
     /**
@@ -503,7 +503,7 @@ public class QRFragment extends BaseFragment implements CustomOnBackPressedListe
      * before this runs with isRedemption true.
      */
     public void updateQrContent() {
-        trackScreen("61");
+        showLoading("61");
 
         if (isRedemption) {
             ivClose.setImageResource(R.drawable.arrow_left);
@@ -542,10 +542,10 @@ public class QRFragment extends BaseFragment implements CustomOnBackPressedListe
             gbtnRedeem.setOnClickListener(new RedeemClickListener(this));
             // call redeem API after show qr
             if (redeemItem != null)
-                ApiClient.getInstance(getLifecycleActivity()).requestRedeem(redeemItem.getType(), redeemItem.getItemCode(), redeemItem.getVoucherCode(), redeemItem.getPointsToRedeem(), redeemItem.getMoneyToRedeem(), redeemQuantity);
+                ApiClient.getInstance(getActivity()).requestRedeem(redeemItem.getType(), redeemItem.getItemCode(), redeemItem.getVoucherCode(), redeemItem.getPointsToRedeem(), redeemItem.getMoneyToRedeem(), redeemQuantity);
         } else {
             // request a new member QR code
-            ApiClient apiClient = ApiClient.getInstance(getLifecycleActivity());
+            ApiClient apiClient = ApiClient.getInstance(getActivity());
             RequestParams requestParams = new RequestParams();
             apiClient.enqueue(apiClient.apiService.generateQrCode(RequestParams.QR_CODE_TYPE, requestParams.getSignature()), new ResponseCallback<>(new QrCodeResponseHandler()));
         }

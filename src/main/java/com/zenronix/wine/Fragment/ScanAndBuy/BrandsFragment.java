@@ -64,7 +64,7 @@ public class BrandsFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         context = getContext();
-        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_brands, container, false);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_brands, container, false);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -90,13 +90,13 @@ public class BrandsFragment extends BaseFragment {
     public void onResume() {
         // A sort order that is empty, or that still holds its Default_ placeholder, is sent as
         // null.
-        String featuredBrandOrder = !TextUtils.isEmpty(GlobalState.sortOrders.featuredOrder)
-                && !GlobalState.sortOrders.featuredOrder.equals("Default_Featured_Brands_Order") ?
-                GlobalState.sortOrders.featuredOrder : null;
+        String featuredBrandOrder = !TextUtils.isEmpty(GlobalState.sortOrders.featuredBrandsOrder)
+                && !GlobalState.sortOrders.featuredBrandsOrder.equals("Default_Featured_Brands_Order") ?
+                GlobalState.sortOrders.featuredBrandsOrder : null;
 
-        String exclusiveWineOrder = !TextUtils.isEmpty(GlobalState.sortOrders.exclusiveOrder)
-                && !GlobalState.sortOrders.exclusiveOrder.equals("Default_Exclusive_Brands_Order") ?
-                GlobalState.sortOrders.exclusiveOrder : null;
+        String exclusiveWineOrder = !TextUtils.isEmpty(GlobalState.sortOrders.exclusiveBrandsOrder)
+                && !GlobalState.sortOrders.exclusiveBrandsOrder.equals("Default_Exclusive_Brands_Order") ?
+                GlobalState.sortOrders.exclusiveBrandsOrder : null;
 
         String wineTypeOrder = !TextUtils.isEmpty(GlobalState.sortOrders.wineTypeOrder)
                 && !GlobalState.sortOrders.wineTypeOrder.equals("Default_Wine_Type_Order") ?
@@ -123,9 +123,9 @@ public class BrandsFragment extends BaseFragment {
         // A null tab list, or any tab whose name is not one of the three known titles, switches to
         // the built-in titles. EN names are compared ignoring case; TC and SC names must match
         // exactly. For any other language checkTab stays true.
-        if (GlobalState.insiderTabs != null) {
+        if (GlobalState.brandTabs != null) {
             if (AppState.language.equals("EN")) {
-                for (InsiderStaticInfoTab tab : GlobalState.insiderTabs) {
+                for (InsiderStaticInfoTab tab : GlobalState.brandTabs) {
                     if (!tab.getNameEn().equalsIgnoreCase(context.getString(R.string.search_exclusive))
                             && !tab.getNameEn().equalsIgnoreCase(context.getString(R.string.search_featured))
                             && !tab.getNameEn().equalsIgnoreCase(context.getString(R.string.search_all))
@@ -134,7 +134,7 @@ public class BrandsFragment extends BaseFragment {
                     }
                 }
             } else if (AppState.language.equals("TC")) {
-                for (InsiderStaticInfoTab tab : GlobalState.insiderTabs) {
+                for (InsiderStaticInfoTab tab : GlobalState.brandTabs) {
                     if (!tab.getNameTc().equals(context.getString(R.string.search_exclusive))
                             && !tab.getNameTc().equals(context.getString(R.string.search_featured))
                             && !tab.getNameTc().equals(context.getString(R.string.search_all))
@@ -143,7 +143,7 @@ public class BrandsFragment extends BaseFragment {
                     }
                 }
             } else if (AppState.language.equals("SC")) {
-                for (InsiderStaticInfoTab tab : GlobalState.insiderTabs) {
+                for (InsiderStaticInfoTab tab : GlobalState.brandTabs) {
                     if (!tab.getNameSc().equals(context.getString(R.string.search_all))
                             && !tab.getNameSc().equals(context.getString(R.string.search_featured))
                             && !tab.getNameSc().equals(context.getString(R.string.search_exclusive))
@@ -159,20 +159,20 @@ public class BrandsFragment extends BaseFragment {
         if (checkTab) {
             String language = AppState.language;
             customTabs = new ArrayList<>();
-            ArrayList<InsiderStaticInfoTab> insiderTabs = GlobalState.insiderTabs;
+            ArrayList<InsiderStaticInfoTab> insiderTabs = GlobalState.brandTabs;
             // Custom titles are used only when there are exactly three tabs in EN, TC or SC.
             // Otherwise customTabs stays an empty list.
             if (insiderTabs != null && insiderTabs.size() == 3) {
                 if (language.equals("EN")) {
-                    for (InsiderStaticInfoTab tab : GlobalState.insiderTabs) {
+                    for (InsiderStaticInfoTab tab : GlobalState.brandTabs) {
                         customTabs.add(tab.getNameEn());
                     }
                 } else if (language.equals("TC")) {
-                    for (InsiderStaticInfoTab tab : GlobalState.insiderTabs) {
+                    for (InsiderStaticInfoTab tab : GlobalState.brandTabs) {
                         customTabs.add(tab.getNameTc());
                     }
                 } else if (language.equals("SC")) {
-                    for (InsiderStaticInfoTab tab : GlobalState.insiderTabs) {
+                    for (InsiderStaticInfoTab tab : GlobalState.brandTabs) {
                         customTabs.add(tab.getNameSc());
                     }
                 }
@@ -187,7 +187,7 @@ public class BrandsFragment extends BaseFragment {
         adapter.tabTitles = customTabs;
         adapter.notifyDataSetChanged();
         // Three columns, one cell per tab title.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getLifecycleActivity(), 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         rvBrandTab.setLayoutManager(gridLayoutManager);
         rvBrandTab.setAdapter(adapter);
         super.onResume();
@@ -264,7 +264,7 @@ public class BrandsFragment extends BaseFragment {
             if (searchResponseEvent.getErrorCode() != null
                     && !searchResponseEvent.getErrorCode()
                     .isEmpty()) {
-                ErrorDialogHelper.show(getFragmentManager(), getContext(),
+                ErrorDialogHelper.showError(getFragmentManager(), getContext(),
                         searchResponseEvent.getErrorCode(), null, null);
             } else {
                 if (searchHierarchyResponseEvent.getResponse().getData().FILTER != null) {
@@ -307,7 +307,7 @@ public class BrandsFragment extends BaseFragment {
 
         } else {
             // A null event, response or data shows the error dialog with no error code.
-            ErrorDialogHelper.show(getFragmentManager(), getContext(), null, null, null);
+            ErrorDialogHelper.showError(getFragmentManager(), getContext(), null, null, null);
         }
     }
 }

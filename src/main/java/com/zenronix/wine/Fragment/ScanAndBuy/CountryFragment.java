@@ -35,7 +35,7 @@ public class CountryFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         context = getContext();
-        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_country, container, false);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_country, container, false);
         ButterKnife.bind(this, view);
         return view;
     }

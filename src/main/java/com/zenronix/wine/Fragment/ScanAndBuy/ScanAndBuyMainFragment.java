@@ -50,7 +50,7 @@ public class ScanAndBuyMainFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflates through the host activity's inflater, not the one passed in. attachToRoot is
         // false because the fragment framework adds the returned view itself.
-        View view = this.getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_scan_and_buy, container, false);
+        View view = this.getActivity().getLayoutInflater().inflate(R.layout.fragment_scan_and_buy, container, false);
         ButterKnife.bind(this, view);
 
         context = getContext();
@@ -74,15 +74,15 @@ public class ScanAndBuyMainFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Runs on every resume, so coming back from the camera counts as another page view.
-        Analytics.trackPage(this.getLifecycleActivity(), "search", "search");
+        Analytics.trackScreen(this.getActivity(), "search", "search");
 
-        topBar.hideBackBtn(); // hide the back button
+        topBar.setLeftVisible(false); // hide the back button
     }
 
     @OnClick
     public void keywordSearch() {
         // Offline taps do nothing; this method shows no message.
-        if (!ConnectionUtils.isOffline()) {
+        if (!ConnectionUtils.isConnected()) {
             ScanAndBuySearchPageFragment fragment = new ScanAndBuySearchPageFragment();
             replaceFragment(fragment, getContainerId());
         }
@@ -90,8 +90,8 @@ public class ScanAndBuyMainFragment extends BaseFragment {
 
     @OnClick
     public void camera() {
-        if (!ConnectionUtils.isOffline()) {
-            Intent i = new Intent(this.getLifecycleActivity(), CameraActivity.class);
+        if (!ConnectionUtils.isConnected()) {
+            Intent i = new Intent(this.getActivity(), CameraActivity.class);
             // Key and value must match what CameraActivity expects for its mode.
             i.putExtra("CAMERA_TYPE", 1001);
             startActivity(i);

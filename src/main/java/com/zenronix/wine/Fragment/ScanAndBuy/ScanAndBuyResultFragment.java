@@ -89,7 +89,7 @@ public class ScanAndBuyResultFragment extends BaseFragment {
         // The root view is kept across view recreation, so binding runs only once and the adapter
         // keeps its RecyclerView.
         if (rootView == null) {
-            rootView = this.getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_scan_and_buy_result, container, false);
+            rootView = this.getActivity().getLayoutInflater().inflate(R.layout.fragment_scan_and_buy_result, container, false);
             ButterKnife.bind(this, rootView);
         }
         context = getContext();
@@ -136,7 +136,7 @@ public class ScanAndBuyResultFragment extends BaseFragment {
     @OnClick
     public void camera() {
         clearBackStack();
-        log("call Main Activity");
+        hideLoading("call Main Activity");
 
         // The back stack is cleared before BackToCameraEvent is posted on the application bus.
         MyApplication.getInstance().eventBus.e(new BackToCameraEvent());
@@ -173,7 +173,7 @@ public class ScanAndBuyResultFragment extends BaseFragment {
 
         // Starts empty on every resume. Only inventory events add entries to it.
         results = new ArrayList<>();
-        Analytics.trackPage(this.getLifecycleActivity(), "search", "search/camera/search-results");
+        Analytics.trackScreen(this.getActivity(), "search", "search/camera/search-results");
 
         // Requests go out only until an adapter exists. After that, a resume shows the data
         // already held.
@@ -285,7 +285,7 @@ public class ScanAndBuyResultFragment extends BaseFragment {
         if (this.displayedProducts.size() == 0) {
             // zero search result
             String analyticsAction = "zero_search_result";
-            Analytics.logEvent(this.getLifecycleActivity(), "zero_search_result", Analytics.buildEventParams("Interaction", analyticsAction, AppState.searchKeyword));
+            Analytics.logEvent(this.getActivity(), "zero_search_result", Analytics.createBundle("Interaction", analyticsAction, AppState.searchKeyword));
             AnalyticsTracker.getInstance().trackEvent("Interaction", "search", analyticsAction);
         } else {
             // The flag is stored on the first product, so later inventory events do not log the
@@ -294,7 +294,7 @@ public class ScanAndBuyResultFragment extends BaseFragment {
                 this.displayedProducts.get(0).setFb_scan_product_preview(true);
 
                 String analyticsAction = "scan_product_preview";
-                Analytics.logEvent(this.getLifecycleActivity(), analyticsAction, Analytics.buildEventParams("Interaction", analyticsAction, this.displayedProducts.get(0).getProductNameForGA()));
+                Analytics.logEvent(this.getActivity(), analyticsAction, Analytics.createBundle("Interaction", analyticsAction, this.displayedProducts.get(0).getProductNameForGA()));
             }
         }
 
@@ -327,7 +327,7 @@ public class ScanAndBuyResultFragment extends BaseFragment {
         boolean notAvailable = filterByCode(event.getCode()).size() == 0;
         if (notAvailable) return;
 
-        markStep("66");
+        hideLoading("66");
         for (int i = 0; i < displayedProducts.size(); i++) {
             if (event.getCode().replace("BP_", "").equalsIgnoreCase(displayedProducts.get(i).getCode().replace("BP_", ""))) {
                 displayedProducts.get(i).setReviewResponse(event.getResponse());
@@ -361,10 +361,10 @@ public class ScanAndBuyResultFragment extends BaseFragment {
 
         // MainActivity hosts the detail page in this fragment's container and
         // StoreFeaturesActivity in flInstore. Any other host opens nothing.
-        if (this.getLifecycleActivity() instanceof MainActivity) {
-            pushFragment(fragment, getContainerId(), true);
-        } else if (this.getLifecycleActivity() instanceof StoreFeaturesActivity) {
-            pushFragment(fragment, R.id.flInstore, true);
+        if (this.getActivity() instanceof MainActivity) {
+            addFragment(fragment, getContainerId());
+        } else if (this.getActivity() instanceof StoreFeaturesActivity) {
+            addFragment(fragment, R.id.flInstore);
         }
     }
 }

@@ -99,8 +99,8 @@ public class ScanAndBuySearchPageFragment extends BaseFragment {
     @OnClick(R.id.ivScan)
     public void camera() {
         // Taps while offline are ignored, so the camera only opens with a connection.
-        if (!ConnectionUtils.isOffline())
-            startActivity(new Intent(getLifecycleActivity(), CameraActivity.class));
+        if (!ConnectionUtils.isConnected())
+            startActivity(new Intent(getActivity(), CameraActivity.class));
     }
 
     @OnClick(R.id.tvCancel)
@@ -111,11 +111,11 @@ public class ScanAndBuySearchPageFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_scan_and_buy_text_search, container, false);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_scan_and_buy_text_search, container, false);
         ButterKnife.bind(this, view);
 
         // Kept for onResume, which needs a context to reach the input method service.
-        activity = getLifecycleActivity();
+        activity = getActivity();
 
         edtSearch.setHint(getSearchHint());
         // The terms come from one comma-separated config value, so "red,white" gives two
@@ -126,21 +126,21 @@ public class ScanAndBuySearchPageFragment extends BaseFragment {
         }
         // The CMS default template ids mean that no custom order is set
         ApiClient.getInstance(getContext()).loadSortOrders(
-                TextUtils.isEmpty(GlobalState.appConfig.featuredBrandsOrder)
-                        || GlobalState.appConfig.featuredBrandsOrder.equals("Default_Featured_Brands_Order")
-                        ? null : GlobalState.appConfig.featuredBrandsOrder,
+                TextUtils.isEmpty(GlobalState.sortOrders.featuredBrandsOrder)
+                        || GlobalState.sortOrders.featuredBrandsOrder.equals("Default_Featured_Brands_Order")
+                        ? null : GlobalState.sortOrders.featuredBrandsOrder,
 
-                TextUtils.isEmpty(GlobalState.appConfig.exclusiveBrandsOrder)
-                        || GlobalState.appConfig.exclusiveBrandsOrder.equals("Default_Exclusive_Brands_Order")
-                        ? null : GlobalState.appConfig.exclusiveBrandsOrder,
+                TextUtils.isEmpty(GlobalState.sortOrders.exclusiveBrandsOrder)
+                        || GlobalState.sortOrders.exclusiveBrandsOrder.equals("Default_Exclusive_Brands_Order")
+                        ? null : GlobalState.sortOrders.exclusiveBrandsOrder,
 
-                TextUtils.isEmpty(GlobalState.appConfig.wineTypeOrder)
-                        || GlobalState.appConfig.wineTypeOrder.equals("Default_Wine_Type_Order")
-                        ? null : GlobalState.appConfig.wineTypeOrder,
+                TextUtils.isEmpty(GlobalState.sortOrders.wineTypeOrder)
+                        || GlobalState.sortOrders.wineTypeOrder.equals("Default_Wine_Type_Order")
+                        ? null : GlobalState.sortOrders.wineTypeOrder,
 
-                TextUtils.isEmpty(GlobalState.appConfig.wineCountryOrder)
-                        || GlobalState.appConfig.wineCountryOrder.equals("Default_Wine_Country_Order")
-                        ? null : GlobalState.appConfig.wineCountryOrder);
+                TextUtils.isEmpty(GlobalState.sortOrders.wineCountryOrder)
+                        || GlobalState.sortOrders.wineCountryOrder.equals("Default_Wine_Country_Order")
+                        ? null : GlobalState.sortOrders.wineCountryOrder);
         return view;
     }
 
@@ -191,7 +191,7 @@ public class ScanAndBuySearchPageFragment extends BaseFragment {
      */
     public void refreshRecentSearchList() {
         // show recent searches
-        Analytics.trackScreen(this.getLifecycleActivity(), "search", "search/text");
+        Analytics.trackScreen(this.getActivity(), "search", "search/text");
         llSearchPage.setVisibility(View.VISIBLE);
         llTextSearchResult.setVisibility(View.GONE);
         llRecentSearch.removeAllViews();
@@ -201,7 +201,7 @@ public class ScanAndBuySearchPageFragment extends BaseFragment {
             // The list is stored oldest first and shown newest first
             Collections.reverse(recentSearches);
             for (int i = 0; i < recentSearches.size(); i++) {
-                final View v = getLifecycleActivity().getLayoutInflater().inflate(R.layout.view_recent_search, null);
+                final View v = getActivity().getLayoutInflater().inflate(R.layout.view_recent_search, null);
                 TextView tvRecentSearch = (TextView) v.findViewById(R.id.tvRecentSearch);
                 ImageView ivCLose = (ImageView) v.findViewById(R.id.ivClose);
                 RelativeLayout rlRoot = (RelativeLayout) v.findViewById(R.id.rlRoot);
@@ -241,7 +241,7 @@ public class ScanAndBuySearchPageFragment extends BaseFragment {
 
                             SearchResultHolderFragment fragment = new SearchResultHolderFragment();
                             fragment.currentQuery = fragment.searchKeyword = selectedQuery;
-                            openFragment(fragment, getContainerId());
+                            addFragment(fragment, getContainerId());
 
                             Collections.reverse(recentSearches);
                         } finally {

@@ -58,12 +58,12 @@ public class SearchHierarchyFragment extends BaseFragment {
     @OnClick(R.id.llSearch)
     public void llSearch_onclick() {
         ScanAndBuySearchPageFragment searchPageFragment = new ScanAndBuySearchPageFragment();
-        ((BaseActivity) getLifecycleActivity()).showFragment(searchPageFragment);
+        ((BaseActivity) getActivity()).showFragment(searchPageFragment);
     }
 
     @OnClick(R.id.im_camera)
     public void im_camera_onclick() {
-        Intent intent = new Intent(getLifecycleActivity(), CameraActivity.class);
+        Intent intent = new Intent(getActivity(), CameraActivity.class);
         intent.putExtra("CAMERA_TYPE", 1001);
         startActivity(intent);
     }
@@ -71,7 +71,7 @@ public class SearchHierarchyFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         context = getContext();
-        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_search_hierarchy, container, false);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_search_hierarchy, container, false);
         ButterKnife.bind(this, view);
         return view;
 
@@ -110,11 +110,11 @@ public class SearchHierarchyFragment extends BaseFragment {
                             ErrorDialogHelper.getConfigValue("SEARCH", "SEARCH_BOX_PLACEHOLDER_SC");
             tvSearch.setHint(searchBoxPlaceHolder);
 
-            SearchTabsAdapter adapter = new SearchTabsAdapter(getFragmentManager(), getLifecycleActivity());
+            SearchTabsAdapter adapter = new SearchTabsAdapter(getFragmentManager(), getActivity());
 
             // tabs is static, so it keeps its previous value when insiderTabs is null.
-            if (GlobalState.insiderTabs != null)
-                SearchTabsAdapter.tabs = GlobalState.insiderTabs;
+            if (GlobalState.productTabs != null)
+                SearchTabsAdapter.tabs = GlobalState.productTabs;
 
             viewPager.setAdapter(adapter);
             adapter.h();

@@ -219,7 +219,7 @@ public class SearchResultHolderFragment
                 if (selectStatus.get(i))
                 {
 
-                    Bundle bundle = Analytics.createEventBundle("Interaction", "add_to_wishlist", product.getCode());
+                    Bundle bundle = Analytics.createBundle("Interaction", "add_to_wishlist", product.getCode());
 
                     bundle.putString("item_id", product.getCode());
                     bundle.putString("item_name", product.getProductNameForGA());
@@ -234,11 +234,11 @@ public class SearchResultHolderFragment
                     bundle.putString("item_brand", product.getIgcBrandName());
                     bundle.putString("item_variant", product.getVariantTypeForGA());
 
-                    Analytics.logEvent(getLifecycleActivity(), "add_to_wishlist", bundle);
+                    Analytics.logEvent(getActivity(), "add_to_wishlist", bundle);
 
-                    AnalyticsTracker.getInstance().trackEventWithValue("Interaction", "add_to_wishlist", product.getCode(), product.getFirebasePrice());
+                    AnalyticsTracker.getInstance().trackEvent("Interaction", "add_to_wishlist", product.getCode(), product.getFirebasePrice());
 
-                    ApiClient.getInstance(getLifecycleActivity()).addProductToWishlist(product.getCode(), myCellarItems.get(i).getPk());
+                    ApiClient.getInstance(getActivity()).addProductToWishlist(product.getCode(), myCellarItems.get(i).getPk());
 
                     if (!sucess)
                     {
@@ -376,12 +376,12 @@ public class SearchResultHolderFragment
     {
         // Returns quietly when the fragment is detached or the activity layout has no
         // spinner_icon_iv.
-        if (getLifecycleActivity() == null)
+        if (getActivity() == null)
         {
             return;
         }
 
-        ImageView icon = getLifecycleActivity().findViewById(R.id.spinner_icon_iv);
+        ImageView icon = getActivity().findViewById(R.id.spinner_icon_iv);
 
         if (icon == null)
         {
@@ -395,7 +395,7 @@ public class SearchResultHolderFragment
     {
         edt_search.setText("");
         edt_search.requestFocus();
-        InputMethodManager imm = (InputMethodManager) getLifecycleActivity().getSystemService(getLifecycleActivity().INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE);
         imm.showSoftInput(edt_search, InputMethodManager.SHOW_IMPLICIT);
     }
 
@@ -490,7 +490,7 @@ public class SearchResultHolderFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View rootView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_search_result_holder, container, false);
+        View rootView = getActivity().getLayoutInflater().inflate(R.layout.fragment_search_result_holder, container, false);
         ButterKnife.a(this, rootView);
         context = getContext();
 
@@ -580,8 +580,8 @@ public class SearchResultHolderFragment
             // on the first successful response.
             if (!analyticsSent)
             {
-                bundle = Analytics.createEventBundle("Interaction", "search", searchKeyword);
-                Analytics.logEvent(getLifecycleActivity(), "search", bundle);
+                bundle = Analytics.createBundle("Interaction", "search", searchKeyword);
+                Analytics.logEvent(getActivity(), "search", bundle);
 
                 AnalyticsTracker.getInstance().trackEvent("Interaction", "search", searchKeyword);
 
@@ -601,8 +601,8 @@ public class SearchResultHolderFragment
                 rvSearchProductList.setVisibility(View.VISIBLE);
                 if (!analyticsSent)
                 {
-                    bundle = Analytics.createEventBundle("Interaction", "view_search_results", searchKeyword);
-                    Analytics.logEvent(getLifecycleActivity(), "view_search_results", bundle);
+                    bundle = Analytics.createBundle("Interaction", "view_search_results", searchKeyword);
+                    Analytics.logEvent(getActivity(), "view_search_results", bundle);
 
                     AnalyticsTracker.getInstance().trackEvent("Interaction", "search", searchKeyword);
                     analyticsSent = true;
@@ -770,7 +770,7 @@ public class SearchResultHolderFragment
                     // reads a comma-separated list of product codes, so "A,B" gives two detail
                     // requests. Their responses arrive in
                     // onMessageEvent(ProductDetailResponseEvent) and fill the carousel.
-                    GlobalState.loadRecommendations(context, Integer.parseInt(ErrorDialogHelper.getConfigValue("SMART_RECOMMENDER", "SEARCH_NO_RESULT_RECOMMENDATION")), "HKD", null, new Runnable()
+                    GlobalState.fetchRecommendations(context, Integer.parseInt(ErrorDialogHelper.getConfigValue("SMART_RECOMMENDER", "SEARCH_NO_RESULT_RECOMMENDATION")), "HKD", null, new Runnable()
                     {
                         @Override
                         public void run()
@@ -798,8 +798,8 @@ public class SearchResultHolderFragment
 
                 if (!analyticsSent)
                 {
-                    bundle = Analytics.createEventBundle("Interaction", "zero_search_result", searchKeyword);
-                    Analytics.logEvent(getLifecycleActivity(), "zero_search_result", bundle);
+                    bundle = Analytics.createBundle("Interaction", "zero_search_result", searchKeyword);
+                    Analytics.logEvent(getActivity(), "zero_search_result", bundle);
 
                     AnalyticsTracker.getInstance().trackEvent("Interaction", "search", searchKeyword);
                     analyticsSent = true;
@@ -828,19 +828,19 @@ public class SearchResultHolderFragment
     {
         if (getView() == null)
             return;
-        if (AppState.wishlists != null && getView() != null && getLifecycleActivity() != null)
+        if (AppState.wishlists != null && getView() != null && getActivity() != null)
         {
             ArrayList<RetrieveWishlistResponse> myCellarItems = AppState.wishlists;
 
-            MyCellarListRecyclerViewAdapter adapter2 = new MyCellarListRecyclerViewAdapter(getLifecycleActivity(), myCellarItems);
+            MyCellarListRecyclerViewAdapter adapter2 = new MyCellarListRecyclerViewAdapter(getActivity(), myCellarItems);
             adapter2.selectionMode = true;
-            LinearLayoutManager layoutManager2 = new LinearLayoutManager(getLifecycleActivity());
+            LinearLayoutManager layoutManager2 = new LinearLayoutManager(getActivity());
 
             RecyclerView rcMyCellarList = (RecyclerView) getView().findViewById(R.id.rvMyCellarList);
             if (rcMyCellarList.getTag() == null)
             {
                 rcMyCellarList.setLayoutManager(layoutManager2);
-                rcMyCellarList.g(new b.v.d.l_2(getLifecycleActivity(), LinearLayoutManager.VERTICAL));
+                rcMyCellarList.g(new b.v.d.l_2(getActivity(), LinearLayoutManager.VERTICAL));
             }
             rcMyCellarList.setAdapter(adapter2);
 
@@ -964,7 +964,7 @@ public class SearchResultHolderFragment
             {
                 // Both codes pass through normalizeCode and are compared ignoring case, so codes
                 // differing only in case match.
-                if (ErrorDialogHelper.normalizeCode(product.getCode()).equalsIgnoreCase(ErrorDialogHelper.normalizeCode(UserSession.getCurrentProfile().getWishlistProductCodes().get(x))))
+                if (ErrorDialogHelper.normalize(product.getCode()).equalsIgnoreCase(ErrorDialogHelper.normalize(UserSession.getCurrentProfile().getWishlistProductCodes().get(x))))
                 {
                     isFav = true;
                 }
@@ -1152,7 +1152,7 @@ public class SearchResultHolderFragment
             // again.
             if (!TextUtils.isEmpty(selectedProduct.getCode()))
             {
-                ApiClient.getInstance(getLifecycleActivity()).refreshWishlist();
+                ApiClient.getInstance(getActivity()).refreshWishlist();
                 UserSession.getCurrentProfile().addProductCodeToWishlistProductCodes(selectedProduct.getCode());
 
                 removePendingItem();
@@ -1161,7 +1161,7 @@ public class SearchResultHolderFragment
         }
         else
         {
-            ErrorDialogHelper.showErrorDialog(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
+            ErrorDialogHelper.showError(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
         }
     }
 
@@ -1191,7 +1191,7 @@ public class SearchResultHolderFragment
         }
         else
         {
-            ErrorDialogHelper.showErrorDialog(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
+            ErrorDialogHelper.showError(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
         }
     }
 

@@ -38,7 +38,7 @@ public class TypeFragment extends BaseFragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle
       savedInstanceState) {
     context = getContext();
-    View rootView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_type, container, false);
+    View rootView = getActivity().getLayoutInflater().inflate(R.layout.fragment_type, container, false);
     ButterKnife.bind(this, rootView);
 
     rvTypeList.g(

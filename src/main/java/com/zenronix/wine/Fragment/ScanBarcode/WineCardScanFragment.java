@@ -68,7 +68,7 @@ public class WineCardScanFragment
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    Window window = getLifecycleActivity().getWindow();
+    Window window = getActivity().getWindow();
     // Keeps the display awake while the camera preview runs.
     window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
   }
@@ -88,9 +88,9 @@ public class WineCardScanFragment
 
     // The camera cannot open until surfaceCreated reports a surface.
     hasSurface = false;
-    batteryMonitor = new BatteryMonitor(getLifecycleActivity());
-    beepManager = new BeepManager(getLifecycleActivity());
-    inactivityTimer = new InactivityTimer(getLifecycleActivity());
+    batteryMonitor = new BatteryMonitor(getActivity());
+    beepManager = new BeepManager(getActivity());
+    inactivityTimer = new InactivityTimer(getActivity());
 
     initTopBar();
     return rootView;
@@ -116,7 +116,7 @@ public class WineCardScanFragment
   @Override
   public void onResume() {
     super.onResume();
-    Analytics.trackScreen(getLifecycleActivity(), "my-account", "my-account/share-point/point-transfer/scan-qr-code");
+    Analytics.trackScreen(getActivity(), "my-account", "my-account/share-point/point-transfer/scan-qr-code");
     cameraManager = CameraManager.instance;
 
     viewfinder = rootView.findViewById(R.id.viewfinder_view);
@@ -280,7 +280,7 @@ public class WineCardScanFragment
         try
         {
           onDestroy();
-          getLifecycleActivity().finish();
+          getActivity().finish();
         } finally {
           ClickTracker.exit(type);
         }
@@ -348,7 +348,7 @@ public class WineCardScanFragment
   }
 
   public final void showCameraError() {
-    AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     builder.setTitle(getString(R.string.app_name));
     builder.setMessage(getString(R.string.error_camera_frameworkBug));
     // Both the button and cancel only dismiss the dialog. The camera is not retried.

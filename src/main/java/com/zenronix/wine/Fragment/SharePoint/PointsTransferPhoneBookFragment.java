@@ -346,7 +346,7 @@ public class PointsTransferPhoneBookFragment extends BaseFragment implements b_2
                 // itself.
                 MyApplication.getInstance().eventBus.e(contactSelectedEvent);
 
-                closeFragment();
+                goBack();
             } else {
                 GlobalDialogFragment noContactDialog = new GlobalDialogFragment();
                 noContactDialog.buttonMode = 1;
@@ -380,7 +380,7 @@ public class PointsTransferPhoneBookFragment extends BaseFragment implements b_2
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // attachToRoot is false because the fragment manager attaches the returned view itself.
-        View cView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_points_transfer_phone_book, container, false);
+        View cView = getActivity().getLayoutInflater().inflate(R.layout.fragment_points_transfer_phone_book, container, false);
         ButterKnife.a(this, cView);
 
         // Saved here because contactsTask uses it, and onResume always runs after onCreateView.
@@ -438,7 +438,7 @@ public class PointsTransferPhoneBookFragment extends BaseFragment implements b_2
 
         }
         // The fragment closes after any denial, whether or not the settings dialog was shown.
-        closeFragment();
+        goBack();
     }
 
 }

@@ -41,8 +41,8 @@ public class SplashAdvFragment extends BaseFragment {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      this.rootView = this.getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_splash_layout, container, false);
-      Analytics.trackScreen(this.getLifecycleActivity(), "promotion", "full-page-ad");
+      this.rootView = this.getActivity().getLayoutInflater().inflate(R.layout.fragment_splash_layout, container, false);
+      Analytics.trackScreen(this.getActivity(), "promotion", "full-page-ad");
       ButterKnife.a(this, this.rootView);
       this.context = this.getContext();
       // The image loads only when a banner is set and its image is non-empty. Otherwise ivAdv
@@ -59,7 +59,7 @@ public class SplashAdvFragment extends BaseFragment {
    public void ivAdv() {
       // The host activity must be a MainActivity, and banner must already be set before the image
       // is tapped.
-      MainActivity activity = (MainActivity)this.getLifecycleActivity();
+      MainActivity activity = (MainActivity)this.getActivity();
       Banner banner = this.banner;
       Objects.requireNonNull(activity);
       String title = banner.getTitle();

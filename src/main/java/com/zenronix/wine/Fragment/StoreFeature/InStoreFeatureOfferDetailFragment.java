@@ -1,5 +1,7 @@
 package com.zenronix.wine.Fragment.StoreFeature;
 
+import d.c.a.m.DateUtils;
+import app.wine.core.util.ErrorDialogHelper;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -199,10 +201,10 @@ public class InStoreFeatureOfferDetailFragment extends BaseFragment implements V
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-      View view = this.getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_store_feature_offer_detail, container, false);
-      this.context = this.getLifecycleActivity();
+      View view = this.getActivity().getLayoutInflater().inflate(R.layout.fragment_store_feature_offer_detail, container, false);
+      this.context = this.getActivity();
       this.unbinder = ButterKnife.a(this, view);
-      Analytics.trackScreen(this.getLifecycleActivity(), "settings", "more/store-features/instore-offers/details");
+      Analytics.trackScreen(this.getActivity(), "settings", "more/store-features/instore-offers/details");
       this.nv.setOnScrollChangeListener(new ScrollListener(this));
 
       // offerResponse must be non-null here, because getStoreList is called on it before the null
@@ -214,7 +216,7 @@ public class InStoreFeatureOfferDetailFragment extends BaseFragment implements V
             ViewUtils.setViewSize(this.context, this.ivIcon, 375, 265);
             d.d.a.h_2 requestManager = d.d.a.b_2.e(this.context);
             // The banner URL is treated as a path appended to AppConfig.baseUrl.
-            g_2 imageUrl = GlideUrlHelper.buildUrl(AppConfig.baseUrl + offerResponse.getBannerImageUrl());
+            g_2 imageUrl = GlideUrlHelper.toGlideUrl(AppConfig.baseUrl + offerResponse.getBannerImageUrl());
             d.d.a.g_2 requestBuilder = requestManager.i();
             requestBuilder.G = imageUrl;
             requestBuilder.J = true;
@@ -226,23 +228,23 @@ public class InStoreFeatureOfferDetailFragment extends BaseFragment implements V
          this.tvTitle.setText(offerResponse.getHeaderName());
          if (offerResponse.getValidUntil() != null) {
             // validUntil must be in "dd/MM/yyyy HH:mm:ss" and is shown as the date part only.
-            String formattedDate = ViewUtils.formatDate(offerResponse.getValidUntil(), "dd/MM/yyyy HH:mm:ss", "dd/MM/yyyy");
+            String formattedDate = ErrorDialogHelper.convertDateFormat("dd/MM/yyyy HH:mm:ss", "dd/MM/yyyy", offerResponse.getValidUntil());
             // Only "EN" and "TC" are matched; any other language uses the SC string. In each case
             // "[date]" is replaced.
             if (AppState.language.equals("EN")) {
-               this.tvValidDate.setText(this.getLifecycleActivity().getString(R.string.store_feature_offer_detail_vaild_date_en).replace("[date]", formattedDate));
+               this.tvValidDate.setText(this.getActivity().getString(R.string.store_feature_offer_detail_vaild_date_en).replace("[date]", formattedDate));
             } else if (AppState.language.equals("TC")) {
-               this.tvValidDate.setText(this.getLifecycleActivity().getString(R.string.store_feature_offer_detail_vaild_date_tc).replace("[date]", formattedDate));
+               this.tvValidDate.setText(this.getActivity().getString(R.string.store_feature_offer_detail_vaild_date_tc).replace("[date]", formattedDate));
             } else {
-               this.tvValidDate.setText(this.getLifecycleActivity().getString(R.string.store_feature_offer_detail_vaild_date_sc).replace("[date]", formattedDate));
+               this.tvValidDate.setText(this.getActivity().getString(R.string.store_feature_offer_detail_vaild_date_sc).replace("[date]", formattedDate));
             }
 
 
             // Compare the expiry date with today's date to show the days left
-            formattedDate = ViewUtils.formatDate(offerResponse.getValidUntil(), "dd/MM/yyyy HH:mm:ss", "dd-MM-yyyy");
+            formattedDate = ErrorDialogHelper.convertDateFormat("dd/MM/yyyy HH:mm:ss", "dd-MM-yyyy", offerResponse.getValidUntil());
             // Both strings use "dd-MM-yyyy", so after splitting, index 0 is the day, 1 the month
             // and 2 the year.
-            String today = ViewUtils.getCurrentDate("dd-MM-yyyy");
+            String today = DateUtils.getCurrentDateTime("dd-MM-yyyy");
             String[] dateParts = formattedDate.split("-");
             int expiryYear = Integer.parseInt(dateParts[2]);
             int expiryMonth = Integer.parseInt(dateParts[1]);
@@ -303,7 +305,7 @@ public class InStoreFeatureOfferDetailFragment extends BaseFragment implements V
          this.tvTerm.setText(offerResponse.getTerms());
          this.ivClose.setOnClickListener(new CloseClickListener(this));
          this.rlInStore.setOnClickListener(new InStoreClickListener(this));
-         b.n.d.n_2 activity = this.getLifecycleActivity();
+         b.n.d.n_2 activity = this.getActivity();
          String offerId = offerResponse.getOfferId();
          String headerName = offerResponse.getHeaderName();
          Bundle bundle1 = BundleHelper.bundleOf("eventCategory", "Interaction", "eventAction", "view_instore_offer");
@@ -311,7 +313,7 @@ public class InStoreFeatureOfferDetailFragment extends BaseFragment implements V
          bundle1.putString("eventLabel", offerId + "|" + headerName);
          bundle1.putString("promotionId", offerId);
          bundle1.putString("promotionName", headerName);
-         bundle1.putString("origin", Analytics.encode(AppState.origin));
+         bundle1.putString("origin", Analytics.formatPath(AppState.origin));
          Analytics.logEvent(activity, "view_instore_offer", bundle1);
 
       }
@@ -512,7 +514,7 @@ public class InStoreFeatureOfferDetailFragment extends BaseFragment implements V
             // A new adapter with the full list is made each time the panel opens. It is attached
             // only when context is set, and filterStores then narrows it to the preselected
             // region.
-            adapter = new ProductLoctorRecyclerViewAdapter(this.getLifecycleActivity(), stores);
+            adapter = new ProductLoctorRecyclerViewAdapter(this.getActivity(), stores);
             if (context != null) {
                LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
                layoutManager.O1(1);

@@ -137,7 +137,7 @@ public class InStoreFeatureOfferFragment extends BaseFragment implements Locatio
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View root = getLifecycleActivity().getLayoutInflater()
+    View root = getActivity().getLayoutInflater()
         .inflate(R.layout.fragment_in_store_offers, container, false);
     context = getContext();
     // Binding must happen before any view field below is used. The unbinder is released in
@@ -159,8 +159,8 @@ public class InStoreFeatureOfferFragment extends BaseFragment implements Locatio
     // List-page analytics are sent only while the tutorial overlay is hidden. showTutorial sends
     // its own intro event.
     if(!(rlTutorial.getVisibility() == View.VISIBLE)){
-      Analytics.track(getLifecycleActivity(),"settings","more/store-features/instore-offers");
-      Analytics.send(getLifecycleActivity());
+      Analytics.trackScreen(getActivity(),"settings","more/store-features/instore-offers");
+      Analytics.send(getActivity());
     }
 
     DrawableImageViewTarget imageViewTarget = new DrawableImageViewTarget(ivLoading);
@@ -479,7 +479,7 @@ public class InStoreFeatureOfferFragment extends BaseFragment implements Locatio
             return;
           }
 
-          locationManager = (LocationManager) getLifecycleActivity().getSystemService(Context.LOCATION_SERVICE);
+          locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
 
           // Open the location settings if GPS is disabled
           if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
@@ -539,7 +539,7 @@ public class InStoreFeatureOfferFragment extends BaseFragment implements Locatio
 
   public void startLocationUpdates() {
 
-    int fineLocationPermission = ContextCompat.checkSelfPermission(getLifecycleActivity(),
+    int fineLocationPermission = ContextCompat.checkSelfPermission(getActivity(),
         Manifest.permission.ACCESS_FINE_LOCATION);
 
     ArrayList<String> permissionsList = new ArrayList<>();
@@ -559,8 +559,8 @@ public class InStoreFeatureOfferFragment extends BaseFragment implements Locatio
   public final void showTutorial() {
 
     rlTutorial.setVisibility(View.VISIBLE);
-    Analytics.track(getLifecycleActivity(),"settings","more/store-features/instore-offers-intro");
-    Analytics.send(getLifecycleActivity());
+    Analytics.trackScreen(getActivity(),"settings","more/store-features/instore-offers-intro");
+    Analytics.send(getActivity());
 
     ArrayList<TutorialPagerAdapter.TutorialItem> tutorialItems = new ArrayList<>();
     tutorialItems.add(new TutorialPagerAdapter.TutorialItem(R.drawable.instore_offers01, getString(R.string.store_feature_tutorial_title1)));

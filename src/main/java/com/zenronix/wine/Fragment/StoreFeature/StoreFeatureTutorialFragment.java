@@ -38,7 +38,7 @@ public class StoreFeatureTutorialFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Uses the hosting activity's inflater instead of the one passed in. attachToRoot is
         // false, so container only supplies layout parameters.
-        rootView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_store_feature_tutorial, container, false);
+        rootView = getActivity().getLayoutInflater().inflate(R.layout.fragment_store_feature_tutorial, container, false);
         ButterKnife.bind(this, rootView);
 
         context = getContext();

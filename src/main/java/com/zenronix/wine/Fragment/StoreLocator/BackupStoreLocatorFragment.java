@@ -67,7 +67,7 @@ public class BackupStoreLocatorFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false, so container is used only for layout parameters and the returned
         // view is added by the fragment manager.
-        View rootView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_store_locator, container, false);
+        View rootView = getActivity().getLayoutInflater().inflate(R.layout.fragment_store_locator, container, false);
         ButterKnife.bind(this, rootView);
 
         getContext();

@@ -40,7 +40,7 @@ public class DistrictFilterFragment extends BaseFragment implements CustomOnBack
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_store_district_filter, container, false);
+        View rootView = getActivity().getLayoutInflater().inflate(R.layout.fragment_store_district_filter, container, false);
         ButterKnife.bind(this, rootView);
         return rootView;
     }
@@ -69,7 +69,7 @@ public class DistrictFilterFragment extends BaseFragment implements CustomOnBack
         }
 
         StoreLocatorFilterDistrictsRecyclerViewAdapter mAdapter = new StoreLocatorFilterDistrictsRecyclerViewAdapter(this, districts);
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         rvDistrictList.setLayoutManager(mLayoutManager);
         rvDistrictList.setAdapter(mAdapter);
     }

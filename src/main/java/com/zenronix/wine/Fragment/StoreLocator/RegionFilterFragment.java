@@ -37,7 +37,7 @@ public class RegionFilterFragment extends BaseFragment implements CustomOnBackPr
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_store_locator_region_filter, container, false);
+        View rootView = getActivity().getLayoutInflater().inflate(R.layout.fragment_store_locator_region_filter, container, false);
         ButterKnife.bind(this, rootView);
         return rootView;
     }
@@ -60,7 +60,7 @@ public class RegionFilterFragment extends BaseFragment implements CustomOnBackPr
             }
 
             StoreLocatorFilterRecyclerViewAdapter mAdapter = new StoreLocatorFilterRecyclerViewAdapter(this, getContext(), regions);
-            RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+            RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
             rvRegionList.setLayoutManager(mLayoutManager);
             rvRegionList.setAdapter(mAdapter);
         }

@@ -76,16 +76,16 @@ public class StoreLocatorActivity extends BaseActivity {
                 // Even with the permission granted, a false "haveMyLocationPermission" extra opens
                 // the list instead of the map.
                 if (!haveLocationPermission) {
-                    showFragment(new StoreLocatorListFragment(), R.id.rlFragmentContainer);
+                    addFragment(new StoreLocatorListFragment(), R.id.rlFragmentContainer);
                 } else {
                     StoreLocatorMapFragment mapFragment = new StoreLocatorMapFragment();
                     mapFragment.searchResults = filtered;
                     mapFragment.storeIdFilter = storeId;
-                    showFragment(mapFragment, R.id.rlFragmentContainer);
+                    addFragment(mapFragment, R.id.rlFragmentContainer);
                 }
             }
         } else {
-            showFragment(new StoreLocatorListFragment(), R.id.rlFragmentContainer);
+            addFragment(new StoreLocatorListFragment(), R.id.rlFragmentContainer);
         }
 
     }

@@ -81,10 +81,10 @@ public class StoreLocatorFilter2Fragment extends BaseFragment implements CustomO
         // Inflates and binds the view only once and reuses it when the view is recreated, so the
         // checkbox listeners are attached once.
         if (rootView == null) {
-            rootView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_store_locator_filter, container, false);
+            rootView = getActivity().getLayoutInflater().inflate(R.layout.fragment_store_locator_filter, container, false);
             ButterKnife.bind(this, rootView);
 
-            Analytics.trackScreen(getLifecycleActivity(), "stores-search", "store-locator/search");
+            Analytics.trackScreen(getActivity(), "stores-search", "store-locator/search");
 
             checkbox1.setOnClickListener(new Checkbox1ClickListener(this));
             checkbox2.setOnClickListener(new Checkbox2ClickListener(this));
@@ -187,14 +187,14 @@ public class StoreLocatorFilter2Fragment extends BaseFragment implements CustomO
     public void onBtnRegionClicked() {
         RegionFilterFragment fragment = new RegionFilterFragment();
         int where = getId();
-        ((BaseActivity)getLifecycleActivity()).pushFragment(fragment, where);
+        ((BaseActivity) getActivity()).addFragment(fragment, where);
     }
 
     @OnClick
     public void onBtnDistrictClicked() {
         DistrictFilterFragment fragment = new DistrictFilterFragment();
         int where = getId();
-        ((BaseActivity)getLifecycleActivity()).pushFragment(fragment, where);
+        ((BaseActivity) getActivity()).addFragment(fragment, where);
     }
 
     @OnClick
@@ -216,13 +216,13 @@ public class StoreLocatorFilter2Fragment extends BaseFragment implements CustomO
             StoreLocatorListFragment fragment = new StoreLocatorListFragment();
             fragment.fromFilter = true;
             int where = getId();
-            ((BaseActivity) getLifecycleActivity()).pushFragment(fragment, where);
+            ((BaseActivity) getActivity()).addFragment(fragment, where);
         } else {
             StoreLocatorMapFragment fragment = new StoreLocatorMapFragment();
             fragment.searchResults = true;
             fragment.selectedStore = filteredStores.get(0);
             int where = getId();
-            ((BaseActivity) getLifecycleActivity()).pushFragment(fragment, where);
+            ((BaseActivity) getActivity()).addFragment(fragment, where);
         }
 
     }

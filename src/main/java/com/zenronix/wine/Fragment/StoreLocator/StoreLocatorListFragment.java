@@ -69,13 +69,13 @@ public class StoreLocatorListFragment extends BaseFragment implements CustomOnBa
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
-            rootView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_store_locator_list, container, false);
+            rootView = getActivity().getLayoutInflater().inflate(R.layout.fragment_store_locator_list, container, false);
             ButterKnife.bind(this, rootView);
 
             if (fromFilter)
-                Analytics.trackScreen(getLifecycleActivity(), "stores-search", "store-locator/search/search-results");
+                Analytics.trackScreen(getActivity(), "stores-search", "store-locator/search/search-results");
             else
-                Analytics.trackScreen(getLifecycleActivity(), "stores-search", "store-locator");
+                Analytics.trackScreen(getActivity(), "stores-search", "store-locator");
         }
         context = getContext();
         return rootView;
@@ -95,7 +95,7 @@ public class StoreLocatorListFragment extends BaseFragment implements CustomOnBa
 
         // The adapter is rebuilt on every resume, then given the cached list if one exists.
         adapter = new StoreLocatorListRecyclerViewAdapter(context, stores);
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         rvMainList.setLayoutManager(layoutManager);
         rvMainList.setAdapter(adapter);
 
@@ -152,14 +152,14 @@ public class StoreLocatorListFragment extends BaseFragment implements CustomOnBa
         fragment.searchResults = fromFilter;
         fragment.pendingSelection = true;
         int where = getId();
-        ((BaseActivity)getLifecycleActivity()).pushFragment(fragment, where);
+        ((BaseActivity) getActivity()).addFragment(fragment, where);
     }
 
     @OnClick
     public void onBtnFilterClicked() {
         StoreLocatorFilter2Fragment fragment = new StoreLocatorFilter2Fragment();
         int where = getId();
-        ((BaseActivity)getLifecycleActivity()).pushFragment(fragment, where);
+        ((BaseActivity) getActivity()).addFragment(fragment, where);
     }
 
     @OnClick
@@ -171,7 +171,7 @@ public class StoreLocatorListFragment extends BaseFragment implements CustomOnBa
             StoreLocatorMapFragment fragment = new StoreLocatorMapFragment();
             fragment.searchResults = false;
             int where = getId();
-            ((BaseActivity) getLifecycleActivity()).pushFragment(fragment, where);
+            ((BaseActivity) getActivity()).addFragment(fragment, where);
         }
     }
 
@@ -180,7 +180,7 @@ public class StoreLocatorListFragment extends BaseFragment implements CustomOnBa
     public void onBackPressed() {
         // Back clears only the full-store cache, then closes the whole activity.
         AppState.stores = null;
-        getLifecycleActivity().finish();
+        getActivity().finish();
     }
 
 }

@@ -186,13 +186,13 @@ public class StoreLocatorMapFragment extends BaseFragment implements CustomOnBac
         // screen tracking and the title run once. The map lifecycle calls and the last-location
         // lookup below run on every call.
         if (rootView == null) {
-            rootView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_store_locator_map, container, false);
+            rootView = getActivity().getLayoutInflater().inflate(R.layout.fragment_store_locator_map, container, false);
             ButterKnife.bind(this, this.rootView);
 
             if (searchResults) {
-                Analytics.trackScreen(getLifecycleActivity(), "stores-search", "store-locator/search/search-results");
+                Analytics.trackScreen(getActivity(), "stores-search", "store-locator/search/search-results");
             } else {
-                Analytics.trackScreen(getLifecycleActivity(), "stores-search", "store-locator");
+                Analytics.trackScreen(getActivity(), "stores-search", "store-locator");
             }
 
             tvTitle.setText(getString(R.string.storeLocator_title_storeLocator));
@@ -214,7 +214,7 @@ public class StoreLocatorMapFragment extends BaseFragment implements CustomOnBac
         // granted; this code never asks for it.
         if (a.a(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             locationClient.getLastLocation()
-                    .addOnCompleteListener(getLifecycleActivity(), new LastLocationCompleteListener(this));
+                    .addOnCompleteListener(getActivity(), new LastLocationCompleteListener(this));
         }
         return this.rootView;
     }
@@ -250,13 +250,13 @@ public class StoreLocatorMapFragment extends BaseFragment implements CustomOnBac
     }
 
     public void showStoreDetails(StoreLocatorListResponse.Stores item) {
-        n_2 activity = getLifecycleActivity();
+        n_2 activity = getActivity();
         String storeID = item.getStore().getId();
         String storeName = item.getStore().getName();
         Bundle params = new Bundle();
         params.putString("eventCategory", "Interaction");
         params.putString("eventAction", "ViewStoreDetailsEvent");
-        params.putString("eventLabel", Analytics.cleanLabel(storeID + "|" + storeName));
+        params.putString("eventLabel", Analytics.formatPath(storeID + "|" + storeName));
         params.putString("storeID", storeID);
         params.putString("storeName", storeName);
         Analytics.logEvent(activity, "ViewStoreDetailsEvent", params);
@@ -382,7 +382,7 @@ public class StoreLocatorMapFragment extends BaseFragment implements CustomOnBac
                 String name = item.getWwStoreFeatureDataList().get(i).getName();
                 String url = item.getWwStoreFeatureDataList().get(i).getUrl();
 
-                if (getLifecycleActivity() instanceof StoreLocatorActivity) {
+                if (getActivity() instanceof StoreLocatorActivity) {
 
                     // Switching on a String throws on a null name. Names other than these four are
                     // ignored. Click listeners are attached even when the item is hidden.
@@ -430,7 +430,7 @@ public class StoreLocatorMapFragment extends BaseFragment implements CustomOnBac
                     }
 
 
-                } else if (getLifecycleActivity() instanceof StoreFeaturesActivity) {
+                } else if (getActivity() instanceof StoreFeaturesActivity) {
                     fbLayout.setVisibility(View.GONE);
                     viewBottom.setVisibility(View.GONE);
                 }
@@ -640,7 +640,7 @@ public class StoreLocatorMapFragment extends BaseFragment implements CustomOnBac
         // null and the click does nothing.
         mapIntent.setPackage("com.google.android.apps.maps");
 
-        if (mapIntent.resolveActivity(getLifecycleActivity().getPackageManager()) != null) {
+        if (mapIntent.resolveActivity(getActivity().getPackageManager()) != null) {
             startActivity(mapIntent);
         }
 
@@ -667,7 +667,7 @@ public class StoreLocatorMapFragment extends BaseFragment implements CustomOnBac
     public void onBackPressed() {
         // Drops the store list shared through AppState before finishing the host activity.
         AppState.stores = null;
-        this.getLifecycleActivity().finish();
+        this.getActivity().finish();
     }
 
     @Override
@@ -688,7 +688,7 @@ public class StoreLocatorMapFragment extends BaseFragment implements CustomOnBac
         StoreLocatorFilter2Fragment fragment = new StoreLocatorFilter2Fragment();
         // New screens are added into the same container this fragment occupies.
         int containerId = this.getId();
-        ((BaseActivity) getLifecycleActivity()).addFragment(fragment, containerId);
+        ((BaseActivity) getActivity()).addFragment(fragment, containerId);
     }
 
     @OnClick(R.id.btnList)
@@ -699,7 +699,7 @@ public class StoreLocatorMapFragment extends BaseFragment implements CustomOnBac
             StoreLocatorListFragment fragment = new StoreLocatorListFragment();
             fragment.fromFilter = false;
             int containerId = this.getId();
-            ((BaseActivity) this.getLifecycleActivity()).addFragment(fragment, containerId);
+            ((BaseActivity) this.getActivity()).addFragment(fragment, containerId);
         }
     }
 
@@ -715,16 +715,16 @@ public class StoreLocatorMapFragment extends BaseFragment implements CustomOnBac
                     instoreOffers.storeFilterEnabled = true;
                     instoreOffers.storeNumber = event.storeNumber;
 
-                    if (getLifecycleActivity() instanceof MainActivity) {
-                        openFragment(instoreOffers);
-                    } else if (getLifecycleActivity() instanceof StoreFeaturesActivity) {
+                    if (getActivity() instanceof MainActivity) {
+                        addFragment(instoreOffers);
+                    } else if (getActivity() instanceof StoreFeaturesActivity) {
                         addFragment(instoreOffers, R.id.flInstore);
-                    } else if (getLifecycleActivity() instanceof StoreLocatorActivity) {
+                    } else if (getActivity() instanceof StoreLocatorActivity) {
                         // Remembering the selection lets refreshStoreMarkers restore it when this
                         // screen is shown again.
                         AppState.lastSelectedStore = selectedStore;
                         int containerId = this.getId();
-                        ((BaseActivity) getLifecycleActivity()).addFragment(instoreOffers, containerId);
+                        ((BaseActivity) getActivity()).addFragment(instoreOffers, containerId);
                     }
                 }
             }
@@ -739,17 +739,17 @@ public class StoreLocatorMapFragment extends BaseFragment implements CustomOnBac
         webFragment.url = url;
         webFragment.blogName = "Example Cellars";
         webFragment.useAuthHeaders = true;
-        String className = getLifecycleActivity().getLocalClassName();
-        if (getLifecycleActivity() instanceof MainActivity) {
+        String className = getActivity().getLocalClassName();
+        if (getActivity() instanceof MainActivity) {
             int containerId = getContainerId();
-            ((BaseActivity) getLifecycleActivity()).addFragment(webFragment, containerId);
-        } else if (getLifecycleActivity() instanceof StoreFeaturesActivity) {
-            ((BaseActivity) getLifecycleActivity()).addFragment(webFragment, R.id.flInstore);
-        } else if (getLifecycleActivity() instanceof StoreLocatorActivity) {
+            ((BaseActivity) getActivity()).addFragment(webFragment, containerId);
+        } else if (getActivity() instanceof StoreFeaturesActivity) {
+            ((BaseActivity) getActivity()).addFragment(webFragment, R.id.flInstore);
+        } else if (getActivity() instanceof StoreLocatorActivity) {
             // Same as for in-store offers: keep the selection so it can be restored on return.
             AppState.lastSelectedStore = selectedStore;
             int containerId = this.getId();
-            ((BaseActivity) getLifecycleActivity()).addFragment(webFragment, containerId);
+            ((BaseActivity) getActivity()).addFragment(webFragment, containerId);
         }
     }
 

@@ -25,7 +25,7 @@ import com.lannorix.hawk.Hawk;
 
 import wine.app.core.adapter.TutorialPagerAdapter;
 import wine.app.core.model.event.ActionEvent;
-import wine.app.core.model.event.DialogDismissEvent;
+import core.wine.app.data.event.DialogDismissEvent;
 import app.wine.core.fragment.BaseFragment;
 import app.wine.core.util.Analytics;
 import app.wine.core.util.AppState;
@@ -74,7 +74,7 @@ public class TutorialFragment extends BaseFragment implements CustomOnBackPresse
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       // attachToRoot is false because the fragment manager adds the returned view to container
       // itself.
-      rootView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_tutorial, container, false);
+      rootView = getActivity().getLayoutInflater().inflate(R.layout.fragment_tutorial, container, false);
       ButterKnife.bind(this, rootView);
       context = getContext();
       return rootView;
@@ -99,7 +99,7 @@ public class TutorialFragment extends BaseFragment implements CustomOnBackPresse
    public void onDestroy() {
       super.onDestroy();
       DialogDismissEvent event = new DialogDismissEvent();
-      event.tag = "SettingChildFragment";
+      event.fragmentName = "SettingChildFragment";
       MyApplication.getInstance().eventBus.e(event);
       // Set in onDestroy so the flag is stored however the tutorial is left: by skip, by back, or
       // by finishing the last page.
@@ -118,7 +118,7 @@ public class TutorialFragment extends BaseFragment implements CustomOnBackPresse
    @Override
    public void onResume() {
       super.onResume();
-      Analytics.trackScreen(getLifecycleActivity(), "static page", "tutorial");
+      Analytics.trackScreen(getActivity(), "static page", "tutorial");
       // onResume runs on every return to this fragment. The adapter and page listener are set up
       // only when neither exists yet.
       if (pagerAdapter == null && vpTutorial.getAdapter() == null) {
@@ -209,11 +209,11 @@ public class TutorialFragment extends BaseFragment implements CustomOnBackPresse
 
             // The event is posted only under MainActivity, after popAllAndExit. A CouponActivity
             // host gets neither. Any other host gets no action beyond the stored result.
-            if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && getLifecycleActivity() instanceof MainActivity) {
-                ((MainActivity) getLifecycleActivity()).popAllAndExit();
+            if (getActivity() != null && !getActivity().isFinishing() && getActivity() instanceof MainActivity) {
+                ((MainActivity) getActivity()).popAllAndExit();
                 MyApplication.getInstance().eventBus.e(actionEvent);
-            }else if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && getLifecycleActivity() instanceof CouponActivity) {
-                ((CouponActivity) getLifecycleActivity()).R();
+            }else if (getActivity() != null && !getActivity().isFinishing() && getActivity() instanceof CouponActivity) {
+                ((CouponActivity) getActivity()).R();
             }
          } else {
             getFragmentManager().Z();

@@ -33,7 +33,7 @@ public class TutorialItemFragment extends Fragment {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      rootView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_tutorial_item_layout, container, false);
+      rootView = getActivity().getLayoutInflater().inflate(R.layout.fragment_tutorial_item_layout, container, false);
       ButterKnife.bind(this, rootView);
       context = getContext();
       return rootView;

@@ -31,7 +31,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b0.ShareUtils;
+import b.b0.t;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -43,7 +43,7 @@ import com.zenronix.wine.Utils.MyApplication;
 import com.zenronix.wine.View.TopBar;
 import com.google.gson.Gson;
 
-import d.c.a.e.f.DialogDismissEvent;
+import core.wine.app.data.event.DialogDismissEvent;
 import app.wine.core.fragment.BaseFragment;
 import app.wine.core.util.Analytics;
 import app.wine.core.util.AppState;
@@ -152,7 +152,7 @@ public class WebFragment extends BaseFragment {
         // Inflated and bound only once. Later calls return the same root, so views and the loaded
         // page survive returning from the back stack.
         if (rootView == null) {
-            rootView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_web_layout, container, false);
+            rootView = getActivity().getLayoutInflater().inflate(R.layout.fragment_web_layout, container, false);
             ButterKnife.bind(this, rootView);
             context = getContext();
         }
@@ -223,11 +223,11 @@ public class WebFragment extends BaseFragment {
 
         // The Handler uses the calling thread's looper. The pending dialog is shown 100 ms later,
         // attached to rootView.
-        if (ErrorDialogHelper.hasPendingDialog() && getView() != null) {
+        if (ErrorDialogHelper.shouldShow() && getView() != null) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ErrorDialogHelper.showPendingDialog(rootView);
+                    ErrorDialogHelper.show(rootView);
                 }
             }, 100);
         }
@@ -240,25 +240,25 @@ public class WebFragment extends BaseFragment {
         super.onResume();
         // tracking areas
         if (myAccountTerms)
-            Analytics.trackScreen(getLifecycleActivity(), "my-account", "my-account/share-point/point-transfer/terms-condition");
+            Analytics.trackScreen(getActivity(), "my-account", "my-account/share-point/point-transfer/terms-condition");
         else if (settingsTerms)
-            Analytics.trackScreen(getLifecycleActivity(), "settings", "more/setting/terms-and-condition");
+            Analytics.trackScreen(getActivity(), "settings", "more/setting/terms-and-condition");
         else if (privacyPolicy)
-            Analytics.trackScreen(getLifecycleActivity(), "settings", "more/setting/privacy");
+            Analytics.trackScreen(getActivity(), "settings", "more/setting/privacy");
         else if (blogArticle) {
-            Analytics.trackScreen(getLifecycleActivity(), "blog", "blog/" + blogName + "/" + blogId);
+            Analytics.trackScreen(getActivity(), "blog", "blog/" + blogName + "/" + blogId);
             // The article view event is sent once per fragment instance, while the screen view is
             // tracked on every resume.
             if (!blogViewLogged) {
                 Bundle bundle = new Bundle();
                 bundle.putString("blogId", blogId);
                 bundle.putString("blogName", TextUtils.isEmpty(blogName) ? "" : blogName);
-                Analytics.logEvent(getLifecycleActivity(), "view_blog_article", bundle);
+                Analytics.logEvent(getActivity(), "view_blog_article", bundle);
                 blogViewLogged = true;
             }
 
         } else
-            Analytics.trackScreen(getLifecycleActivity(), "event", "");
+            Analytics.trackScreen(getActivity(), "event", "");
 
         // Setup runs once per fragment instance. Later resumes only repeat the tracking above.
         // Together with the reused rootView, the WebView keeps its page.
@@ -279,7 +279,7 @@ public class WebFragment extends BaseFragment {
                     ClickTracker.ClickType clickType = ClickTracker.ClickType.Clicked;
                     ClickTracker.enter(clickType, v);
                     try {
-                        popFragment();
+                        goBack();
                     } finally {
                         ClickTracker.exit(clickType);
                     }
@@ -333,7 +333,7 @@ public class WebFragment extends BaseFragment {
                         ivForward.setImageDrawable(context.getDrawable(R.drawable.forward_unavailable));
                     }
                     AppState.language = savedLanguage;
-                    ShareUtils.saveLanguage(context, AppState.language);
+                    t.setLanguage(context, AppState.language);
                 }
 
                 @Override
@@ -369,7 +369,7 @@ public class WebFragment extends BaseFragment {
                             target = path[1].replace("target=", "");
                         }
                         AppState.pendingDeepLink = new DeepLinkObject(section, target);
-                        popFragment();
+                        goBack();
                         return false;
                     } else if (url.startsWith("mailto")) {
                         Intent sendIntent = new Intent();
@@ -490,10 +490,10 @@ public class WebFragment extends BaseFragment {
         if (context != null) {
             AppState.language = savedLanguage;
             if (savedLanguage != null) {
-                ShareUtils.saveLanguage(context, AppState.language);
+                t.setLanguage(context, AppState.language);
                 AppState.cachedSettings = null;
                 DialogDismissEvent dismissEvent = new DialogDismissEvent();
-                dismissEvent.target =
+                dismissEvent.fragmentName =
                         "SettingChildFragment";
                 MyApplication.getInstance().eventBus.post(dismissEvent);
             }

@@ -43,7 +43,7 @@ public class MgmMyCellarFragment extends BaseFragment {
         ViewPager vpage = view.findViewById(R.id.vp_page);
         // The child fragment manager is used because the pages are fragments nested inside this
         // one, so their lifecycle follows this fragment.
-        MgmCellarPagerAdapter adapter = new MgmCellarPagerAdapter(getChildFragmentManager(), getLifecycleActivity());
+        MgmCellarPagerAdapter adapter = new MgmCellarPagerAdapter(getChildFragmentManager(), getActivity());
         vpage.setAdapter(adapter);
         // Tabs are linked only after the adapter is attached, since the tab strip takes its pages
         // from the pager's adapter.

@@ -166,7 +166,7 @@ public class MgmReferrerCellarFragment extends BaseFragment {
             String surffixStr = context.getString(surffixResId);
 
             // Only the middle part is clickable; prefix and suffix stay plain text.
-            SpannableString spannableString = ViewUtils.createClickableText(tvDesNotLogin, midStr,
+            SpannableString spannableString = ViewUtils.createClickableSpan(tvDesNotLogin, midStr,
                     context.getColor(R.color.dirt), new ReferrerCellarLinkListener(this, isMgmCallback));
 
             Locale curLocale = t.C();
@@ -238,7 +238,7 @@ public class MgmReferrerCellarFragment extends BaseFragment {
                     if (selectedStates.get(i)) {
                         // add product to wishlist
                         showLoading("add_to_wish_list");
-                        ApiClient client = ApiClient.getInstance(getLifecycleActivity());
+                        ApiClient client = ApiClient.getInstance(getActivity());
                         client.addProductToWishList(selectedProduct.getCode(), dataList.get(i).getPk());
                     }
                 }
@@ -252,7 +252,7 @@ public class MgmReferrerCellarFragment extends BaseFragment {
                 MyCellarCreateNewListFragment fragment = new MyCellarCreateNewListFragment();
                 fragment.productCode = selectedProduct.getCode();
                 fragment.navigateToProduct = false;
-                switchFragment(fragment);
+                addFragment(fragment);
                 break;
             }
         }
@@ -268,10 +268,10 @@ public class MgmReferrerCellarFragment extends BaseFragment {
         ArrayList<RetrieveWishlistResponse> data = AppState.wishlists;
         if (data != null) {
 
-            LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
             MgmSheetListAdapter adapter = new MgmSheetListAdapter(getContext(), data);
             rvMyCellarList.setLayoutManager(layoutManager);
-            rvMyCellarList.addItemDecoration(new l_2(getLifecycleActivity(), 1));
+            rvMyCellarList.addItemDecoration(new l_2(getActivity(), 1));
             rvMyCellarList.setAdapter(adapter);
             sheetListAdapter = adapter;
         }
@@ -358,7 +358,7 @@ public class MgmReferrerCellarFragment extends BaseFragment {
             }
 
         } else {
-            ErrorDialogHelper.showErrorDialog(getFragmentManager(), getContext(), event.getErrorCode(), event.getResponse(), null);
+            ErrorDialogHelper.showError(getFragmentManager(), getContext(), event.getErrorCode(), event.getResponse(), null);
         }
     }
 

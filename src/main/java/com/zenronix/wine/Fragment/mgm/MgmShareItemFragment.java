@@ -104,7 +104,7 @@ public class MgmShareItemFragment extends BaseFragment {
         if (event.isSuccess()) {
             t.h0(getContext(), event.getResponse().getDefaultShareMessageWithSharedItem());
         } else {
-            ErrorDialogHelper.showResponseError(getFragmentManager(), getContext(), event.getResponse());
+            ErrorDialogHelper.showError(getFragmentManager(), getContext(), event.getResponse());
         }
     }
 }

@@ -69,14 +69,14 @@ public class MgmShareListFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_mgm_share_list, container, false);
         ButterKnife.bind(this, view);
-        LinearLayoutManager llm = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         MgmListAdapter adapter = new MgmListAdapter(getContext());
         this.rcv.setLayoutManager(llm);
-        this.rcv.addItemDecoration(new l_2(getLifecycleActivity(), 1));
+        this.rcv.addItemDecoration(new l_2(getActivity(), 1));
         this.rcv.setAdapter(adapter);
         observe(adapter.hasSelection, new SelectionObserver(this));
         this.adapter = adapter;
-        ApiClient apiClient = ApiClient.getInstance(getLifecycleActivity());
+        ApiClient apiClient = ApiClient.getInstance(getActivity());
         apiClient.loadRatedEntries();
         apiClient.loadWishlist();
         return view;
@@ -84,7 +84,7 @@ public class MgmShareListFragment extends BaseFragment {
 
     @OnClick({R.id.tv_share})
     public void onClick() {
-        trackEvent("mgm list link");
+        showLoading("mgm list link");
         // The selected entry's pk picks the request. The rated-items marker sends entryCodes with
         // type "P"; any other pk is sent as is with type "L".
         String code = this.adapter.entries.get(this.adapter.selectedPosition.d()).getPk();
@@ -103,7 +103,7 @@ public class MgmShareListFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(CreateMGMWishlistEvent event) {
-        hideProgress("mgm list link");
+        hideLoading("mgm list link");
         if (event.isSuccess()) {
             t.h0(getContext(), event.getResponse().getDefaultShareMessageWithSharedList());
         } else {
@@ -113,7 +113,7 @@ public class MgmShareListFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(GetRatedEntriesEvent event) {
-        hideProgress("WishListEntriesResponseEvent");
+        hideLoading("WishListEntriesResponseEvent");
         GetRatedEntriesResponse response = event.getResponse();
         List<RetrieveWishlistResponse.EntriesBean> entries = response.getEntries();
         ArrayList<RetrieveWishlistResponse.EntriesBean> temp = new ArrayList<>();

@@ -1,5 +1,6 @@
 package com.zenronix.wine.Fragment.mgm;
 
+import app.wine.core.util.ErrorDialogHelper;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -57,7 +58,6 @@ import app.wine.core.rest.callback.MgmDetailsCallback;
 import app.wine.core.rest.callback.OneTimeSSOTokenCallback;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.AppState;
-import app.wine.core.util.ConfigLookup;
 import app.wine.core.util.ConnectionUtils;
 import app.wine.core.util.UserSession;
 import app.wine.core.util.ViewUtils;
@@ -299,7 +299,7 @@ public class RefAndShareFragment extends BaseFragment {
             case R.id.tv_pts_earned:
                 OrderAndPointHistoryFragment fragment = new OrderAndPointHistoryFragment();
                 fragment.openPointTab = true;
-                showFragment(fragment, getContainerId());
+                addFragment(fragment, getContainerId());
                 break;
             case R.id.tv_ref_count:
                 nscv.scrollTo(0, (int)llRefList.getY());
@@ -337,12 +337,12 @@ public class RefAndShareFragment extends BaseFragment {
     private void onWarnAction(Boolean loggedIn, Integer type) {
         if (loggedIn) {
             AppState.loginRequested = true;
-            pushFragment(new LoginFragment());
+            addFragment(new LoginFragment());
         } else {
-            if (2 == type && !ConnectionUtils.isOffline()) {
+            if (2 == type && !ConnectionUtils.isConnected()) {
 
                 Map<String, String> headers;
-                ssoUrl = ConfigLookup.getValue("MEMBERSHIP", "URL_" + AppState.urlSuffix);
+                ssoUrl = ErrorDialogHelper.getConfigValue("MEMBERSHIP", "URL_" + AppState.urlSuffix);
                 headers = ViewUtils.buildSsoParams(ssoUrl);
                 ApiClient apiService = ApiClient.getInstance(getContext());
                 apiService.enqueue(apiService.service.generateOneTimeSSOToken(headers), new OneTimeSSOTokenCallback());
@@ -362,7 +362,7 @@ public class RefAndShareFragment extends BaseFragment {
 
         switch (routeTo) {
             case "more_blog":
-                onResultCode("18");
+                hideLoading("18");
                 if (event.isSuccess()) {
                     launchSsoInChrome(event.getResponse().getOneTimeSsoToken());
                 } else {
@@ -563,7 +563,7 @@ public class RefAndShareFragment extends BaseFragment {
                     WebFragment aboutUsActivity = new WebFragment();
                     aboutUsActivity.blogName = getString(R.string.register_terms_key);
                     aboutUsActivity.htmlContent = AppState.staticContent.getData().getStaticContents().get(i).getValue();
-                    pushFragment(aboutUsActivity);
+                    addFragment(aboutUsActivity);
                 }
             }
         }
@@ -657,13 +657,13 @@ public class RefAndShareFragment extends BaseFragment {
     public void launchSsoInChrome(String cValue) {
         String finalSsoUrl = ssoUrl;
 
-        onActionCode("16");
+        hideLoading("16");
 
         // Only the "membership" route opens a browser. A non-empty token replaces the fallback
         // with the base URL, language code and token path.
         if (AppState.ssoRouteTo.equals("membership")) {
             if (!cValue.isEmpty()) {
-                String url2 = AppConfig.baseUrl + "/" + ViewUtils.getLanguageCode() + "/ssoAccess/" + cValue;
+                String url2 = AppConfig.baseUrl + "/" + ViewUtils.getLocalePath() + "/ssoAccess/" + cValue;
                 finalSsoUrl = url2;
             }
 

@@ -1,5 +1,6 @@
 package com.zenronix.wine.QRScanner.view;
 
+import app.wine.core.util.ViewUtils;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Canvas;
@@ -15,7 +16,6 @@ import android.widget.TextView;
 import b.b0.t;
 
 import com.app.core.qrscan.camera.CameraManager;
-import com.app.core.util.DisplayUtil;
 import com.zenronix.wine.R;
 
 import d.l.h.o_2;
@@ -119,17 +119,17 @@ public final class ViewfinderView extends View {
         // Each corner gets two 5 px bars, each 30 dp long. Left bars start on frame.left, and
         // right bars extend outward from frame.right.
         paint.setColor(frameColor);
-        canvas.drawRect(frame.left, frame.top + 2, frame.left + 5, frame.top + 2 + DisplayUtil.dpToPx(30, context), paint);
-        canvas.drawRect(frame.left, frame.top, frame.left + DisplayUtil.dpToPx(30, context), frame.top + 5, paint);
+        canvas.drawRect(frame.left, frame.top + 2, frame.left + 5, frame.top + 2 + ViewUtils.dpToPx(30, context), paint);
+        canvas.drawRect(frame.left, frame.top, frame.left + ViewUtils.dpToPx(30, context), frame.top + 5, paint);
 
-        canvas.drawRect(frame.left, frame.bottom - DisplayUtil.dpToPx(30, context), frame.left + 5, frame.bottom, paint);
-        canvas.drawRect(frame.left, frame.bottom, frame.left + DisplayUtil.dpToPx(30, context), frame.bottom + 5, paint);
+        canvas.drawRect(frame.left, frame.bottom - ViewUtils.dpToPx(30, context), frame.left + 5, frame.bottom, paint);
+        canvas.drawRect(frame.left, frame.bottom, frame.left + ViewUtils.dpToPx(30, context), frame.bottom + 5, paint);
 
-        canvas.drawRect(frame.right, frame.top + 2, frame.right + 5, frame.top + 2 + DisplayUtil.dpToPx(30, context), paint);
-        canvas.drawRect(frame.right - DisplayUtil.dpToPx(30, context), frame.top, frame.right, frame.top + 5, paint);
+        canvas.drawRect(frame.right, frame.top + 2, frame.right + 5, frame.top + 2 + ViewUtils.dpToPx(30, context), paint);
+        canvas.drawRect(frame.right - ViewUtils.dpToPx(30, context), frame.top, frame.right, frame.top + 5, paint);
 
-        canvas.drawRect(frame.right, frame.bottom - DisplayUtil.dpToPx(30, context), frame.right + 5, frame.bottom, paint);
-        canvas.drawRect(frame.right - DisplayUtil.dpToPx(30, context), frame.bottom, frame.right + 5, frame.bottom + 5, paint);
+        canvas.drawRect(frame.right, frame.bottom - ViewUtils.dpToPx(30, context), frame.right + 5, frame.bottom, paint);
+        canvas.drawRect(frame.right - ViewUtils.dpToPx(30, context), frame.bottom, frame.right + 5, frame.bottom + 5, paint);
 
         // Draw a red "laser scanner" line through the middle
         paint.setColor(alertRedColor);

@@ -1,4 +1,0 @@
-package app.wine.core.util;
-
-public class DateUtils {
-}
