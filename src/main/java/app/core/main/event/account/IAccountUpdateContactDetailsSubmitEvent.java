@@ -1,0 +1,5 @@
+package app.core.main.event.account;
+
+/** EventBus event: the contact details were submitted (the edit-profile screen takes no action on it). */
+public class IAccountUpdateContactDetailsSubmitEvent {
+}

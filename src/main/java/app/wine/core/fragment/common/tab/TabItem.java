@@ -1,0 +1,31 @@
+package app.wine.core.fragment.common.tab;
+
+import com.flyco.tablayout.listener.CustomTabEntity;
+
+/** One tab of a CommonTabLayout: its title and its selected and unselected icons. */
+public class TabItem implements CustomTabEntity {
+    public String title;
+    public int selectedIcon;
+    public int unselectedIcon;
+
+    public TabItem(String title, int selectedIcon, int unselectedIcon) {
+        this.title = title;
+        this.selectedIcon = selectedIcon;
+        this.unselectedIcon = unselectedIcon;
+    }
+
+    @Override
+    public String getTabTitle() {
+        return title;
+    }
+
+    @Override
+    public int getTabSelectedIcon() {
+        return selectedIcon;
+    }
+
+    @Override
+    public int getTabUnselectedIcon() {
+        return unselectedIcon;
+    }
+}
