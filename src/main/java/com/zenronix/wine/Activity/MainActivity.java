@@ -172,7 +172,7 @@ import app.wine.shared.event.bus.LoginFlowEvent;
 import app.wine.shared.event.bus.LoginRequiredEvent;
 import app.wine.shared.event.bus.LoginStateEvent;
 import app.wine.shared.event.bus.LoginTypeEvent;
-import app.wine.shared.event.bus.MemberClassChangedEvent;
+import app.wine.core.event.message.MemberClassChangedEvent;
 import app.wine.shared.event.bus.MoreItemClickEvent;
 import app.wine.shared.event.bus.NoOpEvent;
 import app.wine.shared.event.bus.OfferSelectedEvent;

@@ -25,7 +25,7 @@ import com.zenronix.wine.Rest.Event.TransferVoucherEvent;
 import com.zenronix.wine.Utils.MyApplication;
 
 import d.c.a.b.BaseActivity;
-import lannorix.client.core.fragment.account.CheckAccountFragment;
+import com.zenronix.wine.screens.account.CouponFragment;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.AppState;
 import app.wine.core.util.ErrorDialogHelper;
@@ -135,7 +135,7 @@ public class RecipientGiftVoucherDialogFragment extends k_2 {
         dismissAllowingStateLoss();
         if (getLifecycleActivity() != null) {
             BaseActivity activity = (BaseActivity) getLifecycleActivity();
-            Fragment fragment = new CheckAccountFragment();
+            Fragment fragment = new CouponFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("TARGET_POSITION", 1);
             fragment.setArguments(bundle);

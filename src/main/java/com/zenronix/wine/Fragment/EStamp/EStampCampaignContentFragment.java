@@ -26,7 +26,7 @@ import com.zenronix.wine.Rest.Model.Response.LoginResponse;
 import com.zenronix.wine.View.CommonButton;
 
 import app.wine.core.AppConfig;
-import app.core.common.event.bus.LoginStateEvent;
+import app.wine.shared.event.bus.LoginStateEvent;
 import app.wine.core.fragment.BaseFragment;
 import app.core.common.fragment.estamp.TncLayoutRunnable;
 import app.core.common.fragment.estamp.ShowMoreClickListener;

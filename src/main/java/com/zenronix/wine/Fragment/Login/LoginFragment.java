@@ -38,9 +38,9 @@ import com.zenronix.wine.View.GeneralButton;
 import com.lannorix.hawk.Hawk;
 
 import core.client.app.rest.event.ProgressEvent;
-import core.client.app.rest.event.LoginStateEvent;
+import app.wine.shared.event.bus.LoginStateEvent;
 import core.client.app.rest.event.PageRequestEvent;
-import core.client.app.rest.event.MemberClassChangedEvent;
+import app.wine.core.event.message.MemberClassChangedEvent;
 import core.client.app.rest.event.LoginFlowEvent;
 import app.wine.shared.event.bus.PendingEvent;
 import core.client.app.rest.event.RefreshEvent;

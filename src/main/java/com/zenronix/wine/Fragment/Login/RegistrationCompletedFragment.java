@@ -29,8 +29,8 @@ import com.lannorix.hawk.Hawk;
 
 import app.wine.core.fragment.BaseFragment;
 import app.wine.core.rest.event.LoginRedirectEvent;
-import app.wine.core.rest.event.LoginStateEvent;
-import app.wine.core.rest.event.MemberClassChangedEvent;
+import app.wine.shared.event.bus.LoginStateEvent;
+import app.wine.core.event.message.MemberClassChangedEvent;
 import app.wine.core.rest.event.PageRequestEvent;
 import app.wine.core.rest.event.ProgressEvent;
 import app.wine.core.util.Analytics;

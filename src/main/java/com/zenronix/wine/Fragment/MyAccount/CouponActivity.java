@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import d.c.a.b.BaseActivity;
-import app.wine.core.fragment.account.tab.TabItem;
+import app.wine.core.fragment.common.tab.TabItem;
 import app.wine.core.model.EvoucherItem;
 import app.wine.core.model.event.CouponSelectedEvent;
 import app.wine.core.model.event.ShowProgressEvent;

@@ -31,7 +31,7 @@ import com.zenronix.wine.Rest.Event.BarcodeResponseEvent;
 import com.zenronix.wine.Rest.Model.Response.EvoucherGiftResponse;
 
 import app.wine.core.AppConfig;
-import app.common.core.adapter.CoverPagerAdapter;
+import app.wine.core.adapter.CoverPagerAdapter;
 import app.common.core.dialog.FindOutDialog;
 import app.wine.core.fragment.BaseFragment;
 import app.common.core.fragment.account.MainCardAnimationListener;

@@ -24,8 +24,8 @@ import com.zenronix.wine.Rest.Event.VerifyOTPEvent;
 import com.zenronix.wine.View.EditTextWithHeader;
 import com.zenronix.wine.View.TopBar;
 
-import d.c.a.e.f.HideTitleEvent;
-import d.c.a.e.f.ShowTitleEvent;
+import com.zenronix.wine.Event.Ui.HideTitleEvent;
+import com.zenronix.wine.Event.Ui.ShowTitleEvent;
 import app.wine.core.fragment.BaseFragment;
 import d.c.a.f.o.ContactUsClickListener;
 import d.c.a.f.o.CancelClickListener;

@@ -25,7 +25,7 @@ import com.zenronix.wine.View.EditTextWithHeader;
 import com.zenronix.wine.View.TopBar;
 import com.lannorix.hawk.Hawk;
 
-import core.common.app.event.member.MemberClassChangedEvent;
+import app.wine.core.event.message.MemberClassChangedEvent;
 import app.wine.core.fragment.BaseFragment;
 import core.common.app.fragment.listener.PrefixTextWatcher;
 import app.wine.core.util.Analytics;

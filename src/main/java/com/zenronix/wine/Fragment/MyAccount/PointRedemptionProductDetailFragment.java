@@ -66,15 +66,15 @@ import com.google.gson.Gson;
 
 import app.wine.core.AppConfig;
 import shared.wine.app.adapter.ReviewAdapter;
-import shared.wine.app.model.event.WishListUpdateEvent;
+import app.wine.shared.event.bus.WishListUpdateEvent;
 import shared.wine.app.model.event.QrRequestEvent;
-import shared.wine.app.model.event.LoginRequiredEvent;
+import app.wine.shared.event.bus.LoginRequiredEvent;
 import shared.wine.app.model.event.ProfileRefreshEvent;
 import shared.wine.app.model.event.BuyEvent;
 import app.common.core.rest.event.RemoveCellarItemEvent;
 import shared.wine.app.model.event.DialogDismissEvent;
 import app.wine.core.fragment.BaseFragment;
-import shared.wine.app.fragment.account.tab.TabItem;
+import app.wine.core.fragment.common.tab.TabItem;
 import shared.wine.app.fragment.account.BelowShowMoreClickListener;
 import shared.wine.app.fragment.account.ReviewsTabUpdateTask;
 import shared.wine.app.fragment.account.ReviewsTabScrollTask;

@@ -36,7 +36,7 @@ import app.wine.core.util.ViewUtils;
 import com.app.core.network.callback.QrCodeResponseHandler;
 import app.wine.core.rest.callback.ResponseCallback;
 import app.wine.core.fragment.BaseFragment;
-import com.app.core.ui.coupon.CouponFragment;
+import com.zenronix.wine.screens.account.CouponFragment;
 import com.app.core.ui.redeem.RedeemClickListener;
 import com.zenronix.wine.Dialog.GlobalDialogFragment;
 import com.zenronix.wine.Model.BrightnessObject;
