@@ -2899,7 +2899,7 @@ public class MainActivity extends BaseActivity {
                 if (UserSession.isLoggedIn && UserSession.customerType == "1") {
                     AppState.reopenMoreMenu = true;
                     MembershipUpgradeFragment fragment = new MembershipUpgradeFragment();
-                    fragment.fromMoreMenu = true;
+                    fragment.isPreRegister = true;
                     addFragment(fragment);
                 }
             }

@@ -5,4 +5,6 @@ public class CellarListSelectedEvent {
     public String listName;
     public int count;
     public String listId;
+    /** The filter the list was last shown with (none when the row is tapped in My Cellar). */
+    public String lastFilter;
 }

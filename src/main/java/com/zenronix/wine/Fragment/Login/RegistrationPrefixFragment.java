@@ -1,5 +1,6 @@
 package com.zenronix.wine.Fragment.Login;
 
+import app.wine.core.model.event.RefreshListener;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
@@ -58,6 +59,9 @@ public class RegistrationPrefixFragment extends BaseFragment{
     public HashMap<String, String> prefixMap = new HashMap<String, String>();
 
     public PrefixLoadEvent loader;
+
+    /** Told when a prefix has been picked, so that the page below shows it (the address form). */
+    public RefreshListener refreshListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

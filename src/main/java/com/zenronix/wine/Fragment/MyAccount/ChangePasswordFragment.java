@@ -23,7 +23,6 @@ import internal.app.core.network.callback.ChangePasswordCallback;
 import app.wine.core.util.Analytics;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.ViewUtils;
-import internal.monitor.agent.click.ClickTracker;
 import stubs.monitoring.ClickTracker;
 
 import java.util.HashMap;

@@ -23,7 +23,6 @@ import internal.app.core.network.callback.ConnectEShopperCallback;
 import app.wine.core.util.Analytics;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.ErrorDialogHelper;
-import internal.monitor.agent.click.ClickTracker;
 import stubs.monitoring.ClickTracker;
 
 import org.greenrobot.eventbus.Subscribe;

@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
@@ -20,6 +21,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -45,7 +50,6 @@ import app.common.core.util.CommonUtils;
 import app.common.core.util.GlideUrlHelper;
 import app.wine.core.util.UserSession;
 import app.wine.core.util.ViewUtils;
-import d.h.a.c.b_2;
 import stubs.monitoring.ClickTracker;
 
 import java.util.Map;
@@ -309,13 +313,12 @@ public class EvoucherDetailFragment extends BaseFragment implements CustomOnBack
         // Resets the QR image to the placeholder so the previous voucher's barcode is not shown
         // against the new voucher.
         ivQRImage.setImageResource(R.drawable.qr_code_color);
-        d.d.a.l.s.g_2 imageSource = GlideUrlHelper.build(AppConfig.imageBaseUrl + voucherDataBean.getVoucherImage());
-        d.d.a.g_2 requestBuilder = d.d.a.b_2.e(ivGiftCard.getContext()).i();
-        // Set the image source on the request directly
-        requestBuilder.G = imageSource;
-        requestBuilder.J = true;
-        d.d.a.g_2 g = (d.d.a.g_2) requestBuilder.f(R.drawable.evoucher_card_view).e().h();
-        g.A(ivGiftCard);
+        GlideUrl imageSource = GlideUrlHelper.build(AppConfig.imageBaseUrl + voucherDataBean.getVoucherImage());
+        RequestBuilder<Drawable> requestBuilder = Glide.with(ivGiftCard.getContext()).asDrawable();
+        // Set the image source on the request
+        requestBuilder = requestBuilder.load(imageSource);
+        RequestBuilder<Drawable> g = requestBuilder.placeholder(R.drawable.evoucher_card_view).centerCrop().dontAnimate();
+        g.into(ivGiftCard);
 
         // These resources hold a literal "%s" that is replaced as text rather than formatted.
         // tvStartDate, by contrast, passes a format argument to getString.

@@ -36,12 +36,12 @@ import app.wine.core.util.AppState;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.ErrorDialogHelper;
 import app.wine.core.util.UserSession;
-import d.l.b.e.b0.g_2;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 import java.util.Map;
 
-import l.a.a.a.b_2;
-import l.a.a.a.c_2;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -93,7 +93,7 @@ public class MembershipUpgradeAndSMSVerificationFragment extends BaseFragment {
     public int resendAttemptsLeft = 4;
     public final Handler countDownHandler = new Handler();
     public Context context;
-    public c_2 smsRetriever;
+    public Unregistrar smsRetriever;
     public Map<String, String> requestParams;
     /**
      * Non-null only after a successful verification. This gates the MyAccountResponseEvent
@@ -184,7 +184,7 @@ public class MembershipUpgradeAndSMSVerificationFragment extends BaseFragment {
         super.onPause();
         // unregister the listener
         if (smsRetriever != null)
-            ((b_2) smsRetriever).a();
+            smsRetriever.unregister();
     }
 
     @Override
@@ -229,9 +229,9 @@ public class MembershipUpgradeAndSMSVerificationFragment extends BaseFragment {
         startCountDown();
         try {
             // The callback flag chooses which of the two send-again rows is visible.
-            smsRetriever = g_2.o2(getLifecycleActivity(), new l.a.a.a.a() {
+            smsRetriever = KeyboardVisibilityEvent.registerEventListener(getLifecycleActivity(), new KeyboardVisibilityEventListener() {
                 @Override
-                public void a(boolean counting) {
+                public void onVisibilityChanged(boolean counting) {
                     if (counting) {
                         llSendAgain.setVisibility(View.GONE);
                         llSendAgainBack.setVisibility(View.VISIBLE);

@@ -48,41 +48,41 @@ import org.greenrobot.eventbus.ThreadMode;
  * from the current profile, and it submits directly or after SMS verification.
  */
 public class MembershipUpgradeFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.topBar)
     public TopBar topBar;
-    @BindView
+    @BindView(R.id.tv_update)
     public TextView tv_update;
-    @BindView
+    @BindView(R.id.cphTitle)
     public CustomPicker cphTitle;
-    @BindView
+    @BindView(R.id.edtwhFirstName)
     public EditTextWithHeader edtwhFirstName;
-    @BindView
+    @BindView(R.id.edtwhLastName)
     public EditTextWithHeader edtwhLastName;
-    @BindView
+    @BindView(R.id.edtwhEmail)
     public EditTextWithHeader edtwhEmail;
-    @BindView
+    @BindView(R.id.tvTandC_upgrade)
     public TextView tvTandC_upgrade;
-    @BindView
+    @BindView(R.id.edtwhPhone)
     public EditTextWithHeader edtwhPhone;
-    @BindView
+    @BindView(R.id.tvPhoneNumber)
     public TextView tvPhoneNumber;
-    @BindView
+    @BindView(R.id.customPkPrefix)
     public CustomPicker customPkPrefix;
-    @BindView
+    @BindView(R.id.customPkDateBirth)
     public CustomPicker customPkDateBirth;
-    @BindView
+    @BindView(R.id.customPkDistrict)
     public CustomPicker customPkDistrict;
-    @BindView
+    @BindView(R.id.edtwhAddress1)
     public EditTextWithHeader edtwhAddress1;
-    @BindView
+    @BindView(R.id.edtwhAddress2)
     public EditTextWithHeader edtwhAddress2;
-    @BindView
+    @BindView(R.id.edtwhAddress3)
     public EditTextWithHeader edtwhAddress3;
-    @BindView
+    @BindView(R.id.edtwhTelHome)
     public EditTextWithHeader edtwhTelHome;
-    @BindView
+    @BindView(R.id.edtwhTelOffice)
     public EditTextWithHeader edtwhTelOffice;
-    @BindView
+    @BindView(R.id.tv_prereg)
     public TextView tv_prereg;
 
     /**

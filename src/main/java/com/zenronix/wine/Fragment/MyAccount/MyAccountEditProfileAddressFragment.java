@@ -51,7 +51,6 @@ import app.wine.core.util.ConnectionUtils;
 import app.wine.core.util.ErrorDialogHelper;
 import app.wine.core.util.UserSession;
 import app.wine.core.util.ViewUtils;
-import d.b.b.a.a;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -164,7 +163,7 @@ public class MyAccountEditProfileAddressFragment extends BaseFragment implements
         fragment.rvMain.setLayoutManager(linearLayoutManager);
         fragment.rvMain.setAdapter(fragment.regionAdapter);
         fragment.rlRegion.setVisibility(View.VISIBLE);
-        fragment.regionAdapter.onItemSelectListener = new RegionSelectListener(fragment);
+        fragment.regionAdapter.listener = new RegionSelectListener(fragment);
     }
 
 
@@ -215,8 +214,8 @@ public class MyAccountEditProfileAddressFragment extends BaseFragment implements
                 cphTitle.setKeyArray(genderKey);
                 cphTitle.setValueArray(gender);
                 cphTitle.setHint(getString(R.string.upgradeMember_placeholder_title) + "*");
-                a.K(MyAccountEditProfileAddressFragment.this, R.string.registration_withoutMemberCard_placeholder_firstName, new StringBuilder(), "*", edtwhFirstName);
-                a.K(MyAccountEditProfileAddressFragment.this, R.string.registration_withoutMemberCard_placeholder_lastName, new StringBuilder(), "*", edtwhLastName);
+                edtwhFirstName.setHint(getString(R.string.registration_withoutMemberCard_placeholder_firstName) + "*");
+                edtwhLastName.setHint(getString(R.string.registration_withoutMemberCard_placeholder_lastName) + "*");
                 txtMobileHint.setText(getString(R.string.profileUpdate_placeholder_phoneNumber) + "*");
                 cusRegion.setHint(getString(R.string.upgradeMember_placeholder_district));
                 cusRegion.setText(context.getString(R.string.general_placeholderSelect));
@@ -256,8 +255,8 @@ public class MyAccountEditProfileAddressFragment extends BaseFragment implements
         } else if (mode == 1) {
             updateTitle();
             cphTitle.setHint(getString(R.string.upgradeMember_placeholder_title) + "*");
-            a.K(MyAccountEditProfileAddressFragment.this, R.string.registration_withoutMemberCard_placeholder_firstName, new StringBuilder(), "*", edtwhFirstName);
-            a.K(MyAccountEditProfileAddressFragment.this, R.string.registration_withoutMemberCard_placeholder_lastName, new StringBuilder(), "*", edtwhLastName);
+            edtwhFirstName.setHint(getString(R.string.registration_withoutMemberCard_placeholder_firstName) + "*");
+            edtwhLastName.setHint(getString(R.string.registration_withoutMemberCard_placeholder_lastName) + "*");
             txtMobileHint.setText(getString(R.string.profileUpdate_placeholder_phoneNumber) + "*");
             edtwhMobile.setHint_edittext(getString(R.string.profileUpdate_placeholder_phoneNumber));
             cusRegion.setHint(getString(R.string.upgradeMember_placeholder_district));
@@ -333,12 +332,12 @@ public class MyAccountEditProfileAddressFragment extends BaseFragment implements
             cphTitle.setKeyArray(genderKey);
             cphTitle.setValueArray(gender);
             cphTitle.setHint(getString(R.string.upgradeMember_placeholder_title) + "*");
-            a.K(MyAccountEditProfileAddressFragment.this, R.string.registration_withoutMemberCard_placeholder_firstName, new StringBuilder(), "*", edtwhFirstName);
-            a.K(MyAccountEditProfileAddressFragment.this, R.string.registration_withoutMemberCard_placeholder_lastName, new StringBuilder(), "*", edtwhLastName);
+            edtwhFirstName.setHint(getString(R.string.registration_withoutMemberCard_placeholder_firstName) + "*");
+            edtwhLastName.setHint(getString(R.string.registration_withoutMemberCard_placeholder_lastName) + "*");
             txtMobileHint.setText(getString(R.string.profileUpdate_placeholder_phoneNumber) + "*");
             customPkPrefix.setTextColor(context.getColor(R.color.light_grey));
             cusRegion.setHint(getString(R.string.upgradeMember_placeholder_district) + "*");
-            a.K(MyAccountEditProfileAddressFragment.this, R.string.editProfile_placeholder_addressLine1, new StringBuilder(), "*", edtwhContactAddressLine1);
+            edtwhContactAddressLine1.setHint(getString(R.string.editProfile_placeholder_addressLine1) + "*");
             if (address != null) {
                 cphTitle.setText(address.getTitle());
                 edtwhFirstName.setText(address.getFirstName());
@@ -379,10 +378,10 @@ public class MyAccountEditProfileAddressFragment extends BaseFragment implements
             cphTitle.setKeyArray(genderKey);
             cphTitle.setValueArray(gender);
             cphTitle.setHint(getString(R.string.upgradeMember_placeholder_title) + "*");
-            a.K(MyAccountEditProfileAddressFragment.this, R.string.registration_withoutMemberCard_placeholder_firstName, new StringBuilder(), "*", edtwhFirstName);
-            a.K(MyAccountEditProfileAddressFragment.this, R.string.registration_withoutMemberCard_placeholder_lastName, new StringBuilder(), "*", edtwhLastName);
+            edtwhFirstName.setHint(getString(R.string.registration_withoutMemberCard_placeholder_firstName) + "*");
+            edtwhLastName.setHint(getString(R.string.registration_withoutMemberCard_placeholder_lastName) + "*");
             txtMobileHint.setText(getString(R.string.profileUpdate_placeholder_phoneNumber) + "*");
-            a.K(MyAccountEditProfileAddressFragment.this, R.string.editProfile_placeholder_addressLine1, new StringBuilder(), "*", edtwhContactAddressLine1);
+            edtwhContactAddressLine1.setHint(getString(R.string.editProfile_placeholder_addressLine1) + "*");
             cusRegion.setHint(context.getString(R.string.upgradeMember_placeholder_district) + "*");
             cusRegion.setText(context.getString(R.string.general_placeholderSelect));
 
@@ -576,7 +575,7 @@ public class MyAccountEditProfileAddressFragment extends BaseFragment implements
             }
             // A district message overrides any name message and clears its title, so the dialog
             // shows only the district text.
-            if (TextUtils.isEmpty(cusRegion.getText()) || cusRegion.getText().equalsIgnoreCase(getString(R.string.editProfile_optionPicker_district))) {
+            if (TextUtils.isEmpty(cusRegion.getText()) || cusRegion.getText().equalsIgnoreCase(getString(R.string.general_placeholderSelect))) {
                 titleMsg = "";
                 msg = getString(R.string.upgraderMember_alertMessage_selectDistrict);
             }
@@ -818,7 +817,7 @@ public class MyAccountEditProfileAddressFragment extends BaseFragment implements
         txtMobileHint.setVisibility(View.GONE);
         rlProfix.setEnabled(false);
         edtwhMobile.setPadding(0, 0, 0, 0);
-        a.K(MyAccountEditProfileAddressFragment.this, R.string.profileUpdate_placeholder_phoneNumber, new StringBuilder(), "*", edtwhMobile);
+        edtwhMobile.setHint(getString(R.string.profileUpdate_placeholder_phoneNumber) + "*");
     }
 
 

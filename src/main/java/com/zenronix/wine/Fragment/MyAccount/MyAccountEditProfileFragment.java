@@ -37,7 +37,7 @@ import com.zenronix.wine.View.TopBar;
 
 import app.core.main.event.account.IAccountUpdateContactDetailsSubmitEvent;
 import app.core.main.event.account.NonLocalAccountUpdateContactDetailsSubmitEvent;
-import app.core.main.event.account.IAccountUpdateContactDetailsEvent;
+import app.wine.core.model.event.ResultEvent;
 import app.wine.core.fragment.BaseFragment;
 import app.core.main.fragment.account.TopRightClickListener;
 import app.core.main.fragment.account.TopLeftClickListener;
@@ -53,7 +53,6 @@ import app.wine.core.util.UserSession;
 import app.wine.core.util.ViewUtils;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.ErrorDialogHelper;
-import app.tracking.agent.click.ClickTracker;
 import stubs.monitoring.ClickTracker;
 
 import java.util.ArrayList;
@@ -540,7 +539,7 @@ public class MyAccountEditProfileFragment extends BaseFragment implements Custom
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onMessageEvent(IAccountUpdateContactDetailsEvent iAccountUpdateContactDetailsEvent) {
+    public void onMessageEvent(ResultEvent iAccountUpdateContactDetailsEvent) {
         hideLoading("65");
         llAddress.removeAllViews();
 

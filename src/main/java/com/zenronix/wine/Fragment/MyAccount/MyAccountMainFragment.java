@@ -48,16 +48,12 @@ import com.zenronix.wine.bus.events.EStampCountEvent;
 import com.zenronix.wine.bus.events.HideAccountLoadingEvent;
 import com.zenronix.wine.bus.events.LanguageChangedEvent;
 import app.wine.shared.event.bus.LoginRequiredEvent;
-import com.zenronix.wine.bus.events.LoginSuccessEvent;
 import app.wine.core.event.message.MemberClassChangedEvent;
 import com.zenronix.wine.bus.events.MemberStatusUpdatedEvent;
 import com.zenronix.wine.bus.events.MembershipUpgradeEvent;
 import com.zenronix.wine.bus.events.MyAccountMenuClickEvent;
-import com.zenronix.wine.bus.events.NavigationEvent;
 import com.zenronix.wine.bus.events.OtpCompletedEvent;
 import app.wine.shared.event.bus.PointDonationEvent;
-import com.zenronix.wine.bus.events.PointsRedemptionEvent;
-import com.zenronix.wine.bus.events.RefreshMyAccountEvent;
 import com.zenronix.wine.cms.CmsBanner;
 import com.zenronix.wine.cms.CmsContent;
 import app.wine.core.util.Analytics;
@@ -65,7 +61,6 @@ import com.zenronix.wine.helpers.ApiManager;
 import app.wine.core.util.AppState;
 import com.zenronix.wine.helpers.ClickGuard;
 import app.wine.core.util.ErrorDialogHelper;
-import com.zenronix.wine.helpers.MainThreadHelper;
 import app.wine.core.util.PageRequest;
 import app.wine.core.util.UserSession;
 import com.zenronix.wine.network.callbacks.EStampProductListCallback;
@@ -77,14 +72,20 @@ import com.google.gson.Gson;
 
 import d.c.a.f.o.f0;
 import d.c.a.f.o.g0;
-import d.d.a.p.h.d_2;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 
-import k.a.a.a.a;
-
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import app.wine.core.global.GlobalState;
+import app.wine.core.util.ViewUtils;
+import app.wine.shared.event.bus.AccountRefreshEvent;
+import app.wine.shared.event.bus.LoginStateEvent;
+import app.wine.shared.event.bus.PointRedemptionEvent;
+import app.wine.shared.event.bus.TabChangeEvent;
 
 public class MyAccountMainFragment extends BaseFragment {
 
@@ -266,7 +267,7 @@ public class MyAccountMainFragment extends BaseFragment {
             Analytics.trackPage(getLifecycleActivity(), "my-account", "my-account");
         }
 
-        d_2 simpleTarget = new d_2(ivAccountLoading);
+        DrawableImageViewTarget simpleTarget = new DrawableImageViewTarget(ivAccountLoading);
         Glide.with(this).load(R.drawable.wine_loading).into(simpleTarget);
 
         updateLoginState();
@@ -281,16 +282,16 @@ public class MyAccountMainFragment extends BaseFragment {
         dividerLinePaint.setColor(getResources().getColor(R.color.light_grey));
 
         // the divider decoration is built but not attached to the list
-        a.a_2 dividerBuilder = new k.a.a.a.b_2.b_3(getLifecycleActivity());
-        dividerBuilder.a = new g0(this, dividerLinePaint);
-        new k.a.a.a.b_2(dividerBuilder, null);
+        HorizontalDividerItemDecoration.Builder dividerBuilder = new HorizontalDividerItemDecoration.Builder(getLifecycleActivity());
+        dividerBuilder.paintProvider(new g0(this, dividerLinePaint));
+        dividerBuilder.build();
 
         menuAdapter = new MyAccountMainItemRecyclerViewAdapter(getLifecycleActivity(), this);
 
         ArrayList<MyAccountMainItemRecyclerViewAdapter.AccountMenuItem> itemList = new ArrayList<>();
         // The CMS menu is used only when both the static tabs and the built list have exactly six
         // entries. Any other size falls back to the six fixed items below.
-        if (CmsContent.staticInfoTabs != null && CmsContent.staticInfoTabs.size() == 6 && CmsContent.buildMenuItems(context, isGoldPlus).size() == 6) {
+        if (GlobalState.accountItems != null && GlobalState.accountItems.size() == 6 && CmsContent.buildMenuItems(context, isGoldPlus).size() == 6) {
             itemList = CmsContent.buildMenuItems(context, isGoldPlus);
         } else {
             itemList.add(new MyAccountMainItemRecyclerViewAdapter.AccountMenuItem("POINTS_REDEMPTION", context.getString(R.string.myAccount_menu_point_redemption), context.getDrawable(R.drawable.gift_gold), isGoldPlus));
@@ -327,7 +328,7 @@ public class MyAccountMainFragment extends BaseFragment {
         }
 
         // scroll back to the top
-        MainThreadHelper.postDelayed(new Runnable() {
+        ViewUtils.postDelayed(new Runnable() {
             @Override
             public void run() {
                 svMain.scrollBy(0, 0);
@@ -416,7 +417,7 @@ public class MyAccountMainFragment extends BaseFragment {
             public void run() {
 
                 try {
-                    if (UserSession.customerType == "3" || UserSession.memberClass.equalsIgnoreCase("Gold+")) {
+                    if ("3".equals(UserSession.customerType) || UserSession.memberClass.equalsIgnoreCase("Gold+")) {
                         // The int cast drops any fraction, while the other branches round to the
                         // nearest whole value.
                         colorArcProgressBar.setCurrentValues(Integer.valueOf((int) (UserSession.getCurrentPoints() / UserSession.getGoldPoints() * 100)));
@@ -561,7 +562,7 @@ public class MyAccountMainFragment extends BaseFragment {
      * Re-runs the whole onResume body without a lifecycle change.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onMessageEvent(RefreshMyAccountEvent event) {
+    public void onMessageEvent(AccountRefreshEvent event) {
         onResume();
     }
 
@@ -579,8 +580,8 @@ public class MyAccountMainFragment extends BaseFragment {
      * refreshes only while no loading view is shown.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onMessageEvent(NavigationEvent event) {
-        if (event.type == 3) {
+    public void onMessageEvent(TabChangeEvent event) {
+        if (event.tab == 3) {
             onResume();
 
             if (UserSession.isLoggedIn) {
@@ -593,7 +594,7 @@ public class MyAccountMainFragment extends BaseFragment {
                 ApiManager.getInstance(getLifecycleActivity()).refreshAccount();
                 updateMemberStatus();
             }
-        } else if (event.type != 2 && event.type != 4) {
+        } else if (event.tab != 2 && event.tab != 4) {
             colorArcProgressBar.setCurrentValuesWithoutAnimation(0);
 
             // no refresh while the loading view is showing
@@ -783,7 +784,7 @@ public class MyAccountMainFragment extends BaseFragment {
                     break;
 
                 case "POINTS_REDEMPTION":
-                    PointsRedemptionEvent pointsRedemptionEvent = new PointsRedemptionEvent();
+                    PointRedemptionEvent pointsRedemptionEvent = new PointRedemptionEvent();
                     MyApplication.getInstance().eventBus.e(pointsRedemptionEvent);
                     break;
 
@@ -861,7 +862,7 @@ public class MyAccountMainFragment extends BaseFragment {
      * Analytics are tracked only when tab 3 is current, matching onResume.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onMessageEvent(LoginSuccessEvent loginSuccessEvent) {
+    public void onMessageEvent(LoginStateEvent loginSuccessEvent) {
         //my-account/my-account
         updateLoginState();
 

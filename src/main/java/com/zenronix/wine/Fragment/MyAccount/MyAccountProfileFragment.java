@@ -20,14 +20,14 @@ import com.zenronix.wine.View.GeneralTitleView;
 import com.zenronix.wine.View.TopBar;
 import com.google.gson.Gson;
 
-import shared.app.core.data.event.AccountLoadedEvent;
+import app.wine.core.event.message.MemberInfoUpdatedEvent;
 import app.wine.core.fragment.BaseFragment;
 import app.wine.core.util.Analytics;
 import app.wine.core.util.AppState;
 import app.wine.core.util.UserSession;
 import app.wine.core.util.ViewUtils;
-import shared.image.core.ImageLoader;
-import shared.image.core.request.target.ImageViewTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import stubs.monitoring.ClickTracker;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -100,10 +100,10 @@ public class MyAccountProfileFragment extends BaseFragment {
 
     /**
      * POSTING runs the handler on whichever thread posts the event. Views are changed here, so
-     * AccountLoadedEvent must be posted from the main thread.
+     * MemberInfoUpdatedEvent must be posted from the main thread.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onMessageEvent(AccountLoadedEvent event) {
+    public void onMessageEvent(MemberInfoUpdatedEvent event) {
         // The loading overlay is hidden first, then labels and contact info are refreshed from the
         // account that just loaded.
         llAccountLoading.setVisibility(View.GONE);
@@ -118,8 +118,8 @@ public class MyAccountProfileFragment extends BaseFragment {
 
         // Shows the loading animation in the overlay's image. The overlay's visibility is decided
         // separately below.
-        ImageViewTarget imageViewTarget = new ImageViewTarget(ivAccountLoading);
-        ImageLoader.with(this).load(R.drawable.wine_loading).into(imageViewTarget);
+        DrawableImageViewTarget imageViewTarget = new DrawableImageViewTarget(ivAccountLoading);
+        Glide.with(this).load(R.drawable.wine_loading).into(imageViewTarget);
         Analytics.trackScreen(getLifecycleActivity(), "my-account", "my-account/account-details");
 
         // The overlay follows AppState.isAccountLoading on every resume, so a load still running

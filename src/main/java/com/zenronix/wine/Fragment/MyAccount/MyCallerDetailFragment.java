@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import support.share.ShareUtils;
+import b.b0.t;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -77,6 +77,8 @@ public class MyCallerDetailFragment extends BaseFragment {
     public PLPRecyclerViewAdapter adapter;
     public ArrayList<RetrieveWishlistResponse.EntriesBean> entries = null;
     public String listTitle;
+    /** The filter the list was last shown with, as the list screen passes it on. */
+    public String lastFilter;
     //endregion
 
     //region Bundle Param
@@ -288,7 +290,7 @@ public class MyCallerDetailFragment extends BaseFragment {
         dialog.silent = true;
 
         dialog.title = getString(R.string.myCellar_alertMessage_removedialog);
-        dialog.description = getString(R.string.myCaller_alertMessage_removeMyCaller);
+        dialog.desc = getString(R.string.myCaller_alertMessage_removeMyCaller);
 
         dialog.buttonMode = 3;
 
@@ -527,7 +529,7 @@ public class MyCallerDetailFragment extends BaseFragment {
         hideLoading("mgm list link222");
         if (createMGMWishlistEvent.isSuccess()) {
             // Opens the system share with the message returned by the server.
-            ShareUtils.shareText(getContext(), createMGMWishlistEvent.getResponse().getDefaultShareMessageWithoutInviteCod());
+            t.h0(getContext(), createMGMWishlistEvent.getResponse().getDefaultShareMessageWithoutInviteCod());
         } else {
             ErrorDialogHelper.showResponseError(getFragmentManager(), getContext(), createMGMWishlistEvent.getResponse());
         }

@@ -33,7 +33,6 @@ import app.wine.core.util.AnalyticsTracker;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.ErrorDialogHelper;
 import app.wine.core.util.UserSession;
-import lib.tracking.agent.click.ClickTracker;
 import stubs.monitoring.ClickTracker;
 
 import org.greenrobot.eventbus.Subscribe;

@@ -27,7 +27,7 @@ import com.zenronix.wine.Rest.Model.Response.ProductDetailResponse;
 import com.zenronix.wine.Rest.Model.Response.RetrieveWishlistResponse;
 import com.zenronix.wine.View.TopBar;
 
-import app.common.core.adapter.RelatedProductAdapter;
+import app.wine.core.adapter.RelatedProductAdapter;
 import app.wine.shared.event.bus.WishListUpdateEvent;
 import app.common.core.rest.event.RemoveCellarItemEvent;
 import app.common.core.rest.event.CellarListSelectedEvent;
@@ -60,30 +60,30 @@ public class MyCellarFragment extends BaseFragment {
 
     public Context context;
 
-    @BindView
+    @BindView(R.id.ll_my_cellar)
     public LinearLayout ll_my_cellar;
 
-    @BindView
+    @BindView(R.id.llCallerEmpty)
     public LinearLayout llCallerEmpty;
 
-    @BindView
+    @BindView(R.id.rl_my_cellar_create_new_list)
     public RelativeLayout rl_my_cellar_create_new_list;
 
-    @BindView
+    @BindView(R.id.ll_my_cellar_empty_create_new_list)
     public LinearLayout ll_my_cellar_empty_create_new_list;
 
-    @BindView
+    @BindView(R.id.rvMyCellarList)
     public RecyclerView rvMyCellarList;
 
-    @BindView
+    @BindView(R.id.swipeRefreshLayout)
     public SwipeRefreshLayout swipeRefreshLayout;
 
     public MyCellarListRecyclerViewAdapter cellarAdapter;
 
-    @BindView
+    @BindView(R.id.recommendProductList)
     public View recommendProductList;
 
-    @BindView
+    @BindView(R.id.topBar)
     public TopBar topBar;
 
     public RelativeLayout carouselLayout;
@@ -212,7 +212,7 @@ public class MyCellarFragment extends BaseFragment {
         dialog.buttonMode = 3;
         dialog.bottomButtonText = getString(R.string.button_cancel);
         dialog.topButtonText = getString(R.string.button_confirm_cap);
-        dialog.topOnClickListener = new View.OnClickListener() {
+        dialog.topClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Loading is shown before the remove call starts and stays up until a later
