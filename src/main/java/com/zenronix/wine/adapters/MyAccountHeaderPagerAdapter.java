@@ -9,14 +9,18 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
+import org.greenrobot.eventbus.EventBus;
+
 import com.zenronix.wine.Fragment.MyAccount.MyAccountMainFragment;
 import com.zenronix.wine.R;
+import com.zenronix.wine.bus.events.MembershipUpgradeEvent;
 
 import app.wine.core.util.UserSession;
 
 /**
  * My Account's header pages: the points balance, then the spending still needed for the next tier
- * and the end of the qualifying period. h() redraws them from UserSession.
+ * and the end of the qualifying period, with an upgrade link for e-shoppers ("1"), which opens
+ * the upgrade form (MembershipUpgradeEvent). h() redraws them from UserSession.
  */
 public class MyAccountHeaderPagerAdapter extends PagerAdapter {
     public final Context context;
@@ -53,6 +57,14 @@ public class MyAccountHeaderPagerAdapter extends PagerAdapter {
         TextView title = page.findViewById(R.id.tvHeaderTitle);
         TextView value = page.findViewById(R.id.tvHeaderValue);
         TextView note = page.findViewById(R.id.tvHeaderNote);
+        TextView upgrade = page.findViewById(R.id.tvHeaderUpgrade);
+        upgrade.setVisibility(position == 1 && "1".equals(UserSession.customerType) ? View.VISIBLE : View.GONE);
+        upgrade.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                EventBus.getDefault().post(new MembershipUpgradeEvent());
+            }
+        });
         if (position == 0) {
             title.setText(context.getString(R.string.myAccount_header_pointBalance));
             value.setText(TextUtils.isEmpty(UserSession.pointBalance) ? "0" : UserSession.pointBalance);
