@@ -993,7 +993,7 @@ public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeVi
                     Analytics.logEvent(this, "search_term", params);
                     AnalyticsTracker.getInstance().trackEvent("Interaction", "search", keyword);
 
-                    ApiClient.getInstance(this).searchByCategory(keyword, false);
+                    ApiClient.getInstance(this).searchProducts(keyword, false);
 
                 }
 

@@ -252,7 +252,7 @@ public class CameraPreViewActivity extends BaseActivity {
                 tealiumBundle.putString("search", imageSearchEvent.getResponse().getData().getKeyword());
                 Analytics.logEvent(this, "search", tealiumBundle);
                 AnalyticsTracker.getInstance().trackEvent("Interaction", "search", imageSearchEvent.getResponse().getData().getKeyword());
-                ApiClient.getInstance(this).searchByKeyword(imageSearchEvent.getResponse().getData().getKeyword());
+                ApiClient.getInstance(this).searchProducts(imageSearchEvent.getResponse().getData().getKeyword());
                 GlobalState.saveSearchKeyword(imageSearchEvent.getResponse().getData().getKeyword());
             }
         } else if (!TextUtils.isEmpty(imageSearchEvent.getErrorCode())) {
@@ -274,7 +274,7 @@ public class CameraPreViewActivity extends BaseActivity {
         if (visionSearchPending) {
             if (productDetailResponseEvent.getResponse() != null) {
                 String keyword = productDetailResponseEvent.getResponse().getName();
-                ApiClient.getInstance(this).searchByKeyword(keyword);
+                ApiClient.getInstance(this).searchProducts(keyword);
             } else {
                 GlobalDialogFragment dialog = new GlobalDialogFragment();
                 dialog.desc = productDetailResponseEvent.getResponse().getRc().getMessage();
@@ -398,7 +398,7 @@ public class CameraPreViewActivity extends BaseActivity {
                     tealiumBundle.putString("search", keyword);
                     Analytics.logEvent(this, "search", tealiumBundle);
                     AnalyticsTracker.getInstance().trackEvent("Interaction", "search", keyword);
-                    ApiClient.getInstance(this).getProductList(keyword, false);
+                    ApiClient.getInstance(this).searchProducts(keyword, false);
                 }
             } else {
                 GlobalDialogFragment dialog = new GlobalDialogFragment();

@@ -214,11 +214,11 @@ import app.wine.shared.rest.callback.AppIconCallback;
 import app.wine.shared.rest.callback.DeleteWishListProductCallback;
 import app.wine.shared.rest.callback.MemberQueryCallback;
 import app.wine.shared.rest.callback.MyAccountCallback;
-import app.wine.shared.rest.callback.OneTimeSSOTokenCallback;
+import app.wine.core.rest.callback.OneTimeSSOTokenCallback;
 import app.wine.core.rest.callback.ResponseCallback;
 import app.wine.core.util.Analytics;
 import app.wine.core.util.ApiClient;
-import app.wine.shared.util.ApiConstants;
+import app.wine.core.util.RequestParams;
 import app.wine.core.util.AppState;
 import app.wine.core.util.ConnectionUtils;
 import app.wine.core.util.ErrorDialogHelper;
@@ -1318,9 +1318,9 @@ public class MainActivity extends BaseActivity {
         }
 
         ApiClient apiClient = ApiClient.getInstance(this);
-        new ApiConstants();
+        new RequestParams();
         // The app icon is requested on every start, and AppIconResponseEvent stores the key.
-        apiClient.enqueue(apiClient.iconService.getAppIcon(ApiConstants.appIconCode, "ANDROID"), new ResponseCallback<>(new AppIconCallback()));
+        apiClient.enqueue(apiClient.apiService.getAppIcon(RequestParams.header, "ANDROID"), new ResponseCallback<>(new AppIconCallback()));
 
         if (AppState.homeRefreshState == 1) {
             refreshRecommendations();
@@ -1444,7 +1444,7 @@ public class MainActivity extends BaseActivity {
                     currentTabIndex = 3;
                     boolean launchedFromScheme = AppState.awaitingDeepLinkIntent;
                     if (UserSession.loggedIn) {
-                        ApiClient.getInstance(MyApplication.appContext).refreshPoints(false);
+                        ApiClient.getInstance(MyApplication.appContext).loadPointBalance(false);
                     }
                 }
 
@@ -1472,7 +1472,7 @@ public class MainActivity extends BaseActivity {
                     if(UserSession.getLoginResponse() != null && UserSession.getLoginResponse().getIwaCustomerData()!= null
                             && UserSession.getLoginResponse().getIwaCustomerData().isSmsVerificationFlag()){
                         beginLoading("pointBalance Call");
-                        ApiClient.getInstance(this).loadPointBalance();
+                        ApiClient.getInstance(this).loadPointBalance(true);
                         loadPointBalance = true;
                     }
                 } else {
@@ -1992,25 +1992,25 @@ public class MainActivity extends BaseActivity {
             // and the default content loads. The same rule applies to each section below and in
             // HomeRefreshEvent.
             ApiClient.getInstance(this).loadHomeBanners();
-            ApiClient.getInstance(this).loadPromotions();
+            ApiClient.getInstance(this).load("");
             ApiClient.getInstance(this).loadRewards();
-            ApiClient.getInstance(this).loadWishlistSummary();
+            ApiClient.getInstance(this).refreshWishlist();
             //Find point reward banner
             if (GlobalState.insiderTracker != null &&
                     !TextUtils.isEmpty(GlobalState.insiderTracker.pointRewardsBanner) &&
                     !GlobalState.insiderTracker.pointRewardsBanner.equalsIgnoreCase("Default_Point_Rewards_Banner_Image")) {
-                ApiClient.getInstance(this).loadPointBanner(GlobalState.insiderTracker.pointRewardsBanner);
+                ApiClient.getInstance(this).setPointRewardsImage(GlobalState.insiderTracker.pointRewardsBanner);
             } else {
-                ApiClient.getInstance(this).loadPointBanner(null);
+                ApiClient.getInstance(this).setPointRewardsImage(null);
             }
 
             //Find point donation banner
             if (GlobalState.insiderTracker != null &&
                     !TextUtils.isEmpty(GlobalState.insiderTracker.pointDonationBanner) &&
                     !GlobalState.insiderTracker.pointDonationBanner.equalsIgnoreCase("Default_Point_Donation_Banner_Image")) {
-                ApiClient.getInstance(this).loadDonationBanner(false, GlobalState.insiderTracker.pointDonationBanner);
+                ApiClient.getInstance(this).setPointDonationImage(false, GlobalState.insiderTracker.pointDonationBanner);
             } else {
-                ApiClient.getInstance(this).loadDonationBanner(false, null);
+                ApiClient.getInstance(this).setPointDonationImage(false, null);
             }
 
             //Find gift ideas section
@@ -2032,9 +2032,9 @@ public class MainActivity extends BaseActivity {
         } else {
             //Find menu banner
             if (GlobalState.insiderTracker != null && !GlobalState.insiderTracker.homeBannerOrder.equals("Default_Home_Banner_Order")) {
-                ApiClient.getInstance(this).loadMenuBanner(GlobalState.insiderTracker.homeBannerOrder);
+                ApiClient.getInstance(this).setHomeBannerOrder(GlobalState.insiderTracker.homeBannerOrder);
             } else {
-                ApiClient.getInstance(this).loadMenuBanner(null);
+                ApiClient.getInstance(this).setHomeBannerOrder(null);
             }
 
             //Find Blog section
@@ -2058,9 +2058,9 @@ public class MainActivity extends BaseActivity {
             refreshRecommendations();
 
             ApiClient.getInstance(this).loadHomeBanners();
-            ApiClient.getInstance(this).loadPromotions();
+            ApiClient.getInstance(this).load("");
             ApiClient.getInstance(this).loadRewards();
-            ApiClient.getInstance(this).loadWishlistSummary();
+            ApiClient.getInstance(this).refreshWishlist();
 
 
         }
@@ -2423,7 +2423,7 @@ public class MainActivity extends BaseActivity {
         ready = true;
 
         //Find menu banner
-        ApiClient.getInstance(this).loadMenuBanner(GlobalState.insiderTracker != null &&
+        ApiClient.getInstance(this).setHomeBannerOrder(GlobalState.insiderTracker != null &&
                 !GlobalState.insiderTracker.homeBannerOrder.equals("Default_Home_Banner_Order") ? GlobalState.insiderTracker.homeBannerOrder : null);
 
 
@@ -2460,13 +2460,13 @@ public class MainActivity extends BaseActivity {
         if (GlobalState.insiderTracker != null &&
                 !TextUtils.isEmpty(GlobalState.insiderTracker.pointRewardsBanner) &&
                 !GlobalState.insiderTracker.pointRewardsBanner.equalsIgnoreCase("Default_Point_Rewards_Banner_Image")) {
-            ApiClient.getInstance(this).loadPointBanner(GlobalState.insiderTracker.pointRewardsBanner);
+            ApiClient.getInstance(this).setPointRewardsImage(GlobalState.insiderTracker.pointRewardsBanner);
         } else {
-            ApiClient.getInstance(this).loadPointBanner(null);
+            ApiClient.getInstance(this).setPointRewardsImage(null);
         }
 
         if (UserSession.loggedIn && !AppState.accountRefreshBlocked) {
-            ApiClient.getInstance(this).loadRecentlyViewed();
+            ApiClient.getInstance(this).loadRewards();
         }
 
     }
@@ -3235,7 +3235,7 @@ public class MainActivity extends BaseActivity {
         loadingCount--;
         runOnUiThread(new HideLoadingTask(this, "9"));
         if (event.isSuccess()) {
-            ApiClient.getInstance(this).loadWishLists();
+            ApiClient.getInstance(this).refreshWishlist();
         } else {
             ErrorDialogHelper.showError(fragmentManager, this, event.getErrorCode(), event.getResponse(), null);
         }
@@ -3433,7 +3433,7 @@ public class MainActivity extends BaseActivity {
         pointBalanceShown = true;
 
         beginLoading("pointBalance Call");
-        ApiClient.getInstance(this).loadPointBalance();
+        ApiClient.getInstance(this).loadPointBalance(true);
     }
 
     @OnClick

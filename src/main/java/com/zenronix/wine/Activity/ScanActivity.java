@@ -85,16 +85,16 @@ public class ScanActivity extends BaseActivity {
         if (!TextUtils.isEmpty(event.qrCode)) {
             // The spinner stays visible until QrCodeValidateEvent arrives and hides it.
             llLoading.setVisibility(View.VISIBLE);
-            ApiClient apiClient = ApiClient.from(this);
+            ApiClient apiClient = ApiClient.getInstance(this);
             String qrCode = event.qrCode;
             new RequestParams().put("qrCode", qrCode);
-            WineService wineService = apiClient.wineService;
-            String authToken = RequestParams.authToken;
+            WineService wineService = apiClient.apiService;
+            String authToken = RequestParams.header;
             try {
                 // Parameters are serialized into the shared RequestParams.jsonString before the
                 // body is built. If serialization throws, the jsonString already held there is
                 // what gets sent.
-                RequestParams.jsonString = RequestParams.jsonObject.toString();
+                RequestParams.jsonString = RequestParams.params.toString();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -115,9 +115,9 @@ public class ScanActivity extends BaseActivity {
             // handled like a failure: error shown and scanner re-added.
             if (event.getResponse() != null && event.getResponse().getData() != null && !TextUtils.isEmpty(event.getResponse().getData().getMemberId())) {
                 llLoading.setVisibility(View.VISIBLE);
-                ApiClient apiClient = ApiClient.from(this);
+                ApiClient apiClient = ApiClient.getInstance(this);
                 String memberId = event.getResponse().getData().getMemberId();
-                apiClient.enqueue(apiClient.sharePointService.validateSharePointByCard(memberId), new SharePointCallback());
+                apiClient.enqueue(apiClient.service.validateSharePointByCard(memberId), new SharePointCallback());
                 // The shared request is created only when absent, so fields already set on it are
                 // kept. Only the card number is overwritten.
                 if (AppState.sharePointRequest == null) {

@@ -157,7 +157,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     public void loadAppConfig() {
-        ApiClient.from(this).fetchAppConfig();
+        ApiClient.getInstance(this).getAppConfig();
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
@@ -170,7 +170,6 @@ public class SplashActivity extends BaseActivity {
             boolean needUpdate = t.i0(SplashActivity.this, new AppConfigCallback(this), new AppConfigErrorCallback(this));
             if (!needUpdate) {
                 AppState.offlineMode = false;
-                loadAppConfig();
             }
         } else {
             loadAppConfig();
@@ -214,7 +213,7 @@ public class SplashActivity extends BaseActivity {
         // the full-screen dialog regardless of connectivity; offline shows the retry dialog.
         if (ViewUtils.isOnline(this) && !rootChecker.c()) {
             AppState.offlineMode = true;
-            ApiClient.from(this).fetchAppData();
+            ApiClient.getInstance(this).fetchAppData();
         } else if (rootChecker.c()) {
             final FullScreenDialogFragment fullScreenDialogFragment = new FullScreenDialogFragment();
             fullScreenDialogFragment.buttonMode = 1;
@@ -280,7 +279,8 @@ public class SplashActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(MyAccountResponseEvent event) {
-        ApiClient.from(this).fetchMyAccount();
+        // The wish lists follow the account; their reply moves on to MainActivity.
+        ApiClient.getInstance(this).refreshWishlist();
         if (event.isSuccess()) {
 
             // The language is uppercased and cached under "TC".
@@ -382,12 +382,12 @@ public class SplashActivity extends BaseActivity {
             // Random UUID followed by the current millis: 36 UUID characters plus a 13-digit
             // timestamp gives 49 characters.
             deviceId = UUID.randomUUID().toString() + ts;
-            ApiClient apiClient = ApiClient.from(this);
+            ApiClient apiClient = ApiClient.getInstance(this);
             String newDeviceId = deviceId;
             RequestParams params = new RequestParams();
             params.put("type", "ANDROID");
             params.put("deviceId", newDeviceId);
-            apiClient.enqueue(apiClient.wineService.getDeviceID(RequestParams.authToken, params.toRequestBody()),
+            apiClient.enqueue(apiClient.apiService.getDeviceID(RequestParams.header, params.build()),
                     new ResponseCallback<>(new DeviceIdCallback()));
         } else {
             if (!UserSession.isSessionReady(this)) {

@@ -95,7 +95,7 @@ public class EvoucherRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
             // Image Icon
             {
                 h_2 requestManager = b_2.e(context);
-                g_2 imageUrl = GlideUrlHelper.buildImageUrl(AppConfig.IMAGE_BASE_URL + vouchers.get(position).getVoucherImage());
+                g_2 imageUrl = GlideUrlHelper.buildImageUrl(AppConfig.imageBaseUrl + vouchers.get(position).getVoucherImage());
                 d.d.a.g_2 requestBuilder = requestManager.i();
                 // Set the request's model directly
                 requestBuilder.G = imageUrl;

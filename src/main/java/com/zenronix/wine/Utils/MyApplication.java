@@ -400,7 +400,7 @@ public class MyApplication extends MultiDexApplication {
                             firstResume = false;
                         } else {
                             AppState.resumedFromBackground = true;
-                            ApiClient.getInstance(MyApplication.this).onAppForeground();
+                            ApiClient.getInstance(MyApplication.this).getAppConfig();
                         }
                     }
                 });

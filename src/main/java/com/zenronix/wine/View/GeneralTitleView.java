@@ -377,12 +377,12 @@ public class GeneralTitleView extends LinearLayout {
     }
 
     /**
-     * image_path is appended to AppConfig.IMAGE_BASE_URL as is, so it must bring any needed slash;
+     * image_path is appended to AppConfig.imageBaseUrl as is, so it must bring any needed slash;
      * a null path becomes the text "null".
      */
     public void setLefteStampIconFromURL(String image_path) {
         h_2 requestManager = b_2.e(mContext);
-        g_2 imageUrl = GlideUrlHelper.build(AppConfig.IMAGE_BASE_URL + image_path);
+        g_2 imageUrl = GlideUrlHelper.build(AppConfig.imageBaseUrl + image_path);
         d.d.a.g_2 requestBuilder = requestManager.i();
         // load the image url as the request model
         requestBuilder.G = imageUrl;

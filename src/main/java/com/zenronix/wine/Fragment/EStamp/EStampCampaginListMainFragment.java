@@ -147,7 +147,7 @@ public class EStampCampaginListMainFragment extends BaseFragment {
                     swipeRefreshLayout.setRefreshing(true);
                     // Logged-in users reload their account first; the product list follows its response
                     if (UserSession.isLogin) {
-                        ApiClient.getInstance(context).requestMyAccount(true);
+                        ApiClient.getInstance(context).getMyAccount();
                     } else {
                         requestProductList();
                     }
@@ -278,6 +278,6 @@ public class EStampCampaginListMainFragment extends BaseFragment {
     public void requestProductList() {
         showLoading("99");
         ApiClient apiClient = ApiClient.getInstance(context);
-        apiClient.enqueue(apiClient.apiService.getEstampProductList(), new EStampProductListCallback());
+        apiClient.enqueue(apiClient.service.getEstampProductList(), new EStampProductListCallback());
     }
 }

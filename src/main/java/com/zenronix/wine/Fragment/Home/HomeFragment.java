@@ -63,7 +63,7 @@ import app.wine.shared.fragment.home.RecommendationErrorCallback;
 import app.wine.shared.fragment.home.RecommendationSuccessCallback;
 import app.wine.shared.fragment.home.WineBlogLayoutManager;
 import app.wine.core.global.GlobalState;
-import app.wine.shared.network.callback.OneTimeSSOTokenCallback;
+import app.wine.core.rest.callback.OneTimeSSOTokenCallback;
 import app.wine.core.util.Analytics;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.AppState;
@@ -505,14 +505,14 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         refreshWelcomeTexts();
         // "Default_..." values in home content mean no custom image, which is passed on as null.
         if (GlobalState.homeContent != null && !TextUtils.isEmpty(GlobalState.homeContent.rewardsBannerImage) && !GlobalState.homeContent.rewardsBannerImage.equalsIgnoreCase("Default_Point_Rewards_Banner_Image")) {
-            ApiClient.from(getLifecycleActivity()).setPointRewardsImage(GlobalState.homeContent.rewardsBannerImage);
+            ApiClient.getInstance(getLifecycleActivity()).setPointRewardsImage(GlobalState.homeContent.rewardsBannerImage);
         } else {
-            ApiClient.from(getLifecycleActivity()).setPointRewardsImage(null);
+            ApiClient.getInstance(getLifecycleActivity()).setPointRewardsImage(null);
         }
         if (GlobalState.homeContent != null && !TextUtils.isEmpty(GlobalState.homeContent.donationBannerImage) && !GlobalState.homeContent.donationBannerImage.equalsIgnoreCase("Default_Point_Donation_Banner_Image")) {
-            ApiClient.from(getLifecycleActivity()).setPointDonationImage(false,GlobalState.homeContent.donationBannerImage);
+            ApiClient.getInstance(getLifecycleActivity()).setPointDonationImage(false,GlobalState.homeContent.donationBannerImage);
         } else {
-            ApiClient.from(getLifecycleActivity()).setPointDonationImage(false,null);
+            ApiClient.getInstance(getLifecycleActivity()).setPointDonationImage(false,null);
         }
         boolean initialized = AppState.initialized;
         if (!UserSession.isLoggedIn) {
@@ -591,37 +591,37 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             this.onResume();
             // "Default_Home_Banner_Order" and the other "Default_..." order values mean no custom
             // order and are passed on as null.
-            ApiClient.from(getLifecycleActivity()).setHomeBannerOrder(GlobalState.homeContent == null || GlobalState.homeContent.bannerOrder.equals("Default_Home_Banner_Order") ? null : GlobalState.homeContent.bannerOrder);
+            ApiClient.getInstance(getLifecycleActivity()).setHomeBannerOrder(GlobalState.homeContent == null || GlobalState.homeContent.bannerOrder.equals("Default_Home_Banner_Order") ? null : GlobalState.homeContent.bannerOrder);
             if (GlobalState.homeContent != null && GlobalState.homeContent.blogOrder != null) {
                 if (!GlobalState.homeContent.blogOrder.equals("Default_Wine_Blog_Secction_Order")) {
-                    ApiClient.from(getLifecycleActivity()).setWineBlogOrder(GlobalState.homeContent.blogOrder);
+                    ApiClient.getInstance(getLifecycleActivity()).loadBlogSection(GlobalState.homeContent.blogOrder);
                 } else {
-                    ApiClient.from(getLifecycleActivity()).setWineBlogOrder(null);
+                    ApiClient.getInstance(getLifecycleActivity()).loadBlogSection(null);
                 }
             } else {
-                ApiClient.from(getLifecycleActivity()).setWineBlogOrder(null);
+                ApiClient.getInstance(getLifecycleActivity()).loadBlogSection(null);
             }
-            ApiClient.from(getLifecycleActivity()).loadHomeBlocks();
+            ApiClient.getInstance(getLifecycleActivity()).loadHomeBanners();
 
             if (GlobalState.homeContent != null && GlobalState.homeContent.giftIdeaOrder != null) {
                 if (GlobalState.homeContent != null && !GlobalState.homeContent.giftIdeaOrder.equals("Default_Gift_Idea_Secction_Order")) {
-                    ApiClient.from(getLifecycleActivity()).setGiftIdeaOrder(GlobalState.homeContent.giftIdeaOrder);
+                    ApiClient.getInstance(getLifecycleActivity()).loadGiftIdeas(GlobalState.homeContent.giftIdeaOrder);
                 } else {
-                    ApiClient.from(getLifecycleActivity()).setGiftIdeaOrder(null);
+                    ApiClient.getInstance(getLifecycleActivity()).loadGiftIdeas(null);
                 }
             } else {
-                ApiClient.from(getLifecycleActivity()).setGiftIdeaOrder(null);
+                ApiClient.getInstance(getLifecycleActivity()).loadGiftIdeas(null);
             }
-            ApiClient.from(getLifecycleActivity()).setPointRewardsVisible(true);
+            ApiClient.getInstance(getLifecycleActivity()).loadRecommendations(true);
             if (GlobalState.homeContent != null && !TextUtils.isEmpty(GlobalState.homeContent.rewardsBannerImage) && !GlobalState.homeContent.rewardsBannerImage.equalsIgnoreCase("Default_Point_Rewards_Banner_Image")) {
-                ApiClient.from(getLifecycleActivity()).setPointRewardsImage(GlobalState.homeContent.rewardsBannerImage);
+                ApiClient.getInstance(getLifecycleActivity()).setPointRewardsImage(GlobalState.homeContent.rewardsBannerImage);
             } else {
-                ApiClient.from(getLifecycleActivity()).setPointRewardsImage(null);
+                ApiClient.getInstance(getLifecycleActivity()).setPointRewardsImage(null);
             }
             if (GlobalState.homeContent != null && !TextUtils.isEmpty(GlobalState.homeContent.donationBannerImage) && !GlobalState.homeContent.donationBannerImage.equalsIgnoreCase("Default_Point_Donation_Banner_Image")) {
-                ApiClient.from(getLifecycleActivity()).setPointDonationImage(false,GlobalState.homeContent.donationBannerImage);
+                ApiClient.getInstance(getLifecycleActivity()).setPointDonationImage(false,GlobalState.homeContent.donationBannerImage);
             } else {
-                ApiClient.from(getLifecycleActivity()).setPointDonationImage(false,null);
+                ApiClient.getInstance(getLifecycleActivity()).setPointDonationImage(false,null);
             }
         } finally {
             ClickTracker.endClick(clickType);
@@ -962,8 +962,8 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         boolean initialized = AppState.initialized;
         if (UserSession.isLoggedIn) {
             showLoading("16");
-            ApiClient apiClient = ApiClient.from(context);
-            apiClient.requestOneTimeToken(apiClient.service.generateOneTimeSSOToken(params), new OneTimeSSOTokenCallback());
+            ApiClient apiClient = ApiClient.getInstance(context);
+            apiClient.enqueue(apiClient.service.generateOneTimeSSOToken(params), new OneTimeSSOTokenCallback());
         } else {
             openExternalLink("");
         }
@@ -1199,7 +1199,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             boolean initialized = AppState.initialized;
             if (UserSession.isLoggedIn) {
                 showLoading("16");
-                ApiClient.from(context).loadBlogPost();
+                ApiClient.getInstance(context).loadWineBlog();
                 return;
             }
         }
@@ -1401,12 +1401,12 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     DecimalFormat decimalFormat = ViewUtils.decimalFormat;
                     String apiBaseUrl = AppConfig.apiBaseUrl;
                     // only shop links are opened with a one-time SSO token
-                    if (pendingUrl.contains("https://mapi.shop.example/SHOP_API") || pendingUrl.contains(AppConfig.shopDomain)) {
+                    if (pendingUrl.contains("https://mapi.shop.example/SHOP_API") || pendingUrl.contains(AppConfig.baseUrl)) {
                         boolean initialized = AppState.initialized;
                         if (UserSession.isLoggedIn) {
                             Map<String, String> params = ViewUtils.buildSsoParams(event.contentBlocks.getLandingTarget());
-                            ApiClient apiClient = ApiClient.from(context);
-                            apiClient.requestOneTimeToken(apiClient.service.generateOneTimeSSOToken(params), new OneTimeSSOTokenCallback());
+                            ApiClient apiClient = ApiClient.getInstance(context);
+                            apiClient.enqueue(apiClient.service.generateOneTimeSSOToken(params), new OneTimeSSOTokenCallback());
                             break;
                         }
                     }
@@ -1436,8 +1436,8 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         boolean initialized = AppState.initialized;
         if (UserSession.isLoggedIn) {
             showLoading("16");
-            ApiClient apiClient = ApiClient.from(context);
-            apiClient.requestOneTimeToken(apiClient.service.generateOneTimeSSOToken(params), new OneTimeSSOTokenCallback());
+            ApiClient apiClient = ApiClient.getInstance(context);
+            apiClient.enqueue(apiClient.service.generateOneTimeSSOToken(params), new OneTimeSSOTokenCallback());
         } else {
             openExternalLink("");
         }
@@ -1787,7 +1787,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 GlobalState.fetchRecommendations(context, recommenderId, currency,
                         new RecommendationSuccessCallback(this), new RecommendationErrorCallback(this));
             } else {
-                ApiClient.from(context).setRecommenderEnabled(Boolean.FALSE);
+                ApiClient.getInstance(context).loadRecommendations(Boolean.FALSE);
             }
         }
         MyApplication.getInstance().eventBus.post(new GiftIdeasEvent());

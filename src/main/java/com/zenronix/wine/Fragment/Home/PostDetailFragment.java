@@ -215,7 +215,7 @@ public class PostDetailFragment extends BaseFragment implements CustomOnBackPres
         // setupMyCellarList returns early while wishlists are not cached. The WishListUpdateEvent
         // handler builds the list once they are present.
         if(AppState.wishlists == null) {
-            ApiClient.getInstance(getLifecycleActivity()).retrieveWishlists();
+            ApiClient.getInstance(getLifecycleActivity()).refreshWishlist();
         }
 
         if(!TextUtils.isEmpty(postId)) {
@@ -223,7 +223,7 @@ public class PostDetailFragment extends BaseFragment implements CustomOnBackPres
             ApiClient apiClient = ApiClient.getInstance(context);
             RequestParams params = new RequestParams();
             params.put("postId", postId);
-            apiClient.enqueue(apiClient.apiService.getPostDetail(RequestParams.headers, params.build()),
+            apiClient.enqueue(apiClient.apiService.getPostDetail(RequestParams.header, params.build()),
                     new ResponseCallback<>(new PostDetailCallback()));
         } else {
             setupShareButton();
@@ -342,7 +342,7 @@ public class PostDetailFragment extends BaseFragment implements CustomOnBackPres
                         Analytics.logEvent(getLifecycleActivity(), "add_to_wishlist", params);
                         AnalyticsTracker.getInstance().trackEvent("Interaction", "add_to_wishlist", productDetailResponse.getCode(), productDetailResponse.getFirebasePrice());
                         ApiClient.getInstance(getLifecycleActivity())
-                                .addToWishlist(listId, wishlistItem.get(i).getPk());
+                                .addProductToWishList(listId, wishlistItem.get(i).getPk());
                     }
                 }
             }
@@ -508,7 +508,7 @@ public class PostDetailFragment extends BaseFragment implements CustomOnBackPres
             } else {
                 hideProgress("16");
                 pendingWishlistAdds = 0;
-                ApiClient.getInstance(getLifecycleActivity()).retrieveWishlists();
+                ApiClient.getInstance(getLifecycleActivity()).refreshWishlist();
                 UserSession.getUser().addProductCodeToWishlistProductCodes(listId);
                 ProductDetailFragment fragment = new ProductDetailFragment();
                 fragment.productCode = listId;

@@ -98,6 +98,6 @@ public class ConnectMembershipCompletedFragment extends BaseFragment {
         // This spinner stays up until a MyAccountResponseEvent arrives and onMessageEvent hides
         // it.
         showLoading("ConnectMembershipCompletedFragment");
-        ApiClient.getInstance(getContext()).requestMyAccount();
+        ApiClient.getInstance(getContext()).getMyAccount();
     }
 }

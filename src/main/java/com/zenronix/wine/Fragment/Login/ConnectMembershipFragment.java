@@ -211,7 +211,7 @@ public class ConnectMembershipFragment extends BaseFragment {
 
             showLoading("46");
             // The last argument is the unique ID that onMessageEvent matches against.
-            ApiClient.getInstance(getLifecycleActivity()).requestOtp(edtwhConnectMember.getText(), "connectCard", ConnectMembershipFragment.class.getSimpleName());
+            ApiClient.getInstance(getLifecycleActivity()).requestOTP(edtwhConnectMember.getText(), "connectCard", ConnectMembershipFragment.class.getSimpleName());
         }
     }
 }

@@ -191,7 +191,7 @@ public class ForgotPasswordFragment extends BaseFragment {
             showLoading("49");
             // The last argument, "ForgotPasswordFragment", is the ID that onMessageEvent matches.
             // If it changes, responses are silently ignored.
-            ApiClient.getInstance(getLifecycleActivity()).requestOtp(getEnteredEmail(), "forgotPassword", "ForgotPasswordFragment");
+            ApiClient.getInstance(getLifecycleActivity()).requestOTP(getEnteredEmail(), "forgotPassword", "ForgotPasswordFragment");
         }
     }
 

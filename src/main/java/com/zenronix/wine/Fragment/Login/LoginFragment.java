@@ -141,7 +141,7 @@ public class LoginFragment extends BaseFragment implements CustomOnBackPressedLi
             fragment.show(getFragmentManager(), "");
         } else {
             trackEvent("50");
-            ApiClient.from(context).login(getUsername(), edtwhPassword.getText());
+            ApiClient.getInstance(context).login(getUsername(), edtwhPassword.getText());
             AppState.loginRequested = true;
         }
 
@@ -402,7 +402,7 @@ public class LoginFragment extends BaseFragment implements CustomOnBackPressedLi
         parameters.putString("method", method);
         Analytics.logEvent(getLifecycleActivity(), "login", parameters);
 
-        ApiClient.from(getContext()).refresh();
+        ApiClient.getInstance(getContext()).getMyAccount();
 
         // LOGIN_DATE holds epoch milliseconds when Remember Me is on but an empty string when it
         // is off, so readers must handle both types.

@@ -120,7 +120,7 @@ public class ProfileUpdateFragment extends BaseFragment implements CustomOnBackP
 
         if (!AppState.keepSessionOnBack) {
             trackAction("44");
-            ApiClient.getInstance(context).resetSession();
+            ApiClient.getInstance(context).logout();
         }
     }
 
@@ -166,7 +166,7 @@ public class ProfileUpdateFragment extends BaseFragment implements CustomOnBackP
                 trackAction("33");
                 // The simple class name tags the request, so the RequestOTPEvent handler can
                 // recognise its own reply.
-                ApiClient.getInstance(getLifecycleActivity()).sendVerification(edtwhEmail.getText().toString(), "emailVerification", ProfileUpdateFragment.class.getSimpleName());
+                ApiClient.getInstance(getLifecycleActivity()).requestOTP(edtwhEmail.getText().toString(), "emailVerification", ProfileUpdateFragment.class.getSimpleName());
 
             }
 
@@ -251,7 +251,7 @@ public class ProfileUpdateFragment extends BaseFragment implements CustomOnBackP
                 try {
                     if (qrFlow) {
                         trackAction("pointBalance Call");
-                        ApiClient.getInstance(getContext()).requestPointBalance();
+                        ApiClient.getInstance(getContext()).loadPointBalance(true);
                     } else {
                         onBackPressed();
                     }
@@ -322,15 +322,15 @@ public class ProfileUpdateFragment extends BaseFragment implements CustomOnBackP
             trackAction("33");
             ApiClient apiClient = ApiClient.getInstance(getLifecycleActivity());
             String email = edtwhEmail.getText().toString();
-            apiClient.enqueue(apiClient.apiService.emailValidationConnectCard(email), new EmailValidationCallback());
+            apiClient.enqueue(apiClient.service.emailValidationConnectCard(email), new EmailValidationCallback());
         } else if (emailMode) {
             trackAction("33");
-            ApiClient.getInstance(getLifecycleActivity()).sendVerification(edtwhEmail.getText().toString(), "emailVerification", ProfileUpdateFragment.class.getSimpleName());
+            ApiClient.getInstance(getLifecycleActivity()).requestOTP(edtwhEmail.getText().toString(), "emailVerification", ProfileUpdateFragment.class.getSimpleName());
         } else {
             trackAction("33");
             // Prefix and number are joined with no separator: "852" and "12345678" are sent as
             // "85212345678".
-            ApiClient.getInstance(getLifecycleActivity()).sendVerification(customPkPrefix.getText().toString() + edtwhMobile.getText(), "mobileVerification", ProfileUpdateFragment.class.getSimpleName());
+            ApiClient.getInstance(getLifecycleActivity()).requestOTP(customPkPrefix.getText().toString() + edtwhMobile.getText(), "mobileVerification", ProfileUpdateFragment.class.getSimpleName());
         }
     }
 

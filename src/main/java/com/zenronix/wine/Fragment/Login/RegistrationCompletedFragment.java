@@ -296,8 +296,8 @@ public class RegistrationCompletedFragment extends BaseFragment {
                 "sign_up_method",
                 "email");
         Analytics.logEvent(getLifecycleActivity(), "login", params);
-        ApiClient.getInstance(getContext()).syncLoginState();
-        ApiClient.getInstance(getContext()).syncUserData();
+        ApiClient.getInstance(getContext()).getMyAccount();
+        ApiClient.getInstance(getContext()).refreshWishlist();
         // Remembered user name and login date are blanked, and remember-me is switched off after
         // this login.
         Hawk.put("SAVE_USER_NAME", "");

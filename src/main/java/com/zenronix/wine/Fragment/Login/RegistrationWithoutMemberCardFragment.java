@@ -34,7 +34,7 @@ import com.zenronix.wine.Core.Event.KeyboardShownEvent;
 import com.zenronix.wine.Core.Event.OnLoaderCallback;
 import com.zenronix.wine.Dialog.GlobalDialogFragment;
 import com.zenronix.wine.Model.CustomOnBackPressedListener;
-import com.zenronix.wine.Network.Callback.CountryCodeCallback;
+import app.core.main.rest.callback.CountryCodeCallback;
 import com.zenronix.wine.Network.Callback.RegistrationCallback;
 import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Event.CheckInviteCodeEvent;
@@ -1023,7 +1023,7 @@ public class RegistrationWithoutMemberCardFragment extends BaseFragment implemen
                     b_2.e(clicked, v);
                     try {
                         showLoading("55");
-                        ApiClient.getInstance(getLifecycleActivity()).requestOtp(customPkPrefix.getText() + edtwhMobile.getText(),
+                        ApiClient.getInstance(getLifecycleActivity()).registerNotNow(customPkPrefix.getText() + edtwhMobile.getText(),
                                 "registration",
                                 "RegistrationWithoutMemberCardFragment",
                                 AppState.regFirstName,

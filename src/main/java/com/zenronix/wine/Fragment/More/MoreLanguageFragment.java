@@ -112,7 +112,7 @@ public class MoreLanguageFragment extends BaseFragment implements CustomOnBackPr
                     boolean flag = AppState.flag;
                     // Only logged-in users have their language stored on the server
                     if (UserSession.isLoggedIn) {
-                        ApiClient client = ApiClient.create(context);
+                        ApiClient client = ApiClient.getInstance(context);
                         // Throws NullPointerException here if no client was created.
                         Objects.requireNonNull(client);
                         HashMap<String, String> map = new HashMap<>();

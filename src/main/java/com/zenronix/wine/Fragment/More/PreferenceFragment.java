@@ -125,10 +125,10 @@ public class PreferenceFragment extends BaseFragment implements CustomOnBackPres
             ApiClient apiClient = ApiClient.getInstance(context);
             JSONObject json = request.toJSON();
             RequestParams params = new RequestParams();
-            // body is a static field of RequestParams, not of params, so it holds for any request
-            // built until it is next assigned.
-            RequestParams.body = json;
-            apiClient.enqueue(apiClient.service.setPreferenceAnswer(RequestParams.header, params.build()), new ResponseCallback<>(new PreferenceAnswerCallback()));
+            // RequestParams.params is static, not a field of this instance, so it holds for any
+            // request built until it is next assigned.
+            RequestParams.params = json;
+            apiClient.enqueue(apiClient.apiService.setPreferenceAnswer(RequestParams.header, params.build()), new ResponseCallback<>(new PreferenceAnswerCallback()));
         }
     }
 

@@ -71,7 +71,7 @@ public class ConnectEShopperFragment extends BaseFragment {
           // The account is refetched after OK. The MyAccountResponseEvent handler then closes the
           // page once that fetch succeeds.
           showLoading("");
-          ApiClient.getInstance(getLifecycleActivity()).fetchMyAccount();
+          ApiClient.getInstance(getLifecycleActivity()).getMyAccount();
             } finally {
               ClickTracker.exit(evt);
             }

@@ -154,7 +154,7 @@ public class CouponActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(ShowProgressEvent event) {
         progressBar.setVisibility(View.VISIBLE);
-        ApiClient.from(CouponActivity.this).load("");
+        ApiClient.getInstance(CouponActivity.this).load("");
     }
 
     @Override
@@ -220,7 +220,7 @@ public class CouponActivity extends BaseActivity {
         this.progressBar.setVisibility(View.VISIBLE);
         // The result arrives as a CouponEvent. That handler stops the refresh spinner and hides
         // the progress image.
-        ApiClient.from(CouponActivity.this).load("");
+        ApiClient.getInstance(CouponActivity.this).load("");
         // 设置Coupon列表的刷新事件
         couponRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -230,7 +230,7 @@ public class CouponActivity extends BaseActivity {
                 try {
                     couponRefreshLayout.setRefreshing(true);
                     progressBar.setVisibility(View.VISIBLE);
-                    ApiClient.from(CouponActivity.this).load("");
+                    ApiClient.getInstance(CouponActivity.this).load("");
                 } finally {
                     b_2.g(clickType);
                 }

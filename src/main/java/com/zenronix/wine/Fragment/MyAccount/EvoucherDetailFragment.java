@@ -37,7 +37,7 @@ import app.wine.core.fragment.BaseFragment;
 import app.common.core.fragment.account.MainCardAnimationListener;
 import app.common.core.model.voucher.VoucherPageData;
 import app.common.core.rest.callback.BarcodeCallback;
-import app.common.core.rest.callback.OneTimeSSOTokenCallback;
+import app.wine.core.rest.callback.OneTimeSSOTokenCallback;
 import app.wine.core.util.Analytics;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.AppState;
@@ -158,9 +158,9 @@ public class EvoucherDetailFragment extends BaseFragment implements CustomOnBack
                     if (UserSession.isLoggedIn) {
                         showProgress("16");
 
-                        // Example: webBaseUrl, then "/", then the language path, then
+                        // Example: baseUrl, then "/", then the language path, then
                         // "?utm_medium=app&utm_source=ww".
-                        final String url = AppConfig.webBaseUrl + "/" + ViewUtils.getLanguagePath() + "?utm_medium=app&utm_source=ww";
+                        final String url = AppConfig.baseUrl + "/" + ViewUtils.getLanguagePath() + "?utm_medium=app&utm_source=ww";
                         final Map<String, String> params = ViewUtils.buildSsoParams(url);
                         ApiClient apiClient = ApiClient.getInstance(context);
                         apiClient.enqueue(apiClient.service.generateOneTimeSSOToken(params), new OneTimeSSOTokenCallback());

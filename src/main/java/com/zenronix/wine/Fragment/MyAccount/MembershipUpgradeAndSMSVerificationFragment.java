@@ -113,8 +113,8 @@ public class MembershipUpgradeAndSMSVerificationFragment extends BaseFragment {
                     attemptsLeft--;
                     fragment.resendAttemptsLeft = attemptsLeft;
                     fragment.showLoading("41");
-                    ApiClient.from(fragment.getLifecycleActivity())
-                            .requestOtp(fragment.mobileNumber, "mobileVerification", "MembershipUpgradeAndSMSVerificationFragment");
+                    ApiClient.getInstance(fragment.getLifecycleActivity())
+                            .requestOTP(fragment.mobileNumber, "mobileVerification", "MembershipUpgradeAndSMSVerificationFragment");
                 }
             } else {
                 GlobalDialogFragment dialog = new GlobalDialogFragment();
@@ -168,7 +168,7 @@ public class MembershipUpgradeAndSMSVerificationFragment extends BaseFragment {
                 // Set before the upgrade call so the later account reply is recognised as ending
                 // this flow.
                 pendingVerifyEvent = event;
-                ApiClient.from(getLifecycleActivity()).upgradeMembership(requestParams);
+                ApiClient.getInstance(getLifecycleActivity()).submitMembershipUpgrade(requestParams);
             } else {
                 ErrorDialogHelper.showError(getFragmentManager(), getContext(), event.getResponse().getResultCode(), event.getResponse(), null);
             }
@@ -258,7 +258,7 @@ public class MembershipUpgradeAndSMSVerificationFragment extends BaseFragment {
         }
 
         showLoading("42");
-        ApiClient.from(getLifecycleActivity()).verifyOtp(mobileNumber, "mobileVerification", edtwhVerificationCode.getText(),
+        ApiClient.getInstance(getLifecycleActivity()).verifyOTP(mobileNumber, "mobileVerification", edtwhVerificationCode.getText(),
                 "MembershipUpgradeAndSMSVerificationFragment");
     }
 
@@ -353,7 +353,7 @@ public class MembershipUpgradeAndSMSVerificationFragment extends BaseFragment {
                         showLoading("55");
                         dialog.dismiss();
                         AppState.membershipUpgraded = true;
-                        ApiClient.from(getLifecycleActivity()).refreshAccount();
+                        ApiClient.getInstance(getLifecycleActivity()).getMyAccount();
                     } finally {
                         d.h.a.c.b_2.g(clickType);
                     }

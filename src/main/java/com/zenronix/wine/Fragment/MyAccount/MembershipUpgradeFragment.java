@@ -121,7 +121,7 @@ public class MembershipUpgradeFragment extends BaseFragment {
             Analytics.logEvent(getLifecycleActivity(),"upgrade_membership",Analytics.buildEventParams("Interaction","upgrade_membership",UserSession.getUser()));
             trackAction("60");
             upgradeSuccess = true;
-            ApiClient.getInstance(context).refresh();
+            ApiClient.getInstance(context).getMyAccount();
         }else{
             String errDesc = event.getMessage();
             String errCode = event.getSysMessage();
@@ -463,7 +463,7 @@ public class MembershipUpgradeFragment extends BaseFragment {
             phone = customPkPrefix.getSelectedKey() + edtwhPhone.getText();
             // The tag "MembershipUpgradeFragment" is the unique ID that the RequestOTPEvent
             // handler below filters on.
-            ApiClient.getInstance(getLifecycleActivity()).requestOtp(phone, "mobileVerification","MembershipUpgradeFragment");
+            ApiClient.getInstance(getLifecycleActivity()).requestOTP(phone, "mobileVerification","MembershipUpgradeFragment");
         }
     }
     @Subscribe(threadMode = ThreadMode.POSTING)

@@ -444,11 +444,11 @@ public class MyAccountEditProfileAddressFragment extends BaseFragment implements
                         public void onClick(View v) {
                             dialogFragment.dismiss();
                             showLoading("70");
-                            ApiClient apiClient = ApiClient.get(context);
+                            ApiClient apiClient = ApiClient.getInstance(context);
                             // Needs address to be non-null when the user confirms. The result
                             // comes back as a DeleteAddressEvent.
                             String id = address.getId();
-                            apiClient.enqueue(apiClient.api.deteleDeliveryAddress(id), new DeleteAddressCallback());
+                            apiClient.enqueue(apiClient.service.deteleDeliveryAddress(id), new DeleteAddressCallback());
                         }
                     };
                     dialogFragment.rightButtonText = right;
@@ -747,8 +747,8 @@ public class MyAccountEditProfileAddressFragment extends BaseFragment implements
             if (params.containsKey("mobile"))
                 params.remove("mobile");
             showLoading("67");
-            ApiClient apiClient = ApiClient.get(getLifecycleActivity());
-            apiClient.enqueue(apiClient.api.editProfile(params), new EditProfileCallback());
+            ApiClient apiClient = ApiClient.getInstance(getLifecycleActivity());
+            apiClient.enqueue(apiClient.service.editProfile(params), new EditProfileCallback());
         } else if (mode == 1) {
             // Mode 1 sends the stored prefix as its own field next to mobile. Without login
             // contact data no prefix is sent.
@@ -757,26 +757,26 @@ public class MyAccountEditProfileAddressFragment extends BaseFragment implements
             }
             params.put("marketingOptOut", applyNews + "");
             showLoading("66");
-            ApiClient apiClient = ApiClient.get(getLifecycleActivity());
-            apiClient.enqueue(apiClient.api.editProfile(params), new EditProfileCallback());
+            ApiClient apiClient = ApiClient.getInstance(getLifecycleActivity());
+            apiClient.enqueue(apiClient.service.editProfile(params), new EditProfileCallback());
         } else if (mode == 2) {
             showLoading("67");
             // Sent as "true" or "false". The result comes back through AddressCallback as a
             // Temp_ResponseEvent, which refreshes the previous screen.
             params.put("defaultAddress", rightCheckBox.isChecked() + "");
-            ApiClient apiClient = ApiClient.get(context);
+            ApiClient apiClient = ApiClient.getInstance(context);
             // Needs the address passed in for mode 2. The id picks which delivery address is
             // updated.
             String addressId = address.getId();
-            apiClient.enqueue(apiClient.api.editDeliveryAddress(params, addressId), new AddressCallback());
+            apiClient.enqueue(apiClient.service.editDeliveryAddress(params, addressId), new AddressCallback());
 
         } else if (mode == 3) {
             showLoading("66");
             // A new address can be made the default right away. In this mode the result closes the
             // screen without a refresh.
             params.put("defaultAddress", rightCheckBox.isChecked() + "");
-            ApiClient apiClient = ApiClient.get(context);
-            apiClient.enqueue(apiClient.api.creditDeliveryAddress(params), new AddressCallback());
+            ApiClient apiClient = ApiClient.getInstance(context);
+            apiClient.enqueue(apiClient.service.creditDeliveryAddress(params), new AddressCallback());
         }
     }
 

@@ -191,14 +191,14 @@ public class MyAccountEditProfileFragment extends BaseFragment implements Custom
         if (contactAddressUpdated) {
             contactAddressUpdated = false;
             showLoading("66");
-            ApiClient.getInstance(context).fetchMyAccount(true);
+            ApiClient.getInstance(context).getMyAccount();
         }
 
         // Region districts are fetched only while the AppState cache is empty. A failed fetch
         // leaves it null, so the next resume tries again.
         if (AppState.regionDistricts == null) {
             showLoading("67");
-            ApiClient.getInstance(context).fetchRegionDistricts();
+            ApiClient.getInstance(context).requestRegionDistricts();
         }
 
         // The "65" loader waits for both the address book and the country codes. Whichever
@@ -256,7 +256,7 @@ public class MyAccountEditProfileFragment extends BaseFragment implements Custom
     @Override
     public void onBackPressed() {
         showLoading("60");
-        ApiClient.getInstance(getLifecycleActivity()).fetchMyAccount(true);
+        ApiClient.getInstance(getLifecycleActivity()).getMyAccount();
         // populateProfileForm prefers AppState.mobilePrefix over the stored prefix. Clearing it
         // here keeps a prefix picked on this screen from carrying over.
         AppState.mobilePrefix = "";
@@ -392,7 +392,7 @@ public class MyAccountEditProfileFragment extends BaseFragment implements Custom
 
         showLoading("43");
         ApiClient apiClient = ApiClient.getInstance(getLifecycleActivity());
-        apiClient.enqueue(apiClient.service.editProfile(params), new app.core.main.rest.callback.EditProfileCallback());
+        apiClient.enqueue(apiClient.service.editProfile(params), new app.wine.core.network.callback.EditProfileCallback());
     }
 
     public final void restoreMarketingOptOut() {

@@ -44,7 +44,7 @@ import com.zenronix.wine.View.ColorArcProgressBar;
 import com.zenronix.wine.View.CommonButton;
 import com.zenronix.wine.View.GeneralButton;
 import com.zenronix.wine.adapters.MyAccountHeaderPagerAdapter;
-import com.zenronix.wine.bus.events.EStampCountEvent;
+import app.wine.core.event.message.EStampProductListEvent;
 import com.zenronix.wine.bus.events.HideAccountLoadingEvent;
 import com.zenronix.wine.bus.events.LanguageChangedEvent;
 import com.zenronix.wine.bus.events.LoginRequiredEvent;
@@ -61,14 +61,14 @@ import com.zenronix.wine.bus.events.RefreshMyAccountEvent;
 import com.zenronix.wine.cms.CmsBanner;
 import com.zenronix.wine.cms.CmsContent;
 import app.wine.core.util.Analytics;
-import com.zenronix.wine.helpers.ApiManager;
+import app.wine.core.util.ApiClient;
 import app.wine.core.util.AppState;
 import com.zenronix.wine.helpers.ClickGuard;
 import app.wine.core.util.ErrorDialogHelper;
 import com.zenronix.wine.helpers.MainThreadHelper;
 import com.zenronix.wine.helpers.PendingRedirect;
 import app.wine.core.util.UserSession;
-import com.zenronix.wine.network.callbacks.EStampProductListCallback;
+import app.wine.core.network.callback.EStampProductListCallback;
 import app.wine.core.fragment.BaseFragment;
 import com.zenronix.wine.screens.account.CouponFragment;
 import com.bumptech.glide.Glide;
@@ -587,10 +587,10 @@ public class MyAccountMainFragment extends BaseFragment {
                 // HideAccountLoadingEvent is posted before the loading view is made visible, so
                 // this view stays up until a later hide event.
                 MyApplication.getInstance().eventBus.e(new HideAccountLoadingEvent());
-                ApiManager apiManager = ApiManager.getInstance(context);
+                ApiClient apiManager = ApiClient.getInstance(context);
                 apiManager.enqueue(apiManager.service.getEstampProductList(), new EStampProductListCallback());
                 llAccountLoading.setVisibility(View.VISIBLE);
-                ApiManager.getInstance(getLifecycleActivity()).refreshAccount();
+                ApiClient.getInstance(getLifecycleActivity()).getMyAccount();
                 updateMemberStatus();
             }
         } else if (event.type != 2 && event.type != 4) {
@@ -704,12 +704,12 @@ public class MyAccountMainFragment extends BaseFragment {
                     // The placeholder image name counts as no banner, so null is passed instead of
                     // a URL.
                     if (banner != null && !TextUtils.isEmpty(banner.imageUrl) && !CmsContent.pointRewardBanner.imageUrl.equalsIgnoreCase("Default_Point_Rewards_Banner_Image")) {
-                        ApiManager.getInstance(getLifecycleActivity()).openPointRedemption(
+                        ApiClient.getInstance(getLifecycleActivity()).setPointRewardsImage(
                                 true,
                                 CmsContent.pointRewardBanner.imageUrl
                         );
                     } else {
-                        ApiManager.getInstance(getLifecycleActivity()).openPointRedemption(
+                        ApiClient.getInstance(getLifecycleActivity()).setPointRewardsImage(
                                 true,
                                 null
                         );
@@ -816,7 +816,7 @@ public class MyAccountMainFragment extends BaseFragment {
                         String pointBalance = "pointBalance Call";
                         printLog(pointBalance);
 
-                        ApiManager.getInstance(getContext()).requestPointBalance();
+                        ApiClient.getInstance(getContext()).loadPointBalance(true);
 
                     } else {
 
@@ -947,9 +947,9 @@ public class MyAccountMainFragment extends BaseFragment {
      * countOfEStampProgram must be non-null when the event succeeds.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onMessageEvent(EStampCountEvent responseEvent) {
+    public void onMessageEvent(EStampProductListEvent responseEvent) {
         if (responseEvent.isSuccess()) {
-            String countOfEStampProgram = responseEvent.data.countOfEStampProgram;
+            String countOfEStampProgram = responseEvent.response.countOfEStampProgram;
 
             if (!countOfEStampProgram.isEmpty()) {
                 try {

@@ -34,7 +34,7 @@ import com.zenronix.wine.View.TopBar;
 import core.common.app.data.event.WishListUpdateEvent;
 import core.common.app.data.event.ProductEvent;
 import app.wine.core.fragment.BaseFragment;
-import core.common.app.network.callback.MgmWishlistCallback;
+import app.wine.core.rest.callback.MgmWishlistCallback;
 import core.common.app.util.HideMoreMenuListener;
 import app.wine.core.util.Analytics;
 import app.wine.core.util.AppState;
@@ -210,12 +210,12 @@ public class MyCallerDetailFragment extends BaseFragment {
                                 }
                             }
                             ApiClient apiClient = ApiClient.getInstance(getContext());
-                            apiClient.enqueue(apiClient.apiService.createMGMWishlist("P", stringBuilder.toString(), null), new MgmWishlistCallback());
+                            apiClient.enqueue(apiClient.service.createMGMWishlist("P", stringBuilder.toString(), null), new MgmWishlistCallback());
                         }
                     }
                     else {
                         ApiClient apiClient = ApiClient.getInstance(getContext());
-                        apiClient.enqueue(apiClient.apiService.createMGMWishlist("L", listCode, null), new MgmWishlistCallback());
+                        apiClient.enqueue(apiClient.service.createMGMWishlist("L", listCode, null), new MgmWishlistCallback());
                     }
                 } finally {
                     ClickTracker.onClickEnd(ClickTracker.ClickType.Clicked);

@@ -323,7 +323,7 @@ public class MyCellarCreateNewListFragment extends BaseFragment {
                 if (navigateToProduct) {
                     // Reopen the product detail screen for the added product
                     resetNavigation();
-                    ApiClient.getInstance(getLifecycleActivity()).fetchWishLists();
+                    ApiClient.getInstance(getLifecycleActivity()).refreshWishlist();
                     ApiClient.getInstance(context).fetchWishListProducts();
                     UserSession.getInstance().addProductCodeToWishlistProductCodes(productCode);
                     ProductDetailFragment productDetailFragment = new ProductDetailFragment();

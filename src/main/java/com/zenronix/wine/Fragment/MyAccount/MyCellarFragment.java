@@ -133,7 +133,7 @@ public class MyCellarFragment extends BaseFragment {
         if (AppState.wishlists == null)
             showLoading("27");
 
-        ApiClient.getInstance(getLifecycleActivity()).retrieveWishlists();
+        ApiClient.getInstance(getLifecycleActivity()).refreshWishlist();
 
         String title = getString(R.string.myCellar_title_myCellar);
 
@@ -219,7 +219,7 @@ public class MyCellarFragment extends BaseFragment {
                 // response hides it.
                 showLoading("28");
                 dialog.dismiss();
-                ApiClient.getInstance(getLifecycleActivity()).removeWishlist(event.wishlistId);
+                ApiClient.getInstance(getLifecycleActivity()).deleteWishlist(event.wishlistId);
             }
         };
         dialog.show(getFragmentManager(), "");

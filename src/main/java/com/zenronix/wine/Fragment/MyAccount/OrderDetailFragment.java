@@ -249,7 +249,7 @@ public class OrderDetailFragment extends BaseFragment {
 
         // fetch order history detail
         ApiClient apiClient = ApiClient.getInstance(context);
-        apiClient.enqueue(apiClient.apiService.getOrderHistoryDetail(orderId), new OrderHistoryDetailCallback());
+        apiClient.enqueue(apiClient.service.getOrderHistoryDetail(orderId), new OrderHistoryDetailCallback());
     }
 
 

@@ -83,7 +83,7 @@ import shared.wine.app.fragment.account.TabScrollRunnable;
 import shared.wine.app.fragment.account.TopBarRightClickListener;
 import shared.wine.app.fragment.account.TopBarRightMoreClickListener;
 import shared.wine.app.fragment.account.LoginLinkSpan;
-import shared.wine.app.rest.callback.ProductReviewCallback;
+import app.wine.core.network.callback.ProductReviewCallback;
 import app.wine.core.util.AppState;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.Analytics;
@@ -375,7 +375,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
                 ApiClient apiClient = ApiClient.getInstance(context);
                 // The result arrives as a ProductDetailResponseEvent, whose handler binds the
                 // product.
-                apiClient.fetchProductDetail(productCode);
+                apiClient.getProductDetail(productCode);
             }
             else {
                 bindProductDetail(product);
@@ -1389,7 +1389,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
                 AppState.pendingAction = "pdp_buy";
 
                 ApiClient apiClient = ApiClient.getInstance(context);
-                apiClient.startCheckout();
+                apiClient.loadWineBlog();
 
             } else {
 
@@ -1648,7 +1648,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
             String inventoryCode = productCode.replace("BP_", "");
 
             ApiClient apiClient = ApiClient.getInstance(context);
-            apiClient.fetchStoreInventory(inventoryCode, backgroundCheck);
+            apiClient.getStoreInventory(inventoryCode, backgroundCheck);
 
         }
     }
@@ -1849,7 +1849,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
         // The cart URL always adds quantity 1 of productCode. For example, with TC the path is
         // "/zh-hk/cart/mobileapp/add?productCodePost=...&qty=1...".
-        String url = AppConfig.cartBaseUrl + "/" + languageCode + "/cart/mobileapp/add?productCodePost=" + productCode + "&qty=1&utm_medium=app&utm_source=ww";
+        String url = AppConfig.baseUrl + "/" + languageCode + "/cart/mobileapp/add?productCodePost=" + productCode + "&qty=1&utm_medium=app&utm_source=ww";
 
         final WebFragment fragment = new WebFragment();
 
@@ -1910,7 +1910,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
                     dialog.dismiss();
 
                     ApiClient apiClient = ApiClient.getInstance(getLifecycleActivity());
-                    apiClient.deleteWishListProduct(event.pk);
+                    apiClient.deleteWishListProduct(event.pk, productCode);
                 } finally {
                     d.h.a.c.b_2.g(clickState);
                 }
@@ -1942,7 +1942,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
             if (!TextUtils.isEmpty(productCode)) {
 
                 ApiClient apiClient = ApiClient.getInstance(getLifecycleActivity());
-                apiClient.refreshWishList();
+                apiClient.refreshWishlist();
 
                 UserSession.getProfile().addProductCodeToWishlistProductCodes(productCode);
 
@@ -2258,7 +2258,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
         } else {
 
             ApiClient apiClient = ApiClient.getInstance(context);
-            apiClient.fetchProductDetail(productCode);
+            apiClient.getProductDetail(productCode);
 
         }
     }

@@ -100,7 +100,7 @@ import app.wine.core.fragment.product.WishListClickListener;
 import app.wine.core.fragment.product.ZoomImageSource;
 import app.wine.core.fragment.product.tab.TabItem;
 import app.wine.core.global.GlobalState;
-import app.wine.core.network.callback.OneTimeSSOTokenCallback;
+import app.wine.core.rest.callback.OneTimeSSOTokenCallback;
 import app.wine.core.network.callback.ProductReviewCallback;
 import app.wine.core.util.Analytics;
 import app.wine.core.util.AnalyticsTracker;
@@ -792,9 +792,9 @@ public class ProductDetailFragment extends BaseFragment
         Analytics.logItemEvent(this.getLifecycleActivity(), Analytics.toItemBundle(product), "add_to_cart");
         AnalyticsTracker.getInstance().trackCheckoutEvent("Checkout", "add_to_cart", product.getCode(), product.getFirebasePrice());
 
-        // Example: with language "TC" and productCode "1234" the URL is webBaseUrl +
+        // Example: with language "TC" and productCode "1234" the URL is baseUrl +
         // "/zh-hk/cart/mobileapp/add?productCodePost=1234&qty=1&utm_medium=app&utm_source=ww".
-        String addToCartUrl = AppConfig.webBaseUrl + "/" + lang +
+        String addToCartUrl = AppConfig.baseUrl + "/" + lang +
                 "/cart/mobileapp/add?productCodePost=" +
                 productCode +
                 "&qty=1" +
@@ -828,7 +828,7 @@ public class ProductDetailFragment extends BaseFragment
                     showLoadingOverlay();
                     dialog.dismiss();
                     ApiClient api = ApiClient.getInstance(ProductDetailFragment.this.getLifecycleActivity());
-                    api.deleteWishList(event.wishListId);
+                    api.deleteWishlist(event.wishListId);
                 } finally {
                     b_2.g(clicked);
                 }
@@ -1835,7 +1835,7 @@ public class ProductDetailFragment extends BaseFragment
      */
     public final String buildAddToCartUrl(){
         return String.format("%s/%s/cart/mobileapp/add?productCodePost=%s&qty=1&utm_medium=app&utm_source=ww",
-                AppConfig.webBaseUrl,
+                AppConfig.baseUrl,
                 ViewUtils.getLanguagePath(),
                 productCode);
     }
@@ -1847,7 +1847,7 @@ public class ProductDetailFragment extends BaseFragment
         // isEmpty is called on it.
         if(!oneTimeSsoToken.isEmpty()){
             // deep link
-            deepLinkUrl = AppConfig.webBaseUrl + "/" + ViewUtils.getLanguagePath() + "/ssoAccess/"+oneTimeSsoToken;
+            deepLinkUrl = AppConfig.baseUrl + "/" + ViewUtils.getLanguagePath() + "/ssoAccess/"+oneTimeSsoToken;
         }
 
         Intent launchBrowser = new Intent(Intent.ACTION_VIEW, Uri.parse(deepLinkUrl));
@@ -1971,7 +1971,7 @@ public class ProductDetailFragment extends BaseFragment
             isInWishlist = true;
             topBar.setRightImage(R.drawable.ic_favorite_fill);
             if (!TextUtils.isEmpty(productCode)) {
-                ApiClient.getInstance(this.getLifecycleActivity()).refreshWishLists();
+                ApiClient.getInstance(this.getLifecycleActivity()).refreshWishlist();
                 UserSession.getProfile().addProductCodeToWishlistProductCodes(productCode);
                 if(isVisible() == true) {
                     ErrorDialogHelper.showTopMessage(addMessage, (topBar.getHeight() - ViewUtils.dpToPixel(4f, this.getLifecycleActivity())));

@@ -33,7 +33,7 @@ import d.c.a.e.f.ContactSelectedEvent;
 import d.c.a.e.f.HideTopImageEvent;
 import d.c.a.e.f.ShowTopImageEvent;
 import app.wine.core.fragment.BaseFragment;
-import d.c.a.l.a.SharePointCallback;
+import app.wine.core.rest.callback.SharePointCallback;
 import app.wine.core.util.Analytics;
 import app.wine.core.util.AppState;
 import app.wine.core.util.ApiClient;

@@ -121,7 +121,7 @@ public class PointDonationFragment extends BaseFragment {
         super.onResume();
         // Built only on the first resume; the static value is shared by every instance afterwards.
         if (baseUrl.isEmpty()) {
-            baseUrl = AppConfig.webBaseUrl + "/"
+            baseUrl = AppConfig.baseUrl + "/"
                     + ViewUtils.getLocalePath();
         }
         // Cleared by openPointDonationPage or once the video player becomes ready.
@@ -129,7 +129,7 @@ public class PointDonationFragment extends BaseFragment {
         ApiClient apiClient = ApiClient.getInstance(context);
         RequestParams params = new RequestParams();
         params.put("id", "10000");
-        apiClient.enqueue(apiClient.donationService.getPointDonationDetail(RequestParams.defaultHeaders, params.build()),
+        apiClient.enqueue(apiClient.apiService.getPointDonationDetail(RequestParams.header, params.build()),
                 new ResponseCallback<>(new PointDonationDetailCallback()));
         ivClose.setOnClickListener(new CloseClickListener(this));
         if (UserSession.isLoggedIn) {
@@ -203,14 +203,14 @@ public class PointDonationFragment extends BaseFragment {
 
 
     /**
-     * An empty token opens baseUrl; a token "abc" opens webBaseUrl + "/" + locale path +
+     * An empty token opens baseUrl; a token "abc" opens baseUrl + "/" + locale path +
      * "/ssoAccess/abc".
      */
     public void openPointDonationPage(String accessToken) {
         String url = "";
         if (accessToken.isEmpty()) url = baseUrl;
         else {
-            url = AppConfig.webBaseUrl + "/"
+            url = AppConfig.baseUrl + "/"
                     + ViewUtils.getLocalePath() + "/ssoAccess/" + accessToken;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -295,7 +295,7 @@ public class PointDonationFragment extends BaseFragment {
                 if (UserSession.isLoggedIn && UserSession.userState != "1") {
                     //call getAccumulativePoint
                     ApiClient apiClient = ApiClient.getInstance(context);
-                    apiClient.enqueue(apiClient.pointService.getAccumulativePoint(event.getResponse().getData().getHybrisCharityName()), new AccumulativePointCallback());
+                    apiClient.enqueue(apiClient.service.getAccumulativePoint(event.getResponse().getData().getHybrisCharityName()), new AccumulativePointCallback());
                 }
 
 

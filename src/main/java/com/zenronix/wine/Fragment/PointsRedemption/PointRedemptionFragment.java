@@ -380,7 +380,7 @@ public class PointRedemptionFragment extends BaseFragment {
                             request.put("groupId", groupId);
                             GroupRequestTag requestTag = new GroupRequestTag();
                             requestTag.groupId = groupId;
-                            apiClient.enqueue(apiClient.groupService.requestGroupListItem(RequestParams.header, request.build()),
+                            apiClient.enqueue(apiClient.apiService.requestGroupListItem(RequestParams.header, request.build()),
                                     new ResponseCallback<>(requestTag));
                         }
                     }
@@ -420,7 +420,7 @@ public class PointRedemptionFragment extends BaseFragment {
                         String hybrisProductCode = groups.get(i).getListItemModels()
                                 .get(k).getHybrisProductCode();
                         String groupId = groups.get(i).getId();
-                        apiClient.enqueue(apiClient.productService.getProductDetail(hybrisProductCode),
+                        apiClient.enqueue(apiClient.service.getProductDetail(hybrisProductCode),
                                 new ProductDetailCallback(groupId, hybrisProductCode, true));
                     }
                     break;

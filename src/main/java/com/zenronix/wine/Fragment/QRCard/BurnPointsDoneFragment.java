@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import app.wine.core.fragment.BaseFragment;
 import app.core.shared.fragment.qrcard.QrCodeExpiryRunnable;
-import app.core.shared.rest.callback.EventCallback;
+import app.wine.core.rest.callback.EventCallback;
 import app.core.shared.rest.callback.PointBalanceCallback;
 import app.wine.core.rest.callback.ResponseCallback;
 import app.wine.core.util.Analytics;
@@ -106,7 +106,7 @@ public class BurnPointsDoneFragment extends BaseFragment {
 
         showLoading("pointBalance Show");
         ApiClient apiClient = ApiClient.getInstance(getContext());
-        b_2<PointBalanceResponse> call = apiClient.pointService.pointBalance();
+        b_2<PointBalanceResponse> call = apiClient.service.pointBalance();
         PointBalanceCallback callback = new PointBalanceCallback();
         // This balance reply must not open the QR fragment. Its PointBalanceEvent is handled in
         // the subscriber below.
@@ -213,7 +213,7 @@ public class BurnPointsDoneFragment extends BaseFragment {
         params.put("type", type);
         params.put("burnAmount", amountText);
 
-        b_2<QrCodeGenerateResponse> call = apiClient.qrCodeService.generateQrCode(RequestParams.defaultHeaders, params.build());
+        b_2<QrCodeGenerateResponse> call = apiClient.apiService.generateQrCode(RequestParams.header, params.build());
         EventCallback eventCallback = new EventCallback();
         // The event type decides which subscriber receives the reply:
         // onMessageEvent(BurnPointQrCodeGenerateEvent).

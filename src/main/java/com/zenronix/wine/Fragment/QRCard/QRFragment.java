@@ -485,7 +485,7 @@ public class QRFragment extends BaseFragment implements CustomOnBackPressedListe
             // show error dialog
             trackScreen("88");
 
-            ApiClient.getInstance(appContext).showError();
+            ErrorDialogHelper.showError(getFragmentManager(), appContext, null, null, null);
         }
     }
 
@@ -542,12 +542,12 @@ public class QRFragment extends BaseFragment implements CustomOnBackPressedListe
             gbtnRedeem.setOnClickListener(new RedeemClickListener(this));
             // call redeem API after show qr
             if (redeemItem != null)
-                ApiClient.getInstance(getLifecycleActivity()).requestRedeem(redeemItem.getType(), redeemItem.getItemCode(), redeemItem.getVoucherCode(), redeemItem.getPointsToRedeem(), redeemItem.getMoneyToRedeem(), redeemQuantity);
+                ApiClient.getInstance(getLifecycleActivity()).generateQrCode(redeemItem.getType(), redeemItem.getItemCode(), redeemItem.getVoucherCode(), redeemItem.getPointsToRedeem(), redeemItem.getMoneyToRedeem(), redeemQuantity);
         } else {
             // request a new member QR code
             ApiClient apiClient = ApiClient.getInstance(getLifecycleActivity());
             RequestParams requestParams = new RequestParams();
-            apiClient.enqueue(apiClient.apiService.generateQrCode(RequestParams.QR_CODE_TYPE, requestParams.getSignature()), new ResponseCallback<>(new QrCodeResponseHandler()));
+            apiClient.enqueue(apiClient.apiService.generateQrCode(RequestParams.header, requestParams.build()), new ResponseCallback<>(new QrCodeResponseHandler()));
         }
     }
 

@@ -108,7 +108,7 @@ public class BrandsFragment extends BaseFragment {
 
         // The brand lists are not drawn here. They are drawn only when a
         // SearchHierarchyResponseEvent reaches onMessageEvent.
-        ApiClient.from(getContext())
+        ApiClient.getInstance(getContext())
                 .fetchBrands(featuredBrandOrder, exclusiveWineOrder, wineTypeOrder, countryOrder);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);

@@ -124,7 +124,7 @@ public class ScanAndBuyResultFragment extends BaseFragment {
             }
             // Inventory is requested with the bare code, e.g. "BP_123" becomes "123". Later
             // matching therefore strips "BP_" from stored codes.
-            ApiClient.getInstance(getContext()).requestStoreInventory(response.getCode().replace("BP_", ""), true);
+            ApiClient.getInstance(getContext()).getStoreInventory(response.getCode().replace("BP_", ""), true);
         }
     }
 
@@ -189,7 +189,7 @@ public class ScanAndBuyResultFragment extends BaseFragment {
                 String code = product.getCode();
                 // After the loop this holds the last product's code.
                 lastProductCode = product.getCode();
-                ApiClient.getInstance(getContext()).requestProductDetail(lastProductCode);
+                ApiClient.getInstance(getContext()).getProductDetail(lastProductCode);
             }
         }
 

@@ -122,10 +122,10 @@ public class ScanAndBuySearchPageFragment extends BaseFragment {
         // prefetches. An empty value still yields one empty term.
         youMayAlsoLikeTerms = ErrorDialogHelper.getConfigValue("SEARCH", "YOU_MAY_ALSO_LIKE").split(",");
         for (String term : youMayAlsoLikeTerms) {
-            ApiClient.getInstance(getContext()).prefetchSearchTerm(term);
+            ApiClient.getInstance(getContext()).getProductDetail(term);
         }
         // The CMS default template ids mean that no custom order is set
-        ApiClient.getInstance(getContext()).loadSortOrders(
+        ApiClient.getInstance(getContext()).fetchBrands(
                 TextUtils.isEmpty(GlobalState.appConfig.featuredBrandsOrder)
                         || GlobalState.appConfig.featuredBrandsOrder.equals("Default_Featured_Brands_Order")
                         ? null : GlobalState.appConfig.featuredBrandsOrder,

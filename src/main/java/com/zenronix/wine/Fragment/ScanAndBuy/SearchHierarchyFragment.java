@@ -93,7 +93,7 @@ public class SearchHierarchyFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // The hint is set from the config on hand now, and set again by the AppConfigResponseEvent
         // handler once loadConfig answers.
-        ApiClient.getInstance(getContext()).loadConfig();
+        ApiClient.getInstance(getContext()).getAppConfig();
         tvSearch.setHint(getSearchHint());
     }
 

@@ -237,7 +237,7 @@ public class SearchResultHolderFragment
 
                     AnalyticsTracker.getInstance().trackEventWithValue("Interaction", "add_to_wishlist", product.getCode(), product.getFirebasePrice());
 
-                    ApiClient.getInstance(getLifecycleActivity()).addProductToWishlist(product.getCode(), myCellarItems.get(i).getPk());
+                    ApiClient.getInstance(getLifecycleActivity()).addProductToWishList(product.getCode(), myCellarItems.get(i).getPk());
 
                     if (!sucess)
                     {
@@ -467,7 +467,7 @@ public class SearchResultHolderFragment
         // Clearing hasResults makes the next response replace the list instead of appending to it.
         // Clearing isLoadingMore lets that response add its own loading null.
         isLoadingMore = false;
-        ApiClient.getInstance(context).searchProductsWithSort(currentQuery, false);
+        ApiClient.getInstance(context).searchProducts(currentQuery, false);
     }
 
 

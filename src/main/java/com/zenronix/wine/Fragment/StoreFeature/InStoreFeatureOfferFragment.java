@@ -153,8 +153,8 @@ public class InStoreFeatureOfferFragment extends BaseFragment implements Locatio
     topBar.setRightOnClick(new RightClickListener(this));
 
     showProgress(true);
-    ApiClient apiClient = ApiClient.from(context);
-    apiClient.enqueue(apiClient.api.storeFeature(), new StoreFeatureCallback());
+    ApiClient apiClient = ApiClient.getInstance(context);
+    apiClient.enqueue(apiClient.service.storeFeature(), new StoreFeatureCallback());
 
     // List-page analytics are sent only while the tutorial overlay is hidden. showTutorial sends
     // its own intro event.
@@ -261,11 +261,11 @@ public class InStoreFeatureOfferFragment extends BaseFragment implements Locatio
 
         for (int i = 0; i < event.getResponse().size(); i++) {
           showProgress(true);
-          ApiClient apiClient = ApiClient.from(context);
+          ApiClient apiClient = ApiClient.getInstance(context);
           String offerId = event.getResponse().get(i).getOfferId();
           // One request is sent per offer. Each reply raises responseCount, and processing
           // continues only when that count equals the number of offers.
-          apiClient.enqueue(apiClient.api.getOfferStoreList(offerId), new OfferStoreCallback(false, offerId));
+          apiClient.enqueue(apiClient.service.getOfferStoreList(offerId), new OfferStoreCallback(false, offerId));
         }
 
       } else {

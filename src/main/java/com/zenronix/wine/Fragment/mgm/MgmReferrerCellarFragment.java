@@ -197,7 +197,6 @@ public class MgmReferrerCellarFragment extends BaseFragment {
         ApiClient client = ApiClient.getInstance(getContext());
         // The entries are requested whether or not the user is signed in, so the cellar is loaded
         // behind the prompt.
-        client.prepare();
         client.enqueue(client.service.getWishListEntriesByToken(this.token), new WishListEntriesByTokenCallback());
         return view;
     }

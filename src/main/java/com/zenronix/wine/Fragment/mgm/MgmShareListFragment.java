@@ -28,7 +28,7 @@ import shared.app.core.event.bus.WishListUpdateEvent;
 import app.wine.core.fragment.BaseFragment;
 import shared.app.core.ui.listeners.EntriesCallback;
 import shared.app.core.ui.listeners.SelectionObserver;
-import shared.app.core.rest.callback.MgmWishlistCallback;
+import app.wine.core.rest.callback.MgmWishlistCallback;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.AppState;
 import app.wine.core.util.ErrorDialogHelper;
@@ -77,8 +77,8 @@ public class MgmShareListFragment extends BaseFragment {
         observe(adapter.hasSelection, new SelectionObserver(this));
         this.adapter = adapter;
         ApiClient apiClient = ApiClient.getInstance(getLifecycleActivity());
-        apiClient.loadRatedEntries();
-        apiClient.loadWishlist();
+        apiClient.getRatedEntries();
+        apiClient.refreshWishlist();
         return view;
     }
 

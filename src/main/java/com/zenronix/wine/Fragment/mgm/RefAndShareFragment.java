@@ -255,8 +255,8 @@ public class RefAndShareFragment extends BaseFragment {
         } else {
             apiService.enqueue(apiService.service.configParameters(), new ConfigParametersCallback());
         }
-        apiService.requestStaticContents();
-        apiService.requestCmsMgmConfig();
+        apiService.loadHomeBanners();
+        apiService.getMgmConfig();
 
         GlobalState.trackPageView("pv_mgm");
         return root;
