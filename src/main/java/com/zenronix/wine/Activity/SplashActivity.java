@@ -51,6 +51,7 @@ import java.util.UUID;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import stubs.monitoring.LifecycleTracker;
 
 /**
  * Startup screen. It reads deep-link and push extras, loads cached state, issues the startup
@@ -68,17 +69,17 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        d.h.a.c.a.f(this);
+        LifecycleTracker.onCreate(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         ButterKnife.bind(this, getWindow().getDecorView());
-        // Push extras are only copied into AppState.pushObject; this activity does nothing else
+        // Push extras are only copied into AppState.pendingPush; this activity does nothing else
         // with them.
         if(getIntent().getBooleanExtra("isPush",false)) {
             PushObject pushObject = new PushObject();
             pushObject.setActionType(getIntent().getStringExtra("actionType"));
             pushObject.setAction(getIntent().getStringExtra("action"));
-            AppState.pushObject=pushObject;
+            AppState.pendingPush=pushObject;
 
         }
 
@@ -188,7 +189,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override public void onResume() {
-        d.h.a.c.a.n(this);
+        LifecycleTracker.onResume(this);
         super.onResume();
         try {
             // Exceptions from this call are ignored so the rest of resume still runs.
@@ -306,7 +307,7 @@ public class SplashActivity extends BaseActivity {
             }
 
 
-            UserSession.memberInfo = event.getResponse();
+            UserSession.myAccount = event.getResponse();
             UserSession.commit();
             UserSession.setCustomerType(event.getResponse().getCustomerType());
 
@@ -317,7 +318,7 @@ public class SplashActivity extends BaseActivity {
 
             if (!TextUtils.isEmpty(event.getResponse().getMemberClass())) {
                 String tier = event.getResponse().getMemberClass();
-                boolean loggedIn = AppState.loggedIn;
+                boolean loggedIn = UserSession.isLoggedIn;
                 // Only "Gold+" (any case) sets memberClass and posts MemberClassChangedEvent.
                 // Other tiers leave UserSession.memberClass as it was.
                 if (tier.equalsIgnoreCase("Gold+")) {
@@ -343,24 +344,24 @@ public class SplashActivity extends BaseActivity {
             UserSession.purchaseAmount = event.getResponse().getPurchaseAmount();
             UserSession.commit();
 
-            UserSession.name = event.getResponse().getIwaCustomerData().getName();
+            UserSession.userName = event.getResponse().getIwaCustomerData().getName();
 
             MyApplication.getInstance().eventBus.e(new MemberInfoUpdatedEvent());
         } else {
             // E100003 clears the session and posts SessionExpiredEvent. Every failure, whatever
-            // its code, is kept in AppState.memberAccountError.
+            // its code, is kept in AppState.pendingErrorEvent.
             if (!TextUtils.isEmpty(event.getErrorCode()) && event.getErrorCode().equals("E100003") ) {
-                UserSession.clearSession();
+                UserSession.clear();
                 MyApplication.getInstance().eventBus.e(new SessionExpiredEvent());
             }
-            AppState.memberAccountError = event;
+            AppState.pendingErrorEvent = event;
         }
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(WishListEvent event) {
         if (event.isSuccess()) {
-            AppState.wishList = event.getResponse();
+            AppState.wishlists = event.getResponse();
         }
         // Moves on whether or not the wish list loaded.
         startMainActivity();
@@ -399,7 +400,7 @@ public class SplashActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(RetryEvent event) {
         boolean retry = AppState.offlineMode;
-        boolean session = AppState.loggedIn;
+        boolean session = UserSession.isLoggedIn;
         // Acts only while AppState.offlineMode is true.
         if (retry) {
             t.i0(this, new ResumeCallback(this), new ResumeErrorCallback(this));
@@ -408,43 +409,43 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        d.h.a.c.a.h(this);
+        LifecycleTracker.onDestroy(this);
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        d.h.a.c.a.i(this);
+        LifecycleTracker.onPause(this);
         super.onPause();
     }
 
     @Override
     public void onPostCreate(Bundle savedInstanceState) {
-        d.h.a.c.a.j(this);
+        LifecycleTracker.onPostCreate(this);
         super.onPostCreate(savedInstanceState);
     }
 
     @Override
     public void onPostResume() {
-        d.h.a.c.a.k(this);
+        LifecycleTracker.onPostResume(this);
         super.onPostResume();
     }
 
     @Override
     public void onRestart() {
-        d.h.a.c.a.m(this);
+        LifecycleTracker.onRestart(this);
         super.onRestart();
     }
 
     @Override
     public void onStart() {
-        d.h.a.c.a.o(this);
+        LifecycleTracker.onStart(this);
         super.onStart();
     }
 
     @Override
     public void onStop() {
-        d.h.a.c.a.p(this);
+        LifecycleTracker.onStop(this);
         super.onStop();
     }
 }

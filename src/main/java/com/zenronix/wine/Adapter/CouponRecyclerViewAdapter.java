@@ -1,5 +1,6 @@
 package com.zenronix.wine.Adapter;
 
+import com.bumptech.glide.RequestBuilder;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -20,15 +21,16 @@ import com.zenronix.wine.Rest.Model.Response.CouponResponse;
 import com.zenronix.wine.Utils.MyApplication;
 
 import app.wine.core.AppConfig;
-import d.core.app.event.model.CouponSelectedEvent;
+import app.wine.core.model.event.CouponSelectedEvent;
 import app.common.core.util.GlideUrlHelper;
 import app.wine.core.util.ViewUtils;
 import app.wine.core.util.ErrorDialogHelper;
-import d.d.a.b_2;
-import d.d.a.h_2;
-import d.d.a.l.s.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import java.util.ArrayList;
+import stubs.monitoring.ClickTracker;
 
 /**
  * Shows coupons from the list passed in; the adapter keeps that same list object and does not copy
@@ -91,15 +93,14 @@ public class CouponRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
         // unchanged.
         if (coupons != null) {
             String imgCouponLogoUrl = coupons.get(position).getThumbnail();
-            h_2 requestManager = b_2.e(context);
+            RequestManager requestManager = Glide.with(context);
             // If getThumbnail() returns null, string concatenation produces the base URL followed
             // by the text "null".
-            g_2 imageModel = GlideUrlHelper.buildUrl(AppConfig.baseUrl + imgCouponLogoUrl);
-            d.d.a.g_2 imageRequest = requestManager.i();
-            imageRequest.G = imageModel;
-            imageRequest.J = true;
-            ((d.d.a.g_2) ((d.d.a.g_2) ((d.d.a.g_2) ((d.d.a.g_2) imageRequest.l(R.drawable.default_img_product_shot2))
-                    .f(R.drawable.default_img_product_shot2)).h()).e()).A(holder.ivCouponImage);
+            GlideUrl imageModel = GlideUrlHelper.buildUrl(AppConfig.baseUrl + imgCouponLogoUrl);
+            RequestBuilder imageRequest = requestManager.asDrawable();
+            imageRequest = imageRequest.load(imageModel);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) imageRequest.placeholder(R.drawable.default_img_product_shot2))
+                    .error(R.drawable.default_img_product_shot2)).dontAnimate()).centerCrop()).into(holder.ivCouponImage);
 
             //[start] check coupon status
             switch (coupons.get(position).getCustomStatus()){
@@ -154,7 +155,7 @@ public class CouponRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
             // handle select coupon item
             holder.rlRoot.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
-                    d.h.a.c.b_2.e(d.h.a.c.b_2.c_2.Clicked, v); try {
+                    ClickTracker.enter(ClickTracker.ClickType.Clicked, v); try {
                         // only allow clicking active coupons
                         if (holder.llCouponUsed.getVisibility()==View.GONE && holder.llCouponExpiry.getVisibility()==View.GONE) {
                             CouponSelectedEvent event = new CouponSelectedEvent();
@@ -162,7 +163,7 @@ public class CouponRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                             event.coupon = coupons.get(position);
                             MyApplication.getInstance().eventBus.post(event);
                         }
-                    } finally { d.h.a.c.b_2.g(d.h.a.c.b_2.c_2.Clicked); }
+                    } finally { ClickTracker.exit(ClickTracker.ClickType.Clicked); }
                 }
             });
         }

@@ -19,9 +19,9 @@ import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Model.Response.PointHistoryListResponse;
 import com.zenronix.wine.View.GeneralTitleView;
 
-import analytics.agent.ui.callback.ClickTracker;
 import app.wine.core.util.AppState;
 import app.wine.core.util.ErrorDialogHelper;
+import stubs.monitoring.ClickTracker;
 
 import java.util.ArrayList;
 
@@ -97,7 +97,7 @@ public class PointHistoryRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
                     public void onClick(View v) {
                         // enter and exit stay paired because exit runs in finally, even if
                         // building or showing the dialog throws.
-                        ClickTracker.EventType event = ClickTracker.EventType.Clicked;
+                        ClickTracker.ClickType event = ClickTracker.ClickType.Clicked;
                         ClickTracker.enter(event, v);
                         try {
                             GlobalDialogFragment globalDialog = new GlobalDialogFragment();
@@ -201,7 +201,7 @@ public class PointHistoryRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
             holder.imInfo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ClickTracker.EventType event = ClickTracker.EventType.Clicked;
+                    ClickTracker.ClickType event = ClickTracker.ClickType.Clicked;
                     ClickTracker.enter(event, v);
                     try {
                         GlobalDialogFragment globalDialog = new GlobalDialogFragment();
@@ -222,19 +222,19 @@ public class PointHistoryRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
      * is rebound.
      */
     public void loadLastUpdated() {
-        lastUpdatedDate = AppState.lastUpdateDate;
-        lastUpdatedTime = AppState.lastUpdateTime;
+        lastUpdatedDate = AppState.lastUpdatedDate;
+        lastUpdatedTime = AppState.lastUpdatedTime;
     }
 
     /**
      * Holder for one history entry, with fields bound by ButterKnife from view_point_history_item.
      */
     public class PointHistoryViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tvPointHistoryDate)
         public TextView tvPointHistoryDate;
-        @BindView
+        @BindView(R.id.gtvPointTitle)
         public GeneralTitleView gtvPointTitle;
-        @BindView
+        @BindView(R.id.tvPointStatus)
         public TextView tvPointStatus;
 
         public PointHistoryViewHolder(View view) {
@@ -247,9 +247,9 @@ public class PointHistoryRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
      * Holder for the header row, with fields bound from view_last_updated.
      */
     public class LastUpdatedViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tvLastUpdated)
         public TextView tvLastUpdated;
-        @BindView
+        @BindView(R.id.imInfo)
         public ImageView imInfo;
 
         public LastUpdatedViewHolder(View view) {

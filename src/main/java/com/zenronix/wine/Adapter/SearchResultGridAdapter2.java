@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.q.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -38,8 +38,8 @@ import app.wine.core.util.Analytics;
 import app.common.core.util.GlideUrlHelper;
 import app.wine.core.util.PriceFormatter;
 import app.wine.core.util.UserSession;
-import d.d.a.b_2;
-import d.d.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Grid adapter for search results. A null entry in the product list is shown as a loading row, and
@@ -55,7 +55,7 @@ public class SearchResultGridAdapter2 extends RecyclerView.Adapter<RecyclerView.
     public SearchResultCallback callback;
 
     public SearchResultGridAdapter2(Context context, BaseFragment fragmentHost, SearchResultCallback callback) {
-        new p_2<>(Integer.valueOf(-1));
+        new MutableLiveData<>(Integer.valueOf(-1));
         this.context = context;
         LayoutInflater.from(context);
         this.fragmentHost = fragmentHost;
@@ -108,12 +108,12 @@ public class SearchResultGridAdapter2 extends RecyclerView.Adapter<RecyclerView.
                 // Start from the unfilled heart so a recycled holder does not keep the filled icon
                 // from a previous product.
                 itemHolder.ivProductLike.setImageDrawable(context.getDrawable(R.drawable.ic_favorite_gold));
-                if (UserSession.current() != null) {
-                    if (UserSession.current().getWishlistProductCodes() != null && UserSession.current().getWishlistProductCodes().size() != 0) {
-                        for (int i = 0; i < UserSession.current().getWishlistProductCodes().size(); i++) {
+                if (UserSession.getCurrentProfile() != null) {
+                    if (UserSession.getCurrentProfile().getWishlistProductCodes() != null && UserSession.getCurrentProfile().getWishlistProductCodes().size() != 0) {
+                        for (int i = 0; i < UserSession.getCurrentProfile().getWishlistProductCodes().size(); i++) {
                             // The icon is filled only when a wishlist code equals this product's
                             // code. Without a session, or with an empty wishlist, it stays gold.
-                            if (UserSession.current().getWishlistProductCodes().get(i).equals(response.getCode())) {
+                            if (UserSession.getCurrentProfile().getWishlistProductCodes().get(i).equals(response.getCode())) {
                                 itemHolder.ivProductLike.setImageDrawable(context.getDrawable(R.drawable.ic_favorite_fill));
                                 break;
                             } else {
@@ -145,15 +145,15 @@ public class SearchResultGridAdapter2 extends RecyclerView.Adapter<RecyclerView.
 
                         measuredWidth = w;
                         itemHolder.imProductImage.getLayoutParams().height = h;
-                        ((g_2) ((g_2) ((g_2) ((g_2) ((g_2) b_2
-                                .e(context)
-                                .l(imageUrl.equals(AppConfig.baseUrl + "null") ? Integer.valueOf(R.drawable.default_img_product_shot500x400) : GlideUrlHelper.toGlideUrl(imageUrl))
-                                .f(R.drawable.default_img_product_shot500x400))
-                                .l(R.drawable.default_img_product_shot500x400))
-                                .k(w, h))
-                                .e())
-                                .h())
-                                .A(itemHolder.imProductImage);
+                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide
+                                .with(context)
+                                .load(imageUrl.equals(AppConfig.baseUrl + "null") ? Integer.valueOf(R.drawable.default_img_product_shot500x400) : GlideUrlHelper.toGlideUrl(imageUrl))
+                                .error(R.drawable.default_img_product_shot500x400))
+                                .placeholder(R.drawable.default_img_product_shot500x400))
+                                .override(w, h))
+                                .centerCrop())
+                                .dontAnimate())
+                                .into(itemHolder.imProductImage);
                     }
                 });
             } else {
@@ -164,15 +164,15 @@ public class SearchResultGridAdapter2 extends RecyclerView.Adapter<RecyclerView.
 
                 itemHolder.imProductImage.getLayoutParams().height = h;
 
-                ((g_2) ((g_2) ((g_2) ((g_2) ((g_2) b_2
-                        .e(context)
-                        .l(imageUrl.equals(AppConfig.baseUrl + "null") ? Integer.valueOf(R.drawable.default_img_product_shot500x400) : GlideUrlHelper.toGlideUrl(imageUrl))
-                        .f(R.drawable.default_img_product_shot500x400))
-                        .l(R.drawable.default_img_product_shot500x400))
-                        .k(w, h))
-                        .e())
-                        .h())
-                        .A(itemHolder.imProductImage);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide
+                        .with(context)
+                        .load(imageUrl.equals(AppConfig.baseUrl + "null") ? Integer.valueOf(R.drawable.default_img_product_shot500x400) : GlideUrlHelper.toGlideUrl(imageUrl))
+                        .error(R.drawable.default_img_product_shot500x400))
+                        .placeholder(R.drawable.default_img_product_shot500x400))
+                        .override(w, h))
+                        .centerCrop())
+                        .dontAnimate())
+                        .into(itemHolder.imProductImage);
 
             }
 
@@ -255,7 +255,7 @@ public class SearchResultGridAdapter2 extends RecyclerView.Adapter<RecyclerView.
             // position and response are captured at bind time. The callback must be a
             // SearchResultHolderFragment, or the cast throws when the card is tapped.
             itemHolder.llRoot.setOnClickListener(view -> {
-                ((SearchResultHolderFragment) callback).scrollPosition = position;
+                ((SearchResultHolderFragment) callback).pendingScrollPosition = position;
                 ProductDetailFragment f = new ProductDetailFragment();
                 f.productCode = response.getCode();
                 fragmentHost.addFragment(f);

@@ -1,5 +1,7 @@
 package com.zenronix.wine.Adapter;
 
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
@@ -53,6 +55,7 @@ import app.wine.core.util.PriceFormatter;
 import app.wine.core.util.UserSession;
 
 import java.util.ArrayList;
+import stubs.monitoring.ClickTracker;
 
 /**
  * Adapter for search results. A product entry gets a full row (view type 0); a null entry gets a
@@ -72,7 +75,7 @@ public class SearchResultListAdapter extends RecyclerView.Adapter<RecyclerView.V
     public int loadMode = 0;
     public int imageHeight = 0;
 
-    public ParentFragment fragment;
+    public SearchResultListCallback fragment;
 
     public boolean listenerAttached = false;
 
@@ -85,7 +88,7 @@ public class SearchResultListAdapter extends RecyclerView.Adapter<RecyclerView.V
      * The context must be an Activity, and that activity must already contain the My Cellar views
      * looked up here. Each adapter creates its own Volley request queue.
      */
-    public SearchResultListAdapter(Context context, BaseFragment host, ParentFragment parentFragment) {
+    public SearchResultListAdapter(Context context, BaseFragment host, SearchResultListCallback parentFragment) {
         this.context = context;
         LayoutInflater mInflater = LayoutInflater.from(context);
         this.host = host;
@@ -105,7 +108,7 @@ public class SearchResultListAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (wishlists != null) {
             RecyclerView recyclerView = ((Activity) context).findViewById(R.id.rvMyCellarList);
             myCellarAdapter = new MyCellarListRecyclerViewAdapter(context, wishlists);
-            myCellarAdapter.selection = true;
+            myCellarAdapter.selectionMode = true;
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             // The flag keeps this adapter from adding a second divider to the list.
             if (!listenerAttached) {
@@ -180,10 +183,10 @@ public class SearchResultListAdapter extends RecyclerView.Adapter<RecyclerView.V
             } else {
                 // Fixes the image view height before loading, so the row keeps a known size.
                 holder.imProductImage.getLayoutParams().height = this.imageHeight;
-                ((d.d.a.g_2) ((d.d.a.g_2) ((d.d.a.g_2) ((d.d.a.g_2) ((d.d.a.g_2) d.d.a.b_2.e(this.context)
-                        .l(imageUrl.contains("null") ? Integer.valueOf(R.drawable.default_img_product_shot500x400) : GlideUrlHelper.toGlideUrl(imageUrl))
-                        .f(R.drawable.default_img_product_shot500x400)).l(R.drawable.default_img_product_shot500x400))
-                        .k(loadMode, this.imageHeight)).e()).h()).A(holder.imProductImage);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context)
+                        .load(imageUrl.contains("null") ? Integer.valueOf(R.drawable.default_img_product_shot500x400) : GlideUrlHelper.toGlideUrl(imageUrl))
+                        .error(R.drawable.default_img_product_shot500x400)).placeholder(R.drawable.default_img_product_shot500x400))
+                        .override(loadMode, this.imageHeight)).centerCrop()).dontAnimate()).into(holder.imProductImage);
             }
 
             // Request the customer reviews of this product
@@ -271,9 +274,9 @@ public class SearchResultListAdapter extends RecyclerView.Adapter<RecyclerView.V
             // entries must be non-null.
             holder.ivProductLike.setImageDrawable(this.context.getDrawable(R.drawable.ic_favorite_gold));
 
-            if (UserSession.getProfile() != null && UserSession.getProfile().getWishlistProductCodes() != null && UserSession.getProfile().getWishlistProductCodes().size() != 0) {
-                for (int z = 0; z < UserSession.getProfile().getWishlistProductCodes().size(); z++) {
-                    if (UserSession.getProfile().getWishlistProductCodes().get(z).equals(product.getCode())) {
+            if (UserSession.getCurrentProfile() != null && UserSession.getCurrentProfile().getWishlistProductCodes() != null && UserSession.getCurrentProfile().getWishlistProductCodes().size() != 0) {
+                for (int z = 0; z < UserSession.getCurrentProfile().getWishlistProductCodes().size(); z++) {
+                    if (UserSession.getCurrentProfile().getWishlistProductCodes().get(z).equals(product.getCode())) {
                         holder.ivProductLike.setImageDrawable(this.context.getDrawable(R.drawable.ic_favorite_fill));
                         break;
                     }
@@ -291,8 +294,8 @@ public class SearchResultListAdapter extends RecyclerView.Adapter<RecyclerView.V
             holder.llRoot.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    d.h.a.c.b_2.c_2 type = d.h.a.c.b_2.c_2.Clicked;
-                    d.h.a.c.b_2.e(type, view);
+                    ClickTracker.ClickType type = ClickTracker.ClickType.Clicked;
+                    ClickTracker.enter(type, view);
                     try {
                         ((SearchResultHolderFragment) fragment).pendingScrollPosition = position;
 
@@ -304,7 +307,7 @@ public class SearchResultListAdapter extends RecyclerView.Adapter<RecyclerView.V
                         Analytics.logEvent(host.getLifecycleActivity(), "select_item", logBundle);
 
                     } finally {
-                        d.h.a.c.b_2.g(type);
+                        ClickTracker.exit(type);
                     }
                 }
             });
@@ -517,7 +520,7 @@ public class SearchResultListAdapter extends RecyclerView.Adapter<RecyclerView.V
     /**
      * An empty type. The click handler still casts the instance to SearchResultHolderFragment.
      */
-    public interface ParentFragment {
+    public interface SearchResultListCallback {
 
     }
 }

@@ -20,10 +20,10 @@ import com.zenronix.wine.Rest.Model.Response.StoreHistoryListResponse;
 import com.zenronix.wine.Utils.MyApplication;
 import com.zenronix.wine.View.GeneralTitleView;
 
-import modules.app.core.bus.events.OrderSelectedEvent2;
+import wine.app.core.event.ui.OrderSelectedEvent2;
 import app.wine.core.util.AppState;
 import app.wine.core.util.ErrorDialogHelper;
-import modules.analytics.agent.click.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 /**
  * Shows a header row followed by one row per order. Row 0 is always the header and row n shows
@@ -185,8 +185,8 @@ public class StoreHistoryRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
      */
     public void initLastUpdated()
     {
-        this.lastUpdateDate = AppState.lastUpdateDate;
-        this.lastUpdateTime = AppState.lastUpdateTime;
+        this.lastUpdateDate = AppState.lastUpdatedDate;
+        this.lastUpdateTime = AppState.lastUpdatedTime;
     }
 
     public class OrderHistoryViewHolder extends RecyclerView.ViewHolder

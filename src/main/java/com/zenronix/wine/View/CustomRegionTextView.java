@@ -28,7 +28,6 @@ import com.zenronix.wine.Fragment.Dialog.MonthYearPickerDialogFragment;
 import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Model.Response.RegionDistrictsListResponse;
 
-import app.shared.core.StyleableAttrs;
 import app.wine.core.util.AppState;
 import app.wine.core.util.ViewUtils;
 import app.wine.core.util.ErrorDialogHelper;
@@ -50,17 +49,17 @@ public class CustomRegionTextView extends LinearLayout {
     public Context mContext;
     @BindView(R.id.ll_root)
     public LinearLayout ll_root;
-    @BindView(R.id.tv_title)
+    @BindView(R.id.tvTitle)
     public TextView tvTitle;
-    @BindView(R.id.tv_text)
+    @BindView(R.id.tvText)
     public TextView tvText;
-    @BindView(R.id.tv_sub_text)
+    @BindView(R.id.tvSubText)
     public TextView tvSubText;
-    @BindView(R.id.v_line)
+    @BindView(R.id.vLine)
     public View vLine;
-    @BindView(R.id.img_icon)
+    @BindView(R.id.imgIcon)
     public ImageView imgIcon;
-    @BindView(R.id.img_icon_gold)
+    @BindView(R.id.imgIcon_gold)
     public ImageView imgIcon_gold;
 
     public Fragment fragment;
@@ -122,7 +121,7 @@ public class CustomRegionTextView extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.custom_region_textview, this);
         mContext = context;
         ButterKnife.bind(this, this);
-        TypedArray styled = context.obtainStyledAttributes(attrs, StyleableAttrs.CustomPicker);
+        TypedArray styled = context.obtainStyledAttributes(attrs, R.styleable.CustomPicker);
 
         mTitle = styled.getString(20);
         mText = styled.getString(17);

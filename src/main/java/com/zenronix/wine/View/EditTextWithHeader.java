@@ -33,8 +33,7 @@ import butterknife.OnClick;
 import com.zenronix.wine.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import lib.ui.res.Styleable;
-import lib.monitor.agent.callback.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 import java.lang.reflect.Field;
 import java.util.regex.Pattern;
@@ -323,7 +322,7 @@ public class EditTextWithHeader extends LinearLayout {
                 @Override
                 public void onClick(View v) {
                     ClickTracker.ClickType type = ClickTracker.ClickType.Clicked;
-                    ClickTracker.begin(type, v);
+                    ClickTracker.enter(type, v);
                     try {
                         // The input type is switched before isVisiblePw flips. When the flag is
                         // false, the text is shown and the flag becomes true.
@@ -341,7 +340,7 @@ public class EditTextWithHeader extends LinearLayout {
                         isVisiblePw = !isVisiblePw;
                         btnEye.setColorFilter(mContext.getColor(R.color.white), PorterDuff.Mode.SRC_IN);
                     } finally {
-                        ClickTracker.end(type);
+                        ClickTracker.exit(type);
                     }
                 }
             });
@@ -458,7 +457,7 @@ public class EditTextWithHeader extends LinearLayout {
     }
 
     /**
-     * Attribute indices are positions in Styleable.EditTextWithHeader. Steps that set the input
+     * Attribute indices are positions in R.styleable.EditTextWithHeader. Steps that set the input
      * type run in order, so a later one overrides an earlier one.
      */
     public EditTextWithHeader(Context context, AttributeSet attrs, int defStyle) {
@@ -472,7 +471,7 @@ public class EditTextWithHeader extends LinearLayout {
 
 
         // load attributes
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleable.EditTextWithHeader);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.EditTextWithHeader);
         String hint_txt = a.getString(10);
         String inputType = a.getString(14);
         String hint_edittext = a.getString(26);
@@ -587,7 +586,7 @@ public class EditTextWithHeader extends LinearLayout {
                     @Override
                     public void onClick(View view) {
                         ClickTracker.ClickType type = ClickTracker.ClickType.Clicked;
-                        ClickTracker.begin(type, view);
+                        ClickTracker.enter(type, view);
                         try {
                             if (isVisiblePw) {
                                 setEditTextInputType(129);
@@ -602,7 +601,7 @@ public class EditTextWithHeader extends LinearLayout {
                             isVisiblePw = !isVisiblePw;
                             btnEye.setColorFilter(passwordToggleTintColor, PorterDuff.Mode.SRC_IN);
                         } finally {
-                            ClickTracker.end(type);
+                            ClickTracker.exit(type);
                         }
                     }
                 });
@@ -624,7 +623,7 @@ public class EditTextWithHeader extends LinearLayout {
                     @Override
                     public void onClick(View v) {
                         ClickTracker.ClickType type = ClickTracker.ClickType.Clicked;
-                        ClickTracker.begin(type, v);
+                        ClickTracker.enter(type, v);
                         try {
                             if (isVisiblePw) {
                                 setEditTextInputType(129);
@@ -639,7 +638,7 @@ public class EditTextWithHeader extends LinearLayout {
                             isVisiblePw = !isVisiblePw;
                             btnEye.setColorFilter(passwordToggleTintColor, PorterDuff.Mode.SRC_IN);
                         } finally {
-                            ClickTracker.end(type);
+                            ClickTracker.exit(type);
                         }
                     }
                 });

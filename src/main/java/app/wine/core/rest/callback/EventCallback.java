@@ -81,7 +81,7 @@ public class EventCallback<T, E extends BaseEvent> implements Callback<T> {
         event.setUniqueID(getUniqueID());
         setResponse(reply);
         if (SESSION_EXPIRED.equals(errorCode)) {
-            UserSession.clearSession();
+            UserSession.clear();
             EventBus.getDefault().post(new SessionExpiredEvent());
         }
         if (sticky) {

@@ -36,7 +36,7 @@ import app.wine.core.util.AppState;
 import app.wine.core.util.ErrorDialogHelper;
 import app.wine.core.util.UserSession;
 import app.wine.core.util.ViewUtils;
-import d.h.a.c.b_2;
+import stubs.monitoring.ClickTracker;
 import d.j.a.f.a;
 
 import java.util.ArrayList;
@@ -142,18 +142,18 @@ public class EStampCampaginListMainFragment extends BaseFragment {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                d.h.a.c.a.l();
+                ClickTracker.enter(ClickTracker.ClickType.SwipeToRefresh);
                 try {
                     swipeRefreshLayout.setRefreshing(true);
                     // Logged-in users reload their account first; the product list follows its response
-                    if (UserSession.isLogin) {
+                    if (UserSession.isLoggedIn) {
                         ApiClient.getInstance(context).getMyAccount();
                     } else {
                         requestProductList();
                     }
                 } finally {
-                    // Ends the b_2 pairing even if starting the request throws.
-                    b_2.g(b_2.c_2.SwipeToRefresh);
+                    // Ends the ClickTracker pairing even if starting the request throws.
+                    ClickTracker.exit(ClickTracker.ClickType.SwipeToRefresh);
                 }
 
             }
@@ -174,7 +174,7 @@ public class EStampCampaginListMainFragment extends BaseFragment {
             }, 5000);
         } else {
             // A user who is not logged in and does not need the prompt gets nothing.
-            if (UserSession.isLogin) {
+            if (UserSession.isLoggedIn) {
                 PointsRedemptionBottomSheetDialogFragment pointsRedemptionBottomSheetDialogFragment = new PointsRedemptionBottomSheetDialogFragment();
                 pointsRedemptionBottomSheetDialogFragment.stampInfo = event.stampInfo;
                 pointsRedemptionBottomSheetDialogFragment.userInfo = this;
@@ -265,7 +265,7 @@ public class EStampCampaginListMainFragment extends BaseFragment {
             UserSession.myAccount = event.getResponse();
             UserSession.refresh();
             // On success, the response and its customer data are dereferenced without checks.
-            UserSession.eStamp = event.getResponse().getIwaCustomerData().geteStamp();
+            UserSession.eStamps = event.getResponse().getIwaCustomerData().geteStamp();
             requestProductList();
         } else {
             ErrorDialogHelper.showErrorDialog(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);

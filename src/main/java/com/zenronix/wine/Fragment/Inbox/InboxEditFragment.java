@@ -22,6 +22,7 @@ import com.zenronix.wine.View.TopBar;
 
 import shared.tracking.agent.click.ClickTracker;
 import app.wine.core.fragment.BaseFragment;
+import stubs.monitoring.ClickTracker;
 import shared.wine.app.bus.events.InboxUpdatedEvent;
 import shared.wine.app.bus.events.RefreshPageEvent;
 import app.wine.core.util.ApiClient;
@@ -126,7 +127,7 @@ public class InboxEditFragment extends BaseFragment {
             View.OnClickListener clickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ClickTracker.begin(ClickTracker.ClickType.Clicked, v);
+                    ClickTracker.enter(ClickTracker.ClickType.Clicked, v);
                     try {
                         int[] removeList;
                         ArrayList<Integer> tmpList = new ArrayList<>();
@@ -151,7 +152,7 @@ public class InboxEditFragment extends BaseFragment {
                         confirmDialog.dismiss();
                         ApiClient.getInstance(getLifecycleActivity()).deleteInbox(removeList, Boolean.TRUE, Boolean.TRUE);
                     } finally {
-                        ClickTracker.end(ClickTracker.ClickType.Clicked);
+                        ClickTracker.exit(ClickTracker.ClickType.Clicked);
                     }
                 }
             };
@@ -187,7 +188,7 @@ public class InboxEditFragment extends BaseFragment {
                         // second request until InboxFullListEvent clears it.
                         if(!recyclerView.canScrollVertically(1)) {
                             if(newState == 0) {
-                                if((AppState.inboxLoading != true) && UserSession.loggedIn) {
+                                if((AppState.inboxLoading != true) && UserSession.isLoggedIn) {
                                     Integer lastId = null;
                                     if(AppState.inboxes.size() >= 1) {
                                         lastId = AppState.inboxes.get(AppState.inboxes.size()-1).getId();

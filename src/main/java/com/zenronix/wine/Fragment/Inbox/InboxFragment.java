@@ -24,7 +24,7 @@ import com.zenronix.wine.Rest.Model.Response.InboxListResponse;
 import com.zenronix.wine.Utils.MyApplication;
 import com.zenronix.wine.View.TopBar;
 
-import shared.tracking.agent.click.ClickTracker;
+import stubs.monitoring.ClickTracker;
 import shared.tracking.agent.click.RefreshTracker;
 import app.wine.core.fragment.BaseFragment;
 import shared.wine.app.bus.events.InboxItemClickEvent;
@@ -85,7 +85,7 @@ public class InboxFragment extends BaseFragment {
         }
 
         // Logged-out users get the bare layout, with no refresh listener and no load.
-        if(!UserSession.loggedIn) {
+        if(!UserSession.isLoggedIn) {
             return rootView;
         }
         // Reset so a flag left from an earlier load cannot block refreshInbox below.
@@ -104,7 +104,7 @@ public class InboxFragment extends BaseFragment {
                     swipeRefreshLayout.setRefreshing(true);
                     ApiClient.getInstance(context).loadInboxList(null);
                 } finally {
-                    ClickTracker.end(ClickTracker.ClickType.SwipeToRefresh);
+                    ClickTracker.exit(ClickTracker.ClickType.SwipeToRefresh);
                 }
             }
         });
@@ -116,7 +116,7 @@ public class InboxFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         clearInbox();
-        if (UserSession.loggedIn) {
+        if (UserSession.isLoggedIn) {
             ApiClient.getInstance(context).cancelRequests();
         }
         hideLoading("3123");
@@ -282,7 +282,7 @@ public class InboxFragment extends BaseFragment {
                             if(newState == 0) {
                                 if(AppState.inboxLoading != true) {
                                     if(scrolledDown) {
-                                        if(UserSession.loggedIn) {
+                                        if(UserSession.isLoggedIn) {
                                             ApiClient.getInstance(context).loadInboxList(inboxList.get(inboxList.size() - 1).getId());
                                             AppState.inboxLoading = true;
                                             // Reset so another page needs a fresh downward scroll.
@@ -305,14 +305,14 @@ public class InboxFragment extends BaseFragment {
                 topBar.setRightTextOnClick(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ClickTracker.begin(ClickTracker.ClickType.Clicked, v);
+                        ClickTracker.enter(ClickTracker.ClickType.Clicked, v);
                         try {
                             InboxEditFragment inboxEditFragment = new InboxEditFragment();
                             // Lets the edit screen reload this list after deleting.
                             inboxEditFragment.inboxFragment = InboxFragment.this;
                             addFragment(inboxEditFragment, getContainerId());
                         } finally {
-                            ClickTracker.end(ClickTracker.ClickType.Clicked);
+                            ClickTracker.exit(ClickTracker.ClickType.Clicked);
                         }
                     }
                 });

@@ -39,6 +39,7 @@ import app.wine.core.util.UserSession;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.ErrorDialogHelper;
 import common.tracking.ui.click.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -212,13 +213,13 @@ public class ProfileUpdateFragment extends BaseFragment implements CustomOnBackP
             // This runs on every resume, so the stored mobile number replaces the field's text,
             // for example after returning from the prefix list. It applies only in mobile mode and
             // only if the stored number is non-empty.
-            if (UserSession.getCurrentUser() != null && UserSession.getCurrentUser().getIwaCustomerData() != null && UserSession.getCurrentUser().getIwaCustomerData().getContactAddress() != null && !TextUtils.isEmpty(UserSession.getCurrentUser().getIwaCustomerData().getContactAddress().getMobilePhone()))
-                edtwhMobile.setText(UserSession.getCurrentUser().getIwaCustomerData().getContactAddress().getMobilePhone());
+            if (UserSession.getCurrentProfile() != null && UserSession.getCurrentProfile().getIwaCustomerData() != null && UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress() != null && !TextUtils.isEmpty(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getMobilePhone()))
+                edtwhMobile.setText(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getMobilePhone());
         }
 
         topBar.setLeftOnClick(new View.OnClickListener() {
             public void onClick(View v) {
-                ClickTracker.Interaction interaction = ClickTracker.Interaction.Clicked;
+                ClickTracker.ClickType interaction = ClickTracker.ClickType.Clicked;
                 ClickTracker.enter(interaction, v);
                 try {
                     onBackPressed();
@@ -230,8 +231,8 @@ public class ProfileUpdateFragment extends BaseFragment implements CustomOnBackP
 
         customPkPrefix.setTextSize(context.getResources().getDimension(R.dimen.text_size_xxlarge));
 
-        if (UserSession.getCurrentUser() != null && UserSession.getCurrentUser().getIwaCustomerData() != null && UserSession.getCurrentUser().getIwaCustomerData().getContactAddress() != null) {
-            customPkPrefix.setText(UserSession.getCurrentUser().getIwaCustomerData().getContactAddress().getMobilePrefix());
+        if (UserSession.getCurrentProfile() != null && UserSession.getCurrentProfile().getIwaCustomerData() != null && UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress() != null) {
+            customPkPrefix.setText(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getMobilePrefix());
         }
 
         if (!TextUtils.isEmpty(AppState.updateProfilePrefix)) {
@@ -246,7 +247,7 @@ public class ProfileUpdateFragment extends BaseFragment implements CustomOnBackP
         // right text is hidden a few lines below.
         topBar.setRightTextOnClick(new View.OnClickListener() {
             public void onClick(View v) {
-                ClickTracker.Interaction interaction = ClickTracker.Interaction.Clicked;
+                ClickTracker.ClickType interaction = ClickTracker.ClickType.Clicked;
                 ClickTracker.enter(interaction, v);
                 try {
                     if (qrFlow) {
@@ -402,7 +403,7 @@ public class ProfileUpdateFragment extends BaseFragment implements CustomOnBackP
             AppState.reset();
 
             // Set after AppState.reset(), so these values hold whatever reset() does.
-            AppState.logoutDone = true;
+            AppState.loggedOut = true;
             AppState.reloadRequired = true;
 
             clearNavigation();

@@ -33,6 +33,7 @@ import com.zenronix.wine.Rest.Model.Response.VerifyOTPResponse;
 import app.wine.core.util.Analytics;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.AppState;
+import app.wine.core.util.UserSession;
 import app.wine.core.util.ErrorDialogHelper;
 import com.zenronix.wine.Utils.MyApplication;
 import app.wine.core.util.ViewUtils;
@@ -46,6 +47,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import q.b_2;
+import stubs.monitoring.ClickTracker;
 
 /**
  * OTP entry screen shared by the registration, connect-membership, forgot-password,
@@ -761,12 +763,12 @@ public class RegistrationVerificationFragment extends BaseFragment {
                 mGlobalDialog.topClickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        d.h.a.c.b_2.c_2 clickType = d.h.a.c.b_2.c_2.Clicked;
-                        d.h.a.c.b_2.e(clickType, v);
+                        ClickTracker.ClickType clickType = ClickTracker.ClickType.Clicked;
+                        ClickTracker.enter(clickType, v);
                         try {
                             // For a profile update made while logged out, the account response is
                             // republished as a successful login update before the flow closes.
-                            if (isProfileUpdate && !AppState.isLoggedIn) {
+                            if (isProfileUpdate && !UserSession.isLoggedIn) {
                                 LoginResponseUpdateEvent event1 = new LoginResponseUpdateEvent();
                                 event1.setSuccess(true);
                                 event1.setResponse(event.getResponse());
@@ -775,7 +777,7 @@ public class RegistrationVerificationFragment extends BaseFragment {
                             closeFlow();
                             mGlobalDialog.dismiss();
                         } finally {
-                            d.h.a.c.b_2.g(clickType);
+                            ClickTracker.exit(clickType);
                         }
                     }
                 };

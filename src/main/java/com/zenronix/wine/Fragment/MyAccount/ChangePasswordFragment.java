@@ -24,6 +24,7 @@ import app.wine.core.util.Analytics;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.ViewUtils;
 import internal.monitor.agent.click.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 import java.util.HashMap;
 

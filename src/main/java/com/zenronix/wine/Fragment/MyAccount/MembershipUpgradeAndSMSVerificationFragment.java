@@ -45,6 +45,7 @@ import l.a.a.a.c_2;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import stubs.monitoring.ClickTracker;
 
 /**
  * Verifies the mobile number with an SMS code, then upgrades the membership. Flow: verifyOtp, then
@@ -330,10 +331,10 @@ public class MembershipUpgradeAndSMSVerificationFragment extends BaseFragment {
             // Not cancelable, so OK is the only way out and the account refresh always runs.
             dialog.setCancelable(false);
 
-            if (!UserSession.membershipLevel.equalsIgnoreCase("2")) {
+            if (!UserSession.customerType.equalsIgnoreCase("2")) {
                 dialog.setImage(R.raw.profile_congratulation_burgundy, true, true);
                 dialog.desc = getString(R.string.upgraderMember_label_upgradeSuccessMessage);
-            } else if (!UserSession.membershipLevel.equalsIgnoreCase("5")) {
+            } else if (!UserSession.customerType.equalsIgnoreCase("5")) {
                 dialog.setImage(R.raw.profile_congratulation_ruby, true, true);
                 dialog.desc = getString(R.string.upgraderMember_label_upgradeSuccessMessage);
             } else {
@@ -345,8 +346,8 @@ public class MembershipUpgradeAndSMSVerificationFragment extends BaseFragment {
             dialog.topClickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d.h.a.c.b_2.c_2 clickType = d.h.a.c.b_2.c_2.Clicked;
-                    d.h.a.c.b_2.e(clickType, v);
+                    ClickTracker.ClickType clickType = ClickTracker.ClickType.Clicked;
+                    ClickTracker.enter(clickType, v);
                     // The finally block makes the closing call run even if dismissing or the
                     // refresh request throws.
                     try {
@@ -355,7 +356,7 @@ public class MembershipUpgradeAndSMSVerificationFragment extends BaseFragment {
                         AppState.membershipUpgraded = true;
                         ApiClient.getInstance(getLifecycleActivity()).getMyAccount();
                     } finally {
-                        d.h.a.c.b_2.g(clickType);
+                        ClickTracker.exit(clickType);
                     }
                 }
             };

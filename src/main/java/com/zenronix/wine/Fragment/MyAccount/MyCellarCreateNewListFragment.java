@@ -34,6 +34,7 @@ import app.wine.core.util.ApiClient;
 import app.wine.core.util.ErrorDialogHelper;
 import app.wine.core.util.UserSession;
 import lib.tracking.agent.click.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -114,9 +115,9 @@ public class MyCellarCreateNewListFragment extends BaseFragment {
                 globalDialogFragment.topClickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // onEnter and onExit are paired through finally, so onExit runs even if
+                        // enter and exit are paired through finally, so exit runs even if
                         // the handler throws.
-                        ClickTracker.onEnter(ClickTracker.ClickType.Clicked, view);
+                        ClickTracker.enter(ClickTracker.ClickType.Clicked, view);
                         try {
                             // The flag is stored before the request, so the choice sticks whatever
                             // the request's outcome.
@@ -124,7 +125,7 @@ public class MyCellarCreateNewListFragment extends BaseFragment {
                             createWishList();
                             globalDialogFragment.dismiss();
                         } finally {
-                            ClickTracker.onExit(ClickTracker.ClickType.Clicked);
+                            ClickTracker.exit(ClickTracker.ClickType.Clicked);
                         }
                     }
                 };
@@ -134,12 +135,12 @@ public class MyCellarCreateNewListFragment extends BaseFragment {
                 globalDialogFragment.bottomClickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ClickTracker.onEnter(ClickTracker.ClickType.Clicked, view);
+                        ClickTracker.enter(ClickTracker.ClickType.Clicked, view);
                         try {
                             createWishList();
                             globalDialogFragment.dismiss();
                         } finally {
-                            ClickTracker.onExit(ClickTracker.ClickType.Clicked);
+                            ClickTracker.exit(ClickTracker.ClickType.Clicked);
                         }
                     }
                 };
@@ -325,7 +326,7 @@ public class MyCellarCreateNewListFragment extends BaseFragment {
                     resetNavigation();
                     ApiClient.getInstance(getLifecycleActivity()).refreshWishlist();
                     ApiClient.getInstance(context).fetchWishListProducts();
-                    UserSession.getInstance().addProductCodeToWishlistProductCodes(productCode);
+                    UserSession.getCurrentProfile().addProductCodeToWishlistProductCodes(productCode);
                     ProductDetailFragment productDetailFragment = new ProductDetailFragment();
                     productDetailFragment.productCode = productCode;
                     // Tells the opened detail screen to show the added message.
@@ -334,7 +335,7 @@ public class MyCellarCreateNewListFragment extends BaseFragment {
                 } else {
                     // Static flag read by the product detail screen once this screen closes.
                     ProductDetailFragment.showAddMessage = true;
-                    UserSession.getInstance().addProductCodeToWishlistProductCodes(productCode);
+                    UserSession.getCurrentProfile().addProductCodeToWishlistProductCodes(productCode);
                     closeScreen();
                 }
             }

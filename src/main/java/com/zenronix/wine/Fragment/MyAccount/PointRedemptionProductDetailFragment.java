@@ -71,7 +71,7 @@ import shared.wine.app.model.event.QrRequestEvent;
 import shared.wine.app.model.event.LoginRequiredEvent;
 import shared.wine.app.model.event.ProfileRefreshEvent;
 import shared.wine.app.model.event.BuyEvent;
-import shared.wine.app.model.event.RemoveCellarItemEvent;
+import app.common.core.rest.event.RemoveCellarItemEvent;
 import shared.wine.app.model.event.DialogDismissEvent;
 import app.wine.core.fragment.BaseFragment;
 import shared.wine.app.fragment.account.tab.TabItem;
@@ -104,6 +104,7 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import stubs.monitoring.ClickTracker;
 
 /**
  * Product detail screen for point-redemption products and ordinary products. isRedemptionProduct
@@ -658,11 +659,11 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
                 redemptionOfferPrice.setText(priceFormatter.memberLabel + " " + priceFormatter.memberPrice);
             }
 
-            if (UserSession.loggedIn) {
+            if (UserSession.isLoggedIn) {
 
                 // Logged-in users of type "1" get the bottom login prompt instead of the redeem
                 // section, as logged-out users do, but with their own text.
-                if (UserSession.userType.equalsIgnoreCase("1")) {
+                if (UserSession.customerType.equalsIgnoreCase("1")) {
 
                     llRedeemLayout.setVisibility(View.GONE);
 
@@ -679,7 +680,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
                     // A balance equal to the cost counts as enough. With balance 1200 and cost
                     // 1500, the button reads the pointToGo text with [num] = 300, turns grey and
                     // stops responding to taps.
-                    if (UserSession.getProfile().getIntPointBalace() >= redemptionPoints) {
+                    if (UserSession.getCurrentProfile().getIntPointBalace() >= redemptionPoints) {
 
                         tvLoginDesc.setText(context.getString(R.string.point_redemption_product_detail_login_desc));
 
@@ -693,7 +694,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
                         tvLoginDesc.setText(context.getString(R.string.point_redemption_not_sufficientPoint));
 
-                        int pointToGo = redemptionPoints - UserSession.getProfile().getIntPointBalace();
+                        int pointToGo = redemptionPoints - UserSession.getCurrentProfile().getIntPointBalace();
 
                         tvLoginDesc.setTextColor(context.getResources().getColor(R.color.txt_deep_grey1));
 
@@ -1012,8 +1013,8 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
                 public void onClick(View v) {
 
                     // Click tracking hooks around the handler
-                    d.h.a.c.b_2.c_2 clickState = d.h.a.c.b_2.c_2.Clicked;
-                    d.h.a.c.b_2.e(clickState, v);
+                    ClickTracker.ClickType clickState = ClickTracker.ClickType.Clicked;
+                    ClickTracker.enter(clickState, v);
                     // The finally block pairs the end hook with the start hook even if the body
                     // throws.
                     try {
@@ -1026,7 +1027,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
                             vShowViewLine.setVisibility(View.GONE);
                         }
                     } finally {
-                        d.h.a.c.b_2.g(clickState);
+                        ClickTracker.exit(clickState);
                     }
                 }
             });
@@ -1196,7 +1197,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
                 bundle.putString("itemId", product.getCode());
                 bundle.putString("itemName", Analytics.formatPath(product.getProductNameForGA() + "|" + product.getVariantType()));
-                bundle.putString("origin", AppState.originPage);
+                bundle.putString("origin", AppState.origin);
 
                 if (!viewItemTracked) {
                     n_2 activity = getLifecycleActivity();
@@ -1260,7 +1261,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
     // Set wine list page
     public void refreshCellarList() {
 
-        ArrayList<RetrieveWishlistResponse> wishlist = AppState.wishLists;
+        ArrayList<RetrieveWishlistResponse> wishlist = AppState.wishlists;
         // Without wishlists nothing changes, including the heart icon.
         if (wishlist == null) return;
 
@@ -1278,7 +1279,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
         this.rvMyCellarList.setAdapter(cellarAdapter);
 
-        if (AppState.wishLists != null) {
+        if (AppState.wishlists != null) {
             if (!isRedemptionProduct)
                 this.topBar.setRightImage(R.drawable.ic_favorite_gold);
 
@@ -1286,10 +1287,10 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
             // The heart is filled when productCode matches any wishlist code in the profile,
             // compared after ErrorDialogHelper.normalize and ignoring case.
-            if (UserSession.getProfile() != null && UserSession.getProfile().getWishlistProductCodes() != null && UserSession.getProfile().getWishlistProductCodes().size() != 0) {
+            if (UserSession.getCurrentProfile() != null && UserSession.getCurrentProfile().getWishlistProductCodes() != null && UserSession.getCurrentProfile().getWishlistProductCodes().size() != 0) {
 
-                for (int i = 0; i < UserSession.getProfile().getWishlistProductCodes().size(); i++) {
-                    if (ErrorDialogHelper.normalize(productCode).equalsIgnoreCase(ErrorDialogHelper.normalize(UserSession.getProfile().getWishlistProductCodes().get(i)))) {
+                for (int i = 0; i < UserSession.getCurrentProfile().getWishlistProductCodes().size(); i++) {
+                    if (ErrorDialogHelper.normalize(productCode).equalsIgnoreCase(ErrorDialogHelper.normalize(UserSession.getCurrentProfile().getWishlistProductCodes().get(i)))) {
 
                         inWishList = true;
 
@@ -1303,7 +1304,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
             // For logged-in users every list starts unchecked, so the add panel opens with no list
             // selected.
-            if (UserSession.loggedIn) {
+            if (UserSession.isLoggedIn) {
                 ArrayList<Boolean> list = this.cellarAdapter.checkedStates;
 
                 for (int i = 0; i < list.size(); i++) {
@@ -1338,13 +1339,13 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
             return;
         }
 
-        // AppState.wishLists is tested first, so cellarAdapter, which is created only when that
+        // AppState.wishlists is tested first, so cellarAdapter, which is created only when that
         // list exists, is not read when it is null. With nothing checked, the tap does nothing.
-        if (AppState.wishLists != null && cellarAdapter.hasCheckedItem()) {
-            ArrayList<RetrieveWishlistResponse> wishLists = AppState.wishLists;
+        if (AppState.wishlists != null && cellarAdapter.hasCheckedItem()) {
+            ArrayList<RetrieveWishlistResponse> wishLists = AppState.wishlists;
             ArrayList<Boolean> checkedStates = cellarAdapter.checkedStates;
 
-            // checkedStates is indexed like AppState.wishLists, the same list the adapter was
+            // checkedStates is indexed like AppState.wishlists, the same list the adapter was
             // built from. Each checked list gets its own pair of analytics events and its own add
             // request.
             for (int i = 0; i < checkedStates.size(); i++) {
@@ -1381,7 +1382,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
         if (inStock) {
             boolean cellarEnabled = AppState.cellarEnabled;
 
-            if (UserSession.loggedIn) {
+            if (UserSession.isLoggedIn) {
                 showLoadingOverlay();
 
                 // The SSOTokenResponseEvent handler checks this marker before opening the cart
@@ -1395,7 +1396,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
                 // Logged-out users are sent to login with a pending redirect to this product; the
                 // event tag matches the redirect tag.
-                AppState.pendingRedirect = new PageRequest("PRODUCT_DETAIL_PAGE_WEBVIEW", productCode, getNavigator(), PointRedemptionProductDetailFragment.this);
+                AppState.pendingPageRequest = new PageRequest("PRODUCT_DETAIL_PAGE_WEBVIEW", productCode, getNavigator(), PointRedemptionProductDetailFragment.this);
                 LoginRequiredEvent loginRequiredEvent = new LoginRequiredEvent();
                 loginRequiredEvent.tag = "PRODUCT_DETAIL_PAGE_WEBVIEW";
 
@@ -1713,8 +1714,8 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
             @Override
             public void onClick(View v) {
 
-                d.h.a.c.b_2.c_2 clickState = d.h.a.c.b_2.c_2.Clicked;
-                d.h.a.c.b_2.e(clickState, v);
+                ClickTracker.ClickType clickState = ClickTracker.ClickType.Clicked;
+                ClickTracker.enter(clickState, v);
                 try {
                     // After going back, a DialogDismissEvent is sent.
                     goBack();
@@ -1723,7 +1724,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
                     MyApplication.getInstance().eventBus.e(dismissEvent);
                 } finally {
-                    d.h.a.c.b_2.g(clickState);
+                    ClickTracker.exit(clickState);
                 }
             }
         });
@@ -1745,8 +1746,8 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
     @Override
     public void onClick(View view) {
 
-        d.h.a.c.b_2.c_2 clickState = d.h.a.c.b_2.c_2.Clicked;
-        d.h.a.c.b_2.e(clickState, view);
+        ClickTracker.ClickType clickState = ClickTracker.ClickType.Clicked;
+        ClickTracker.enter(clickState, view);
         try {
             switch (view.getId()) {
 
@@ -1798,7 +1799,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
                 }
             }
         } finally {
-            d.h.a.c.b_2.g(clickState);
+            ClickTracker.exit(clickState);
         }
 
     }
@@ -1830,7 +1831,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
         String languageCode = "en";
 
         // Language codes map as SC to zh-cn and TC to zh-hk; EN and anything else use en.
-        switch (AppState.languageCode) {
+        switch (AppState.language) {
             case "SC":
                 languageCode = "zh-cn";
                 break;
@@ -1875,7 +1876,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
                 topBar.setRightImage(R.drawable.ic_favorite_gold);
 
-                UserSession.getProfile().removeProductCodeToWishlistProductCodes(productCode);
+                UserSession.getCurrentProfile().removeProductCodeToWishlistProductCodes(productCode);
             }
         }, 500);
     }
@@ -1903,8 +1904,8 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
             @Override
             public void onClick(View v) {
 
-                d.h.a.c.b_2.c_2 clickState = d.h.a.c.b_2.c_2.Clicked;
-                d.h.a.c.b_2.e(clickState, v);
+                ClickTracker.ClickType clickState = ClickTracker.ClickType.Clicked;
+                ClickTracker.enter(clickState, v);
                 try {
                     showLoadingOverlay();
                     dialog.dismiss();
@@ -1912,7 +1913,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
                     ApiClient apiClient = ApiClient.getInstance(getLifecycleActivity());
                     apiClient.deleteWishListProduct(event.pk, productCode);
                 } finally {
-                    d.h.a.c.b_2.g(clickState);
+                    ClickTracker.exit(clickState);
                 }
 
             }
@@ -1923,7 +1924,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(WishListUpdateEvent event) {
-        if (AppState.wishLists != null) {
+        if (AppState.wishlists != null) {
             this.refreshCellarList();
         }
     }
@@ -1944,7 +1945,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
                 ApiClient apiClient = ApiClient.getInstance(getLifecycleActivity());
                 apiClient.refreshWishlist();
 
-                UserSession.getProfile().addProductCodeToWishlistProductCodes(productCode);
+                UserSession.getCurrentProfile().addProductCodeToWishlistProductCodes(productCode);
 
                 ErrorDialogHelper.showAddMessage(addMessage, topBar.getHeight() - ViewUtils.dpToPx(4.0F, getLifecycleActivity()));
 

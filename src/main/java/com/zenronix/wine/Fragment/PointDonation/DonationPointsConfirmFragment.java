@@ -24,6 +24,7 @@ import app.wine.core.util.ConnectionUtils;
 import app.wine.core.util.UserSession;
 import app.wine.core.util.ViewUtils;
 import app.tracking.agent.callback.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -82,7 +83,7 @@ public class DonationPointsConfirmFragment extends BaseFragment {
         if (event.getResponse()!= null) {
             // Arithmetic runs before the string concatenation. For example, a balance of 20000
             // minus 6000 is stored as "14000".
-            UserSession.getMember().setPointBalance(UserSession.getMember().getIntPointBalace()-donationPoints+"");
+            UserSession.getCurrentProfile().setPointBalance(UserSession.getCurrentProfile().getIntPointBalace()-donationPoints+"");
             replaceFragment(new DonationThankYouFragment());
         }
     }
@@ -94,7 +95,7 @@ public class DonationPointsConfirmFragment extends BaseFragment {
         if (submitting) {return;}
         submitting = true;
         ApiClient apiClient = ApiClient.getInstance(getContext());
-        apiClient.enqueue(apiClient.service.pointDonation(UserSession.getMemberId(), donationPoints+"", charityCode) , new PointDonationCallback());
+        apiClient.enqueue(apiClient.service.pointDonation(UserSession.cardNumber, donationPoints+"", charityCode) , new PointDonationCallback());
     }
 
     @Override
@@ -103,11 +104,11 @@ public class DonationPointsConfirmFragment extends BaseFragment {
         topBar.setLeftOnClick(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ClickTracker.enter(ClickTracker.Action.Clicked, view);
+                ClickTracker.enter(ClickTracker.ClickType.Clicked, view);
                 try {
                     goBack();
                 } finally {
-                    ClickTracker.exit(ClickTracker.Action.Clicked);
+                    ClickTracker.exit(ClickTracker.ClickType.Clicked);
                 }
             }
         });

@@ -82,6 +82,7 @@ import app.wine.core.util.ViewUtils;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.ErrorDialogHelper;
 import d.h.a.c.b_2;
+import stubs.monitoring.ClickTracker;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -168,30 +169,30 @@ public class SearchResultHolderFragment
     // Click handlers wrapped with click tracking
     public static void wishlistAddClick(SearchResultHolderFragment fragment, MyCellarListRecyclerViewAdapter adapter, View view)
     {
-        b_2.c_2 clickType = b_2.c_2.Clicked;
-        b_2.e(clickType, view);
-        // The finally block makes b_2.g follow b_2.e even when the handler throws.
+        ClickTracker.ClickType clickType = ClickTracker.ClickType.Clicked;
+        ClickTracker.enter(clickType, view);
+        // The finally block makes ClickTracker.exit follow ClickTracker.enter even when the handler throws.
         try
         {
             fragment.addCheckedToWishlist(adapter);
         }
         finally
         {
-            b_2.g(clickType);
+            ClickTracker.exit(clickType);
         }
     }
 
     public static void showAddToCellarPanelClick(SearchResultHolderFragment fragment, View view)
     {
-        b_2.c_2 clickType = b_2.c_2.Clicked;
-        b_2.e(clickType, view);
+        ClickTracker.ClickType clickType = ClickTracker.ClickType.Clicked;
+        ClickTracker.enter(clickType, view);
         try
         {
             fragment.showAddToCellarPanel();
         }
         finally
         {
-            b_2.g(clickType);
+            ClickTracker.exit(clickType);
         }
     }
 
@@ -278,10 +279,10 @@ public class SearchResultHolderFragment
             rvSearchProductList.getAdapter().a_4.b();
             rvSearchProductList.getAdapter().a();
 
-            if (UserSession.getCurrentUser() != null && UserSession.getCurrentUser().getWishlistProductCodes() != null)
+            if (UserSession.getCurrentProfile() != null && UserSession.getCurrentProfile().getWishlistProductCodes() != null)
             {
                 StringBuilder builder = new StringBuilder();
-                StreamSupport.stream(UserSession.getCurrentUser().getWishlistProductCodes()).forEach(new WishlistCodeAppender(builder));
+                StreamSupport.stream(UserSession.getCurrentProfile().getWishlistProductCodes()).forEach(new WishlistCodeAppender(builder));
                 String wishlistCodeList = builder.toString();
             }
         }
@@ -300,10 +301,10 @@ public class SearchResultHolderFragment
                 pendingScrollPosition = DEFAULT_POSITION;
                 rvSearchProductList.getAdapter().a();
 
-                if (UserSession.getCurrentUser() != null && UserSession.getCurrentUser().getWishlistProductCodes() != null)
+                if (UserSession.getCurrentProfile() != null && UserSession.getCurrentProfile().getWishlistProductCodes() != null)
                 {
                     StringBuilder builder = new StringBuilder();
-                    StreamSupport.stream(UserSession.getCurrentUser().getWishlistProductCodes()).forEach(new WishlistCodeJoiner(builder));
+                    StreamSupport.stream(UserSession.getCurrentProfile().getWishlistProductCodes()).forEach(new WishlistCodeJoiner(builder));
                     String wishlistCodeList = builder.toString();
                 }
             }
@@ -956,14 +957,14 @@ public class SearchResultHolderFragment
 
             return;
         }
-        if (UserSession.getCurrentUser() != null && UserSession.getCurrentUser().getWishlistProductCodes() != null && UserSession.getCurrentUser().getWishlistProductCodes().size() != 0)
+        if (UserSession.getCurrentProfile() != null && UserSession.getCurrentProfile().getWishlistProductCodes() != null && UserSession.getCurrentProfile().getWishlistProductCodes().size() != 0)
         {
             //Check if the product is already in the wishlist
-            for (int x = 0; x < UserSession.getCurrentUser().getWishlistProductCodes().size(); x++)
+            for (int x = 0; x < UserSession.getCurrentProfile().getWishlistProductCodes().size(); x++)
             {
                 // Both codes pass through normalizeCode and are compared ignoring case, so codes
                 // differing only in case match.
-                if (ErrorDialogHelper.normalizeCode(product.getCode()).equalsIgnoreCase(ErrorDialogHelper.normalizeCode(UserSession.getCurrentUser().getWishlistProductCodes().get(x))))
+                if (ErrorDialogHelper.normalizeCode(product.getCode()).equalsIgnoreCase(ErrorDialogHelper.normalizeCode(UserSession.getCurrentProfile().getWishlistProductCodes().get(x))))
                 {
                     isFav = true;
                 }
@@ -985,8 +986,8 @@ public class SearchResultHolderFragment
                 @Override
                 public void onClick(View view)
                 {
-                    b_2.c_2 clickType = b_2.c_2.Clicked;
-                    b_2.e(clickType, view);
+                    ClickTracker.ClickType clickType = ClickTracker.ClickType.Clicked;
+                    ClickTracker.enter(clickType, view);
                     try
                     {
                         WishlistRemoveEvent wishlistRemoveEvent = new WishlistRemoveEvent();
@@ -1010,7 +1011,7 @@ public class SearchResultHolderFragment
                     }
                     finally
                     {
-                        b_2.g(clickType);
+                        ClickTracker.exit(clickType);
                     }
                 }
             };
@@ -1037,8 +1038,8 @@ public class SearchResultHolderFragment
                     @Override
                     public void onClick(View view)
                     {
-                        b_2.c_2 clickType = b_2.c_2.Clicked;
-                        b_2.e(clickType, view);
+                        ClickTracker.ClickType clickType = ClickTracker.ClickType.Clicked;
+                        ClickTracker.enter(clickType, view);
                         try
                         {
                             Hawk.put("DO_NOT_SHOW_ADD_TO_CELLAR_POPUP", true);
@@ -1047,7 +1048,7 @@ public class SearchResultHolderFragment
                         }
                         finally
                         {
-                            b_2.g(clickType);
+                            ClickTracker.exit(clickType);
                         }
                     }
 
@@ -1060,8 +1061,8 @@ public class SearchResultHolderFragment
                     @Override
                     public void onClick(View view)
                     {
-                        b_2.c_2 clickType = b_2.c_2.Clicked;
-                        b_2.e(clickType, view);
+                        ClickTracker.ClickType clickType = ClickTracker.ClickType.Clicked;
+                        ClickTracker.enter(clickType, view);
                         try
                         {
                             showMyCellarList();
@@ -1069,7 +1070,7 @@ public class SearchResultHolderFragment
                         }
                         finally
                         {
-                            b_2.g(clickType);
+                            ClickTracker.exit(clickType);
                         }
                     }
                 };
@@ -1130,7 +1131,7 @@ public class SearchResultHolderFragment
             @Override
             public void run()
             {
-                UserSession.getCurrentUser().removeProductCodeToWishlistProductCodes(event.getProductCode());
+                UserSession.getCurrentProfile().removeProductCodeToWishlistProductCodes(event.getProductCode());
                 removePendingItem();
                 completeProgress("completeRemoveWL");
             }
@@ -1152,7 +1153,7 @@ public class SearchResultHolderFragment
             if (!TextUtils.isEmpty(selectedProduct.getCode()))
             {
                 ApiClient.getInstance(getLifecycleActivity()).refreshWishlist();
-                UserSession.getCurrentUser().addProductCodeToWishlistProductCodes(selectedProduct.getCode());
+                UserSession.getCurrentProfile().addProductCodeToWishlistProductCodes(selectedProduct.getCode());
 
                 removePendingItem();
                 completeProgress("completeAddWL");

@@ -39,7 +39,7 @@ import com.zenronix.wine.View.TopBar;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.wine.core.event.cellar.WishListUpdateEvent;
-import app.wine.core.event.cellar.ProductEvent;
+import d.app.core.data.event.ProductEvent;
 import app.wine.core.event.cellar.AddToCellarEvent;
 import app.wine.core.fragment.BaseFragment;
 import app.wine.core.fragment.mgm.ReferrerCellarLinkListener;
@@ -351,7 +351,7 @@ public class MgmReferrerCellarFragment extends BaseFragment {
                 ViewUtils.postDelayed(new ReferrerCellarDelayedTask(this), 700);
                 return;
             }
-            UserSession.getInstance().addProductCodeToWishlistProductCodes(productCode);
+            UserSession.getCurrentProfile().addProductCodeToWishlistProductCodes(productCode);
             if(cellarAdapter != null) {
                 cellarAdapter.refreshFavorites();
             }
@@ -377,7 +377,7 @@ public class MgmReferrerCellarFragment extends BaseFragment {
     public void onMessageEvent(DeleteWishListProductEvent event) {
         if (event.isSuccess()) {
             String productCode = event.getProductCode();
-            UserSession.getInstance().removeProductCodeToWishlistProductCodes(productCode);
+            UserSession.getCurrentProfile().removeProductCodeToWishlistProductCodes(productCode);
             cellarAdapter.refreshFavorites();
         }
     }
