@@ -303,7 +303,7 @@ public class ApiClient {
     /** A redemption QR code: the item or voucher, the points and money it costs, and how many. */
     public void generateQrCode(String type, String itemCode, String voucherCode, String points, String money, int quantity) {
         RequestParams params = new RequestParams().put("type", type).put("itemCode", itemCode)
-                .put("voucherCode", voucherCode).put("burnPoint", points).put("burnAmount", money)
+                .put("voucherCode", voucherCode).put("points", points).put("money", money)
                 .put("quantity", String.valueOf(quantity));
         wine(apiService.generateQrCode(RequestParams.header, params.build()), new QrCodeGenerateEvent());
     }
@@ -379,13 +379,17 @@ public class ApiClient {
         hybris(service.checkInviteCode(inviteCode), new CheckInviteCodeEvent());
     }
 
-    /** Joins an existing member card to a new online account with the password chosen. */
-    public void connectMember(String primaryId, String secondaryId, String password, String extraInfo) {
+    /**
+     * Joins a member card to an online account with the password chosen: token is the one the
+     * card's OTP check gave, email the address to add when the card has none, contactType
+     * "email" or "mobile" (where the OTP went).
+     */
+    public void connectMember(String token, String email, String password, String contactType) {
         Map<String, String> form = new HashMap<>();
-        form.put("primaryId", primaryId);
-        form.put("secondaryId", secondaryId);
+        form.put("token", token);
+        form.put("email", email);
         form.put("password", password);
-        form.put("extraInfo", extraInfo);
+        form.put("contactType", contactType);
         hybris(service.connectMemberCard(form), new ConnectMemberEvent());
     }
 
@@ -405,7 +409,7 @@ public class ApiClient {
     // ---- history ----
 
     public void getOrderHistoryList(int page, String sortValue) {
-        hybris(service.getOrderHistoryList(page, "Page", sortValue, "10"), new OrderHistoryListResponseEvent());
+        hybris(service.getOrderHistoryList(page, "All", sortValue, "10"), new OrderHistoryListResponseEvent());
     }
 
     public void getPointHistoryList(String sortValue) {
@@ -505,7 +509,13 @@ public class ApiClient {
         @Override
         public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
             for (Cookie cookie : cookies) {
-                if (SESSION_COOKIE.equals(cookie.name())) {
+                if (!SESSION_COOKIE.equals(cookie.name())) {
+                    continue;
+                }
+                // a logout ends the session with an empty, already expired cookie
+                if (cookie.value().isEmpty() || cookie.expiresAt() < System.currentTimeMillis()) {
+                    Hawk.delete(SESSION_KEY);
+                } else {
                     Hawk.put(SESSION_KEY, cookie.value());
                 }
             }
