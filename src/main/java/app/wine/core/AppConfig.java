@@ -40,8 +40,8 @@ public class AppConfig {
         imageBaseUrl = apiBaseUrl;
         receiptNumberUrl = apiBaseUrl + "/receipt/number";
         receiptImageUrl = apiBaseUrl + "/receipt/image";
-        receiptUsername = System.getProperty("wine.receiptUsername", "wine-app");
-        receiptPassword = System.getProperty("wine.receiptPassword", "receipt");
+        receiptUsername = System.getProperty("wine.receiptUsername", "receipt-user");
+        receiptPassword = System.getProperty("wine.receiptPassword", "receipt-pass");
         appKey = System.getProperty("wine.appKey", "local");
     }
 }
