@@ -24,17 +24,18 @@ import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Model.Response.RetrieveWishlistResponse;
 import com.zenronix.wine.Utils.MyApplication;
 
-import d.app.core.AppConfig;
+import app.wine.core.AppConfig;
 import d.app.core.data.event.ProductEvent;
-import d.app.core.fragment.BaseFragment;
-import d.app.core.util.ConnectionUtils;
-import d.app.core.util.GlideUrlHelper;
-import d.app.core.util.PriceFormatter;
+import app.wine.core.fragment.BaseFragment;
+import app.wine.core.util.ConnectionUtils;
+import app.common.core.util.GlideUrlHelper;
+import app.wine.core.util.PriceFormatter;
 import d.d.a.b_2;
 import d.d.a.l.s.g_2;
 
 import java.util.ArrayList;
 import java.util.List;
+import stubs.monitoring.ClickTracker;
 
 /**
  * Shows wishlist entries as grid cells where at most one available entry is selected at a time.
@@ -211,8 +212,8 @@ public class MgmItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             checkBox.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d.h.a.c.b_2.c_2 clickEvent = d.h.a.c.b_2.c_2.Clicked;
-                    d.h.a.c.b_2.e(clickEvent, v);
+                    ClickTracker.ClickType clickEvent = ClickTracker.ClickType.Clicked;
+                    ClickTracker.enter(clickEvent, v);
                     // The finally block makes sure the call after the body always follows the call
                     // before the try, even if the body throws.
                     try {
@@ -222,7 +223,7 @@ public class MgmItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         selectedPosition.i(position);
                         notifyDataSetChanged();
                     } finally {
-                        d.h.a.c.b_2.g(clickEvent);
+                        ClickTracker.exit(clickEvent);
                     }
                 }
             });
@@ -230,8 +231,8 @@ public class MgmItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder.imProductImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d.h.a.c.b_2.c_2 clickEvent = d.h.a.c.b_2.c_2.Clicked;
-                    d.h.a.c.b_2.e(clickEvent, v);
+                    ClickTracker.ClickType clickEvent = ClickTracker.ClickType.Clicked;
+                    ClickTracker.enter(clickEvent, v);
                     try {
                         // The product event is posted only while ConnectionUtils.isBlocked() is
                         // false. Otherwise the click does nothing.
@@ -241,7 +242,7 @@ public class MgmItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             MyApplication.getInstance().eventBus.e(productEvent);
                         }
                     } finally {
-                        d.h.a.c.b_2.g(clickEvent);
+                        ClickTracker.exit(clickEvent);
                     }
                 }
             });

@@ -22,22 +22,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zenronix.wine.AppConfig;
+import app.wine.core.AppConfig;
 import com.zenronix.wine.Bus.Event.ProductSelectedEvent;
 import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Model.Response.ProductDetailResponse;
-import com.zenronix.wine.Utils.AppState;
-import com.zenronix.wine.Utils.ConnectionUtils;
-import com.zenronix.wine.Utils.GlideUrlHelper;
+import app.wine.core.util.AppState;
+import app.wine.core.util.ConnectionUtils;
+import app.common.core.util.GlideUrlHelper;
 import com.zenronix.wine.Utils.MyApplication;
-import com.zenronix.wine.Utils.ViewUtils;
+import app.wine.core.util.ViewUtils;
 import com.zenronix.wine.View.LockableNestedScrollView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.android.flexbox.FlexboxLayout;
-import com.tracking.agent.callback.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 import java.util.ArrayList;
 

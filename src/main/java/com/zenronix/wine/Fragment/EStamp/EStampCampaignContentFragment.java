@@ -25,16 +25,16 @@ import com.zenronix.wine.Rest.Model.Response.EStampProductListResponse;
 import com.zenronix.wine.Rest.Model.Response.LoginResponse;
 import com.zenronix.wine.View.CommonButton;
 
-import app.core.common.AppConfig;
+import app.wine.core.AppConfig;
 import app.core.common.event.bus.LoginStateEvent;
-import app.core.common.fragment.BaseFragment;
+import app.wine.core.fragment.BaseFragment;
 import app.core.common.fragment.estamp.TncLayoutRunnable;
 import app.core.common.fragment.estamp.ShowMoreClickListener;
-import app.core.common.util.GlideUrlHelper;
-import app.core.common.util.AppState;
-import app.core.common.util.UserSession;
-import app.core.common.util.ViewUtils;
-import app.core.common.util.ErrorDialogHelper;
+import app.common.core.util.GlideUrlHelper;
+import app.wine.core.util.AppState;
+import app.wine.core.util.UserSession;
+import app.wine.core.util.ViewUtils;
+import app.wine.core.util.ErrorDialogHelper;
 import d.d.a.b_2;
 import d.d.a.l.s.g_2;
 
@@ -42,6 +42,7 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import stubs.monitoring.ClickTracker;
 
 /**
  * Shows one e-stamp campaign: the member's stamp count and expiry when logged in, a login button
@@ -174,7 +175,7 @@ public class EStampCampaignContentFragment extends BaseFragment {
             cbLogin.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d.h.a.c.b_2.e(d.h.a.c.b_2.c_2.Clicked, v);
+                    ClickTracker.enter(ClickTracker.ClickType.Clicked, v);
                     try {
                         ViewUtils.runDelayed(new Runnable() {
                             @Override
@@ -186,7 +187,7 @@ public class EStampCampaignContentFragment extends BaseFragment {
                             }
                         }, 300);
                     } finally {
-                        d.h.a.c.b_2.g(d.h.a.c.b_2.c_2.Clicked);
+                        ClickTracker.exit(ClickTracker.ClickType.Clicked);
                     }
                 }
             });

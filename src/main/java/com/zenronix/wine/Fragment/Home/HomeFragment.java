@@ -26,7 +26,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.monitor.agent.action.ActionTracker;
 import app.monitor.agent.action.ClickTracker;
-import app.wine.shared.AppConfig;
+import app.wine.core.AppConfig;
+import stubs.monitoring.ClickTracker;
 import app.wine.shared.adapter.ContentBlockAdapter;
 import app.wine.shared.adapter.GiftIdeaAdapter;
 import app.wine.shared.adapter.HeroBannerAdapter;
@@ -51,7 +52,7 @@ import app.wine.shared.bus.event.ReloadHomeEvent;
 import app.wine.shared.bus.event.WineBlogClickEvent;
 import app.wine.shared.bus.event.WineBlogEvent;
 import app.wine.shared.bus.event.WineCarouselEvent;
-import app.wine.shared.fragment.BaseFragment;
+import app.wine.core.fragment.BaseFragment;
 import app.wine.shared.fragment.coupon.CurrentCouponsFragment;
 import app.wine.shared.fragment.home.BannerIndicatorRunnable;
 import app.wine.shared.fragment.home.BannerScrollListener;
@@ -62,16 +63,16 @@ import app.wine.shared.fragment.home.HomeScrollChangeListener;
 import app.wine.shared.fragment.home.RecommendationErrorCallback;
 import app.wine.shared.fragment.home.RecommendationSuccessCallback;
 import app.wine.shared.fragment.home.WineBlogLayoutManager;
-import app.wine.shared.global.GlobalState;
+import app.wine.core.global.GlobalState;
 import app.wine.shared.network.callback.OneTimeSSOTokenCallback;
-import app.wine.shared.util.Analytics;
-import app.wine.shared.util.ApiClient;
-import app.wine.shared.util.AppState;
-import app.wine.shared.util.ConnectionUtils;
-import app.wine.shared.util.ErrorDialogHelper;
-import app.wine.shared.util.PageRequest;
-import app.wine.shared.util.UserSession;
-import app.wine.shared.util.ViewUtils;
+import app.wine.core.util.Analytics;
+import app.wine.core.util.ApiClient;
+import app.wine.core.util.AppState;
+import app.wine.core.util.ConnectionUtils;
+import app.wine.core.util.ErrorDialogHelper;
+import app.wine.core.util.PageRequest;
+import app.wine.core.util.UserSession;
+import app.wine.core.util.ViewUtils;
 
 import b.b0.t;
 
@@ -580,7 +581,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
     /**
      * The spinner is dismissed at once, and the data reload runs through ApiClient. The
-     * try/finally makes sure endClick runs even if a step throws.
+     * try/finally makes sure exit runs even if a step throws.
      */
     @Override
     public void onRefresh() {
@@ -624,7 +625,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 ApiClient.from(getLifecycleActivity()).setPointDonationImage(false,null);
             }
         } finally {
-            ClickTracker.endClick(clickType);
+            ClickTracker.exit(clickType);
         }
     }
 

@@ -21,13 +21,14 @@ import com.zenronix.wine.Rest.Event.InboxFullListEvent;
 import com.zenronix.wine.View.TopBar;
 
 import shared.tracking.agent.click.ClickTracker;
-import shared.wine.app.base.BaseFragment;
+import app.wine.core.fragment.BaseFragment;
+import stubs.monitoring.ClickTracker;
 import shared.wine.app.bus.events.InboxUpdatedEvent;
 import shared.wine.app.bus.events.RefreshPageEvent;
-import shared.wine.app.util.ApiClient;
-import shared.wine.app.util.AppState;
-import shared.wine.app.util.ErrorDialogHelper;
-import shared.wine.app.util.UserSession;
+import app.wine.core.util.ApiClient;
+import app.wine.core.util.AppState;
+import app.wine.core.util.ErrorDialogHelper;
+import app.wine.core.util.UserSession;
 
 import java.util.ArrayList;
 
@@ -126,7 +127,7 @@ public class InboxEditFragment extends BaseFragment {
             View.OnClickListener clickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ClickTracker.begin(ClickTracker.ClickType.Clicked, v);
+                    ClickTracker.enter(ClickTracker.ClickType.Clicked, v);
                     try {
                         int[] removeList;
                         ArrayList<Integer> tmpList = new ArrayList<>();
@@ -151,7 +152,7 @@ public class InboxEditFragment extends BaseFragment {
                         confirmDialog.dismiss();
                         ApiClient.getInstance(getLifecycleActivity()).deleteInbox(removeList, Boolean.TRUE, Boolean.TRUE);
                     } finally {
-                        ClickTracker.end(ClickTracker.ClickType.Clicked);
+                        ClickTracker.exit(ClickTracker.ClickType.Clicked);
                     }
                 }
             };

@@ -18,14 +18,15 @@ import com.zenronix.wine.Rest.Event.LoginResponseEvent;
 import com.zenronix.wine.Rest.Event.SetPasswordEvent;
 import com.zenronix.wine.View.EditTextWithDefaultTextSizeHeader;
 
-import d.c.a.f.BaseFragment;
+import app.wine.core.fragment.BaseFragment;
 import d.c.a.l.a.SetPasswordCallback;
-import d.c.a.m.Analytics;
-import d.c.a.m.ApiClient;
-import d.c.a.m.ErrorDialogHelper;
-import d.c.a.m.UserSession;
-import d.c.a.m.ViewUtils;
+import app.wine.core.util.Analytics;
+import app.wine.core.util.ApiClient;
+import app.wine.core.util.ErrorDialogHelper;
+import app.wine.core.util.UserSession;
+import app.wine.core.util.ViewUtils;
 import d.h.a.c.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 import o.b.a.Subscribe;
 
@@ -148,7 +149,7 @@ public class ConnectMembershipResetPasswordFragment extends BaseFragment {
                     @Override
                     public void onClick(View v) {
                         ClickTracker.ClickType clickType = ClickTracker.ClickType.Clicked;
-                        ClickTracker.onClickEnter(clickType, v);
+                        ClickTracker.enter(clickType, v);
                         try {
                             dialog.dismiss();
                             showLoading("SetPasswordEvent");
@@ -156,7 +157,7 @@ public class ConnectMembershipResetPasswordFragment extends BaseFragment {
                             // password stored in submit.
                             ApiClient.getInstance(context).login(achievementId, password);
                         } finally {
-                            ClickTracker.onClickExit(clickType);
+                            ClickTracker.exit(clickType);
                         }
                     }
                 };

@@ -30,15 +30,16 @@ import com.zenronix.wine.View.TopBar;
 import common.app.core.events.types.PrefixCallback;
 import common.app.core.events.types.ConnectCardResetEvent;
 import common.app.core.events.types.LogoutCompleteEvent;
-import common.app.core.fragment.BaseFragment;
+import app.wine.core.fragment.BaseFragment;
 import common.app.core.rest.callback.EmailValidationCallback;
-import common.app.core.util.ConnectionUtils;
-import common.app.core.util.Analytics;
-import common.app.core.util.AppState;
-import common.app.core.util.UserSession;
-import common.app.core.util.ApiClient;
-import common.app.core.util.ErrorDialogHelper;
+import app.wine.core.util.ConnectionUtils;
+import app.wine.core.util.Analytics;
+import app.wine.core.util.AppState;
+import app.wine.core.util.UserSession;
+import app.wine.core.util.ApiClient;
+import app.wine.core.util.ErrorDialogHelper;
 import common.tracking.ui.click.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -218,7 +219,7 @@ public class ProfileUpdateFragment extends BaseFragment implements CustomOnBackP
 
         topBar.setLeftOnClick(new View.OnClickListener() {
             public void onClick(View v) {
-                ClickTracker.Interaction interaction = ClickTracker.Interaction.Clicked;
+                ClickTracker.ClickType interaction = ClickTracker.ClickType.Clicked;
                 ClickTracker.enter(interaction, v);
                 try {
                     onBackPressed();
@@ -246,7 +247,7 @@ public class ProfileUpdateFragment extends BaseFragment implements CustomOnBackP
         // right text is hidden a few lines below.
         topBar.setRightTextOnClick(new View.OnClickListener() {
             public void onClick(View v) {
-                ClickTracker.Interaction interaction = ClickTracker.Interaction.Clicked;
+                ClickTracker.ClickType interaction = ClickTracker.ClickType.Clicked;
                 ClickTracker.enter(interaction, v);
                 try {
                     if (qrFlow) {

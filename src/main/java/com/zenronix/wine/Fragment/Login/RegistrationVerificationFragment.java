@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.zenronix.wine.Dialog.GlobalDialogFragment;
 import com.zenronix.wine.Event.Ui.HideTitleEvent;
 import com.zenronix.wine.Event.Ui.ShowTitleEvent;
-import com.zenronix.wine.Fragment.BaseFragment;
+import app.wine.core.fragment.BaseFragment;
 import com.zenronix.wine.Fragment.QRCard.QRFragment;
 import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Callback.VerifyOTPCallback;
@@ -30,12 +30,12 @@ import com.zenronix.wine.Rest.Event.MyAccountResponseEvent;
 import com.zenronix.wine.Rest.Event.RequestOTPEvent;
 import com.zenronix.wine.Rest.Event.VerifyOTPEvent;
 import com.zenronix.wine.Rest.Model.Response.VerifyOTPResponse;
-import com.zenronix.wine.Utils.Analytics;
-import com.zenronix.wine.Utils.ApiClient;
-import com.zenronix.wine.Utils.AppState;
-import com.zenronix.wine.Utils.ErrorDialogHelper;
+import app.wine.core.util.Analytics;
+import app.wine.core.util.ApiClient;
+import app.wine.core.util.AppState;
+import app.wine.core.util.ErrorDialogHelper;
 import com.zenronix.wine.Utils.MyApplication;
-import com.zenronix.wine.Utils.ViewUtils;
+import app.wine.core.util.ViewUtils;
 import com.zenronix.wine.View.EditTextWithHeader;
 import com.zenronix.wine.View.GeneralButton;
 import com.zenronix.wine.View.TopBar;
@@ -46,6 +46,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import q.b_2;
+import stubs.monitoring.ClickTracker;
 
 /**
  * OTP entry screen shared by the registration, connect-membership, forgot-password,
@@ -761,8 +762,8 @@ public class RegistrationVerificationFragment extends BaseFragment {
                 mGlobalDialog.topClickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        d.h.a.c.b_2.c_2 clickType = d.h.a.c.b_2.c_2.Clicked;
-                        d.h.a.c.b_2.e(clickType, v);
+                        ClickTracker.ClickType clickType = ClickTracker.ClickType.Clicked;
+                        ClickTracker.enter(clickType, v);
                         try {
                             // For a profile update made while logged out, the account response is
                             // republished as a successful login update before the flow closes.
@@ -775,7 +776,7 @@ public class RegistrationVerificationFragment extends BaseFragment {
                             closeFlow();
                             mGlobalDialog.dismiss();
                         } finally {
-                            d.h.a.c.b_2.g(clickType);
+                            ClickTracker.exit(clickType);
                         }
                     }
                 };

@@ -30,22 +30,23 @@ import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Event.BarcodeResponseEvent;
 import com.zenronix.wine.Rest.Model.Response.EvoucherGiftResponse;
 
-import app.common.core.AppConfig;
+import app.wine.core.AppConfig;
 import app.common.core.adapter.CoverPagerAdapter;
 import app.common.core.dialog.FindOutDialog;
-import app.common.core.fragment.BaseFragment;
+import app.wine.core.fragment.BaseFragment;
 import app.common.core.fragment.account.MainCardAnimationListener;
 import app.common.core.model.voucher.VoucherPageData;
 import app.common.core.rest.callback.BarcodeCallback;
 import app.common.core.rest.callback.OneTimeSSOTokenCallback;
-import app.common.core.util.Analytics;
-import app.common.core.util.ApiClient;
-import app.common.core.util.AppState;
+import app.wine.core.util.Analytics;
+import app.wine.core.util.ApiClient;
+import app.wine.core.util.AppState;
 import app.common.core.util.CommonUtils;
 import app.common.core.util.GlideUrlHelper;
-import app.common.core.util.UserSession;
-import app.common.core.util.ViewUtils;
+import app.wine.core.util.UserSession;
+import app.wine.core.util.ViewUtils;
 import d.h.a.c.b_2;
+import stubs.monitoring.ClickTracker;
 
 import java.util.Map;
 
@@ -119,7 +120,7 @@ public class EvoucherDetailFragment extends BaseFragment implements CustomOnBack
 
     @Override
     public void onClick(View view) {
-        b_2.e(b_2.c_2.Clicked, view);
+        ClickTracker.enter(ClickTracker.ClickType.Clicked, view);
         try {
             switch (view.getId()) {
                 case R.id.ivClose:
@@ -168,7 +169,7 @@ public class EvoucherDetailFragment extends BaseFragment implements CustomOnBack
                     break;
             }
         } finally {
-            b_2.g(b_2.c_2.Clicked);
+            ClickTracker.exit(ClickTracker.ClickType.Clicked);
         }
     }
 
@@ -350,7 +351,7 @@ public class EvoucherDetailFragment extends BaseFragment implements CustomOnBack
 
             @Override
             public void onPageSelected(int position) {
-                b_2.c(b_2.c_2.PageSelected);
+                ClickTracker.enter(ClickTracker.ClickType.PageSelected);
                 try {
                     // Swiping the cover away from the middle page reveals the barcode
                     if (position == 0 || position == 2) {
@@ -363,7 +364,7 @@ public class EvoucherDetailFragment extends BaseFragment implements CustomOnBack
                         apiClient.enqueue(apiClient.service.getBarcode(voucherDataBean.getReferenceNo()), new BarcodeCallback());
                     }
                 } finally {
-                    b_2.g(b_2.c_2.PageSelected);
+                    ClickTracker.exit(ClickTracker.ClickType.PageSelected);
                 }
             }
         });

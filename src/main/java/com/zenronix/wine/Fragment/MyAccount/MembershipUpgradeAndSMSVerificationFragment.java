@@ -26,16 +26,16 @@ import com.zenronix.wine.View.TopBar;
 
 import d.c.a.e.f.HideTitleEvent;
 import d.c.a.e.f.ShowTitleEvent;
-import d.c.a.f.BaseFragment;
+import app.wine.core.fragment.BaseFragment;
 import d.c.a.f.o.ContactUsClickListener;
 import d.c.a.f.o.CancelClickListener;
 import d.c.a.f.o.ResendSmsClickListener;
 import d.c.a.f.o.ResendSmsBackClickListener;
-import d.c.a.m.Analytics;
-import d.c.a.m.AppState;
-import d.c.a.m.ApiClient;
-import d.c.a.m.ErrorDialogHelper;
-import d.c.a.m.UserSession;
+import app.wine.core.util.Analytics;
+import app.wine.core.util.AppState;
+import app.wine.core.util.ApiClient;
+import app.wine.core.util.ErrorDialogHelper;
+import app.wine.core.util.UserSession;
 import d.l.b.e.b0.g_2;
 
 import java.util.Map;
@@ -45,6 +45,7 @@ import l.a.a.a.c_2;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import stubs.monitoring.ClickTracker;
 
 /**
  * Verifies the mobile number with an SMS code, then upgrades the membership. Flow: verifyOtp, then
@@ -345,8 +346,8 @@ public class MembershipUpgradeAndSMSVerificationFragment extends BaseFragment {
             dialog.topClickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d.h.a.c.b_2.c_2 clickType = d.h.a.c.b_2.c_2.Clicked;
-                    d.h.a.c.b_2.e(clickType, v);
+                    ClickTracker.ClickType clickType = ClickTracker.ClickType.Clicked;
+                    ClickTracker.enter(clickType, v);
                     // The finally block makes the closing call run even if dismissing or the
                     // refresh request throws.
                     try {
@@ -355,7 +356,7 @@ public class MembershipUpgradeAndSMSVerificationFragment extends BaseFragment {
                         AppState.membershipUpgraded = true;
                         ApiClient.from(getLifecycleActivity()).refreshAccount();
                     } finally {
-                        d.h.a.c.b_2.g(clickType);
+                        ClickTracker.exit(clickType);
                     }
                 }
             };

@@ -33,16 +33,16 @@ import com.zenronix.wine.View.TopBar;
 
 import core.common.app.data.event.WishListUpdateEvent;
 import core.common.app.data.event.ProductEvent;
-import core.common.app.ui.BaseFragment;
+import app.wine.core.fragment.BaseFragment;
 import core.common.app.network.callback.MgmWishlistCallback;
 import core.common.app.util.HideMoreMenuListener;
-import core.common.app.util.Analytics;
-import core.common.app.util.AppState;
-import core.common.app.util.UserSession;
-import core.common.app.util.ApiClient;
-import core.common.app.util.ErrorDialogHelper;
+import app.wine.core.util.Analytics;
+import app.wine.core.util.AppState;
+import app.wine.core.util.UserSession;
+import app.wine.core.util.ApiClient;
+import app.wine.core.util.ErrorDialogHelper;
 import core.common.app.util.ShowMoreMenuListener;
-import core.analytics.instrument.click.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 import java.util.ArrayList;
 
@@ -184,7 +184,7 @@ public class MyCallerDetailFragment extends BaseFragment {
         topBar.setRightMoreOnClick(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ClickTracker.onClickStart(ClickTracker.ClickType.Clicked, view);
+                ClickTracker.enter(ClickTracker.ClickType.Clicked, view);
                 try {
                     // Set before the request so the CreateMGMWishlistEvent handler only reacts to
                     // a share started here.
@@ -218,7 +218,7 @@ public class MyCallerDetailFragment extends BaseFragment {
                         apiClient.enqueue(apiClient.apiService.createMGMWishlist("L", listCode, null), new MgmWishlistCallback());
                     }
                 } finally {
-                    ClickTracker.onClickEnd(ClickTracker.ClickType.Clicked);
+                    ClickTracker.exit(ClickTracker.ClickType.Clicked);
                 }
             }
         });
@@ -227,7 +227,7 @@ public class MyCallerDetailFragment extends BaseFragment {
         topBar.setRightOnClick(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ClickTracker.onClickStart(ClickTracker.ClickType.Clicked, view);
+                ClickTracker.enter(ClickTracker.ClickType.Clicked, view);
                 try {
                     // Opens the menu by sliding it up from its own height, or closes it by sliding
                     // down. fillAfter keeps the end position once the 300 ms animation finishes.
@@ -252,7 +252,7 @@ public class MyCallerDetailFragment extends BaseFragment {
 
                     }
                 } finally {
-                    ClickTracker.onClickEnd(ClickTracker.ClickType.Clicked);
+                    ClickTracker.exit(ClickTracker.ClickType.Clicked);
                 }
             }
         });
@@ -301,7 +301,7 @@ public class MyCallerDetailFragment extends BaseFragment {
         dialog.topClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ClickTracker.onClickStart(ClickTracker.ClickType.Clicked, view);
+                ClickTracker.enter(ClickTracker.ClickType.Clicked, view);
                 try {
                     dialog.dismiss();
                     if (!TextUtils.isEmpty(listCode)) {
@@ -309,7 +309,7 @@ public class MyCallerDetailFragment extends BaseFragment {
                         ApiClient.getInstance(getLifecycleActivity()).deleteWishlist(listCode);
                     }
                 } finally {
-                    ClickTracker.onClickEnd(ClickTracker.ClickType.Clicked);
+                    ClickTracker.exit(ClickTracker.ClickType.Clicked);
                 }
             }
         };

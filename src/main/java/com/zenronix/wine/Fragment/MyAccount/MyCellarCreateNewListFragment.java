@@ -25,15 +25,16 @@ import com.zenronix.wine.View.GeneralButton;
 import com.zenronix.wine.View.TopBar;
 import com.lannorix.hawk.Hawk;
 
-import lib.core.app.fragment.BaseFragment;
+import app.wine.core.fragment.BaseFragment;
 import lib.core.app.rest.callback.AddWishListCallback;
 import lib.core.app.rest.callback.EditWishListCallback;
-import lib.core.app.util.Analytics;
-import lib.core.app.util.AnalyticsTracker;
-import lib.core.app.util.ApiClient;
-import lib.core.app.util.ErrorDialogHelper;
-import lib.core.app.util.UserSession;
+import app.wine.core.util.Analytics;
+import app.wine.core.util.AnalyticsTracker;
+import app.wine.core.util.ApiClient;
+import app.wine.core.util.ErrorDialogHelper;
+import app.wine.core.util.UserSession;
 import lib.tracking.agent.click.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -114,9 +115,9 @@ public class MyCellarCreateNewListFragment extends BaseFragment {
                 globalDialogFragment.topClickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // onEnter and onExit are paired through finally, so onExit runs even if
+                        // enter and exit are paired through finally, so exit runs even if
                         // the handler throws.
-                        ClickTracker.onEnter(ClickTracker.ClickType.Clicked, view);
+                        ClickTracker.enter(ClickTracker.ClickType.Clicked, view);
                         try {
                             // The flag is stored before the request, so the choice sticks whatever
                             // the request's outcome.
@@ -124,7 +125,7 @@ public class MyCellarCreateNewListFragment extends BaseFragment {
                             createWishList();
                             globalDialogFragment.dismiss();
                         } finally {
-                            ClickTracker.onExit(ClickTracker.ClickType.Clicked);
+                            ClickTracker.exit(ClickTracker.ClickType.Clicked);
                         }
                     }
                 };
@@ -134,12 +135,12 @@ public class MyCellarCreateNewListFragment extends BaseFragment {
                 globalDialogFragment.bottomClickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ClickTracker.onEnter(ClickTracker.ClickType.Clicked, view);
+                        ClickTracker.enter(ClickTracker.ClickType.Clicked, view);
                         try {
                             createWishList();
                             globalDialogFragment.dismiss();
                         } finally {
-                            ClickTracker.onExit(ClickTracker.ClickType.Clicked);
+                            ClickTracker.exit(ClickTracker.ClickType.Clicked);
                         }
                     }
                 };

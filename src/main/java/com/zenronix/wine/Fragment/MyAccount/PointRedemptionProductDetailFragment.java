@@ -64,7 +64,7 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.gson.Gson;
 
-import shared.wine.app.AppConfig;
+import app.wine.core.AppConfig;
 import shared.wine.app.adapter.ReviewAdapter;
 import shared.wine.app.model.event.WishListUpdateEvent;
 import shared.wine.app.model.event.QrRequestEvent;
@@ -73,7 +73,7 @@ import shared.wine.app.model.event.ProfileRefreshEvent;
 import shared.wine.app.model.event.BuyEvent;
 import shared.wine.app.model.event.RemoveCellarItemEvent;
 import shared.wine.app.model.event.DialogDismissEvent;
-import shared.wine.app.fragment.BaseFragment;
+import app.wine.core.fragment.BaseFragment;
 import shared.wine.app.fragment.account.tab.TabItem;
 import shared.wine.app.fragment.account.BelowShowMoreClickListener;
 import shared.wine.app.fragment.account.ReviewsTabUpdateTask;
@@ -84,17 +84,17 @@ import shared.wine.app.fragment.account.TopBarRightClickListener;
 import shared.wine.app.fragment.account.TopBarRightMoreClickListener;
 import shared.wine.app.fragment.account.LoginLinkSpan;
 import shared.wine.app.rest.callback.ProductReviewCallback;
-import shared.wine.app.util.AppState;
-import shared.wine.app.util.ApiClient;
-import shared.wine.app.util.Analytics;
-import shared.wine.app.util.AnalyticsTracker;
-import shared.wine.app.util.ConnectionUtils;
-import shared.wine.app.util.ErrorDialogHelper;
-import shared.wine.app.util.GlideUrlHelper;
-import shared.wine.app.util.PageRequest;
-import shared.wine.app.util.PriceFormatter;
-import shared.wine.app.util.UserSession;
-import shared.wine.app.util.ViewUtils;
+import app.wine.core.util.AppState;
+import app.wine.core.util.ApiClient;
+import app.wine.core.util.Analytics;
+import app.wine.core.util.AnalyticsTracker;
+import app.wine.core.util.ConnectionUtils;
+import app.wine.core.util.ErrorDialogHelper;
+import app.common.core.util.GlideUrlHelper;
+import app.wine.core.util.PageRequest;
+import app.wine.core.util.PriceFormatter;
+import app.wine.core.util.UserSession;
+import app.wine.core.util.ViewUtils;
 import d.d.a.b_2;
 import d.d.a.l.s.g_2;
 import d.d.a.p.h.d_2;
@@ -104,6 +104,7 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import stubs.monitoring.ClickTracker;
 
 /**
  * Product detail screen for point-redemption products and ordinary products. isRedemptionProduct
@@ -1012,8 +1013,8 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
                 public void onClick(View v) {
 
                     // Click tracking hooks around the handler
-                    d.h.a.c.b_2.c_2 clickState = d.h.a.c.b_2.c_2.Clicked;
-                    d.h.a.c.b_2.e(clickState, v);
+                    ClickTracker.ClickType clickState = ClickTracker.ClickType.Clicked;
+                    ClickTracker.enter(clickState, v);
                     // The finally block pairs the end hook with the start hook even if the body
                     // throws.
                     try {
@@ -1026,7 +1027,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
                             vShowViewLine.setVisibility(View.GONE);
                         }
                     } finally {
-                        d.h.a.c.b_2.g(clickState);
+                        ClickTracker.exit(clickState);
                     }
                 }
             });
@@ -1713,8 +1714,8 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
             @Override
             public void onClick(View v) {
 
-                d.h.a.c.b_2.c_2 clickState = d.h.a.c.b_2.c_2.Clicked;
-                d.h.a.c.b_2.e(clickState, v);
+                ClickTracker.ClickType clickState = ClickTracker.ClickType.Clicked;
+                ClickTracker.enter(clickState, v);
                 try {
                     // After going back, a DialogDismissEvent is sent.
                     goBack();
@@ -1723,7 +1724,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
                     MyApplication.getInstance().eventBus.e(dismissEvent);
                 } finally {
-                    d.h.a.c.b_2.g(clickState);
+                    ClickTracker.exit(clickState);
                 }
             }
         });
@@ -1745,8 +1746,8 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
     @Override
     public void onClick(View view) {
 
-        d.h.a.c.b_2.c_2 clickState = d.h.a.c.b_2.c_2.Clicked;
-        d.h.a.c.b_2.e(clickState, view);
+        ClickTracker.ClickType clickState = ClickTracker.ClickType.Clicked;
+        ClickTracker.enter(clickState, view);
         try {
             switch (view.getId()) {
 
@@ -1798,7 +1799,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
                 }
             }
         } finally {
-            d.h.a.c.b_2.g(clickState);
+            ClickTracker.exit(clickState);
         }
 
     }
@@ -1903,8 +1904,8 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
             @Override
             public void onClick(View v) {
 
-                d.h.a.c.b_2.c_2 clickState = d.h.a.c.b_2.c_2.Clicked;
-                d.h.a.c.b_2.e(clickState, v);
+                ClickTracker.ClickType clickState = ClickTracker.ClickType.Clicked;
+                ClickTracker.enter(clickState, v);
                 try {
                     showLoadingOverlay();
                     dialog.dismiss();
@@ -1912,7 +1913,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
                     ApiClient apiClient = ApiClient.getInstance(getLifecycleActivity());
                     apiClient.deleteWishListProduct(event.pk);
                 } finally {
-                    d.h.a.c.b_2.g(clickState);
+                    ClickTracker.exit(clickState);
                 }
 
             }

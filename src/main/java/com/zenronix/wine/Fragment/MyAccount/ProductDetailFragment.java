@@ -99,7 +99,7 @@ import app.wine.core.fragment.product.TabSwitchTask;
 import app.wine.core.fragment.product.WishListClickListener;
 import app.wine.core.fragment.product.ZoomImageSource;
 import app.wine.core.fragment.product.tab.TabItem;
-import app.wine.core.insider.GlobalState;
+import app.wine.core.global.GlobalState;
 import app.wine.core.network.callback.OneTimeSSOTokenCallback;
 import app.wine.core.network.callback.ProductReviewCallback;
 import app.wine.core.util.Analytics;
@@ -108,13 +108,13 @@ import app.wine.core.util.ApiClient;
 import app.wine.core.util.AppState;
 import app.wine.core.util.ConnectionUtils;
 import app.wine.core.util.ErrorDialogHelper;
-import app.wine.core.util.GlideUrlHelper;
+import app.common.core.util.GlideUrlHelper;
 import app.wine.core.util.PageRequest;
 import app.wine.core.util.PriceFormatter;
 import app.wine.core.util.UserSession;
 import app.wine.core.util.ViewUtils;
 
-import d.h.a.c.b_2;
+import stubs.monitoring.ClickTracker;
 import d.j.a.f.a;
 import d.r.a.c_2;
 import d.r.a.e_2;
@@ -822,15 +822,15 @@ public class ProductDetailFragment extends BaseFragment
         dialog.topClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                b_2.c_2 clicked = b_2.c_2.Clicked;
-                b_2.e(clicked, view);
+                ClickTracker.ClickType clicked = ClickTracker.ClickType.Clicked;
+                ClickTracker.enter(clicked, view);
                 try {
                     showLoadingOverlay();
                     dialog.dismiss();
                     ApiClient api = ApiClient.getInstance(ProductDetailFragment.this.getLifecycleActivity());
                     api.deleteWishList(event.wishListId);
                 } finally {
-                    b_2.g(clicked);
+                    ClickTracker.exit(clicked);
                 }
             }
         };
@@ -1186,8 +1186,8 @@ public class ProductDetailFragment extends BaseFragment
         tvShowMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                b_2.c_2 clicked = b_2.c_2.Clicked;
-                b_2.e(clicked, view);
+                ClickTracker.ClickType clicked = ClickTracker.ClickType.Clicked;
+                ClickTracker.enter(clicked, view);
                 try {
                     LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) vShowViewLine.getLayoutParams();
                     if(!tastingNoteExpanded) {
@@ -1228,7 +1228,7 @@ public class ProductDetailFragment extends BaseFragment
                         tvTastNote.getLineCount();
                     }
                 } finally {
-                    b_2.g(clicked);
+                    ClickTracker.exit(clicked);
                 }
             }
 
@@ -1443,12 +1443,12 @@ public class ProductDetailFragment extends BaseFragment
         };
 
         ivPdpProductImage.setOnClickListener((View v) -> {
-            b_2.c_2 clicked = b_2.c_2.Clicked;
-            b_2.e(clicked, v);
+            ClickTracker.ClickType clicked = ClickTracker.ClickType.Clicked;
+            ClickTracker.enter(clicked, v);
             try {
                 showZoomOverlay(images, imageSource, overlay, imageClickListener);
             } finally {
-                b_2.g(clicked);
+                ClickTracker.exit(clicked);
             }
         });
 
@@ -2063,8 +2063,8 @@ public class ProductDetailFragment extends BaseFragment
 
     @Override
     public void onClick(View view) {
-        b_2.c_2 clicked = b_2.c_2.Clicked;
-        b_2.e(clicked, view);
+        ClickTracker.ClickType clicked = ClickTracker.ClickType.Clicked;
+        ClickTracker.enter(clicked, view);
         try {
             switch (view.getId()) {
                 case R.id.tvHk:
@@ -2107,7 +2107,7 @@ public class ProductDetailFragment extends BaseFragment
                     break;
             }
         } finally {
-            b_2.g(clicked);
+            ClickTracker.exit(clicked);
         }
     }
 

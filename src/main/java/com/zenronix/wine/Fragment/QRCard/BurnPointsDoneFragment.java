@@ -13,17 +13,17 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.core.shared.fragment.BaseFragment;
+import app.wine.core.fragment.BaseFragment;
 import app.core.shared.fragment.qrcard.QrCodeExpiryRunnable;
 import app.core.shared.rest.callback.EventCallback;
 import app.core.shared.rest.callback.PointBalanceCallback;
-import app.core.shared.rest.callback.ResponseCallback;
-import app.core.shared.util.Analytics;
-import app.core.shared.util.ApiClient;
-import app.core.shared.util.ErrorDialogHelper;
-import app.core.shared.util.RequestParams;
-import app.core.shared.util.UserSession;
-import app.core.shared.util.ViewUtils;
+import app.wine.core.rest.callback.ResponseCallback;
+import app.wine.core.util.Analytics;
+import app.wine.core.util.ApiClient;
+import app.wine.core.util.ErrorDialogHelper;
+import app.wine.core.util.RequestParams;
+import app.wine.core.util.UserSession;
+import app.wine.core.util.ViewUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -45,6 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import o.b.a.Subscribe;
 
 import q.b_2;
+import stubs.monitoring.ClickTracker;
 
 /**
  * Last burn step. It shows a QR code for the chosen amount with the screen brightened and lets the
@@ -140,13 +141,13 @@ public class BurnPointsDoneFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // Click instrumentation wraps the back navigation
-                d.h.a.c.b_2.c_2 clicked = d.h.a.c.b_2.c_2.Clicked;
-                d.h.a.c.b_2.e(clicked, v);
+                ClickTracker.ClickType clicked = ClickTracker.ClickType.Clicked;
+                ClickTracker.enter(clicked, v);
                 try {
                     BurnPointsDoneFragment.this.popFragment();
-                    d.h.a.c.b_2.g(clicked);
+                    ClickTracker.exit(clicked);
                 } catch (Throwable throwable) {
-                    d.h.a.c.b_2.g(clicked);
+                    ClickTracker.exit(clicked);
                     throw throwable;
                 }
             }

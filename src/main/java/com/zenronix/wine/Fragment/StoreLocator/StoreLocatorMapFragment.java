@@ -52,19 +52,20 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import app.common.core.activity.BaseActivity;
+import d.c.a.b.BaseActivity;
 import app.common.core.event.store.StoreFeatureEvent2;
-import app.common.core.fragment.BaseFragment;
+import app.wine.core.fragment.BaseFragment;
 import app.common.core.fragment.storelocator.ClickAndCollectClickListener;
 import app.common.core.fragment.storelocator.InStoreOfferClickListener;
 import app.common.core.fragment.storelocator.LastLocationCompleteListener;
 import app.common.core.fragment.storelocator.MapReadyCallback;
 import app.common.core.fragment.storelocator.WineBarClickListener;
 import app.common.core.fragment.storelocator.WineTastingClickListener;
-import app.common.core.util.AppState;
-import app.common.core.util.Analytics;
-import app.common.core.util.ErrorDialogHelper;
+import app.wine.core.util.AppState;
+import app.wine.core.util.Analytics;
+import app.wine.core.util.ErrorDialogHelper;
 import d.h.a.c.b_2;
+import stubs.monitoring.ClickTracker;
 
 import java.util.ArrayList;
 
@@ -294,15 +295,15 @@ public class StoreLocatorMapFragment extends BaseFragment implements CustomOnBac
             tvCall.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    b_2.c_2 clickType = b_2.c_2.Clicked;
-                    b_2.e(clickType, v);
+                    ClickTracker.ClickType clickType = ClickTracker.ClickType.Clicked;
+                    ClickTracker.enter(clickType, v);
                     try {
                         if (tvCall.getText().toString().trim() != null) {
                             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", tvCall.getText().toString().trim(), null));
                             context.startActivity(intent);
                         }
                     } finally {
-                        b_2.g(clickType);
+                        ClickTracker.exit(clickType);
                     }
                 }
             });
@@ -331,8 +332,8 @@ public class StoreLocatorMapFragment extends BaseFragment implements CustomOnBac
                 tvWhatsapp.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        b_2.c_2 clickType = b_2.c_2.Clicked;
-                        b_2.e(clickType, v);
+                        ClickTracker.ClickType clickType = ClickTracker.ClickType.Clicked;
+                        ClickTracker.enter(clickType, v);
                         try {
                             if (tvWhatsapp.getText().toString().trim() != null) {
                                 // If the WhatsApp package is not installed, its store listing is
@@ -346,7 +347,7 @@ public class StoreLocatorMapFragment extends BaseFragment implements CustomOnBac
                                 }
                             }
                         } finally {
-                            b_2.g(clickType);
+                            ClickTracker.exit(clickType);
                         }
                     }
                 });

@@ -44,14 +44,14 @@ import com.zenronix.wine.View.TopBar;
 import com.google.gson.Gson;
 
 import d.c.a.e.f.DialogDismissEvent;
-import d.c.a.f.BaseFragment;
-import d.c.a.m.Analytics;
-import d.c.a.m.AppState;
-import d.c.a.m.ViewUtils;
-import d.c.a.m.ErrorDialogHelper;
+import app.wine.core.fragment.BaseFragment;
+import app.wine.core.util.Analytics;
+import app.wine.core.util.AppState;
+import app.wine.core.util.ViewUtils;
+import app.wine.core.util.ErrorDialogHelper;
 import d.d.a.Glide;
 import d.d.a.p.h.DrawableImageViewTarget;
-import d.h.a.c.ClickTracker;
+import stubs.monitoring.ClickTracker;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -134,7 +134,7 @@ public class WebFragment extends BaseFragment {
                 public boolean onMenuItemClick(MenuItem item) {
                     String DownloadImageURL;
                     ClickTracker.ClickType clickType = ClickTracker.ClickType.MenuItemClick;
-                    ClickTracker.enterMenuItemClick(clickType, item);
+                    ClickTracker.enter(clickType, item);
                     try {
                         DownloadImageURL = result.getExtra();
                         storageTask(DownloadImageURL);
@@ -277,7 +277,7 @@ public class WebFragment extends BaseFragment {
                 @Override
                 public void onClick(View v) {
                     ClickTracker.ClickType clickType = ClickTracker.ClickType.Clicked;
-                    ClickTracker.enterClick(clickType, v);
+                    ClickTracker.enter(clickType, v);
                     try {
                         popFragment();
                     } finally {
