@@ -123,7 +123,7 @@ final class AccountApi {
 
     private Object login(Req r) {
         JsonObject m = d.findMember(r.p("username", "userId", "uid", "email", "mobile", "loginId", "cardNumber"));
-        if (m == null || !str(m, "_password").equals(r.p("password"))) {
+        if (m == null || !Data.flag(m, "_connected") || !str(m, "_password").equals(r.p("password"))) {
             throw new ApiError("E500001", "The login ID or password is incorrect.");
         }
         ApiServer.openSession(d, r, m);

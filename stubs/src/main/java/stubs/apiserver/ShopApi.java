@@ -229,7 +229,7 @@ final class ShopApi {
         JsonArray breadcrumbs = new JsonArray();
         for (Map.Entry<String, List<String>> f : filters.entrySet()) {
             for (String v : f.getValue()) {
-                breadcrumbs.add(of("facetCode", f.getKey(), "facetValueCode", v, "facetValueName", v,
+                breadcrumbs.add(of("facetCode", f.getKey(), "facetName", facetName(f.getKey()), "facetValueCode", v, "facetValueName", v,
                         "removeQuery", base.replace(":" + f.getKey() + ":" + v, "")));
             }
         }
@@ -242,6 +242,11 @@ final class ShopApi {
                 "totalPages", (hits.size() + size - 1) / size, "totalResults", hits.size());
         return of("currentQuery", base, "products", products, "facets", facets, "breadcrumbs", breadcrumbs,
                 "sorts", sorts, "pagination", pagination, "freeTextSearch", text);
+    }
+
+    private static String facetName(String code) {
+        for (String[] f : FACETS) if (f[0].equals(code)) return f[1];
+        return code;
     }
 
     private Object reviews(Req r) {
@@ -435,7 +440,6 @@ final class ShopApi {
         JsonObject o = page(entries(codes(l), str(l, "name")), r.i("page", 0), Math.max(1, r.i("pageSize", 20)));
         o.addProperty("name", str(l, "name"));
         o.addProperty("pk", str(l, "pk"));
-        o.add("shareMessages", shareMessages(r.member, ""));
         return o;
     }
 

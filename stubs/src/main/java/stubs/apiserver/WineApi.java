@@ -92,7 +92,7 @@ final class WineApi {
                 "totalRecords", arr(seed, "storeFeatures").size()));
         s.route(WINE, "POST", "store/getPromotionMapping", false, a::promotionMapping);
         s.route(WINE, "POST", "checkIn/post", false, r -> {
-            if (d(s).store(r.p("storeCode", "storeId")) == null) throw new ApiError("2004", "Store not found.");
+            if (a.d.store(r.p("storeCode", "storeId")) == null) throw new ApiError("2004", "Store not found.");
             arr(a.device(r), "checkIns").add(r.p("storeCode", "storeId"));
             return new JsonObject();
         });
@@ -119,9 +119,7 @@ final class WineApi {
         s.route(WINE, "POST", "pointDonation/detail", false, r -> {
             JsonObject c = Data.find(arr(seed, "charities"), "id", r.p("id"));
             if (c == null) throw new ApiError("2006", "Donation programme not found.");
-            JsonObject o = c.deepCopy();
-            o.addProperty("totalRecords", a.d.charityTotals.get(str(c, "hybrisCharityName")));
-            return o;
+            return c;
         });
         // image search (multipart, no JSON body)
         s.route(WINE, "POST", "productImage/search", false, r -> {
@@ -134,10 +132,6 @@ final class WineApi {
             if (p != null) first.add(of("productCode", str(p, "code"), "score", 0.98));
             return of("firstResultProducts", first, "secondResultProducts", new JsonArray());
         });
-    }
-
-    private static Data d(ApiServer s) {
-        return s.data;
     }
 
     /** Items in the order given by a comma-separated list of keys (others keep seed order, after). */
