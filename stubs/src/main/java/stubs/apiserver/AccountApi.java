@@ -127,7 +127,6 @@ final class AccountApi {
             throw new ApiError("E500001", "The login ID or password is incorrect.");
         }
         ApiServer.openSession(d, r, m);
-        d.logins.add(Data.uid(m));
         return d.account(m);
     }
 

@@ -45,7 +45,6 @@ final class Data {
     final Map<String, JsonObject> shareTokens = new HashMap<>(); // wish-list share token -> {uid,type,code}
     final Map<String, JsonObject> devices = new HashMap<>();   // deviceId -> {type, pushToken, answers}
     final Map<String, Integer> charityTotals = new HashMap<>();
-    final List<String> logins = new ArrayList<>();             // audit of successful logins (uid)
     int nextId = 90000;
 
     static final class Otp {
