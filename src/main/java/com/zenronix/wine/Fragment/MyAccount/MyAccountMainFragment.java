@@ -46,7 +46,7 @@ import com.zenronix.wine.View.GeneralButton;
 import com.zenronix.wine.adapters.MyAccountHeaderPagerAdapter;
 import app.wine.core.event.message.EStampProductListEvent;
 import com.zenronix.wine.bus.events.HideAccountLoadingEvent;
-import com.zenronix.wine.bus.events.LanguageChangedEvent;
+import core.app.common.event.model.LanguageChangedEvent;
 import app.wine.shared.event.bus.LoginRequiredEvent;
 import app.wine.core.event.message.MemberClassChangedEvent;
 import com.zenronix.wine.bus.events.MemberStatusUpdatedEvent;
@@ -291,7 +291,7 @@ public class MyAccountMainFragment extends BaseFragment {
         ArrayList<MyAccountMainItemRecyclerViewAdapter.AccountMenuItem> itemList = new ArrayList<>();
         // The CMS menu is used only when both the static tabs and the built list have exactly six
         // entries. Any other size falls back to the six fixed items below.
-        if (GlobalState.accountItems != null && GlobalState.accountItems.size() == 6 && CmsContent.buildMenuItems(context, isGoldPlus).size() == 6) {
+        if (CmsContent.staticInfoTabs != null && CmsContent.staticInfoTabs.size() == 6 && CmsContent.buildMenuItems(context, isGoldPlus).size() == 6) {
             itemList = CmsContent.buildMenuItems(context, isGoldPlus);
         } else {
             itemList.add(new MyAccountMainItemRecyclerViewAdapter.AccountMenuItem("POINTS_REDEMPTION", context.getString(R.string.myAccount_menu_point_redemption), context.getDrawable(R.drawable.gift_gold), isGoldPlus));

@@ -18,7 +18,7 @@ import com.zenronix.wine.Activity.CameraActivity;
 import com.zenronix.wine.R;
 import com.zenronix.wine.View.TopBar;
 
-import common.app.core.data.event.LanguageChangedEvent;
+import core.app.common.event.model.LanguageChangedEvent;
 import app.wine.core.fragment.BaseFragment;
 import app.wine.core.util.Analytics;
 import app.wine.core.util.ConnectionUtils;
