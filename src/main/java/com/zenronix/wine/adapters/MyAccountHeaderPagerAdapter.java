@@ -11,6 +11,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 
+import com.zenronix.wine.Fragment.MyAccount.ConnectEShopperFragment;
 import com.zenronix.wine.Fragment.MyAccount.MyAccountMainFragment;
 import com.zenronix.wine.R;
 import com.zenronix.wine.bus.events.MembershipUpgradeEvent;
@@ -19,8 +20,9 @@ import app.wine.core.util.UserSession;
 
 /**
  * My Account's header pages: the points balance, then the spending still needed for the next tier
- * and the end of the qualifying period, with an upgrade link for e-shoppers ("1"), which opens
- * the upgrade form (MembershipUpgradeEvent). h() redraws them from UserSession.
+ * and the end of the qualifying period, with two links for e-shoppers ("1"): upgrade, which opens
+ * the upgrade form (MembershipUpgradeEvent), and link a membership card (ConnectEShopperFragment).
+ * h() redraws them from UserSession.
  */
 public class MyAccountHeaderPagerAdapter extends PagerAdapter {
     public final Context context;
@@ -76,6 +78,14 @@ public class MyAccountHeaderPagerAdapter extends PagerAdapter {
             note.setVisibility(TextUtils.isEmpty(UserSession.qualPeriodEndDate) ? View.GONE : View.VISIBLE);
             note.setText(context.getString(R.string.myAccount_header_qualifyUntil).replace("[date]", String.valueOf(UserSession.qualPeriodEndDate)));
         }
+        TextView connect = page.findViewById(R.id.tvHeaderConnectCard);
+        connect.setVisibility(upgrade.getVisibility());
+        connect.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                fragment.addFragment(new ConnectEShopperFragment());
+            }
+        });
         container.addView(page);
         return page;
     }
