@@ -41,9 +41,9 @@ import app.wine.shared.bus.event.HomeBannerEvent;
 import app.wine.shared.bus.event.HomeConfigLoadedEvent;
 import app.wine.shared.bus.event.HomeContentBlocksEvent;
 import app.wine.shared.bus.event.HomeDataReadyEvent;
-import app.wine.shared.bus.event.LoginRequiredEvent;
+import app.wine.shared.event.bus.LoginRequiredEvent;
 import app.wine.shared.bus.event.MemberSectionEvent;
-import app.wine.shared.bus.event.PointDonationEvent;
+import app.wine.shared.event.bus.PointDonationEvent;
 import app.wine.shared.bus.event.PointMallRedemptionEvent;
 import app.wine.shared.bus.event.ProductClickEvent;
 import app.wine.shared.bus.event.RefreshHomePageEvent;
@@ -53,7 +53,7 @@ import app.wine.shared.bus.event.WineBlogClickEvent;
 import app.wine.shared.bus.event.WineBlogEvent;
 import app.wine.shared.bus.event.WineCarouselEvent;
 import app.wine.core.fragment.BaseFragment;
-import app.wine.shared.fragment.coupon.CurrentCouponsFragment;
+import com.zenronix.wine.screens.account.CouponFragment;
 import app.wine.shared.fragment.home.BannerIndicatorRunnable;
 import app.wine.shared.fragment.home.BannerScrollListener;
 import app.wine.shared.fragment.home.BottomLowMessageRunnable;
@@ -64,7 +64,7 @@ import app.wine.shared.fragment.home.RecommendationErrorCallback;
 import app.wine.shared.fragment.home.RecommendationSuccessCallback;
 import app.wine.shared.fragment.home.WineBlogLayoutManager;
 import app.wine.core.global.GlobalState;
-import app.wine.shared.network.callback.OneTimeSSOTokenCallback;
+import app.wine.core.rest.callback.OneTimeSSOTokenCallback;
 import app.wine.core.util.Analytics;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.AppState;
@@ -506,14 +506,14 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         refreshWelcomeTexts();
         // "Default_..." values in home content mean no custom image, which is passed on as null.
         if (GlobalState.homeContent != null && !TextUtils.isEmpty(GlobalState.homeContent.rewardsBannerImage) && !GlobalState.homeContent.rewardsBannerImage.equalsIgnoreCase("Default_Point_Rewards_Banner_Image")) {
-            ApiClient.from(getActivity()).setPointRewardsImage(GlobalState.homeContent.rewardsBannerImage);
+            ApiClient.getInstance(getActivity()).setPointRewardsImage(GlobalState.homeContent.rewardsBannerImage);
         } else {
-            ApiClient.from(getActivity()).setPointRewardsImage(null);
+            ApiClient.getInstance(getActivity()).setPointRewardsImage(null);
         }
         if (GlobalState.homeContent != null && !TextUtils.isEmpty(GlobalState.homeContent.donationBannerImage) && !GlobalState.homeContent.donationBannerImage.equalsIgnoreCase("Default_Point_Donation_Banner_Image")) {
-            ApiClient.from(getActivity()).setPointDonationImage(false,GlobalState.homeContent.donationBannerImage);
+            ApiClient.getInstance(getActivity()).setPointDonationImage(false,GlobalState.homeContent.donationBannerImage);
         } else {
-            ApiClient.from(getActivity()).setPointDonationImage(false,null);
+            ApiClient.getInstance(getActivity()).setPointDonationImage(false,null);
         }
         boolean initialized = AppState.initialized;
         if (!UserSession.isLoggedIn) {
@@ -592,37 +592,37 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             this.onResume();
             // "Default_Home_Banner_Order" and the other "Default_..." order values mean no custom
             // order and are passed on as null.
-            ApiClient.from(getActivity()).setHomeBannerOrder(GlobalState.homeContent == null || GlobalState.homeContent.bannerOrder.equals("Default_Home_Banner_Order") ? null : GlobalState.homeContent.bannerOrder);
+            ApiClient.getInstance(getActivity()).setHomeBannerOrder(GlobalState.homeContent == null || GlobalState.homeContent.bannerOrder.equals("Default_Home_Banner_Order") ? null : GlobalState.homeContent.bannerOrder);
             if (GlobalState.homeContent != null && GlobalState.homeContent.wineBlogOrder != null) {
                 if (!GlobalState.homeContent.wineBlogOrder.equals("Default_Wine_Blog_Secction_Order")) {
-                    ApiClient.from(getActivity()).setWineBlogOrder(GlobalState.homeContent.wineBlogOrder);
+                    ApiClient.getInstance(getActivity()).loadBlogSection(GlobalState.homeContent.wineBlogOrder);
                 } else {
-                    ApiClient.from(getActivity()).setWineBlogOrder(null);
+                    ApiClient.getInstance(getActivity()).loadBlogSection(null);
                 }
             } else {
-                ApiClient.from(getActivity()).setWineBlogOrder(null);
+                ApiClient.getInstance(getActivity()).loadBlogSection(null);
             }
-            ApiClient.from(getActivity()).loadHomeBlocks();
+            ApiClient.getInstance(getActivity()).loadHomeBanners();
 
             if (GlobalState.homeContent != null && GlobalState.homeContent.giftIdeaOrder != null) {
                 if (GlobalState.homeContent != null && !GlobalState.homeContent.giftIdeaOrder.equals("Default_Gift_Idea_Secction_Order")) {
-                    ApiClient.from(getActivity()).setGiftIdeaOrder(GlobalState.homeContent.giftIdeaOrder);
+                    ApiClient.getInstance(getActivity()).loadGiftIdeas(GlobalState.homeContent.giftIdeaOrder);
                 } else {
-                    ApiClient.from(getActivity()).setGiftIdeaOrder(null);
+                    ApiClient.getInstance(getActivity()).loadGiftIdeas(null);
                 }
             } else {
-                ApiClient.from(getActivity()).setGiftIdeaOrder(null);
+                ApiClient.getInstance(getActivity()).loadGiftIdeas(null);
             }
-            ApiClient.from(getActivity()).setPointRewardsVisible(true);
+            ApiClient.getInstance(getActivity()).loadRecommendations(true);
             if (GlobalState.homeContent != null && !TextUtils.isEmpty(GlobalState.homeContent.rewardsBannerImage) && !GlobalState.homeContent.rewardsBannerImage.equalsIgnoreCase("Default_Point_Rewards_Banner_Image")) {
-                ApiClient.from(getActivity()).setPointRewardsImage(GlobalState.homeContent.rewardsBannerImage);
+                ApiClient.getInstance(getActivity()).setPointRewardsImage(GlobalState.homeContent.rewardsBannerImage);
             } else {
-                ApiClient.from(getActivity()).setPointRewardsImage(null);
+                ApiClient.getInstance(getActivity()).setPointRewardsImage(null);
             }
             if (GlobalState.homeContent != null && !TextUtils.isEmpty(GlobalState.homeContent.donationBannerImage) && !GlobalState.homeContent.donationBannerImage.equalsIgnoreCase("Default_Point_Donation_Banner_Image")) {
-                ApiClient.from(getActivity()).setPointDonationImage(false,GlobalState.homeContent.donationBannerImage);
+                ApiClient.getInstance(getActivity()).setPointDonationImage(false,GlobalState.homeContent.donationBannerImage);
             } else {
-                ApiClient.from(getActivity()).setPointDonationImage(false,null);
+                ApiClient.getInstance(getActivity()).setPointDonationImage(false,null);
             }
         } finally {
             ClickTracker.exit(clickType);
@@ -963,8 +963,8 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         boolean initialized = AppState.initialized;
         if (UserSession.isLoggedIn) {
             showLoading("16");
-            ApiClient apiClient = ApiClient.from(context);
-            apiClient.requestOneTimeToken(apiClient.service.generateOneTimeSSOToken(params), new OneTimeSSOTokenCallback());
+            ApiClient apiClient = ApiClient.getInstance(context);
+            apiClient.enqueue(apiClient.service.generateOneTimeSSOToken(params), new OneTimeSSOTokenCallback());
         } else {
             openExternalLink("");
         }
@@ -1200,7 +1200,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             boolean initialized = AppState.initialized;
             if (UserSession.isLoggedIn) {
                 showLoading("16");
-                ApiClient.from(context).loadBlogPost();
+                ApiClient.getInstance(context).loadWineBlog();
                 return;
             }
         }
@@ -1341,7 +1341,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     //display login first
                     break;
                 }
-                CurrentCouponsFragment currentCouponsFragment = new CurrentCouponsFragment();
+                CouponFragment currentCouponsFragment = new CouponFragment();
                 addFragment(currentCouponsFragment, getContainerId());
                 break;
             }
@@ -1402,12 +1402,12 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     DecimalFormat decimalFormat = ViewUtils.decimalFormat;
                     String apiBaseUrl = AppConfig.apiBaseUrl;
                     // only shop links are opened with a one-time SSO token
-                    if (pendingUrl.contains("https://mapi.shop.example/SHOP_API") || pendingUrl.contains(AppConfig.shopDomain)) {
+                    if (pendingUrl.contains("https://mapi.shop.example/SHOP_API") || pendingUrl.contains(AppConfig.baseUrl)) {
                         boolean initialized = AppState.initialized;
                         if (UserSession.isLoggedIn) {
                             Map<String, String> params = ViewUtils.buildSsoParams(event.contentBlocks.getLandingTarget());
-                            ApiClient apiClient = ApiClient.from(context);
-                            apiClient.requestOneTimeToken(apiClient.service.generateOneTimeSSOToken(params), new OneTimeSSOTokenCallback());
+                            ApiClient apiClient = ApiClient.getInstance(context);
+                            apiClient.enqueue(apiClient.service.generateOneTimeSSOToken(params), new OneTimeSSOTokenCallback());
                             break;
                         }
                     }
@@ -1437,8 +1437,8 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         boolean initialized = AppState.initialized;
         if (UserSession.isLoggedIn) {
             showLoading("16");
-            ApiClient apiClient = ApiClient.from(context);
-            apiClient.requestOneTimeToken(apiClient.service.generateOneTimeSSOToken(params), new OneTimeSSOTokenCallback());
+            ApiClient apiClient = ApiClient.getInstance(context);
+            apiClient.enqueue(apiClient.service.generateOneTimeSSOToken(params), new OneTimeSSOTokenCallback());
         } else {
             openExternalLink("");
         }
@@ -1757,7 +1757,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                             return;
                         }
                     }
-                    CurrentCouponsFragment coupon = new CurrentCouponsFragment();
+                    CouponFragment coupon = new CouponFragment();
                     addFragment(coupon, getContainerId());
                 }
             }
@@ -1788,7 +1788,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 GlobalState.fetchRecommendations(context, recommenderId, currency,
                         new RecommendationSuccessCallback(this), new RecommendationErrorCallback(this));
             } else {
-                ApiClient.from(context).setRecommenderEnabled(Boolean.FALSE);
+                ApiClient.getInstance(context).loadRecommendations(Boolean.FALSE);
             }
         }
         MyApplication.getInstance().eventBus.post(new GiftIdeasEvent());

@@ -43,10 +43,10 @@ import com.bumptech.glide.Glide;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.shared.generated.outline.Outlines;
-import app.wine.core.event.model.LoginRequiredEvent;
+import app.wine.shared.event.bus.LoginRequiredEvent;
 import app.wine.core.event.model.OpenProductEvent;
 import app.common.core.rest.event.RemoveCellarItemEvent;
-import app.wine.core.event.model.WishListUpdateEvent;
+import app.wine.shared.event.bus.WishListUpdateEvent;
 import app.wine.core.event.model.WishlistSelectedEvent;
 import app.wine.core.fragment.BaseFragment;
 import app.wine.core.fragment.listener.BackClickListener;
@@ -215,7 +215,7 @@ public class PostDetailFragment extends BaseFragment implements CustomOnBackPres
         // setupMyCellarList returns early while wishlists are not cached. The WishListUpdateEvent
         // handler builds the list once they are present.
         if(AppState.wishlists == null) {
-            ApiClient.getInstance(getActivity()).retrieveWishlists();
+            ApiClient.getInstance(getActivity()).refreshWishlist();
         }
 
         if(!TextUtils.isEmpty(postId)) {
@@ -223,7 +223,7 @@ public class PostDetailFragment extends BaseFragment implements CustomOnBackPres
             ApiClient apiClient = ApiClient.getInstance(context);
             RequestParams params = new RequestParams();
             params.put("postId", postId);
-            apiClient.enqueue(apiClient.apiService.getPostDetail(RequestParams.headers, params.build()),
+            apiClient.enqueue(apiClient.apiService.getPostDetail(RequestParams.header, params.build()),
                     new ResponseCallback<>(new PostDetailCallback()));
         } else {
             setupShareButton();
@@ -342,7 +342,7 @@ public class PostDetailFragment extends BaseFragment implements CustomOnBackPres
                         Analytics.logEvent(getActivity(), "add_to_wishlist", params);
                         AnalyticsTracker.getInstance().trackEvent("Interaction", "add_to_wishlist", productDetailResponse.getCode(), productDetailResponse.getFirebasePrice());
                         ApiClient.getInstance(getActivity())
-                                .addToWishlist(listId, wishlistItem.get(i).getPk());
+                                .addProductToWishList(listId, wishlistItem.get(i).getPk());
                     }
                 }
             }
@@ -508,7 +508,7 @@ public class PostDetailFragment extends BaseFragment implements CustomOnBackPres
             } else {
                 hideLoading("16");
                 pendingWishlistAdds = 0;
-                ApiClient.getInstance(getActivity()).retrieveWishlists();
+                ApiClient.getInstance(getActivity()).refreshWishlist();
                 UserSession.getCurrentProfile().addProductCodeToWishlistProductCodes(listId);
                 ProductDetailFragment fragment = new ProductDetailFragment();
                 fragment.productCode = listId;

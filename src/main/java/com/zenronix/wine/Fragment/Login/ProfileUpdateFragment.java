@@ -121,7 +121,7 @@ public class ProfileUpdateFragment extends BaseFragment implements CustomOnBackP
 
         if (!AppState.keepSessionOnBack) {
             showLoading("44");
-            ApiClient.getInstance(context).resetSession();
+            ApiClient.getInstance(context).logout();
         }
     }
 
@@ -167,7 +167,7 @@ public class ProfileUpdateFragment extends BaseFragment implements CustomOnBackP
                 showLoading("33");
                 // The simple class name tags the request, so the RequestOTPEvent handler can
                 // recognise its own reply.
-                ApiClient.getInstance(getActivity()).sendVerification(edtwhEmail.getText().toString(), "emailVerification", ProfileUpdateFragment.class.getSimpleName());
+                ApiClient.getInstance(getActivity()).requestOTP(edtwhEmail.getText().toString(), "emailVerification", ProfileUpdateFragment.class.getSimpleName());
 
             }
 
@@ -252,7 +252,7 @@ public class ProfileUpdateFragment extends BaseFragment implements CustomOnBackP
                 try {
                     if (qrFlow) {
                         showLoading("pointBalance Call");
-                        ApiClient.getInstance(getContext()).requestPointBalance();
+                        ApiClient.getInstance(getContext()).loadPointBalance(true);
                     } else {
                         onBackPressed();
                     }
@@ -323,15 +323,15 @@ public class ProfileUpdateFragment extends BaseFragment implements CustomOnBackP
             showLoading("33");
             ApiClient apiClient = ApiClient.getInstance(getActivity());
             String email = edtwhEmail.getText().toString();
-            apiClient.enqueue(apiClient.apiService.emailValidationConnectCard(email), new EmailValidationCallback());
+            apiClient.enqueue(apiClient.service.emailValidationConnectCard(email), new EmailValidationCallback());
         } else if (emailMode) {
             showLoading("33");
-            ApiClient.getInstance(getActivity()).sendVerification(edtwhEmail.getText().toString(), "emailVerification", ProfileUpdateFragment.class.getSimpleName());
+            ApiClient.getInstance(getActivity()).requestOTP(edtwhEmail.getText().toString(), "emailVerification", ProfileUpdateFragment.class.getSimpleName());
         } else {
             showLoading("33");
             // Prefix and number are joined with no separator: "852" and "12345678" are sent as
             // "85212345678".
-            ApiClient.getInstance(getActivity()).sendVerification(customPkPrefix.getText().toString() + edtwhMobile.getText(), "mobileVerification", ProfileUpdateFragment.class.getSimpleName());
+            ApiClient.getInstance(getActivity()).requestOTP(customPkPrefix.getText().toString() + edtwhMobile.getText(), "mobileVerification", ProfileUpdateFragment.class.getSimpleName());
         }
     }
 

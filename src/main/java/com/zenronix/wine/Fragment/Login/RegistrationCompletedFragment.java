@@ -29,8 +29,8 @@ import com.lannorix.hawk.Hawk;
 
 import app.wine.core.fragment.BaseFragment;
 import app.wine.core.rest.event.LoginRedirectEvent;
-import app.wine.core.rest.event.LoginStateEvent;
-import app.wine.core.rest.event.MemberClassChangedEvent;
+import app.wine.shared.event.bus.LoginStateEvent;
+import app.wine.core.event.message.MemberClassChangedEvent;
 import app.wine.core.rest.event.PageRequestEvent;
 import app.wine.core.rest.event.ProgressEvent;
 import app.wine.core.util.Analytics;
@@ -296,8 +296,8 @@ public class RegistrationCompletedFragment extends BaseFragment {
                 "sign_up_method",
                 "email");
         Analytics.logEvent(getActivity(), "login", params);
-        ApiClient.getInstance(getContext()).syncLoginState();
-        ApiClient.getInstance(getContext()).syncUserData();
+        ApiClient.getInstance(getContext()).getMyAccount();
+        ApiClient.getInstance(getContext()).refreshWishlist();
         // Remembered user name and login date are blanked, and remember-me is switched off after
         // this login.
         Hawk.put("SAVE_USER_NAME", "");

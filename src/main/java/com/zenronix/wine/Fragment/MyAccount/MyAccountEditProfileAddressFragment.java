@@ -51,7 +51,6 @@ import app.wine.core.util.ConnectionUtils;
 import app.wine.core.util.ErrorDialogHelper;
 import app.wine.core.util.UserSession;
 import app.wine.core.util.ViewUtils;
-import d.b.b.a.a;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -164,7 +163,7 @@ public class MyAccountEditProfileAddressFragment extends BaseFragment implements
         fragment.rvMain.setLayoutManager(linearLayoutManager);
         fragment.rvMain.setAdapter(fragment.regionAdapter);
         fragment.rlRegion.setVisibility(View.VISIBLE);
-        fragment.regionAdapter.onItemSelectListener = new RegionSelectListener(fragment);
+        fragment.regionAdapter.listener = new RegionSelectListener(fragment);
     }
 
 
@@ -215,8 +214,8 @@ public class MyAccountEditProfileAddressFragment extends BaseFragment implements
                 cphTitle.setKeyArray(genderKey);
                 cphTitle.setValueArray(gender);
                 cphTitle.setHint(getString(R.string.upgradeMember_placeholder_title) + "*");
-                a.K(MyAccountEditProfileAddressFragment.this, R.string.registration_withoutMemberCard_placeholder_firstName, new StringBuilder(), "*", edtwhFirstName);
-                a.K(MyAccountEditProfileAddressFragment.this, R.string.registration_withoutMemberCard_placeholder_lastName, new StringBuilder(), "*", edtwhLastName);
+                edtwhFirstName.setHint(getString(R.string.registration_withoutMemberCard_placeholder_firstName) + "*");
+                edtwhLastName.setHint(getString(R.string.registration_withoutMemberCard_placeholder_lastName) + "*");
                 txtMobileHint.setText(getString(R.string.profileUpdate_placeholder_phoneNumber) + "*");
                 cusRegion.setHint(getString(R.string.upgradeMember_placeholder_district));
                 cusRegion.setText(context.getString(R.string.general_placeholderSelect));
@@ -256,8 +255,8 @@ public class MyAccountEditProfileAddressFragment extends BaseFragment implements
         } else if (mode == 1) {
             updateTitle();
             cphTitle.setHint(getString(R.string.upgradeMember_placeholder_title) + "*");
-            a.K(MyAccountEditProfileAddressFragment.this, R.string.registration_withoutMemberCard_placeholder_firstName, new StringBuilder(), "*", edtwhFirstName);
-            a.K(MyAccountEditProfileAddressFragment.this, R.string.registration_withoutMemberCard_placeholder_lastName, new StringBuilder(), "*", edtwhLastName);
+            edtwhFirstName.setHint(getString(R.string.registration_withoutMemberCard_placeholder_firstName) + "*");
+            edtwhLastName.setHint(getString(R.string.registration_withoutMemberCard_placeholder_lastName) + "*");
             txtMobileHint.setText(getString(R.string.profileUpdate_placeholder_phoneNumber) + "*");
             edtwhMobile.setHint_edittext(getString(R.string.profileUpdate_placeholder_phoneNumber));
             cusRegion.setHint(getString(R.string.upgradeMember_placeholder_district));
@@ -333,12 +332,12 @@ public class MyAccountEditProfileAddressFragment extends BaseFragment implements
             cphTitle.setKeyArray(genderKey);
             cphTitle.setValueArray(gender);
             cphTitle.setHint(getString(R.string.upgradeMember_placeholder_title) + "*");
-            a.K(MyAccountEditProfileAddressFragment.this, R.string.registration_withoutMemberCard_placeholder_firstName, new StringBuilder(), "*", edtwhFirstName);
-            a.K(MyAccountEditProfileAddressFragment.this, R.string.registration_withoutMemberCard_placeholder_lastName, new StringBuilder(), "*", edtwhLastName);
+            edtwhFirstName.setHint(getString(R.string.registration_withoutMemberCard_placeholder_firstName) + "*");
+            edtwhLastName.setHint(getString(R.string.registration_withoutMemberCard_placeholder_lastName) + "*");
             txtMobileHint.setText(getString(R.string.profileUpdate_placeholder_phoneNumber) + "*");
             customPkPrefix.setTextColor(context.getColor(R.color.light_grey));
             cusRegion.setHint(getString(R.string.upgradeMember_placeholder_district) + "*");
-            a.K(MyAccountEditProfileAddressFragment.this, R.string.editProfile_placeholder_addressLine1, new StringBuilder(), "*", edtwhContactAddressLine1);
+            edtwhContactAddressLine1.setHint(getString(R.string.editProfile_placeholder_addressLine1) + "*");
             if (address != null) {
                 cphTitle.setText(address.getTitle());
                 edtwhFirstName.setText(address.getFirstName());
@@ -379,10 +378,10 @@ public class MyAccountEditProfileAddressFragment extends BaseFragment implements
             cphTitle.setKeyArray(genderKey);
             cphTitle.setValueArray(gender);
             cphTitle.setHint(getString(R.string.upgradeMember_placeholder_title) + "*");
-            a.K(MyAccountEditProfileAddressFragment.this, R.string.registration_withoutMemberCard_placeholder_firstName, new StringBuilder(), "*", edtwhFirstName);
-            a.K(MyAccountEditProfileAddressFragment.this, R.string.registration_withoutMemberCard_placeholder_lastName, new StringBuilder(), "*", edtwhLastName);
+            edtwhFirstName.setHint(getString(R.string.registration_withoutMemberCard_placeholder_firstName) + "*");
+            edtwhLastName.setHint(getString(R.string.registration_withoutMemberCard_placeholder_lastName) + "*");
             txtMobileHint.setText(getString(R.string.profileUpdate_placeholder_phoneNumber) + "*");
-            a.K(MyAccountEditProfileAddressFragment.this, R.string.editProfile_placeholder_addressLine1, new StringBuilder(), "*", edtwhContactAddressLine1);
+            edtwhContactAddressLine1.setHint(getString(R.string.editProfile_placeholder_addressLine1) + "*");
             cusRegion.setHint(context.getString(R.string.upgradeMember_placeholder_district) + "*");
             cusRegion.setText(context.getString(R.string.general_placeholderSelect));
 
@@ -444,11 +443,11 @@ public class MyAccountEditProfileAddressFragment extends BaseFragment implements
                         public void onClick(View v) {
                             dialogFragment.dismiss();
                             showLoading("70");
-                            ApiClient apiClient = ApiClient.get(context);
+                            ApiClient apiClient = ApiClient.getInstance(context);
                             // Needs address to be non-null when the user confirms. The result
                             // comes back as a DeleteAddressEvent.
                             String id = address.getId();
-                            apiClient.enqueue(apiClient.api.deteleDeliveryAddress(id), new DeleteAddressCallback());
+                            apiClient.enqueue(apiClient.service.deteleDeliveryAddress(id), new DeleteAddressCallback());
                         }
                     };
                     dialogFragment.rightButtonText = right;
@@ -576,7 +575,7 @@ public class MyAccountEditProfileAddressFragment extends BaseFragment implements
             }
             // A district message overrides any name message and clears its title, so the dialog
             // shows only the district text.
-            if (TextUtils.isEmpty(cusRegion.getText()) || cusRegion.getText().equalsIgnoreCase(getString(R.string.editProfile_optionPicker_district))) {
+            if (TextUtils.isEmpty(cusRegion.getText()) || cusRegion.getText().equalsIgnoreCase(getString(R.string.general_placeholderSelect))) {
                 titleMsg = "";
                 msg = getString(R.string.upgraderMember_alertMessage_selectDistrict);
             }
@@ -747,8 +746,8 @@ public class MyAccountEditProfileAddressFragment extends BaseFragment implements
             if (params.containsKey("mobile"))
                 params.remove("mobile");
             showLoading("67");
-            ApiClient apiClient = ApiClient.get(getActivity());
-            apiClient.enqueue(apiClient.api.editProfile(params), new EditProfileCallback());
+            ApiClient apiClient = ApiClient.getInstance(getActivity());
+            apiClient.enqueue(apiClient.service.editProfile(params), new EditProfileCallback());
         } else if (mode == 1) {
             // Mode 1 sends the stored prefix as its own field next to mobile. Without login
             // contact data no prefix is sent.
@@ -757,26 +756,26 @@ public class MyAccountEditProfileAddressFragment extends BaseFragment implements
             }
             params.put("marketingOptOut", applyNews + "");
             showLoading("66");
-            ApiClient apiClient = ApiClient.get(getActivity());
-            apiClient.enqueue(apiClient.api.editProfile(params), new EditProfileCallback());
+            ApiClient apiClient = ApiClient.getInstance(getActivity());
+            apiClient.enqueue(apiClient.service.editProfile(params), new EditProfileCallback());
         } else if (mode == 2) {
             showLoading("67");
             // Sent as "true" or "false". The result comes back through AddressCallback as a
             // Temp_ResponseEvent, which refreshes the previous screen.
             params.put("defaultAddress", rightCheckBox.isChecked() + "");
-            ApiClient apiClient = ApiClient.get(context);
+            ApiClient apiClient = ApiClient.getInstance(context);
             // Needs the address passed in for mode 2. The id picks which delivery address is
             // updated.
             String addressId = address.getId();
-            apiClient.enqueue(apiClient.api.editDeliveryAddress(params, addressId), new AddressCallback());
+            apiClient.enqueue(apiClient.service.editDeliveryAddress(params, addressId), new AddressCallback());
 
         } else if (mode == 3) {
             showLoading("66");
             // A new address can be made the default right away. In this mode the result closes the
             // screen without a refresh.
             params.put("defaultAddress", rightCheckBox.isChecked() + "");
-            ApiClient apiClient = ApiClient.get(context);
-            apiClient.enqueue(apiClient.api.creditDeliveryAddress(params), new AddressCallback());
+            ApiClient apiClient = ApiClient.getInstance(context);
+            apiClient.enqueue(apiClient.service.creditDeliveryAddress(params), new AddressCallback());
         }
     }
 
@@ -818,7 +817,7 @@ public class MyAccountEditProfileAddressFragment extends BaseFragment implements
         txtMobileHint.setVisibility(View.GONE);
         rlProfix.setEnabled(false);
         edtwhMobile.setPadding(0, 0, 0, 0);
-        a.K(MyAccountEditProfileAddressFragment.this, R.string.profileUpdate_placeholder_phoneNumber, new StringBuilder(), "*", edtwhMobile);
+        edtwhMobile.setHint(getString(R.string.profileUpdate_placeholder_phoneNumber) + "*");
     }
 
 

@@ -31,10 +31,10 @@ import com.zenronix.wine.Rest.Event.WishListEntriesResponseEvent;
 import com.zenronix.wine.Rest.Model.Response.RetrieveWishlistResponse;
 import com.zenronix.wine.View.TopBar;
 
-import core.common.app.data.event.WishListUpdateEvent;
+import app.wine.shared.event.bus.WishListUpdateEvent;
 import d.app.core.data.event.ProductEvent;
 import app.wine.core.fragment.BaseFragment;
-import core.common.app.network.callback.MgmWishlistCallback;
+import app.wine.core.rest.callback.MgmWishlistCallback;
 import core.common.app.util.HideMoreMenuListener;
 import app.wine.core.util.Analytics;
 import app.wine.core.util.AppState;
@@ -77,6 +77,8 @@ public class MyCallerDetailFragment extends BaseFragment {
     public PLPRecyclerViewAdapter adapter;
     public ArrayList<RetrieveWishlistResponse.EntriesBean> entries = null;
     public String listTitle;
+    /** The filter the list was last shown with, as the list screen passes it on. */
+    public String lastFilter;
     //endregion
 
     //region Bundle Param
@@ -210,12 +212,12 @@ public class MyCallerDetailFragment extends BaseFragment {
                                 }
                             }
                             ApiClient apiClient = ApiClient.getInstance(getContext());
-                            apiClient.enqueue(apiClient.apiService.createMGMWishlist("P", stringBuilder.toString(), null), new MgmWishlistCallback());
+                            apiClient.enqueue(apiClient.service.createMGMWishlist("P", stringBuilder.toString(), null), new MgmWishlistCallback());
                         }
                     }
                     else {
                         ApiClient apiClient = ApiClient.getInstance(getContext());
-                        apiClient.enqueue(apiClient.apiService.createMGMWishlist("L", listCode, null), new MgmWishlistCallback());
+                        apiClient.enqueue(apiClient.service.createMGMWishlist("L", listCode, null), new MgmWishlistCallback());
                     }
                 } finally {
                     ClickTracker.exit(ClickTracker.ClickType.Clicked);
@@ -288,7 +290,7 @@ public class MyCallerDetailFragment extends BaseFragment {
         dialog.silent = true;
 
         dialog.title = getString(R.string.myCellar_alertMessage_removedialog);
-        dialog.description = getString(R.string.myCaller_alertMessage_removeMyCaller);
+        dialog.desc = getString(R.string.myCaller_alertMessage_removeMyCaller);
 
         dialog.buttonMode = 3;
 

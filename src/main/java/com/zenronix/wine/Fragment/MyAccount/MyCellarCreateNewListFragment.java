@@ -33,7 +33,6 @@ import app.wine.core.util.AnalyticsTracker;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.ErrorDialogHelper;
 import app.wine.core.util.UserSession;
-import lib.tracking.agent.click.ClickTracker;
 import stubs.monitoring.ClickTracker;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -324,7 +323,7 @@ public class MyCellarCreateNewListFragment extends BaseFragment {
                 if (navigateToProduct) {
                     // Reopen the product detail screen for the added product
                     clearBackStack();
-                    ApiClient.getInstance(getActivity()).fetchWishLists();
+                    ApiClient.getInstance(getActivity()).refreshWishlist();
                     ApiClient.getInstance(context).fetchWishListProducts();
                     UserSession.getCurrentProfile().addProductCodeToWishlistProductCodes(productCode);
                     ProductDetailFragment productDetailFragment = new ProductDetailFragment();

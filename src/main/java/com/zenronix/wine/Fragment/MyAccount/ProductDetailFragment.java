@@ -81,9 +81,9 @@ import app.wine.core.adapter.RelatedProductAdapter;
 import app.wine.core.adapter.ReviewAdapter;
 import app.wine.core.bus.event.BuyEvent;
 import app.wine.core.bus.event.ConfigCheckEvent;
-import app.wine.core.bus.event.LoginRequiredEvent;
+import app.wine.shared.event.bus.LoginRequiredEvent;
 import app.common.core.rest.event.RemoveCellarItemEvent;
-import app.wine.core.bus.event.WishListUpdateEvent;
+import app.wine.shared.event.bus.WishListUpdateEvent;
 import app.wine.core.fragment.BaseFragment;
 import app.wine.core.fragment.product.CloseZoomListener;
 import app.wine.core.fragment.product.ConfigCallback;
@@ -98,9 +98,9 @@ import app.wine.core.fragment.product.ShowMoreReviewsListener;
 import app.wine.core.fragment.product.TabSwitchTask;
 import app.wine.core.fragment.product.WishListClickListener;
 import app.wine.core.fragment.product.ZoomImageSource;
-import app.wine.core.fragment.product.tab.TabItem;
+import app.wine.core.fragment.common.tab.TabItem;
 import app.wine.core.global.GlobalState;
-import app.wine.core.network.callback.OneTimeSSOTokenCallback;
+import app.wine.core.rest.callback.OneTimeSSOTokenCallback;
 import app.wine.core.network.callback.ProductReviewCallback;
 import app.wine.core.util.Analytics;
 import app.wine.core.util.AnalyticsTracker;
@@ -792,9 +792,9 @@ public class ProductDetailFragment extends BaseFragment
         Analytics.logItemEvent(this.getActivity(), Analytics.toItemBundle(product), "add_to_cart");
         AnalyticsTracker.getInstance().trackCheckoutEvent("Checkout", "add_to_cart", product.getCode(), product.getFirebasePrice());
 
-        // Example: with language "TC" and productCode "1234" the URL is webBaseUrl +
+        // Example: with language "TC" and productCode "1234" the URL is baseUrl +
         // "/zh-hk/cart/mobileapp/add?productCodePost=1234&qty=1&utm_medium=app&utm_source=ww".
-        String addToCartUrl = AppConfig.webBaseUrl + "/" + lang +
+        String addToCartUrl = AppConfig.baseUrl + "/" + lang +
                 "/cart/mobileapp/add?productCodePost=" +
                 productCode +
                 "&qty=1" +
@@ -828,7 +828,7 @@ public class ProductDetailFragment extends BaseFragment
                     showLoadingOverlay();
                     dialog.dismiss();
                     ApiClient api = ApiClient.getInstance(ProductDetailFragment.this.getActivity());
-                    api.deleteWishList(event.wishListId);
+                    api.deleteWishlist(event.wishListId);
                 } finally {
                     ClickTracker.exit(clicked);
                 }
@@ -1835,7 +1835,7 @@ public class ProductDetailFragment extends BaseFragment
      */
     public final String buildAddToCartUrl(){
         return String.format("%s/%s/cart/mobileapp/add?productCodePost=%s&qty=1&utm_medium=app&utm_source=ww",
-                AppConfig.webBaseUrl,
+                AppConfig.baseUrl,
                 ViewUtils.getLocalePath(),
                 productCode);
     }
@@ -1847,7 +1847,7 @@ public class ProductDetailFragment extends BaseFragment
         // isEmpty is called on it.
         if(!oneTimeSsoToken.isEmpty()){
             // deep link
-            deepLinkUrl = AppConfig.webBaseUrl + "/" + ViewUtils.getLocalePath() + "/ssoAccess/"+oneTimeSsoToken;
+            deepLinkUrl = AppConfig.baseUrl + "/" + ViewUtils.getLocalePath() + "/ssoAccess/"+oneTimeSsoToken;
         }
 
         Intent launchBrowser = new Intent(Intent.ACTION_VIEW, Uri.parse(deepLinkUrl));
@@ -1971,7 +1971,7 @@ public class ProductDetailFragment extends BaseFragment
             isInWishlist = true;
             topBar.setRightImage(R.drawable.ic_favorite_fill);
             if (!TextUtils.isEmpty(productCode)) {
-                ApiClient.getInstance(this.getActivity()).refreshWishLists();
+                ApiClient.getInstance(this.getActivity()).refreshWishlist();
                 UserSession.getCurrentProfile().addProductCodeToWishlistProductCodes(productCode);
                 if(isVisible() == true) {
                     ErrorDialogHelper.showTopMessage(addMessage, (topBar.getHeight() - ViewUtils.dpToPx(4f, this.getActivity())));

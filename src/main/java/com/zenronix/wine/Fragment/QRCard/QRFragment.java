@@ -36,7 +36,7 @@ import app.wine.core.util.ViewUtils;
 import com.app.core.network.callback.QrCodeResponseHandler;
 import app.wine.core.rest.callback.ResponseCallback;
 import app.wine.core.fragment.BaseFragment;
-import com.app.core.ui.coupon.CouponFragment;
+import com.zenronix.wine.screens.account.CouponFragment;
 import com.app.core.ui.redeem.RedeemClickListener;
 import com.zenronix.wine.Dialog.GlobalDialogFragment;
 import com.zenronix.wine.Model.BrightnessObject;
@@ -485,7 +485,7 @@ public class QRFragment extends BaseFragment implements CustomOnBackPressedListe
             // show error dialog
             showLoading("88");
 
-            ApiClient.getInstance(appContext).showError();
+            ErrorDialogHelper.showError(getFragmentManager(), appContext, null, null, null);
         }
     }
 
@@ -542,12 +542,12 @@ public class QRFragment extends BaseFragment implements CustomOnBackPressedListe
             gbtnRedeem.setOnClickListener(new RedeemClickListener(this));
             // call redeem API after show qr
             if (redeemItem != null)
-                ApiClient.getInstance(getActivity()).requestRedeem(redeemItem.getType(), redeemItem.getItemCode(), redeemItem.getVoucherCode(), redeemItem.getPointsToRedeem(), redeemItem.getMoneyToRedeem(), redeemQuantity);
+                ApiClient.getInstance(getActivity()).generateQrCode(redeemItem.getType(), redeemItem.getItemCode(), redeemItem.getVoucherCode(), redeemItem.getPointsToRedeem(), redeemItem.getMoneyToRedeem(), redeemQuantity);
         } else {
             // request a new member QR code
             ApiClient apiClient = ApiClient.getInstance(getActivity());
             RequestParams requestParams = new RequestParams();
-            apiClient.enqueue(apiClient.apiService.generateQrCode(RequestParams.QR_CODE_TYPE, requestParams.getSignature()), new ResponseCallback<>(new QrCodeResponseHandler()));
+            apiClient.enqueue(apiClient.apiService.generateQrCode(RequestParams.header, requestParams.build()), new ResponseCallback<>(new QrCodeResponseHandler()));
         }
     }
 
