@@ -23,6 +23,6 @@ public class NewListClickListener implements View.OnClickListener {
         MyCellarCreateNewListFragment fragment = new MyCellarCreateNewListFragment();
         fragment.productCode = ((SearchResultHolderFragment) adapter.fragment).selectedProduct.getCode();
         fragment.navigateToProduct = false;
-        adapter.host.pushFragment(fragment);
+        adapter.host.addFragment(fragment);
     }
 }

@@ -238,7 +238,7 @@ public class CameraPreViewActivity extends BaseActivity {
                 dialog.topButtonText = getString(R.string.button_dismiss);
                 dialog.show(getSupportFragmentManager(), "");
                 String dismissText = getString(R.string.button_dismiss);
-                dialog.topButtonListener = new View.OnClickListener() {
+                dialog.topClickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         cancel();
@@ -281,7 +281,7 @@ public class CameraPreViewActivity extends BaseActivity {
                 dialog.topButtonText = getString(R.string.button_dismiss);
                 dialog.show(getSupportFragmentManager(), "");
                 String dismissText = getString(R.string.button_dismiss);
-                dialog.topButtonListener = new View.OnClickListener() {
+                dialog.topClickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         cancel();
@@ -309,13 +309,12 @@ public class CameraPreViewActivity extends BaseActivity {
         dialog.buttonMode = 3;
         dialog.setCancelable(false);
         dialog.imageResId = R.drawable.offline_mode;
-        dialog.showCloseButton = false;
         dialog.title = getString(R.string.offlinePopup_title);
         dialog.desc = getString(R.string.offlinePopup_desc);
         String tryAgainText = getString(R.string.offline_button_tryAgain);
         // Try again does nothing while still offline. Once connected, it clears both popup flags,
         // retries each queued client, then resets both lists.
-        dialog.topButtonListener = new View.OnClickListener() {
+        dialog.topClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (MyApplication.getInstance().isNetworkConnected()) {
@@ -344,7 +343,7 @@ public class CameraPreViewActivity extends BaseActivity {
         dialog.topButtonText = tryAgainText;
         String dismissText = getString(R.string.offlinePopup_dismiss);
         // Dismiss marks the popup as dismissing for 1000 ms before clearing that flag.
-        dialog.bottomButtonListener = new View.OnClickListener() {
+        dialog.bottomClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 llLoading.setVisibility(View.GONE);
@@ -406,7 +405,7 @@ public class CameraPreViewActivity extends BaseActivity {
                 dialog.title = getString(R.string.scanAndBuy_title_result);
                 dialog.desc = getString(R.string.scanAndBuy_hint_findNothing);
                 String retakeText = getString(R.string.scanAndBuy_button_retake);
-                dialog.topButtonListener = new View.OnClickListener() {
+                dialog.topClickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
@@ -421,7 +420,7 @@ public class CameraPreViewActivity extends BaseActivity {
                 };
                 dialog.topButtonText = retakeText;
                 String cancelText = getString(R.string.scanAndBuy_button_cancel);
-                dialog.bottomButtonListener = new View.OnClickListener() {
+                dialog.bottomClickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
@@ -461,7 +460,7 @@ public class CameraPreViewActivity extends BaseActivity {
                 dialog.topButtonText = getString(R.string.button_dismiss);
                 dialog.show(getSupportFragmentManager(), "");
                 String dismissText = getString(R.string.button_dismiss);
-                dialog.topButtonListener = new View.OnClickListener() {
+                dialog.topClickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         cancel();

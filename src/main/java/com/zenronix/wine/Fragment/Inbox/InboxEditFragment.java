@@ -156,7 +156,7 @@ public class InboxEditFragment extends BaseFragment {
                     }
                 }
             };
-            confirmDialog.topButtonListener = clickListener;
+            confirmDialog.topClickListener = clickListener;
             confirmDialog.topButtonText = getString(R.string.button_confirm_cap);
             confirmDialog.show(getFragmentManager(), "");
         }

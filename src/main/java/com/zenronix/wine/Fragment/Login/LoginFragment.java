@@ -129,14 +129,14 @@ public class LoginFragment extends BaseFragment implements CustomOnBackPressedLi
             GlobalDialogFragment fragment = new GlobalDialogFragment();
             fragment.title = getString(R.string.login_alertMessage_inputUsername);
             fragment.buttonMode = 1;
-            fragment.topButtonListener = null;
+            fragment.topClickListener = null;
             fragment.topButtonText = getString(R.string.button_dismissCap);
             fragment.show(getFragmentManager(), "");
         } else if (TextUtils.isEmpty(edtwhPassword.getText())) {
             GlobalDialogFragment fragment = new GlobalDialogFragment();
             fragment.title = getString(R.string.login_alertMessage_inputPassword);
             fragment.buttonMode = 1;
-            fragment.topButtonListener = null;
+            fragment.topClickListener = null;
             fragment.topButtonText = getString(R.string.button_dismissCap);
             fragment.show(getFragmentManager(), "");
         } else {
@@ -338,7 +338,7 @@ public class LoginFragment extends BaseFragment implements CustomOnBackPressedLi
             // congratulations dialog's OK is tapped; otherwise they run at once.
             if (event.getResponse() != null && !TextUtils.isEmpty(event.getResponse().getAutoConnectMember()) && event.getResponse().getAutoConnectMember().equalsIgnoreCase("success")) {
                 final GlobalDialogFragment newInstance = new GlobalDialogFragment();
-                newInstance.isSilent = true;
+                newInstance.silent = true;
                 newInstance.buttonMode = 1;
                 newInstance.title = getString(R.string.upgraderMember_label_congraulations);
 
@@ -361,7 +361,7 @@ public class LoginFragment extends BaseFragment implements CustomOnBackPressedLi
                 newInstance.subDescColor = R.color.home_name_txt;
                 newInstance.subDescBold = true;
                 newInstance.line = true;
-                newInstance.topButtonListener = new View.OnClickListener() {
+                newInstance.topClickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         newInstance.dismiss();

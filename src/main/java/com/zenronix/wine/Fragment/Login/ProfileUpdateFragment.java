@@ -407,7 +407,7 @@ public class ProfileUpdateFragment extends BaseFragment implements CustomOnBackP
             AppState.reloadRequired = true;
 
             clearBackStack();
-            activity.onBackPressed();
+            getActivity().onBackPressed();
         } else {
             ErrorDialogHelper.showError(getFragmentManager(), context, logoutResponseEvent.getErrorCode(), logoutResponseEvent.getResponse(), null);
         }

@@ -226,7 +226,7 @@ public class RegistrationCompletedFragment extends BaseFragment {
                     dialog.subDescBold = true;
                     dialog.showLine = true;
                     String topBtnText = getString(R.string.button_ok_cap);
-                    dialog.topButtonListener = new View.OnClickListener() {
+                    dialog.topClickListener = new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();

@@ -1014,7 +1014,7 @@ public class RegistrationWithoutMemberCardFragment extends BaseFragment implemen
                         ClickTracker.exit(clicked);
                     }
                 };
-                dialog.topButtonListener = positiveListener;
+                dialog.topClickListener = positiveListener;
                 dialog.topButtonText = positiveButtonText;
 
                 String negativeButtonText = getString(R.string.button_not_now);
@@ -1039,7 +1039,7 @@ public class RegistrationWithoutMemberCardFragment extends BaseFragment implemen
                         ClickTracker.exit(clicked);
                     }
                 };
-                dialog.bottomButtonListener = negativeListener;
+                dialog.bottomClickListener = negativeListener;
                 dialog.bottomButtonText = negativeButtonText;
                 dialog.show(getFragmentManager(), "");
 
@@ -1065,7 +1065,7 @@ public class RegistrationWithoutMemberCardFragment extends BaseFragment implemen
                     ClickTracker.exit(clicked);
                 }
             };
-            dialog.bottomButtonListener = negativeListener;
+            dialog.bottomClickListener = negativeListener;
             dialog.bottomButtonText = negativeButtonText;
 
             // Codes 21, 22 and 28 offer a login button. That button clears the back stack before
@@ -1088,7 +1088,7 @@ public class RegistrationWithoutMemberCardFragment extends BaseFragment implemen
                         ClickTracker.exit(clicked);
                     }
                 };
-                dialog.topButtonListener = positiveListener;
+                dialog.topClickListener = positiveListener;
                 dialog.topButtonText = positiveButtonText;
 
             } else if (ErrorDialogHelper.matchesErrorCode(event.getErrorCode(), "E500023") || ErrorDialogHelper.responseMatchesErrorCode(event.getResponse(), "E500023") ||
@@ -1105,7 +1105,7 @@ public class RegistrationWithoutMemberCardFragment extends BaseFragment implemen
                         ClickTracker.exit(clicked);
                     }
                 };
-                dialog.topButtonListener = positiveListener;
+                dialog.topClickListener = positiveListener;
                 dialog.topButtonText = positiveButtonText;
 
 

@@ -72,7 +72,7 @@ public class ContactUsFragment
     // Does nothing until onResume has loaded an address, or while offline.
     if (!TextUtils.isEmpty(email) && !ConnectionUtils.isConnected()) {
       Analytics.logEvent(getActivity(), "contact_us", Analytics
-              .buildParams("Interaction", "contact_us", "mail"));
+              .createBundle("Interaction", "contact_us", "mail"));
 
       Intent intent = new Intent(Intent.ACTION_SENDTO);
       // ACTION_SENDTO with a mailto: URI limits the chooser to apps that handle email.
@@ -216,7 +216,7 @@ public class ContactUsFragment
   public void phoneCall() {
     if (!TextUtils.isEmpty(phone1) && !ConnectionUtils.isConnected()) {
       Analytics.logEvent(getActivity(), "contact_us", Analytics
-              .buildParams("Interaction", "contact_us", "call"));
+              .createBundle("Interaction", "contact_us", "call"));
       // ACTION_DIAL only fills in the dialer; the user still places the call.
       Intent intent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phone1, null));
       startActivity(intent);
@@ -227,7 +227,7 @@ public class ContactUsFragment
   public void phoneCall2() {
     if (!TextUtils.isEmpty(phone2) && !ConnectionUtils.isConnected()) {
       Analytics.logEvent(getActivity(), "contact_us", Analytics
-              .buildParams("Interaction", "contact_us", "call"));
+              .createBundle("Interaction", "contact_us", "call"));
       if (phone2.indexOf("/") == -1) {
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phone2, null));
         startActivity(intent);
@@ -245,7 +245,7 @@ public class ContactUsFragment
   public void phoneCall2_1() {
     if (!TextUtils.isEmpty(phone2) && !ConnectionUtils.isConnected()) {
       Analytics.logEvent(getActivity(), "contact_us", Analytics
-              .buildParams("Interaction", "contact_us", "call"));
+              .createBundle("Interaction", "contact_us", "call"));
       if (phone2.indexOf("/") == -1) {
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phone2, null));
         startActivity(intent);

@@ -173,7 +173,7 @@ public class MoreLanguageFragment extends BaseFragment implements CustomOnBackPr
     @OnClick
     public void rlEN() {
         Analytics.logEvent(activity, "change_language", Analytics
-                .buildParams("Interaction", "change_language", ""));
+                .createBundle("Interaction", "change_language", ""));
         cbEN.setChecked(true);
         cbTC.setChecked(false);
         cbSC.setChecked(false);
@@ -182,7 +182,7 @@ public class MoreLanguageFragment extends BaseFragment implements CustomOnBackPr
     @OnClick
     public void rlTC() {
         Analytics.logEvent(activity, "change_language", Analytics
-                .buildParams("Interaction", "change_language", ""));
+                .createBundle("Interaction", "change_language", ""));
         // Order matters: because the listener takes the first checked box in EN, TC, SC order,
         // rlTC and rlSC clear the boxes ahead of theirs before checking their own.
         cbEN.setChecked(false);
@@ -193,7 +193,7 @@ public class MoreLanguageFragment extends BaseFragment implements CustomOnBackPr
     @OnClick
     public void rlSC() {
         Analytics.logEvent(activity, "change_language", Analytics
-                .buildParams("Interaction", "change_language", ""));
+                .createBundle("Interaction", "change_language", ""));
         cbEN.setChecked(false);
         cbTC.setChecked(false);
         cbSC.setChecked(true);

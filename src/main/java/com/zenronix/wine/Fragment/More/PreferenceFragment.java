@@ -108,7 +108,7 @@ public class PreferenceFragment extends BaseFragment implements CustomOnBackPres
             GlobalDialogFragment b = new GlobalDialogFragment();
             b.desc = context.getString(R.string.preference_alertMessage_notAllAnswered);
             b.topButtonText = getString(R.string.button_dismissCap);
-            b.onTopClickListener = new View.OnClickListener() {
+            b.topClickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     b.dismiss();
@@ -211,11 +211,11 @@ public class PreferenceFragment extends BaseFragment implements CustomOnBackPres
         if(hasChanged)
         {
             GlobalDialogFragment b = new GlobalDialogFragment();
-            b.cancelable = true;
+            b.setCancelable(true);
             b.buttonMode = 3;
             b.desc = context.getString(R.string.preference_alertMessage_notYetSaved);
             b.topButtonText = getString(R.string.button_yes);
-            b.onTopClickListener = new View.OnClickListener() {
+            b.topClickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     b.dismiss();
@@ -224,7 +224,7 @@ public class PreferenceFragment extends BaseFragment implements CustomOnBackPres
                 }
             };
             b.bottomButtonText = getString(R.string.button_no);
-            b.onBottomClickListener = new View.OnClickListener() {
+            b.bottomClickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     b.dismiss();
@@ -314,11 +314,11 @@ public class PreferenceFragment extends BaseFragment implements CustomOnBackPres
         // with FLAG_ACTIVITY_CLEAR_TOP, while cancel leaves the page.
         if (event.getResponse().getRc().code == 2017) {
             GlobalDialogFragment b = new GlobalDialogFragment();
-            b.cancelable = true;
+            b.setCancelable(true);
             b.desc = event.getResponse().getRc().message;
             b.buttonMode = 3;
             b.bottomButtonText = getString(R.string.button_cancel);
-            b.onBottomClickListener = new View.OnClickListener() {
+            b.bottomClickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     b.dismiss();
@@ -327,7 +327,7 @@ public class PreferenceFragment extends BaseFragment implements CustomOnBackPres
                 }
             };
             b.topButtonText = getString(R.string.myAccount_eshopper_button_login);
-            b.onTopClickListener = new View.OnClickListener() {
+            b.topClickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     b.dismiss();
@@ -345,7 +345,7 @@ public class PreferenceFragment extends BaseFragment implements CustomOnBackPres
             GlobalDialogFragment b = new GlobalDialogFragment();
             b.desc = context.getString(R.string.preference_hint_updateSuccess);
             b.topButtonText = getString(R.string.button_ok_cap);
-            b.onTopClickListener = new View.OnClickListener() {
+            b.topClickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     b.dismiss();

@@ -699,13 +699,13 @@ public class MyAccountMainFragment extends BaseFragment {
                 case "POINTS_REDEMPTION":
                     showLoading("60");
 
-                    CmsBanner banner = CmsContent.pointRewardBanner;
+                    String banner = GlobalState.homeContent.rewardsBannerImage;
                     // The placeholder image name counts as no banner, so null is passed instead of
                     // a URL.
-                    if (banner != null && !TextUtils.isEmpty(banner.imageUrl) && !CmsContent.pointRewardBanner.imageUrl.equalsIgnoreCase("Default_Point_Rewards_Banner_Image")) {
+                    if (banner != null && !TextUtils.isEmpty(banner) && !banner.equalsIgnoreCase("Default_Point_Rewards_Banner_Image")) {
                         ApiClient.getInstance(getActivity()).setPointRewardsImage(
                                 true,
-                                CmsContent.pointRewardBanner.imageUrl
+                                banner
                         );
                     } else {
                         ApiClient.getInstance(getActivity()).setPointRewardsImage(

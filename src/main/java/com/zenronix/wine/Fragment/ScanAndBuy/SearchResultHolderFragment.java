@@ -207,7 +207,7 @@ public class SearchResultHolderFragment
         Boolean sucess = false;
         // selectedProduct is set by toggleWishlistProduct before the cellar panel opens.
         ProductDetailResponse product = selectedProduct;
-        if (isUnavailable())
+        if (isClickBlocked())
             return;
         if (AppState.wishlists != null && myCellarListRecyclerViewAdapter.hasSelectedItems())
         {
@@ -243,7 +243,7 @@ public class SearchResultHolderFragment
                     if (!sucess)
                     {
                         sucess = true;
-                        startProgress("startAddWL");
+                        showLoading("startAddWL");
                     }
                 }
             }
@@ -256,7 +256,7 @@ public class SearchResultHolderFragment
 
     private void showAddToCellarPanel()
     {
-        if (isUnavailable())
+        if (isClickBlocked())
             return;
 
         final RelativeLayout rlAddToMyCellarBackground = (RelativeLayout) getView().findViewById(R.id.rlAddToMyCellarBackground);
@@ -946,7 +946,7 @@ public class SearchResultHolderFragment
         selectedProduct = product;
         boolean isFav = false;
 
-        if (isUnavailable())
+        if (isClickBlocked())
             return;
         if (!UserSession.isLoggedIn)
         {
@@ -974,14 +974,14 @@ public class SearchResultHolderFragment
         if (isFav)
         {
             final GlobalDialogFragment dialogFragment = new GlobalDialogFragment();
-            dialogFragment.customStyle = true;
+            dialogFragment.bottomButtonStyled = true;
             dialogFragment.title = context.getString(R.string.myCaller_label_confirmRemove);
-            dialogFragment.message = context.getString(R.string.myCellar_alertMessage_sureToRemove);
+            dialogFragment.desc = context.getString(R.string.myCellar_alertMessage_sureToRemove);
             dialogFragment.buttonMode = 3;
-            dialogFragment.negativeButtonText = context.getString(R.string.button_cancel);
+            dialogFragment.bottomButtonText = context.getString(R.string.button_cancel);
             String confirmString = context.getString(R.string.button_confirm_cap);
 
-            dialogFragment.positiveClickListener = new View.OnClickListener()
+            dialogFragment.topClickListener = new View.OnClickListener()
             {
                 @Override
                 public void onClick(View view)
@@ -1001,11 +1001,11 @@ public class SearchResultHolderFragment
                         wishlistRemoveEvent.variant = product.getVariantTypeForGA();
 
                         // The dialog closes and progress starts before the remove event is posted.
-                        // completeProgress("completeRemoveWL") runs later in the
+                        // hideLoading("completeRemoveWL") runs later in the
                         // DeleteWishListProductEvent handler.
                         dialogFragment.dismiss();
 
-                        startProgress("startRemoveWL");
+                        showLoading("startRemoveWL");
 
                         MyApplication.getInstance().eventBus.e(wishlistRemoveEvent);
                     }
@@ -1015,7 +1015,7 @@ public class SearchResultHolderFragment
                     }
                 }
             };
-            dialogFragment.positiveButtonText = confirmString;
+            dialogFragment.topButtonText = confirmString;
             dialogFragment.show(getFragmentManager(), "");
 
         }
@@ -1026,14 +1026,14 @@ public class SearchResultHolderFragment
             if (!Hawk.get("DO_NOT_SHOW_ADD_TO_CELLAR_POPUP", false))
             {
                 final GlobalDialogFragment localDialogFragment = new GlobalDialogFragment();
-                localDialogFragment.customStyle = true;
+                localDialogFragment.bottomButtonStyled = true;
                 // The hint is not cancelable, so it closes only through its buttons. Both buttons
                 // open the cellar list, and only the positive one also sets the flag.
                 localDialogFragment.setCancelable(false);
                 localDialogFragment.buttonMode = 3;
-                localDialogFragment.message = getString(R.string.productDetail_hint_offline);
+                localDialogFragment.desc = getString(R.string.productDetail_hint_offline);
                 String dontShowMessage = getString(R.string.productDetail_hint_dontRemind);
-                localDialogFragment.positiveClickListener = new View.OnClickListener()
+                localDialogFragment.topClickListener = new View.OnClickListener()
                 {
                     @Override
                     public void onClick(View view)
@@ -1053,10 +1053,10 @@ public class SearchResultHolderFragment
                     }
 
                 };
-                localDialogFragment.positiveButtonText = dontShowMessage;
+                localDialogFragment.topButtonText = dontShowMessage;
                 String dismiss = getString(R.string.button_dismiss);
 
-                localDialogFragment.negativeClickListener = new View.OnClickListener()
+                localDialogFragment.bottomClickListener = new View.OnClickListener()
                 {
                     @Override
                     public void onClick(View view)
@@ -1074,7 +1074,7 @@ public class SearchResultHolderFragment
                         }
                     }
                 };
-                localDialogFragment.negativeButtonText = dismiss;
+                localDialogFragment.bottomButtonText = dismiss;
                 localDialogFragment.show(getFragmentManager(), "");
             }
             else
@@ -1133,7 +1133,7 @@ public class SearchResultHolderFragment
             {
                 UserSession.getCurrentProfile().removeProductCodeToWishlistProductCodes(event.getProductCode());
                 removePendingItem();
-                completeProgress("completeRemoveWL");
+                hideLoading("completeRemoveWL");
             }
 
         }, 500);
@@ -1156,7 +1156,7 @@ public class SearchResultHolderFragment
                 UserSession.getCurrentProfile().addProductCodeToWishlistProductCodes(selectedProduct.getCode());
 
                 removePendingItem();
-                completeProgress("completeAddWL");
+                hideLoading("completeAddWL");
             }
         }
         else
