@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zenronix.wine.R;
-import com.zenronix.wine.Utils.MyApplication;
+import org.greenrobot.eventbus.EventBus;
 
 import stubs.monitoring.ClickTracker;
 
@@ -110,7 +110,7 @@ public class MyAccountMainItemRecyclerViewAdapter extends RecyclerView.Adapter<R
                         ClickTracker.ClickType.Clicked, v);
                 // The finally ensures the closing ClickTracker call runs even if the event call throws.
                 try {
-                    MyApplication.getInstance().eventBus.post(new MyAccountMenuClickEvent(items.get(position)));
+                    EventBus.getDefault().post(new MyAccountMenuClickEvent(items.get(position)));
                 } finally {
                     ClickTracker.exit(
                             ClickTracker.ClickType.Clicked);
