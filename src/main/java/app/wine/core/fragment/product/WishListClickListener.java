@@ -1,0 +1,30 @@
+package app.wine.core.fragment.product;
+
+import android.view.View;
+
+import com.zenronix.wine.Fragment.MyAccount.ProductDetailFragment;
+import com.zenronix.wine.Utils.MyApplication;
+
+import app.wine.core.util.UserSession;
+import app.wine.shared.event.bus.LoginRequiredEvent;
+
+/** The heart of the product page's top bar: the login prompt, or the add-to-cellar panel. */
+public class WishListClickListener implements View.OnClickListener {
+    private final ProductDetailFragment fragment;
+
+    public WishListClickListener(ProductDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (fragment.isClickBlocked()) {
+            return;
+        }
+        if (!UserSession.isLoggedIn) {
+            MyApplication.getInstance().eventBus.post(new LoginRequiredEvent());
+            return;
+        }
+        fragment.toggleAddToMyCellarPanel();
+    }
+}
