@@ -157,7 +157,7 @@ import app.wine.shared.event.bus.ContentUpdatedEvent;
 import app.wine.shared.event.bus.EStampEvent;
 import app.wine.shared.event.bus.EStampUpdatedEvent;
 import app.wine.shared.event.bus.ErrorMessageEvent;
-import app.wine.shared.event.bus.FilterChangedEvent;
+import d.c.a.e.f.FilterChangedEvent;
 import app.wine.shared.event.bus.FilterToggleEvent;
 import app.wine.shared.event.bus.FullScreenBlockEvent;
 import app.wine.shared.event.bus.GiftIdeasUpdatedEvent;

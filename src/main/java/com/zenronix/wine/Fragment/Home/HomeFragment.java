@@ -41,7 +41,7 @@ import app.wine.shared.bus.event.HomeBannerEvent;
 import app.wine.shared.bus.event.HomeConfigLoadedEvent;
 import app.wine.shared.bus.event.HomeContentBlocksEvent;
 import app.wine.shared.bus.event.HomeDataReadyEvent;
-import app.wine.shared.bus.event.LoginRequiredEvent;
+import app.wine.shared.event.bus.LoginRequiredEvent;
 import app.wine.shared.bus.event.MemberSectionEvent;
 import app.wine.shared.bus.event.PointDonationEvent;
 import app.wine.shared.bus.event.PointMallRedemptionEvent;

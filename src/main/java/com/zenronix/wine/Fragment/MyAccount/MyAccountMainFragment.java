@@ -47,7 +47,7 @@ import com.zenronix.wine.adapters.MyAccountHeaderPagerAdapter;
 import com.zenronix.wine.bus.events.EStampCountEvent;
 import com.zenronix.wine.bus.events.HideAccountLoadingEvent;
 import com.zenronix.wine.bus.events.LanguageChangedEvent;
-import com.zenronix.wine.bus.events.LoginRequiredEvent;
+import app.wine.shared.event.bus.LoginRequiredEvent;
 import com.zenronix.wine.bus.events.LoginSuccessEvent;
 import com.zenronix.wine.bus.events.MemberClassChangedEvent;
 import com.zenronix.wine.bus.events.MemberStatusUpdatedEvent;

@@ -31,7 +31,7 @@ import com.zenronix.wine.Rest.Event.WishListEntriesResponseEvent;
 import com.zenronix.wine.Rest.Model.Response.RetrieveWishlistResponse;
 import com.zenronix.wine.View.TopBar;
 
-import core.common.app.data.event.WishListUpdateEvent;
+import app.wine.shared.event.bus.WishListUpdateEvent;
 import d.app.core.data.event.ProductEvent;
 import app.wine.core.fragment.BaseFragment;
 import core.common.app.network.callback.MgmWishlistCallback;

@@ -27,8 +27,8 @@ import com.zenronix.wine.Rest.Model.Response.ProductDetailResponse;
 import com.zenronix.wine.Rest.Model.Response.RetrieveWishlistResponse;
 import com.zenronix.wine.View.TopBar;
 
-import app.common.core.adapter.RelatedProductAdapter;
-import app.common.core.rest.event.WishListUpdateEvent;
+import app.wine.core.adapter.RelatedProductAdapter;
+import app.wine.shared.event.bus.WishListUpdateEvent;
 import app.common.core.rest.event.RemoveCellarItemEvent;
 import app.common.core.rest.event.CellarListSelectedEvent;
 import app.wine.core.fragment.BaseFragment;

@@ -19,7 +19,7 @@ import com.zenronix.wine.View.TopBar;
 import com.flyco.tablayout.SlidingTabLayout;
 
 import app.common.core.adapter.HistoryPagerAdapter;
-import app.common.core.rest.event.HistoryFilterClickEvent;
+import app.wine.shared.event.bus.FilterToggleEvent;
 import app.wine.core.fragment.BaseFragment;
 import app.common.core.fragment.account.HistoryPageChangeListener;
 import app.wine.core.global.GlobalState;
@@ -86,7 +86,7 @@ public class OrderAndPointHistoryFragment extends BaseFragment implements Custom
         topBar.setRightOnClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MyApplication.getInstance().eventBus.post(new HistoryFilterClickEvent());
+                MyApplication.getInstance().eventBus.post(new FilterToggleEvent());
             }
         });
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.v.d.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -29,10 +29,10 @@ import app.wine.core.fragment.BaseFragment;
 import d.c.a.f.o.OrderHistoryRefreshListener;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.AppState;
-import d.c.a.m.DateUtils;
+import app.wine.core.util.DateUtils;
 import app.wine.core.util.ErrorDialogHelper;
 
-import o.b.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 
@@ -78,7 +78,7 @@ public class OrderHistoryFragment extends BaseFragment {
     public void onMessageEvent(AdapterRefreshEvent e) {
         if (adapter != null) {
             adapter.loadLastUpdated();
-            adapter.d(0);
+            adapter.notifyItemChanged(0);
         }
     }
 
@@ -126,7 +126,7 @@ public class OrderHistoryFragment extends BaseFragment {
             rvOrderHistoryList.setAdapter(adapter);
         } else {
             adapter.response = orderResponse;
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
 
 
@@ -222,9 +222,10 @@ public class OrderHistoryFragment extends BaseFragment {
     public void onMessageEvent(FilterChangedEvent e) {
         // Only filterPopupType 0 belongs to this screen; PointHistoryFragment reacts to 2.
         if (AppState.pointFilterIndex != 0) return;
-        // The cached orders are dropped so the next response starts a fresh list.
+        // The cached orders are dropped so the next response starts a fresh list from page 0.
         orderResponse = null;
-        page = 1;
+        page = 0;
+        reachedEnd = false;
         statusFilter = AppState.orderStatusFilter;
         ApiClient.getInstance(context).getOrderHistoryList(page, statusFilter);
     }

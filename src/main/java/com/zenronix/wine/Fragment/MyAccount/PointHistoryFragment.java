@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.v.d.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -28,9 +28,9 @@ import app.wine.core.fragment.BaseFragment;
 import d.c.a.f.o.PointHistoryRefreshListener;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.AppState;
-import d.c.a.m.DateUtils;
+import app.wine.core.util.DateUtils;
 
-import o.b.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 
@@ -55,7 +55,7 @@ public class PointHistoryFragment extends BaseFragment {
     public void onMessageEvent(AdapterRefreshEvent e) {
         if (adapter != null) {
             adapter.loadLastUpdated();
-            adapter.d(0);
+            adapter.notifyItemChanged(0);
         }
     }
 
@@ -142,7 +142,7 @@ public class PointHistoryFragment extends BaseFragment {
         // The adapter is emptied before the request, so old points are not shown while the
         // filtered list loads.
         adapter.pointHistoryList = new ArrayList<>();
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
         showLoading("26");
         AppState.pendingRequestCount++;
         ApiClient.getInstance(context).getPointHistoryList(AppState.pointHistoryFilter);

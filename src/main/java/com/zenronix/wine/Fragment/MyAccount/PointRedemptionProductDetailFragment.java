@@ -66,11 +66,11 @@ import com.google.gson.Gson;
 
 import app.wine.core.AppConfig;
 import shared.wine.app.adapter.ReviewAdapter;
-import shared.wine.app.model.event.WishListUpdateEvent;
+import app.wine.shared.event.bus.WishListUpdateEvent;
 import shared.wine.app.model.event.QrRequestEvent;
-import shared.wine.app.model.event.LoginRequiredEvent;
+import app.wine.shared.event.bus.LoginRequiredEvent;
 import shared.wine.app.model.event.ProfileRefreshEvent;
-import shared.wine.app.model.event.BuyEvent;
+import app.wine.core.bus.event.BuyEvent;
 import app.common.core.rest.event.RemoveCellarItemEvent;
 import shared.wine.app.model.event.DialogDismissEvent;
 import app.wine.core.fragment.BaseFragment;

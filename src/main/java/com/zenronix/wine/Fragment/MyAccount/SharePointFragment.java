@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b.i.f.a;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -130,7 +130,7 @@ public class SharePointFragment extends BaseFragment {
 
         Intent intent = new Intent(getLifecycleActivity(), ScanActivity.class);
 
-        int cameraPermission = a.a(getLifecycleActivity(), Manifest.permission.CAMERA);
+        int cameraPermission = ContextCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission.CAMERA);
 
         List<String> permission = new ArrayList<>();
 

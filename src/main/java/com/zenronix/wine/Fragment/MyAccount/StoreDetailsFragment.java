@@ -92,11 +92,11 @@ public class StoreDetailsFragment extends BaseFragment {
 
         adapter = new StoreDetailAdapter(context);
         adapter.detailResponse = detailResponse;
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
 
         NonScrollingLayoutManager layoutManager = new NonScrollingLayoutManager(context);
 
-        adapter.dataList = orderEntries;
+        adapter.orderEntries = orderEntries;
         rvStoreDetail.setLayoutManager(layoutManager);
         rvStoreDetail.setAdapter(adapter);
 
@@ -147,7 +147,7 @@ public class StoreDetailsFragment extends BaseFragment {
     }
 
     /**
-     * A vertical, non-reversed linear layout whose only other change is that q() always returns
+     * A vertical, non-reversed linear layout whose only other change is that canScrollVertically() always returns
      * false.
      */
     public class NonScrollingLayoutManager extends LinearLayoutManager {
@@ -157,7 +157,7 @@ public class StoreDetailsFragment extends BaseFragment {
         }
 
         @Override
-        public boolean q() {
+        public boolean canScrollVertically() {
             return false;
         }
     }

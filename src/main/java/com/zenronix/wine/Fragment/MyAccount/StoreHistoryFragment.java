@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.v.d.l_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -25,8 +25,8 @@ import com.zenronix.wine.Rest.HybrisService;
 import com.zenronix.wine.Rest.Model.Response.StoreHistoryListResponse;
 
 import app.wine.core.AppConfig;
-import wine.app.core.event.ui.AdapterRefreshEvent;
-import wine.app.core.event.ui.FilterChangedEvent;
+import d.c.a.e.f.AdapterRefreshEvent;
+import d.c.a.e.f.FilterChangedEvent;
 import wine.app.core.event.ui.OrderSelectedEvent2;
 import app.wine.core.fragment.BaseFragment;
 import wine.app.core.fragment.listener.StoreHistoryRefreshListener;
@@ -37,12 +37,9 @@ import app.wine.core.util.ApiClient;
 import app.wine.core.util.ErrorDialogHelper;
 import app.wine.core.util.ViewUtils;
 
-import java.nio.charset.Charset;
-
-import m.e0;
-import m.j0.c_2;
-import m.v;
-import n.i_2;
+import okhttp3.Credentials;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -83,7 +80,7 @@ public class StoreHistoryFragment extends BaseFragment {
         // Ignored until setupList has built the adapter.
         if (historyAdapter != null) {
             historyAdapter.initLastUpdated();
-            historyAdapter.updateItem(0);
+            historyAdapter.notifyItemChanged(0);
         }
     }
 
@@ -110,7 +107,7 @@ public class StoreHistoryFragment extends BaseFragment {
         rvPointList.setAdapter(null);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
         rvPointList.setLayoutManager(layoutManager);
-        rvPointList.g(new l_2(getLifecycleActivity(), 1));
+        rvPointList.addItemDecoration(new DividerItemDecoration(getLifecycleActivity(), 1));
 
         // The empty view is hidden first and shown only when there are no orders. An empty
         // response then stands in, so the adapter never receives null.
@@ -145,20 +142,18 @@ public class StoreHistoryFragment extends BaseFragment {
             String transNumber = receiptNumber.substring(14, 19);
             body.put("buCode", "WWHK");
             body.put("storeId", "" + Integer.parseInt(storeId));
-            // Every zero is dropped from the POS id, so "0003" sends "3".
-            body.put("posId", "" + posId.replace("0", ""));
+            body.put("posId", "" + Integer.parseInt(posId));
             body.put("transNumber", "" + Integer.parseInt(transNumber));
             body.put("transDate", transDate);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        e0 requestBody = e0.c(v.c("application/json"), body.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), body.toString());
         HybrisService service = client.service;
-        Charset charset = c_2.j;
-        // The credential pair is joined with a colon, as the HTTP Basic scheme expects.
-        String credentials = AppConfig.receiptUsername + ":" + AppConfig.receiptPassword;
+        // HTTP Basic credentials: "Basic " and the base64 of user:password.
+        String credentials = Credentials.basic(AppConfig.receiptUsername, AppConfig.receiptPassword);
         client.enqueue(service.GetReceiptNumber(AppConfig.receiptNumberUrl,
-                "Basic " + new i_2(credentials.getBytes(charset)).b(), requestBody),
+                credentials, requestBody),
                 new ResponseCallback<>(new ReceiptNumberCallback()));
     }
 
@@ -200,8 +195,8 @@ public class StoreHistoryFragment extends BaseFragment {
         }
         // This needs the adapter from setupList. Clearing its data hides stale rows until the
         // reload arrives and setupList rebuilds the list.
-        historyAdapter.listResponse = new StoreHistoryListResponse();
-        historyAdapter.a_4.b();
+        historyAdapter.historyResponse = new StoreHistoryListResponse();
+        historyAdapter.notifyDataSetChanged();
 
         showLoading("27");
         ApiClient.getInstance(context).loadStoreHistoryList(AppState.storeHistoryFilter);

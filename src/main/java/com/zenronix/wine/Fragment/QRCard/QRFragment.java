@@ -25,7 +25,7 @@ import butterknife.OnClick;
 
 import com.app.core.event.navigation.CloseQrEvent;
 import com.app.core.event.navigation.CloseRedemptionEvent;
-import com.app.core.event.navigation.ConfigCheckEvent;
+import app.wine.core.bus.event.ConfigCheckEvent;
 import app.wine.core.util.Analytics;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.AppState;

@@ -53,9 +53,9 @@ import com.google.gson.Gson;
 import com.lannorix.hawk.Hawk;
 
 import shop.wine.app.adapter.SortSpinnerAdapter;
-import shop.wine.app.adapter.RelatedProductAdapter;
-import shop.wine.app.event.message.WishListUpdateEvent;
-import shop.wine.app.event.message.LoginRequiredEvent;
+import app.wine.core.adapter.RelatedProductAdapter;
+import app.wine.shared.event.bus.WishListUpdateEvent;
+import app.wine.shared.event.bus.LoginRequiredEvent;
 import shop.wine.app.event.message.WishlistRemoveEvent;
 import app.wine.core.fragment.BaseFragment;
 import shop.wine.app.fragment.search.MyCellarNewListClick;

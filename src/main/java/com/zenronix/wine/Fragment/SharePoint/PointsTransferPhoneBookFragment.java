@@ -29,7 +29,7 @@ import com.zenronix.wine.View.GeneralButton;
 import com.zenronix.wine.View.TopBar;
 import com.google.gson.Gson;
 
-import app.main.core.data.event.ContactSelectedEvent;
+import d.c.a.e.f.ContactSelectedEvent;
 import app.wine.core.fragment.BaseFragment;
 import app.main.core.fragment.sharepoint.PhoneBookLayoutListener;
 import app.main.core.fragment.sharepoint.PhoneSearchFocusListener;
@@ -339,8 +339,8 @@ public class PointsTransferPhoneBookFragment extends BaseFragment implements b_2
                 String photoUrl = adapter.getSelectedContact().photoUrl;
 
                 ContactSelectedEvent contactSelectedEvent = new ContactSelectedEvent();
-                contactSelectedEvent.email = emailAddress;
-                contactSelectedEvent.photoUrl = photoUrl;
+                contactSelectedEvent.prefix = emailAddress;
+                contactSelectedEvent.number = photoUrl;
 
                 // The selection goes out as an event on the app bus before the fragment closes
                 // itself.

@@ -20,7 +20,7 @@ import com.zenronix.wine.Utils.MyApplication;
 import com.google.gson.Gson;
 
 import app.wine.core.bus.events.DistrictSelectedEvent;
-import app.wine.core.bus.events.FilterChangedEvent;
+import d.c.a.e.f.FilterChangedEvent;
 import app.wine.core.fragment.BaseFragment;
 import app.wine.core.util.AppState;
 

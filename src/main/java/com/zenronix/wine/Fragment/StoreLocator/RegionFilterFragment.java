@@ -18,7 +18,7 @@ import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Model.Response.StoreLocatorFilterListResponse;
 import com.zenronix.wine.Utils.MyApplication;
 
-import app.wine.core.bus.events.FilterChangedEvent;
+import d.c.a.e.f.FilterChangedEvent;
 import app.wine.core.bus.events.RegionSelectedEvent;
 import app.wine.core.fragment.BaseFragment;
 import app.wine.core.util.AppState;

@@ -38,7 +38,7 @@ import com.zenronix.wine.Rest.Model.Response.RetrieveWishlistResponse;
 import com.zenronix.wine.View.TopBar;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import app.wine.core.event.cellar.WishListUpdateEvent;
+import app.wine.shared.event.bus.WishListUpdateEvent;
 import d.app.core.data.event.ProductEvent;
 import app.wine.core.event.cellar.AddToCellarEvent;
 import app.wine.core.fragment.BaseFragment;

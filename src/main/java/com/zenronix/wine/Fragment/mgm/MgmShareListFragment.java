@@ -24,7 +24,7 @@ import com.zenronix.wine.Rest.Model.Response.GetRatedEntriesResponse;
 import com.zenronix.wine.Rest.Model.Response.RetrieveWishlistResponse;
 import com.google.gson.reflect.TypeToken;
 
-import shared.app.core.event.bus.WishListUpdateEvent;
+import app.wine.shared.event.bus.WishListUpdateEvent;
 import app.wine.core.fragment.BaseFragment;
 import shared.app.core.ui.listeners.EntriesCallback;
 import shared.app.core.ui.listeners.SelectionObserver;
