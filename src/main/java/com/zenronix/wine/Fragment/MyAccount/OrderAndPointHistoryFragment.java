@@ -33,11 +33,11 @@ import java.util.ArrayList;
  */
 public class OrderAndPointHistoryFragment extends BaseFragment implements CustomOnBackPressedListener {
 
-    @BindView
+    @BindView(R.id.vpPage)
     public ViewPager vpPage;
-    @BindView
+    @BindView(R.id.topBar)
     public TopBar topBar;
-    @BindView
+    @BindView(R.id.tlLayoutNew)
     public SlidingTabLayout tlLayoutNew;
 
     public boolean openPointTab;

@@ -21,7 +21,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.helper.ShareUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -779,8 +778,8 @@ public class OrderDetailFragment extends BaseFragment {
         estampView.setTextSize(getResources().getDimensionPixelSize(R.dimen.text_size_xlarge));
 
         estampView.setSubTitle(getString(R.string.estamp_label_rewards));
-        estampView.setRootPaddingTop(ShareUtils.dpToPx(1.0f, context));
-        estampView.setRootPaddingBottom(ShareUtils.dpToPx(1.0f, context));
+        estampView.setRootPaddingTop(ViewUtils.dpToPx(1.0f, context));
+        estampView.setRootPaddingBottom(ViewUtils.dpToPx(1.0f, context));
         estampView.showLeftIcon(true);
         return estampView;
     }

@@ -30,8 +30,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.n.d.n_2;
-import b.v.d.l_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -65,16 +65,16 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.google.gson.Gson;
 
 import app.wine.core.AppConfig;
-import shared.wine.app.adapter.ReviewAdapter;
+import app.wine.core.adapter.ReviewAdapter;
 import app.wine.shared.event.bus.WishListUpdateEvent;
-import shared.wine.app.model.event.QrRequestEvent;
+import lannorix.client.core.event.points.PointsRedemptionEvent;
 import app.wine.shared.event.bus.LoginRequiredEvent;
 import shared.wine.app.model.event.ProfileRefreshEvent;
 import app.wine.core.bus.event.BuyEvent;
 import app.common.core.rest.event.RemoveCellarItemEvent;
-import shared.wine.app.model.event.DialogDismissEvent;
+import core.wine.app.data.event.DialogDismissEvent;
 import app.wine.core.fragment.BaseFragment;
-import shared.wine.app.fragment.account.tab.TabItem;
+import app.wine.core.fragment.common.tab.TabItem;
 import shared.wine.app.fragment.account.BelowShowMoreClickListener;
 import shared.wine.app.fragment.account.ReviewsTabUpdateTask;
 import shared.wine.app.fragment.account.ReviewsTabScrollTask;
@@ -95,10 +95,11 @@ import app.wine.core.util.PageRequest;
 import app.wine.core.util.PriceFormatter;
 import app.wine.core.util.UserSession;
 import app.wine.core.util.ViewUtils;
-import d.d.a.b_2;
-import d.d.a.l.s.g_2;
-import d.d.a.p.h.d_2;
-import d.j.a.f.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 
@@ -320,7 +321,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
     /**
      * Tab order matters, because the tab listeners and review() switch on position.
      */
-    public ArrayList<a> tabs;
+    public ArrayList<CustomTabEntity> tabs;
 
     /**
      * After a region click, at most one of these is true. When all are false, filterStoreList
@@ -356,14 +357,14 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_point_redemption_product_detail, container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         context = getContext();
 
         this.MAX_CLICK_DURATION = 500;
 
-        d_2 imageViewTarget = new d_2(this.ivLoading);
-        b_2.e(requireContext()).k(R.drawable.wine_loading).y(imageViewTarget);
+        DrawableImageViewTarget imageViewTarget = new DrawableImageViewTarget(this.ivLoading);
+        Glide.with(requireContext()).load(R.drawable.wine_loading).into(imageViewTarget);
 
         // The overlay covers the screen until a response handler hides it. When productCode is
         // empty, nothing is requested or bound here.
@@ -516,7 +517,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
         if (context != null) {
 
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-            linearLayoutManager.O1(LinearLayoutManager.VERTICAL);
+            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             rvAvailableMain.setLayoutManager(linearLayoutManager);
             rvAvailableMain.setAdapter(storeAdapter);
         }
@@ -587,7 +588,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
         if (isRedemptionProduct) {
 
-            n_2 activity = getLifecycleActivity();
+            FragmentActivity activity = getLifecycleActivity();
             String path = "Redemption-product-details/" + this.product.getBrandNameEn() + "/" + this.product.getName() + "/p/" + this.product.getCode();
             Analytics.setScreen(activity, "Redemption-product-details", Analytics.formatPath(path).trim());
 
@@ -621,7 +622,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
             }
 
             {
-                n_2 activity = getLifecycleActivity();
+                FragmentActivity activity = getLifecycleActivity();
                 String itemId = productCode;
                 String itemName = this.product.getName();
                 Bundle params = new Bundle();
@@ -731,12 +732,13 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
         tabs.add(new TabItem(context.getString(R.string.pdp_label_description), R.drawable.tab_button, R.drawable.tab_button_unselect));
         tabs.add(new TabItem(context.getString(R.string.pdp_label_tastingNote), R.drawable.tab_button, R.drawable.tab_button_unselect));
 
-        // The review list and its adapter are created only for non-redemption products.
-        if (!isRedemptionProduct) {
+        // The review list and its adapter are created for redemption products, the ones whose
+        // reviews tab the review handler adds.
+        if (isRedemptionProduct) {
             reviews = new ArrayList<>();
 
             LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(context);
-            mLinearLayoutManager.O1(LinearLayoutManager.VERTICAL);
+            mLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             rvReview.setLayoutManager(mLinearLayoutManager);
 
             reviewAdapter = new ReviewAdapter(context, reviews);
@@ -794,7 +796,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
         if (isRedemptionProduct) {
 
-            n_2 activity = getLifecycleActivity();
+            FragmentActivity activity = getLifecycleActivity();
 
             String path = "product-details/" + product.getBrandNameEn() + "/" + product.getName() + "/p/" + product.getCode();
 
@@ -802,7 +804,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
         } else {
 
-            n_2 activity = getLifecycleActivity();
+            FragmentActivity activity = getLifecycleActivity();
 
             String path = "product-details/" + product.getBrandNameEn() + "/" + product.getName() + "/p/" + product.getCode();
 
@@ -825,13 +827,9 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
         }
         {
 
-            d.d.a.h_2 requestManager = b_2.g(getLifecycleActivity());
-            g_2 glideUrl = GlideUrlHelper.create(AppConfig.baseUrl + imageUrl);
-            d.d.a.g_2 requestBuilder = requestManager.i();
-            requestBuilder.G = glideUrl;
-            requestBuilder.J = true;
-
-            ((d.d.a.g_2) ((d.d.a.g_2) requestBuilder.f(R.drawable.default_img_product_shot2)).e()).A(this.ivPdpProductImage);
+            GlideUrl glideUrl = GlideUrlHelper.create(AppConfig.baseUrl + imageUrl);
+            Glide.with(getLifecycleActivity()).load(glideUrl)
+                    .error(R.drawable.default_img_product_shot2).dontAnimate().into(this.ivPdpProductImage);
         }
 
         if (!TextUtils.isEmpty(product.getName())) {
@@ -914,7 +912,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
                     TextView tvPromotion = lastView.findViewById(R.id.tvPromotion);
 
-                    b_2.g(getLifecycleActivity()).k(R.drawable.product_details_shopping).A(ivPromotion);
+                    Glide.with(getLifecycleActivity()).load(R.drawable.product_details_shopping).into(ivPromotion);
 
                     try {
                         tvPromotion.setText(product.getIgcPromotionTag().get(i));
@@ -941,9 +939,9 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
         lldescriptionTab.setVisibility(View.VISIBLE);
 
         {
-            tlLayout.setOnTabSelectListener(new d.j.a.f.b_2() {
+            tlLayout.setOnTabSelectListener(new OnTabSelectListener() {
                 @Override
-                public void a(int position) {
+                public void onTabSelect(int position) {
                     if (position == 0) {
 
                         rlTastingNote.setVisibility(View.GONE);
@@ -983,7 +981,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
                 // Same as above, but this handler also covers position 2, the reviews tab, and
                 // defers the scroll to TabScrollRunnable.
                 @Override
-                public void b(int position) {
+                public void onTabReselect(int position) {
                     if (position == 0) {
 
                         rlTastingNote.setVisibility(View.GONE);
@@ -1200,7 +1198,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
                 bundle.putString("origin", AppState.origin);
 
                 if (!viewItemTracked) {
-                    n_2 activity = getLifecycleActivity();
+                    FragmentActivity activity = getLifecycleActivity();
 
                     Analytics.logEvent(activity, "view_item", bundle);
 
@@ -1273,7 +1271,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
         LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
         rvMyCellarList.setLayoutManager(layoutManager);
         if (!cellarDecorationAdded) {
-            rvMyCellarList.g(new l_2(getLifecycleActivity(), RecyclerView.VERTICAL));
+            rvMyCellarList.addItemDecoration(new DividerItemDecoration(getLifecycleActivity(), RecyclerView.VERTICAL));
             cellarDecorationAdded = true;
         }
 
@@ -1305,7 +1303,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
             // For logged-in users every list starts unchecked, so the add panel opens with no list
             // selected.
             if (UserSession.isLoggedIn) {
-                ArrayList<Boolean> list = this.cellarAdapter.checkedStates;
+                ArrayList<Boolean> list = this.cellarAdapter.selectedItems;
 
                 for (int i = 0; i < list.size(); i++) {
 
@@ -1313,7 +1311,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
                 }
 
-                this.cellarAdapter.checkedStates = list;
+                this.cellarAdapter.selectedItems = list;
                 this.cellarAdapter.notifyDataSetChanged();
             }
         }
@@ -1330,7 +1328,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
     public final void hideReviewsSection() {
 
         this.llRating.setVisibility(View.GONE);
-        tlLayout.c(3);
+        tlLayout.hideMsg(3);
     }
 
     @OnClick(R.id.tvMyCellarBtnRight)
@@ -1341,9 +1339,9 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
         // AppState.wishlists is tested first, so cellarAdapter, which is created only when that
         // list exists, is not read when it is null. With nothing checked, the tap does nothing.
-        if (AppState.wishlists != null && cellarAdapter.hasCheckedItem()) {
+        if (AppState.wishlists != null && cellarAdapter.hasSelectedItems()) {
             ArrayList<RetrieveWishlistResponse> wishLists = AppState.wishlists;
-            ArrayList<Boolean> checkedStates = cellarAdapter.checkedStates;
+            ArrayList<Boolean> checkedStates = cellarAdapter.selectedItems;
 
             // checkedStates is indexed like AppState.wishlists, the same list the adapter was
             // built from. Each checked list gets its own pair of analytics events and its own add
@@ -1398,9 +1396,9 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
                 // event tag matches the redirect tag.
                 AppState.pendingPageRequest = new PageRequest("PRODUCT_DETAIL_PAGE_WEBVIEW", productCode, getNavigator(), PointRedemptionProductDetailFragment.this);
                 LoginRequiredEvent loginRequiredEvent = new LoginRequiredEvent();
-                loginRequiredEvent.tag = "PRODUCT_DETAIL_PAGE_WEBVIEW";
+                loginRequiredEvent.target = "PRODUCT_DETAIL_PAGE_WEBVIEW";
 
-                MyApplication.getInstance().eventBus.e(loginRequiredEvent);
+                MyApplication.getInstance().eventBus.post(loginRequiredEvent);
             }
         }
     }
@@ -1704,7 +1702,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
         if (AppState.needsRelogin) {
 
-            getLifecycleActivity().m().Y();
+            getLifecycleActivity().getSupportFragmentManager().popBackStack();
 
             // The flag is cleared after handling, so this runs once per resume that finds it set.
             AppState.needsRelogin = false;
@@ -1722,7 +1720,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
                     DialogDismissEvent dismissEvent = new DialogDismissEvent();
 
-                    MyApplication.getInstance().eventBus.e(dismissEvent);
+                    MyApplication.getInstance().eventBus.post(dismissEvent);
                 } finally {
                     ClickTracker.exit(clickState);
                 }
@@ -1805,22 +1803,22 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onMessageEvent(QrRequestEvent event) {
+    public void onMessageEvent(PointsRedemptionEvent event) {
 
         int num = event.quantity;
 
-        String productSKU = event.source.getClass().getName();
+        String productSKU = event.sourceFragment.getClass().getName();
 
         String className = this.getClass().getName();
 
         // Only events sent from this instance, with a positive quantity and marked as redemption,
         // open the QR screen, which is shown inside fl_login.
-        if (event.source == this && event.quantity > 0 && event.redemption) {
+        if (event.sourceFragment == this && event.quantity > 0 && event.canRedeem) {
 
             QRFragment fragment = new QRFragment();
             fragment.isRedemption = true;
 
-            fragment.redeemItem = event.item;
+            fragment.redeemItem = event.qrCodeEvent;
 
             fragment.redeemQuantity = event.quantity;
             showChildFragment(fragment, R.id.fl_login);
@@ -1886,7 +1884,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
         final GlobalDialogFragment dialog = new GlobalDialogFragment();
 
-        // Confirming shows the overlay, closes the dialog and deletes the item by event.pk. Cancel
+        // Confirming shows the overlay, closes the dialog and deletes the item by event.wishlistId. Cancel
         // only closes the dialog.
         dialog.silent = true;
 
@@ -1911,7 +1909,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
                     dialog.dismiss();
 
                     ApiClient apiClient = ApiClient.getInstance(getLifecycleActivity());
-                    apiClient.deleteWishListProduct(event.pk, productCode);
+                    apiClient.deleteWishListProduct(event.wishlistId, productCode);
                 } finally {
                     ClickTracker.exit(clickState);
                 }
@@ -2108,7 +2106,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
                     bundle.putString("item_id", product.getCode());
                     bundle.putString("item_name", product.getName());
 
-                    n_2 activity = getLifecycleActivity();
+                    FragmentActivity activity = getLifecycleActivity();
 
                     Analytics.logEvent(activity, "share", bundle);
                 }
@@ -2248,13 +2246,13 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
         // and rebound from the new response.
         if (AppState.needsRelogin) {
 
-            n_2 activity = getLifecycleActivity();
+            FragmentActivity activity = getLifecycleActivity();
 
-            activity.m().Y();
+            activity.getSupportFragmentManager().popBackStack();
 
             DialogDismissEvent dismissEvent = new DialogDismissEvent();
 
-            MyApplication.getInstance().eventBus.e(dismissEvent);
+            MyApplication.getInstance().eventBus.post(dismissEvent);
 
         } else {
 

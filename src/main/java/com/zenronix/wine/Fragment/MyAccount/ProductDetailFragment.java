@@ -38,7 +38,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.v.d.l_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -98,7 +98,7 @@ import app.wine.core.fragment.product.ShowMoreReviewsListener;
 import app.wine.core.fragment.product.TabSwitchTask;
 import app.wine.core.fragment.product.WishListClickListener;
 import app.wine.core.fragment.product.ZoomImageSource;
-import app.wine.core.fragment.product.tab.TabItem;
+import app.wine.core.fragment.common.tab.TabItem;
 import app.wine.core.global.GlobalState;
 import app.wine.core.rest.callback.OneTimeSSOTokenCallback;
 import app.wine.core.network.callback.ProductReviewCallback;
@@ -115,9 +115,13 @@ import app.wine.core.util.UserSession;
 import app.wine.core.util.ViewUtils;
 
 import stubs.monitoring.ClickTracker;
-import d.j.a.f.a;
-import d.r.a.c_2;
-import d.r.a.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.stfalcon.imageviewer.StfalconImageViewer;
+import com.stfalcon.imageviewer.listeners.OnImageChangeListener;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -341,7 +345,7 @@ public class ProductDetailFragment extends BaseFragment
     public ProductDetailResponse product;
     public String                productCode;
     public boolean          ssoInProgress = false;
-    public ArrayList<a> tabItems = new ArrayList<>();
+    public ArrayList<CustomTabEntity> tabItems = new ArrayList<>();
     public boolean              reviewTabAdded                   = false;
     public ArrayList<ProductReviewResponse.WwCustomerReviewDataListBean> reviewList;
     public boolean scrollToReviewPending = false;
@@ -351,7 +355,7 @@ public class ProductDetailFragment extends BaseFragment
     public RecyclerView carouselRecycler;
     public RelativeLayout carouselLayout;
     public RelatedProductAdapter relatedAdapter;
-    public e_2 imageViewer = null;
+    public StfalconImageViewer<String> imageViewer = null;
 
     public boolean storeAvailable;
     public Context appContext;
@@ -373,8 +377,8 @@ public class ProductDetailFragment extends BaseFragment
                 // A logged-out user's page request is stored so it can be resumed after login.
                 AppState.pendingPageRequest = new PageRequest("PRODUCT_DETAIL_PAGE_WEBVIEW", productCode, getPageTag(), this);
                 LoginRequiredEvent event = new LoginRequiredEvent();
-                event.pageName = "PRODUCT_DETAIL_PAGE_WEBVIEW";
-                MyApplication.getInstance().eventBus.e(event);
+                event.target = "PRODUCT_DETAIL_PAGE_WEBVIEW";
+                MyApplication.getInstance().eventBus.post(event);
             }
         }
     }
@@ -496,9 +500,9 @@ public class ProductDetailFragment extends BaseFragment
         // Selection index i refers to the same index in AppState.wishlists, so the two lists must
         // stay in step. Each selected list gets one add request and one pair of analytics events.
         // The sheet closes only when at least one list was selected.
-        if(AppState.wishlists != null && cellarAdapter.hasSelection()){
+        if(AppState.wishlists != null && cellarAdapter.hasSelectedItems()){
             ArrayList<RetrieveWishlistResponse> myWishList = AppState.wishlists;
-            ArrayList<Boolean> mySelectList = cellarAdapter.selectedStates;
+            ArrayList<Boolean> mySelectList = cellarAdapter.selectedItems;
             for(int i = 0; i < mySelectList.size(); i++){
                 if(mySelectList.get(i)){
                     Bundle eventData = Analytics.createEventBundle("Interaction", "add_to_wishlist", product.getCode());
@@ -592,9 +596,9 @@ public class ProductDetailFragment extends BaseFragment
         appContext = getContext();
         clickDelay = 500;
 
-        d.d.a.p.h.d_2 ivPdpLoadingTarget = new d.d.a.p.h.d_2(ivLoading);
-        d.d.a.b_2.e(requireContext()).k(R.drawable.wine_loading)
-                .y(ivPdpLoadingTarget);
+        DrawableImageViewTarget ivPdpLoadingTarget = new DrawableImageViewTarget(ivLoading);
+        Glide.with(requireContext()).load(R.drawable.wine_loading)
+                .into(ivPdpLoadingTarget);
         // storeAvailable is false unless a caller set it before the view was created. The row then
         // starts disabled until an inventory response arrives.
         setAvailabilityState(storeAvailable);
@@ -734,7 +738,7 @@ public class ProductDetailFragment extends BaseFragment
         // filterStoresByRegion uses it either way.
         if (appContext != null){
             LinearLayoutManager layoutManager = new LinearLayoutManager(appContext);
-            layoutManager.O1(RecyclerView.VERTICAL);
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
             rvAvailableMain.setLayoutManager(layoutManager);
             rvAvailableMain.setAdapter(storeAdapter);
         }
@@ -828,7 +832,7 @@ public class ProductDetailFragment extends BaseFragment
                     showLoadingOverlay();
                     dialog.dismiss();
                     ApiClient api = ApiClient.getInstance(ProductDetailFragment.this.getLifecycleActivity());
-                    api.deleteWishlist(event.wishListId);
+                    api.deleteWishlist(event.wishlistId);
                 } finally {
                     ClickTracker.exit(clicked);
                 }
@@ -889,7 +893,7 @@ public class ProductDetailFragment extends BaseFragment
 
         // This pops one back-stack entry and clears the flag, so it happens once.
         if (AppState.needsRelogin) {
-            getLifecycleActivity().m().Y();
+            getLifecycleActivity().getSupportFragmentManager().popBackStack();
             AppState.needsRelogin = false;
         }
     }
@@ -918,13 +922,13 @@ public class ProductDetailFragment extends BaseFragment
         // before it calls here.
         if(UserSession.isLoggedIn) {
 
-            ArrayList<Boolean> temp = cellarAdapter.selectedStates;
+            ArrayList<Boolean> temp = cellarAdapter.selectedItems;
             for (int j = 0; j < temp.size(); j++) {
                 temp.set(j, false);
             }
 
-            cellarAdapter.selectedStates = temp;
-            cellarAdapter.a_4.b();
+            cellarAdapter.selectedItems = temp;
+            cellarAdapter.notifyDataSetChanged();
         }
 
     }
@@ -938,14 +942,14 @@ public class ProductDetailFragment extends BaseFragment
         }
 
         cellarAdapter = new MyCellarListRecyclerViewAdapter(this.getLifecycleActivity(), dataList);
-        cellarAdapter.selectable = true;
+        cellarAdapter.selectionMode = true;
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.getLifecycleActivity());
 
         rvMyCellarList.setLayoutManager(layoutManager);
         // addItemDecoration adds another divider on each call. The divider is therefore added once
         // per fragment, while the adapter is rebuilt every time.
         if (!dividerAdded) {
-            rvMyCellarList.addItemDecoration(new l_2(getLifecycleActivity(), 1));
+            rvMyCellarList.addItemDecoration(new DividerItemDecoration(getLifecycleActivity(), 1));
             dividerAdded = true;
         }
         rvMyCellarList.setAdapter(cellarAdapter);
@@ -968,7 +972,7 @@ public class ProductDetailFragment extends BaseFragment
         if(!isRedemption) {
             reviewList = new ArrayList<>();
             LinearLayoutManager layoutManager = new LinearLayoutManager(appContext);
-            layoutManager.O1(RecyclerView.VERTICAL);
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
             rvReview.setLayoutManager(layoutManager);
             reviewAdapter = new ReviewAdapter(appContext, reviewList);
             rvReview.setAdapter(reviewAdapter);
@@ -1030,14 +1034,10 @@ public class ProductDetailFragment extends BaseFragment
                             // The image load is skipped when the fragment has detached by the time
                             // layout happens.
                             if (ProductDetailFragment.this.getLifecycleActivity() != null) {
-                                d.d.a.h_2 glide = d.d.a.b_2.g(ProductDetailFragment.this.getLifecycleActivity());
-                                d.d.a.l.s.g_2 loadImage = GlideUrlHelper.toGlideUrl(AppConfig.imageBaseUrl + imageUrl);
-                                d.d.a.g_2 ir = glide.i();
-                                ir.G = loadImage;
-                                ir.J = true;
-
-                                ((d.d.a.g_2) ((d.d.a.g_2) ir.f(R.drawable.default_img_product_shot2)).e())
-                                        .A(ivPdpProductImage);
+                                GlideUrl loadImage = GlideUrlHelper.toGlideUrl(AppConfig.imageBaseUrl + imageUrl);
+                                Glide.with(ProductDetailFragment.this.getLifecycleActivity()).load(loadImage)
+                                        .error(R.drawable.default_img_product_shot2).dontAnimate()
+                                        .into(ivPdpProductImage);
                             }
                         }
                     }
@@ -1139,9 +1139,9 @@ public class ProductDetailFragment extends BaseFragment
             flPdpPromotion.setVisibility(View.VISIBLE);
         }
 
-        tlLayout.setOnTabSelectListener(new d.j.a.f.b_2() {
+        tlLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 // Position 0 is the summary and 1 is the reviews; other positions leave both
                 // sections as they are. After 50 ms, once the new section has laid out, "show
                 // more" appears only for a note of 6 or more lines that is not expanded.
@@ -1171,7 +1171,7 @@ public class ProductDetailFragment extends BaseFragment
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
                 if (position == 0) {
                     llSummary.setVisibility(View.VISIBLE);
                     llReviewsTab.setVisibility(View.GONE);
@@ -1431,7 +1431,7 @@ public class ProductDetailFragment extends BaseFragment
 
         // The zoom list holds only the primary image URL, or the "null" sentinel when there is
         // none. A new overlay is inflated on each bind.
-        final ArrayList images = new ArrayList();
+        final ArrayList<String> images = new ArrayList<>();
         images.add(url);
 
         final View overlay = this.getLifecycleActivity().getLayoutInflater().inflate(R.layout.zoom_in_overlay_view, null, false);
@@ -1439,7 +1439,7 @@ public class ProductDetailFragment extends BaseFragment
         ImageView ziClose = overlay.findViewById(R.id.ziClose);
         ZoomImageSource imageSource = new ZoomImageSource(this);
 
-        d.r.a.g.a imageClickListener = new d.r.a.g.a() {
+        OnImageChangeListener imageClickListener = new OnImageChangeListener() {
         };
 
         ivPdpProductImage.setOnClickListener((View v) -> {
@@ -1455,27 +1455,19 @@ public class ProductDetailFragment extends BaseFragment
         ziClose.setOnClickListener(new CloseZoomListener(this));
     }
 
-    private void showZoomOverlay(ArrayList images, ZoomImageSource imageSource, View overlay, d.r.a.g.a imageClickListener) {
+    private void showZoomOverlay(ArrayList<String> images, ZoomImageSource imageSource, View overlay, OnImageChangeListener imageClickListener) {
         // This blocks a second tap from opening another viewer while one is up.
         ivPdpProductImage.setClickable(false);
 
-        d.r.a.h.b.a builder = new d.r.a.h.b.a<>(images, imageSource);
-        builder.g = false;
-        builder.c = overlay;
-        builder.a = 0;
-        builder.b = imageClickListener;
-        builder.e = true;
-        builder.h = ivPdpProductImage;
-
-        e_2 imageViewer = new e_2<>(appContext, builder);
-
-        if (!builder.i.isEmpty()) {
-            d.r.a.h.c.a dialog = imageViewer.c;
-            dialog.c = true;
-            dialog.a.show();
-        } else {
-            String name = imageViewer.a.getString(c_2.library_name);
-        }
+        // The viewer is shown at once; an empty image list only logs a warning.
+        StfalconImageViewer<String> imageViewer = new StfalconImageViewer.Builder<>(appContext, images, imageSource)
+                .withHiddenStatusBar(false)
+                .withOverlayView(overlay)
+                .withStartPosition(0)
+                .withImageChangeListener(imageClickListener)
+                .allowSwipeToDismiss(true)
+                .withTransitionFrom(ivPdpProductImage)
+                .show();
 
         this.imageViewer = imageViewer;
 
@@ -1590,7 +1582,7 @@ public class ProductDetailFragment extends BaseFragment
     public final void hideReviewSummary(){
         llRating.setVisibility(View.GONE);
         try {
-            tlLayout.c(3);
+            tlLayout.hideMsg(3);
         } catch (NullPointerException npe) {
         }
     }
@@ -1634,7 +1626,7 @@ public class ProductDetailFragment extends BaseFragment
                 // The error dialog needs an attached activity, but the page closes either way.
                 if(this.getLifecycleActivity() != null) {
                     ShowErrorDialogEvent showErrorEvent = new ShowErrorDialogEvent(this.getLifecycleActivity().m(), appContext, event.getErrorCode(), event.getResponse());
-                    MyApplication.getInstance().eventBus.e(showErrorEvent);
+                    MyApplication.getInstance().eventBus.post(showErrorEvent);
                 }
                 closePage();
                 String message = event.getMessage();
@@ -1723,7 +1715,7 @@ public class ProductDetailFragment extends BaseFragment
                     }
 
                     reviewAdapter.reviews = reviewList;
-                    reviewAdapter.a_4.b();
+                    reviewAdapter.notifyDataSetChanged();
 
                     // "Show more" stays while fewer reviews are loaded than the server total. With
                     // a total of 25, 20 loaded shows it and 25 loaded hides it.
@@ -1798,10 +1790,10 @@ public class ProductDetailFragment extends BaseFragment
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(SSOTokenResponseEvent event) {
-        // != compares references. It matches when ssoRequestSource was assigned from a "pdp_buy"
+        // != compares references. It matches when pendingAction was assigned from a "pdp_buy"
         // literal, as in the config step below, because string literals are interned. Equal text
         // built at runtime would not match.
-        if (AppState.ssoRequestSource != "pdp_buy") {
+        if (AppState.pendingAction != "pdp_buy") {
             return;
         }
         // This handler opens the cart in the in-app web page with auth headers. The one-time token
@@ -1817,7 +1809,7 @@ public class ProductDetailFragment extends BaseFragment
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(OneTimeSSOTokenResponseEvent event) {
         // The same reference rule on "pdp_buy" applies as in the handler above.
-        if (AppState.ssoRequestSource != "pdp_buy") {
+        if (AppState.pendingAction != "pdp_buy") {
             return;
         }
         hideLoadingOverlay();
@@ -1865,7 +1857,7 @@ public class ProductDetailFragment extends BaseFragment
         }
 
         // Clearing the source makes later token events ignored until the next buy sets it again.
-        AppState.ssoRequestSource = null;
+        AppState.pendingAction = null;
     }
 
     @Override
@@ -2028,7 +2020,7 @@ public class ProductDetailFragment extends BaseFragment
                     AppState.addToCartAfterConfig = false;
                     // This marks the coming token events as belonging to this page, so the SSO
                     // handlers above act on them.
-                    AppState.ssoRequestSource = "pdp_buy";
+                    AppState.pendingAction = "pdp_buy";
                     Map<String, String> query = ViewUtils.getQueryParams(buildAddToCartUrl());
                     ApiClient api = ApiClient.getInstance(appContext);
                     api.enqueue(api.service.generateOneTimeSSOToken(query), new OneTimeSSOTokenCallback());
@@ -2142,7 +2134,7 @@ public class ProductDetailFragment extends BaseFragment
             // narrowed, so switching region always filters the full list.
             ProductLoctorRecyclerViewAdapter adapter = storeAdapter;
             adapter.stores = filteredList;
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
     }
 
