@@ -3119,7 +3119,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void run() {
                 ProductDetailFragment fragment = new ProductDetailFragment();
-                fragment.productId = event.productId;
+                fragment.productCode = event.productId;
                 addFragment(fragment);
                 loadingCount--;
                 runOnUiThread(new HideLoadingTask(MainActivity.this, "23"));
