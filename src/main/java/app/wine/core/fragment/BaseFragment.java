@@ -15,4 +15,14 @@ public class BaseFragment extends Fragment {
     public void retryRequest(RecallAPIModel request) {
         request.getCall().clone().enqueue(request.getCallback());
     }
+
+    // ---- history, product pages and share points (issue 9)
+
+    /** Shows a page inside this one, in its view containerId (the redemption QR code). */
+    public void showChildFragment(Fragment fragment, int containerId) {
+        getChildFragmentManager().beginTransaction()
+                .add(containerId, fragment)
+                .addToBackStack(fragment.getClass().getSimpleName())
+                .commitAllowingStateLoss();
+    }
 }

@@ -31,7 +31,7 @@ public class ConfigCallback implements Runnable {
         } else if (AppState.addToCartAfterConfig) {
             AppState.addToCartAfterConfig = false;
             AppState.pendingAction = "pdp_buy";
-            api.enqueue(api.service.generateOneTimeSSOToken(ViewUtils.getQueryParams(fragment.buildAddToCartUrl())),
+            api.enqueue(api.service.generateOneTimeSSOToken(ViewUtils.buildSsoParams(fragment.buildAddToCartUrl())),
                     new OneTimeSSOTokenCallback());
         }
     }

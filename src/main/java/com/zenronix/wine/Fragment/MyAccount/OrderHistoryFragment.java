@@ -29,7 +29,7 @@ import app.wine.core.fragment.BaseFragment;
 import d.c.a.f.o.OrderHistoryRefreshListener;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.AppState;
-import app.wine.core.util.DateUtils;
+import d.c.a.m.DateUtils;
 import app.wine.core.util.ErrorDialogHelper;
 
 import org.greenrobot.eventbus.Subscribe;

@@ -28,7 +28,7 @@ import app.wine.core.fragment.BaseFragment;
 import d.c.a.f.o.PointHistoryRefreshListener;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.AppState;
-import app.wine.core.util.DateUtils;
+import d.c.a.m.DateUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 

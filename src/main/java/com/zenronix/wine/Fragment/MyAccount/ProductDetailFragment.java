@@ -1625,7 +1625,7 @@ public class ProductDetailFragment extends BaseFragment
             } else {
                 // The error dialog needs an attached activity, but the page closes either way.
                 if(this.getLifecycleActivity() != null) {
-                    ShowErrorDialogEvent showErrorEvent = new ShowErrorDialogEvent(this.getLifecycleActivity().m(), appContext, event.getErrorCode(), event.getResponse());
+                    ShowErrorDialogEvent showErrorEvent = new ShowErrorDialogEvent(this.getLifecycleActivity().getSupportFragmentManager(), appContext, event.getErrorCode(), event.getResponse());
                     MyApplication.getInstance().eventBus.post(showErrorEvent);
                 }
                 closePage();
