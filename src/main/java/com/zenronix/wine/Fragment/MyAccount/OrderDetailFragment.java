@@ -604,7 +604,7 @@ public class OrderDetailFragment extends BaseFragment {
 
 
             // estamp
-            if (!orderResponse.getEstampOrderData().isEmpty()){
+            if (orderResponse.getEstampOrderData() != null && !orderResponse.getEstampOrderData().isEmpty()){
                 llEStamp.removeAllViews();
                 llEStampEarned.removeAllViews();
                 if (orderResponse.getEstampOrderData() != null && !orderResponse.getEstampOrderData().isEmpty()) {
