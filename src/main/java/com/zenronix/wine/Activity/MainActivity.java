@@ -172,7 +172,7 @@ import app.wine.shared.event.bus.LoginFlowEvent;
 import app.wine.shared.event.bus.LoginRequiredEvent;
 import app.wine.shared.event.bus.LoginStateEvent;
 import app.wine.shared.event.bus.LoginTypeEvent;
-import app.wine.shared.event.bus.MemberClassChangedEvent;
+import app.wine.core.event.message.MemberClassChangedEvent;
 import app.wine.shared.event.bus.MoreItemClickEvent;
 import app.wine.shared.event.bus.NoOpEvent;
 import app.wine.shared.event.bus.OfferSelectedEvent;
@@ -2899,7 +2899,7 @@ public class MainActivity extends BaseActivity {
                 if (UserSession.isLoggedIn && UserSession.customerType == "1") {
                     AppState.reopenMoreMenu = true;
                     MembershipUpgradeFragment fragment = new MembershipUpgradeFragment();
-                    fragment.fromMoreMenu = true;
+                    fragment.isPreRegister = true;
                     addFragment(fragment);
                 }
             }

@@ -1,9 +1,7 @@
 package app.wine.shared.event.bus;
 
-/**
- * EventBus event: asks the main screen for the login prompt; target, when set, is the page that
- * the login opens afterwards (LoginFragment.pendingFragmentName).
- */
+/** EventBus event: a page needs a logged-in member; MainActivity asks the user to log in. */
 public class LoginRequiredEvent {
+    /** The page to open after the login, if the poster names one. */
     public String target;
 }

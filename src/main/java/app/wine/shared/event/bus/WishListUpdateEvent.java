@@ -1,5 +1,5 @@
 package app.wine.shared.event.bus;
 
-/** EventBus event: the wish lists (AppState.wishlists) were loaded again. */
+/** EventBus event: AppState.wishlists holds the member's wish lists as just loaded. */
 public class WishListUpdateEvent {
 }
