@@ -49,7 +49,7 @@ public class OrderAndPointHistoryFragment extends BaseFragment implements Custom
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        final View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_order_and_point_history, container, false);
+        final View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_order_and_point_history, container, false);
 
         ButterKnife.bind(this, view);
 
@@ -99,7 +99,7 @@ public class OrderAndPointHistoryFragment extends BaseFragment implements Custom
         }
 
 
-        HistoryPagerAdapter pagerAdapter = new HistoryPagerAdapter(getChildFragmentManager(), this.getLifecycleActivity());
+        HistoryPagerAdapter pagerAdapter = new HistoryPagerAdapter(getChildFragmentManager(), this.getActivity());
 
         ArrayList<String> titles = new ArrayList<>();
 

@@ -141,7 +141,7 @@ public class OrderDetailFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // This inflates with the hosting activity's inflater rather than the one passed in. The
         // context stored below is reused later for Glide and for the rows built in code.
-        LayoutInflater inflater1 = getLifecycleActivity().getLayoutInflater();
+        LayoutInflater inflater1 = getActivity().getLayoutInflater();
         View view = inflater1.inflate(R.layout.fragment_order_detail, container, false);
         ButterKnife.bind(this, view);
         context = getContext();
@@ -164,12 +164,12 @@ public class OrderDetailFragment extends BaseFragment {
 
         switch (view.getId()) {
             case R.id.ivLink: {
-                Analytics.logClickEvent(getLifecycleActivity(), "link");
+                Analytics.logClickEvent(getActivity(), "link");
                 llCopyLinkLayout.setVisibility(View.VISIBLE);
                 tvNotice.setText(getString(R.string.order_history_e_gift_copy_link));
 
                 if (orderResponse.geteGiftData()!=null){
-                    Context context = getLifecycleActivity();
+                    Context context = getActivity();
                     String URL = orderResponse.geteGiftData().getShareUrl();
                     ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText("clipboard data ", URL);
@@ -191,7 +191,7 @@ public class OrderDetailFragment extends BaseFragment {
                 break;
             }
             case R.id.ivWhatsApp: {
-                Analytics.logClickEvent(getLifecycleActivity(), "whatsapp");
+                Analytics.logClickEvent(getActivity(), "whatsapp");
                 // The share intent is limited to that one package. When it is not installed, the
                 // user is sent to its Play Store page instead.
                 if (ErrorDialogHelper.isAppInstalled(getContext(), "com.whatsapp")) {
@@ -209,7 +209,7 @@ public class OrderDetailFragment extends BaseFragment {
                 break;
             }
             case R.id.ivFb: {
-                Analytics.logClickEvent(getLifecycleActivity(), "facebook");
+                Analytics.logClickEvent(getActivity(), "facebook");
                 // Only this branch wraps startActivity, so a missing share target is caught here
                 // and only logged.
                 if (ErrorDialogHelper.isAppInstalled(getContext(), "com.facebook.orca")) {
@@ -242,7 +242,7 @@ public class OrderDetailFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.logScreenView(getLifecycleActivity(), "my-account", "my-account/order-history/order-details");
+        Analytics.logScreenView(getActivity(), "my-account", "my-account/order-history/order-details");
 
         showLoading("14");
 
@@ -398,12 +398,12 @@ public class OrderDetailFragment extends BaseFragment {
                         llProductList.removeAllViews();
                         for (int i = 0; i <= 3; i++) {
                             if (i == 3) {
-                                final TextView tvShowMore = new TextView(getLifecycleActivity());
+                                final TextView tvShowMore = new TextView(getActivity());
                                 tvShowMore.setGravity(Gravity.CENTER);
                                 tvShowMore.setTextColor(getResources().getColor(R.color.gold));
                                 tvShowMore.setText(Html.fromHtml("<u>" + getString(R.string.orderDetail_label_showMore) + "</u>"));
-                                tvShowMore.setPadding(ViewUtils.dpToPx(20.0f, getLifecycleActivity()), ViewUtils.dpToPx(20.0f, getLifecycleActivity()),
-                                        ViewUtils.dpToPx(20.0f, getLifecycleActivity()), ViewUtils.dpToPx(20.0f, getLifecycleActivity()));
+                                tvShowMore.setPadding(ViewUtils.dpToPx(20.0f, getActivity()), ViewUtils.dpToPx(20.0f, getActivity()),
+                                        ViewUtils.dpToPx(20.0f, getActivity()), ViewUtils.dpToPx(20.0f, getActivity()));
                                 llProductList.addView(tvShowMore);
                                 // The listener gets this same list object, so it sees every item,
                                 // not only the three drawn.
@@ -530,7 +530,7 @@ public class OrderDetailFragment extends BaseFragment {
                             } else {
 
                                 for (int k = 0; k < mWwRefundEntryDatas.size(); k++) {
-                                    View itemProduct = getLifecycleActivity().getLayoutInflater().inflate(R.layout.view_order_price_item, null, false);
+                                    View itemProduct = getActivity().getLayoutInflater().inflate(R.layout.view_order_price_item, null, false);
 
                                     TextView tvProductName = itemProduct.findViewById(R.id.tvProdctName);
                                     TextView tvQty = itemProduct.findViewById(R.id.tvQty);
@@ -715,7 +715,7 @@ public class OrderDetailFragment extends BaseFragment {
                 ImageView ivProductImage, iveStampIcon;
                 RelativeLayout rleStampIcon;
                 final ProductItem productItem = productItems.get(i);
-                view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.view_product_item, null, false);
+                view = getActivity().getLayoutInflater().inflate(R.layout.view_product_item, null, false);
                 ivProductImage = view.findViewById(R.id.ivProductImage);
                 tvProductName = view.findViewById(R.id.tvProductName);
                 tvProductSize = view.findViewById(R.id.tvProductSize);

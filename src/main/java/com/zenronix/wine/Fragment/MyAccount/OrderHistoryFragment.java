@@ -67,7 +67,7 @@ public class OrderHistoryFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_order_history, container, false);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_order_history, container, false);
         ButterKnife.bind(this, view);
         context = getContext();
         return view;
@@ -118,10 +118,10 @@ public class OrderHistoryFragment extends BaseFragment {
         // Only the first call sets the layout manager, divider and adapter. Later calls just swap
         // in the new response, so the divider is not stacked.
         if (adapter == null) {
-            LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
             rvOrderHistoryList.setLayoutManager(layoutManager);
-            rvOrderHistoryList.addItemDecoration(new DividerItemDecoration(getLifecycleActivity(), LinearLayoutManager.VERTICAL));
-            adapter = new OrderHistoryRecyclerViewAdapter(orderResponse, getLifecycleActivity(), getFragmentManager());
+            rvOrderHistoryList.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
+            adapter = new OrderHistoryRecyclerViewAdapter(orderResponse, getActivity(), getFragmentManager());
             adapter.loadLastUpdated();
             rvOrderHistoryList.setAdapter(adapter);
         } else {

@@ -62,7 +62,7 @@ public class PointHistoryFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_point_history, container, false);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_point_history, container, false);
         ButterKnife.bind(this, view);
         context = getContext();
         return view;
@@ -93,9 +93,9 @@ public class PointHistoryFragment extends BaseFragment {
      */
     public void showPoints() {
         rvPointList.setAdapter(null);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         rvPointList.setLayoutManager(layoutManager);
-        rvPointList.addItemDecoration(new DividerItemDecoration(getLifecycleActivity(), LinearLayoutManager.VERTICAL));
+        rvPointList.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         llPointEmpty.setVisibility(View.GONE);
         // Missing or empty data shows the empty view and gives the adapter an empty list instead
         // of null.

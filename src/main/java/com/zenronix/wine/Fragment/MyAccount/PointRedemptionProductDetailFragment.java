@@ -356,7 +356,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View rootView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_point_redemption_product_detail, container, false);
+        View rootView = getActivity().getLayoutInflater().inflate(R.layout.fragment_point_redemption_product_detail, container, false);
         ButterKnife.bind(this, rootView);
 
         context = getContext();
@@ -510,7 +510,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
         }
 
-        storeAdapter = new ProductLoctorRecyclerViewAdapter(getLifecycleActivity(), arrayList);
+        storeAdapter = new ProductLoctorRecyclerViewAdapter(getActivity(), arrayList);
 
         // The adapter is attached only while context is set, but filterStoreList still updates it
         // either way.
@@ -588,7 +588,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
         if (isRedemptionProduct) {
 
-            FragmentActivity activity = getLifecycleActivity();
+            FragmentActivity activity = getActivity();
             String path = "Redemption-product-details/" + this.product.getBrandNameEn() + "/" + this.product.getName() + "/p/" + this.product.getCode();
             Analytics.setScreen(activity, "Redemption-product-details", Analytics.formatPath(path).trim());
 
@@ -622,7 +622,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
             }
 
             {
-                FragmentActivity activity = getLifecycleActivity();
+                FragmentActivity activity = getActivity();
                 String itemId = productCode;
                 String itemName = this.product.getName();
                 Bundle params = new Bundle();
@@ -796,7 +796,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
         if (isRedemptionProduct) {
 
-            FragmentActivity activity = getLifecycleActivity();
+            FragmentActivity activity = getActivity();
 
             String path = "product-details/" + product.getBrandNameEn() + "/" + product.getName() + "/p/" + product.getCode();
 
@@ -804,7 +804,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
         } else {
 
-            FragmentActivity activity = getLifecycleActivity();
+            FragmentActivity activity = getActivity();
 
             String path = "product-details/" + product.getBrandNameEn() + "/" + product.getName() + "/p/" + product.getCode();
 
@@ -828,7 +828,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
         {
 
             GlideUrl glideUrl = GlideUrlHelper.create(AppConfig.baseUrl + imageUrl);
-            Glide.with(getLifecycleActivity()).load(glideUrl)
+            Glide.with(getActivity()).load(glideUrl)
                     .error(R.drawable.default_img_product_shot2).dontAnimate().into(this.ivPdpProductImage);
         }
 
@@ -906,13 +906,13 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
                 // the two lists are read as parallel.
                 for (int i = 0; i < product.getGtmPromotionTags().size(); i++) {
 
-                    View lastView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.view_product_detail_promotion, null, false);
+                    View lastView = getActivity().getLayoutInflater().inflate(R.layout.view_product_detail_promotion, null, false);
 
                     ImageView ivPromotion = lastView.findViewById(R.id.ivPromotion);
 
                     TextView tvPromotion = lastView.findViewById(R.id.tvPromotion);
 
-                    Glide.with(getLifecycleActivity()).load(R.drawable.product_details_shopping).into(ivPromotion);
+                    Glide.with(getActivity()).load(R.drawable.product_details_shopping).into(ivPromotion);
 
                     try {
                         tvPromotion.setText(product.getIgcPromotionTag().get(i));
@@ -1198,7 +1198,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
                 bundle.putString("origin", AppState.origin);
 
                 if (!viewItemTracked) {
-                    FragmentActivity activity = getLifecycleActivity();
+                    FragmentActivity activity = getActivity();
 
                     Analytics.logEvent(activity, "view_item", bundle);
 
@@ -1213,7 +1213,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
      * Uses the horizontal variant of the shared row layout; desc is parsed as HTML.
      */
     public void addRatingRow(String bc, String desc) {
-        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.view_product_detail_type, null, false);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.view_product_detail_type, null, false);
 
         TextView tvTypeHorizontal = view.findViewById(R.id.tvTypeHorizontal);
         TextView tvDescriptionHorizontal = view.findViewById(R.id.tvDescriptionHorizontal);
@@ -1241,7 +1241,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
         detailRowCount++;
 
-        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.view_product_detail_type, null, false);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.view_product_detail_type, null, false);
 
         TextView tvTypeVertical = view.findViewById(R.id.tvTypeVertical);
         TextView tvDescriptionVertical = view.findViewById(R.id.tvDescriptionVertical);
@@ -1265,13 +1265,13 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
         // The adapter is recreated on every call, so its checked states start fresh from this
         // list.
-        cellarAdapter = new MyCellarListRecyclerViewAdapter(getLifecycleActivity(), wishlist);
+        cellarAdapter = new MyCellarListRecyclerViewAdapter(getActivity(), wishlist);
         cellarAdapter.selectionMode = true;
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         rvMyCellarList.setLayoutManager(layoutManager);
         if (!cellarDecorationAdded) {
-            rvMyCellarList.addItemDecoration(new DividerItemDecoration(getLifecycleActivity(), RecyclerView.VERTICAL));
+            rvMyCellarList.addItemDecoration(new DividerItemDecoration(getActivity(), RecyclerView.VERTICAL));
             cellarDecorationAdded = true;
         }
 
@@ -1359,11 +1359,11 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
                     bundle.putString("item_brand", product.getIgcBrandName());
                     bundle.putString("item_variant", product.getVariantTypeForGA());
 
-                    Analytics.logEvent(getLifecycleActivity(), "add_to_wishlist", bundle);
+                    Analytics.logEvent(getActivity(), "add_to_wishlist", bundle);
 
                     AnalyticsTracker.getInstance().logAddToWishlist("Interaction", "add_to_wishlist", product.getCode(), product.getFirebasePrice());
 
-                    ApiClient apiClient = ApiClient.getInstance(getLifecycleActivity());
+                    ApiClient apiClient = ApiClient.getInstance(getActivity());
                     apiClient.addProductToWishList(product.getCode(), wishLists.get(i).getPk());
                 }
             }
@@ -1515,7 +1515,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
             params.putString("productSKU", product.getCode());
             params.putString("productName", product.getName());
 
-            Analytics.logEvent(getLifecycleActivity(), "ViewAvailableInStoreEvent", params);
+            Analytics.logEvent(getActivity(), "ViewAvailableInStoreEvent", params);
 
         }
     }
@@ -1684,7 +1684,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ErrorDialogHelper.showAddMessage(addMessage, topBar.getHeight() - ViewUtils.dpToPx(4.0F, getLifecycleActivity()));
+                    ErrorDialogHelper.showAddMessage(addMessage, topBar.getHeight() - ViewUtils.dpToPx(4.0F, getActivity()));
                 }
             }, 300);
             showAddMessageOnResume = false;
@@ -1702,7 +1702,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
         if (AppState.needsRelogin) {
 
-            getLifecycleActivity().getSupportFragmentManager().popBackStack();
+            getActivity().getSupportFragmentManager().popBackStack();
 
             // The flag is cleared after handling, so this runs once per resume that finds it set.
             AppState.needsRelogin = false;
@@ -1842,7 +1842,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
         }
 
         Bundle bundle = Analytics.getItemParams(product);
-        Analytics.logCartEvent(getLifecycleActivity(), bundle, "add_to_cart");
+        Analytics.logCartEvent(getActivity(), bundle, "add_to_cart");
 
         AnalyticsTracker.getInstance().logAddToCart("Checkout", "add_to_cart", product.getCode(), product.getFirebasePrice());
 
@@ -1908,7 +1908,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
                     showLoadingOverlay();
                     dialog.dismiss();
 
-                    ApiClient apiClient = ApiClient.getInstance(getLifecycleActivity());
+                    ApiClient apiClient = ApiClient.getInstance(getActivity());
                     apiClient.deleteWishListProduct(event.wishlistId, productCode);
                 } finally {
                     ClickTracker.exit(clickState);
@@ -1940,12 +1940,12 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
             if (!TextUtils.isEmpty(productCode)) {
 
-                ApiClient apiClient = ApiClient.getInstance(getLifecycleActivity());
+                ApiClient apiClient = ApiClient.getInstance(getActivity());
                 apiClient.refreshWishlist();
 
                 UserSession.getCurrentProfile().addProductCodeToWishlistProductCodes(productCode);
 
-                ErrorDialogHelper.showAddMessage(addMessage, topBar.getHeight() - ViewUtils.dpToPx(4.0F, getLifecycleActivity()));
+                ErrorDialogHelper.showAddMessage(addMessage, topBar.getHeight() - ViewUtils.dpToPx(4.0F, getActivity()));
 
             }
 
@@ -2106,7 +2106,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
                     bundle.putString("item_id", product.getCode());
                     bundle.putString("item_name", product.getName());
 
-                    FragmentActivity activity = getLifecycleActivity();
+                    FragmentActivity activity = getActivity();
 
                     Analytics.logEvent(activity, "share", bundle);
                 }
@@ -2246,7 +2246,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
         // and rebound from the new response.
         if (AppState.needsRelogin) {
 
-            FragmentActivity activity = getLifecycleActivity();
+            FragmentActivity activity = getActivity();
 
             activity.getSupportFragmentManager().popBackStack();
 

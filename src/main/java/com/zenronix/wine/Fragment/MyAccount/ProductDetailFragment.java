@@ -371,7 +371,7 @@ public class ProductDetailFragment extends BaseFragment
                 showLoadingOverlay();
                 AppState.addToCartAfterConfig = true;
                 ApiClient.getInstance(appContext).getAppConfig();
-                Analytics.logItemEvent(this.getLifecycleActivity(), Analytics.toItemBundle(product), "add_to_cart");
+                Analytics.logItemEvent(this.getActivity(), Analytics.toItemBundle(product), "add_to_cart");
                 AnalyticsTracker.getInstance().trackCheckoutEvent("Checkout", "add_to_cart", product.getCode(), product.getFirebasePrice());
             } else {
                 // A logged-out user's page request is stored so it can be resumed after login.
@@ -394,7 +394,7 @@ public class ProductDetailFragment extends BaseFragment
                     Bundle bundle = Analytics.createEventBundle("Interaction", "ViewAvailableInStoreEvent", product.getCode() + "|" + product.getName());
                     bundle.putString("productSKU", product.getCode());
                     bundle.putString("productName", product.getName());
-                    Analytics.logEvent(this.getLifecycleActivity(), "ViewAvailableInStoreEvent", bundle);
+                    Analytics.logEvent(this.getActivity(), "ViewAvailableInStoreEvent", bundle);
                 }
             }
         } else {
@@ -515,12 +515,12 @@ public class ProductDetailFragment extends BaseFragment
                     eventData.putString("currency", product.getFirebaseCurrencyIso());
                     eventData.putString("item_brand", product.getIgcBrandName());
                     eventData.putString("item_variant", product.getVariantTypeForGA());
-                    Analytics.logEvent(this.getLifecycleActivity(), "add_to_wishlist", eventData);
+                    Analytics.logEvent(this.getActivity(), "add_to_wishlist", eventData);
                     AnalyticsTracker.getInstance().trackValueEvent("Interaction", "add_to_wishlist", product.getCode(), product.getFirebasePrice());
 
                     String code = product.getCode();
                     String pk = myWishList.get(i).getPk();
-                    ApiClient api = ApiClient.getInstance(this.getLifecycleActivity());
+                    ApiClient api = ApiClient.getInstance(this.getActivity());
                     api.addProductToWishList(code, pk);
 
                 }
@@ -588,7 +588,7 @@ public class ProductDetailFragment extends BaseFragment
                              ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View view = this.getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_product_detail, container, false);
+        View view = this.getActivity().getLayoutInflater().inflate(R.layout.fragment_product_detail, container, false);
         ButterKnife.bind(this, view);
 
         // Nearly every view helper below reads appContext, so it is set before
@@ -733,7 +733,7 @@ public class ProductDetailFragment extends BaseFragment
         }
 
         //UI control
-        storeAdapter = new ProductLoctorRecyclerViewAdapter(getLifecycleActivity(), stores);
+        storeAdapter = new ProductLoctorRecyclerViewAdapter(getActivity(), stores);
         // storeAdapter is always created, but it is attached only when appContext is set.
         // filterStoresByRegion uses it either way.
         if (appContext != null){
@@ -793,7 +793,7 @@ public class ProductDetailFragment extends BaseFragment
                 break;
         }
 
-        Analytics.logItemEvent(this.getLifecycleActivity(), Analytics.toItemBundle(product), "add_to_cart");
+        Analytics.logItemEvent(this.getActivity(), Analytics.toItemBundle(product), "add_to_cart");
         AnalyticsTracker.getInstance().trackCheckoutEvent("Checkout", "add_to_cart", product.getCode(), product.getFirebasePrice());
 
         // Example: with language "TC" and productCode "1234" the URL is baseUrl +
@@ -831,7 +831,7 @@ public class ProductDetailFragment extends BaseFragment
                 try {
                     showLoadingOverlay();
                     dialog.dismiss();
-                    ApiClient api = ApiClient.getInstance(ProductDetailFragment.this.getLifecycleActivity());
+                    ApiClient api = ApiClient.getInstance(ProductDetailFragment.this.getActivity());
                     api.deleteWishlist(event.wishlistId);
                 } finally {
                     ClickTracker.exit(clicked);
@@ -867,7 +867,7 @@ public class ProductDetailFragment extends BaseFragment
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ErrorDialogHelper.showTopMessage(addMessage, (topBar.getHeight() - ViewUtils.dpToPixel(4f, ProductDetailFragment.this.getLifecycleActivity())));
+                    ErrorDialogHelper.showTopMessage(addMessage, (topBar.getHeight() - ViewUtils.dpToPixel(4f, ProductDetailFragment.this.getActivity())));
                 }
             }, 300);
             addMessagePending = false;
@@ -878,7 +878,7 @@ public class ProductDetailFragment extends BaseFragment
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ErrorDialogHelper.showTopMessage(addMessage, (topBar.getHeight() - ViewUtils.dpToPixel(4f, ProductDetailFragment.this.getLifecycleActivity())));
+                    ErrorDialogHelper.showTopMessage(addMessage, (topBar.getHeight() - ViewUtils.dpToPixel(4f, ProductDetailFragment.this.getActivity())));
                 }
             }, 300);
             showAddMessage = false;
@@ -893,7 +893,7 @@ public class ProductDetailFragment extends BaseFragment
 
         // This pops one back-stack entry and clears the flag, so it happens once.
         if (AppState.needsRelogin) {
-            getLifecycleActivity().getSupportFragmentManager().popBackStack();
+            getActivity().getSupportFragmentManager().popBackStack();
             AppState.needsRelogin = false;
         }
     }
@@ -941,15 +941,15 @@ public class ProductDetailFragment extends BaseFragment
             return;
         }
 
-        cellarAdapter = new MyCellarListRecyclerViewAdapter(this.getLifecycleActivity(), dataList);
+        cellarAdapter = new MyCellarListRecyclerViewAdapter(this.getActivity(), dataList);
         cellarAdapter.selectionMode = true;
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getLifecycleActivity());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity());
 
         rvMyCellarList.setLayoutManager(layoutManager);
         // addItemDecoration adds another divider on each call. The divider is therefore added once
         // per fragment, while the adapter is rebuilt every time.
         if (!dividerAdded) {
-            rvMyCellarList.addItemDecoration(new DividerItemDecoration(getLifecycleActivity(), 1));
+            rvMyCellarList.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
             dividerAdded = true;
         }
         rvMyCellarList.setAdapter(cellarAdapter);
@@ -992,12 +992,12 @@ public class ProductDetailFragment extends BaseFragment
         setBuyButtonState(inStock);
         // The screen path has the form "product-details/" + brand + "/" + name + "/p/" + code.
         if (isSearchSource) {
-            Analytics.logScreenView(this.getLifecycleActivity(), "search", "product-details/" + response.getBrandNameEn() + "/" + response.getName() + "/p/" + response.getCode());
+            Analytics.logScreenView(this.getActivity(), "search", "product-details/" + response.getBrandNameEn() + "/" + response.getName() + "/p/" + response.getCode());
 
         } else if (isRedemption) {
-            Analytics.logScreenView(this.getLifecycleActivity(), "Redemption-product-details", "product-details/" + response.getBrandNameEn() + "/" + response.getName() + "/p/" + response.getCode());
+            Analytics.logScreenView(this.getActivity(), "Redemption-product-details", "product-details/" + response.getBrandNameEn() + "/" + response.getName() + "/p/" + response.getCode());
         } else {
-            Analytics.logScreenView(this.getLifecycleActivity(), "product", "product-details/" + response.getBrandNameEn() + "/" + response.getName() + "/p/" + response.getCode());
+            Analytics.logScreenView(this.getActivity(), "product", "product-details/" + response.getBrandNameEn() + "/" + response.getName() + "/p/" + response.getCode());
         }
 
         // "null" is a sentinel for no image, and it is also what the zoom viewer receives in that
@@ -1033,9 +1033,9 @@ public class ProductDetailFragment extends BaseFragment
                         } else {
                             // The image load is skipped when the fragment has detached by the time
                             // layout happens.
-                            if (ProductDetailFragment.this.getLifecycleActivity() != null) {
+                            if (ProductDetailFragment.this.getActivity() != null) {
                                 GlideUrl loadImage = GlideUrlHelper.toGlideUrl(AppConfig.imageBaseUrl + imageUrl);
-                                Glide.with(ProductDetailFragment.this.getLifecycleActivity()).load(loadImage)
+                                Glide.with(ProductDetailFragment.this.getActivity()).load(loadImage)
                                         .error(R.drawable.default_img_product_shot2).dontAnimate()
                                         .into(ivPdpProductImage);
                             }
@@ -1310,8 +1310,8 @@ public class ProductDetailFragment extends BaseFragment
                             @Override
                             public void onGlobalLayout() {
                                 //width - 30, height -20
-                                int vWidth = ViewUtils.dpToPixel(30, ProductDetailFragment.this.getLifecycleActivity());
-                                int vHeight = ViewUtils.dpToPixel(20, ProductDetailFragment.this.getLifecycleActivity());
+                                int vWidth = ViewUtils.dpToPixel(30, ProductDetailFragment.this.getActivity());
+                                int vHeight = ViewUtils.dpToPixel(20, ProductDetailFragment.this.getActivity());
                                 ivRegion.getLayoutParams().width = vWidth;
                                 ivRegion.getLayoutParams().height = vHeight;
                                 ivRegion.setImageDrawable(ErrorDialogHelper.getCountryFlag(appContext, response.getCountryIsoCode()));
@@ -1425,7 +1425,7 @@ public class ProductDetailFragment extends BaseFragment
         bundle.putString("itemName", Analytics.formatName(response.getProductNameForGA() + "|" + response.getVariantType()));
         bundle.putString("origin", AppState.origin);
         if(!viewItemLogged) {
-            Analytics.logEvent(this.getLifecycleActivity(), "view_item", bundle);
+            Analytics.logEvent(this.getActivity(), "view_item", bundle);
             viewItemLogged = true;
         }
 
@@ -1434,7 +1434,7 @@ public class ProductDetailFragment extends BaseFragment
         final ArrayList<String> images = new ArrayList<>();
         images.add(url);
 
-        final View overlay = this.getLifecycleActivity().getLayoutInflater().inflate(R.layout.zoom_in_overlay_view, null, false);
+        final View overlay = this.getActivity().getLayoutInflater().inflate(R.layout.zoom_in_overlay_view, null, false);
 
         ImageView ziClose = overlay.findViewById(R.id.ziClose);
         ZoomImageSource imageSource = new ZoomImageSource(this);
@@ -1473,7 +1473,7 @@ public class ProductDetailFragment extends BaseFragment
 
         // Blur a screenshot of the current window to use as the overlay background
         Context context = appContext;
-        Activity activity = getLifecycleActivity();
+        Activity activity = getActivity();
         View content = activity.getWindow().getDecorView();
 
         // The drawing cache covers the whole decor view, including the status bar strip that the
@@ -1531,7 +1531,7 @@ public class ProductDetailFragment extends BaseFragment
 
         // Only a MainActivity host has vp_rl. It is hidden while the blurred background covers the
         // page.
-        if(getLifecycleActivity()!= null && getLifecycleActivity() instanceof MainActivity) ((MainActivity)getLifecycleActivity()).findViewById(R.id.vp_rl).setVisibility(View.GONE);
+        if(getActivity()!= null && getActivity() instanceof MainActivity) ((MainActivity)getActivity()).findViewById(R.id.vp_rl).setVisibility(View.GONE);
         blurBackground.setImageBitmap(this.blurredBitmap);
         BitmapDrawable bg = new BitmapDrawable(getResources(), this.blurredBitmap);
         blurBackground.setBackground(bg);
@@ -1539,7 +1539,7 @@ public class ProductDetailFragment extends BaseFragment
     }
 
     public void addWineRatingRow(String wineType, String wineRating) {
-        View child = getLifecycleActivity().getLayoutInflater().inflate(R.layout.view_product_detail_type, null, false);
+        View child = getActivity().getLayoutInflater().inflate(R.layout.view_product_detail_type, null, false);
         TextView tvTypeHorizontal = (TextView) child.findViewById(R.id.tvTypeHorizontal);
         TextView tvDescriptionHorizontal = (TextView) child.findViewById(R.id.tvDescriptionHorizontal);
         LinearLayout llHorizontalType = child.findViewById(R.id.llHorizontalType);
@@ -1569,7 +1569,7 @@ public class ProductDetailFragment extends BaseFragment
     public void addVerticalTypeRow(String wineType, String wineRating) {
         // This count keeps bindProductDetail from appending the legend twice.
         verticalTypeCount++;
-        View child = getLifecycleActivity().getLayoutInflater().inflate(R.layout.view_product_detail_type, null, false);
+        View child = getActivity().getLayoutInflater().inflate(R.layout.view_product_detail_type, null, false);
         TextView tvTypeVertical = (TextView) child.findViewById(R.id.tvTypeVertical);
         TextView tvDescriptionVertical = (TextView) child.findViewById(R.id.tvDescriptionVertical);
         LinearLayout llVerticalType = child.findViewById(R.id.llVerticalType);
@@ -1624,8 +1624,8 @@ public class ProductDetailFragment extends BaseFragment
                 }
             } else {
                 // The error dialog needs an attached activity, but the page closes either way.
-                if(this.getLifecycleActivity() != null) {
-                    ShowErrorDialogEvent showErrorEvent = new ShowErrorDialogEvent(this.getLifecycleActivity().getSupportFragmentManager(), appContext, event.getErrorCode(), event.getResponse());
+                if(this.getActivity() != null) {
+                    ShowErrorDialogEvent showErrorEvent = new ShowErrorDialogEvent(this.getActivity().getSupportFragmentManager(), appContext, event.getErrorCode(), event.getResponse());
                     MyApplication.getInstance().eventBus.post(showErrorEvent);
                 }
                 closePage();
@@ -1903,7 +1903,7 @@ public class ProductDetailFragment extends BaseFragment
                 bundle.putString("item_category", product.getCategoriesNameForGA());
                 bundle.putString("item_id", product.getCode());
                 bundle.putString("item_name", product.getName());
-                Analytics.logEvent(this.getLifecycleActivity(), "share", bundle);
+                Analytics.logEvent(this.getActivity(), "share", bundle);
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
@@ -1963,10 +1963,10 @@ public class ProductDetailFragment extends BaseFragment
             isInWishlist = true;
             topBar.setRightImage(R.drawable.ic_favorite_fill);
             if (!TextUtils.isEmpty(productCode)) {
-                ApiClient.getInstance(this.getLifecycleActivity()).refreshWishlist();
+                ApiClient.getInstance(this.getActivity()).refreshWishlist();
                 UserSession.getCurrentProfile().addProductCodeToWishlistProductCodes(productCode);
                 if(isVisible() == true) {
-                    ErrorDialogHelper.showTopMessage(addMessage, (topBar.getHeight() - ViewUtils.dpToPixel(4f, this.getLifecycleActivity())));
+                    ErrorDialogHelper.showTopMessage(addMessage, (topBar.getHeight() - ViewUtils.dpToPixel(4f, this.getActivity())));
                 }
             }
         } else {

@@ -85,7 +85,7 @@ public class SelectPointFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_share_point_select_point, container, false);
+        rootView = getActivity().getLayoutInflater().inflate(R.layout.fragment_share_point_select_point, container, false);
         ButterKnife.bind(this, rootView);
         // Created anew with each view, so no preset stays marked after the view is recreated.
         selectedFlags = new Boolean[]{false, false, false, false};
@@ -97,7 +97,7 @@ public class SelectPointFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        Analytics.trackScreen(getLifecycleActivity(), "my-account", "my-account/share-point/point-transfer/select-points");
+        Analytics.trackScreen(getActivity(), "my-account", "my-account/share-point/point-transfer/select-points");
 
         String tCAndC = getString(R.string.sharePoint_label_acceptTAndC);
         // The link span covers the first place the T&C button text appears inside the acceptance
@@ -178,7 +178,7 @@ public class SelectPointFragment extends BaseFragment {
         resetPointSelection();
 
         if (!selectedFlags[0]) {
-            ctvPoint1.setBackground(getLifecycleActivity().getDrawable(R.drawable.select_point_selected));
+            ctvPoint1.setBackground(getActivity().getDrawable(R.drawable.select_point_selected));
             ctvPoint1.setStrokeColor(getResources().getColor(R.color.white));
             ctvPoint1.setTextColor(getResources().getColor(R.color.white));
 
@@ -196,7 +196,7 @@ public class SelectPointFragment extends BaseFragment {
         resetPointSelection();
 
         if (!selectedFlags[1]) {
-            ctvPoint2.setBackground(getLifecycleActivity().getDrawable(R.drawable.select_point_selected));
+            ctvPoint2.setBackground(getActivity().getDrawable(R.drawable.select_point_selected));
             ctvPoint2.setStrokeColor(getResources().getColor(R.color.white));
             ctvPoint2.setTextColor(getResources().getColor(R.color.white));
 
@@ -212,7 +212,7 @@ public class SelectPointFragment extends BaseFragment {
         resetPointSelection();
 
         if (!selectedFlags[2]) {
-            ctvPoint3.setBackground(getLifecycleActivity().getDrawable(R.drawable.select_point_selected));
+            ctvPoint3.setBackground(getActivity().getDrawable(R.drawable.select_point_selected));
             ctvPoint3.setStrokeColor(getResources().getColor(R.color.white));
             ctvPoint3.setTextColor(getResources().getColor(R.color.white));
 
@@ -228,7 +228,7 @@ public class SelectPointFragment extends BaseFragment {
         resetPointSelection();
 
         if (!selectedFlags[3]) {
-            ctvPoint4.setBackground(getLifecycleActivity().getDrawable(R.drawable.select_point_selected));
+            ctvPoint4.setBackground(getActivity().getDrawable(R.drawable.select_point_selected));
             ctvPoint4.setStrokeColor(getResources().getColor(R.color.white));
             ctvPoint4.setTextColor(getResources().getColor(R.color.white));
 

@@ -63,7 +63,7 @@ public class SharePointConfirmPasswordFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        Analytics.trackScreen(getLifecycleActivity(), "my-account", "my-account/share-point/point-transfer/enter-password");
+        Analytics.trackScreen(getActivity(), "my-account", "my-account/share-point/point-transfer/enter-password");
     }
 
     @OnClick(R.id.gbtnConfirm)
@@ -114,12 +114,12 @@ public class SharePointConfirmPasswordFragment extends BaseFragment {
         if (event.isSuccess()) {
 
             //Analytics
-            Analytics.trackScreen(getLifecycleActivity(), "my-account", "my-account/share-point/point-transfer/success");
+            Analytics.trackScreen(getActivity(), "my-account", "my-account/share-point/point-transfer/success");
 
             Bundle bundle = Analytics.buildEventBundle("Interaction", "point_transfer", String.valueOf(AppState.sharePointRequest.getPoints()));
             bundle.putDouble("amount", (double)(AppState.sharePointRequest.getPoints()));
             bundle.putString("recipient_member_id", AppState.sharePointRequest.getCardNumber());
-            Analytics.logEvent(getLifecycleActivity(), "point_transfer", bundle);
+            Analytics.logEvent(getActivity(), "point_transfer", bundle);
 
             dialog.desc = getString(R.string.sharePoint_alertMessage_sharePointDone);
             dialog.topButtonText = getString(R.string.button_ok_cap);
@@ -148,7 +148,7 @@ public class SharePointConfirmPasswordFragment extends BaseFragment {
             // Analytics
             Bundle bundle = Analytics.buildEventBundle("Interaction", "error_message", event.getMessage());
             bundle.putString("user_msg", event.getMessage());
-            Analytics.logEvent(getLifecycleActivity(), "error_message", bundle);
+            Analytics.logEvent(getActivity(), "error_message", bundle);
 
             // Only E500037 counts toward the lockout; every other error code goes to the generic
             // error dialog.
@@ -182,7 +182,7 @@ public class SharePointConfirmPasswordFragment extends BaseFragment {
 
                             dialog1.dismiss();
 
-                            Intent intent = new Intent(getLifecycleActivity(), MainActivity.class);
+                            Intent intent = new Intent(getActivity(), MainActivity.class);
                             startActivity(intent);
                         }
                     };

@@ -77,7 +77,7 @@ public class SharePointFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Binding must follow inflation and finish before onResume, which reads the bound fields.
-        View view = getLifecycleActivity().getLayoutInflater().inflate(
+        View view = getActivity().getLayoutInflater().inflate(
                 R.layout.fragment_share_point, container, false);
 
         ButterKnife.bind(this, view);
@@ -128,9 +128,9 @@ public class SharePointFragment extends BaseFragment {
     @OnClick(R.id.iv_barcode)
     public void scanCode() {
 
-        Intent intent = new Intent(getLifecycleActivity(), ScanActivity.class);
+        Intent intent = new Intent(getActivity(), ScanActivity.class);
 
-        int cameraPermission = ContextCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission.CAMERA);
+        int cameraPermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA);
 
         List<String> permission = new ArrayList<>();
 
@@ -229,7 +229,7 @@ public class SharePointFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        Analytics.trackScreen(getLifecycleActivity(), "my-account", "my-account/share-point/point-transfer");
+        Analytics.trackScreen(getActivity(), "my-account", "my-account/share-point/point-transfer");
 
         topBar.hideShadow();
 
@@ -404,7 +404,7 @@ public class SharePointFragment extends BaseFragment {
                      * able to open camera to scan QR Code
                      *
                      * */
-                    startActivityForResult(new Intent(getLifecycleActivity(), ScanActivity.class), 1001);
+                    startActivityForResult(new Intent(getActivity(), ScanActivity.class), 1001);
                 }
             }
         }

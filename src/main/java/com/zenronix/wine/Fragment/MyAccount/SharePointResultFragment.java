@@ -51,7 +51,7 @@ public class SharePointResultFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = getLifecycleActivity().getLayoutInflater().inflate(
+        View view = getActivity().getLayoutInflater().inflate(
                 R.layout.fragment_result_select_point, container, false);
 
         ButterKnife.bind(this, view);
@@ -65,7 +65,7 @@ public class SharePointResultFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        Analytics.trackScreen(getLifecycleActivity(), "my-account", "my-account/share-point/point-transfer/confirm-point-transfer");
+        Analytics.trackScreen(getActivity(), "my-account", "my-account/share-point/point-transfer/confirm-point-transfer");
 
         // Nothing is filled once the request is cleared, as SharePointFragment.onDestroy does.
         if (AppState.sharePointRequest == null)

@@ -27,7 +27,7 @@ public class SharePointScanCodeFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_share_point_scan_code, container, false);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_share_point_scan_code, container, false);
 
         ButterKnife.bind(this, view);
 

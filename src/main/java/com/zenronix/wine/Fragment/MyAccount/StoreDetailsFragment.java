@@ -72,7 +72,7 @@ public class StoreDetailsFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_store_detail, container, false);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_store_detail, container, false);
         ButterKnife.bind(this, view);
         context = getContext();
 

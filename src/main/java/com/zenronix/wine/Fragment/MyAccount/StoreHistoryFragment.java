@@ -68,7 +68,7 @@ public class StoreHistoryFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_store_history, container, false);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_store_history, container, false);
         ButterKnife.bind(this, view);
         context = getContext();
 
@@ -105,9 +105,9 @@ public class StoreHistoryFragment extends BaseFragment {
         // The old adapter is detached before the new one is installed, and the layout manager is
         // replaced on every call.
         rvPointList.setAdapter(null);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         rvPointList.setLayoutManager(layoutManager);
-        rvPointList.addItemDecoration(new DividerItemDecoration(getLifecycleActivity(), 1));
+        rvPointList.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
 
         // The empty view is hidden first and shown only when there are no orders. An empty
         // response then stands in, so the adapter never receives null.
