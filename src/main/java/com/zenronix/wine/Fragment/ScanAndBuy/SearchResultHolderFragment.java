@@ -53,7 +53,7 @@ import com.google.gson.Gson;
 import com.lannorix.hawk.Hawk;
 
 import shop.wine.app.adapter.SortSpinnerAdapter;
-import shop.wine.app.adapter.RelatedProductAdapter;
+import app.wine.core.adapter.RelatedProductAdapter;
 import app.wine.shared.event.bus.WishListUpdateEvent;
 import app.wine.shared.event.bus.LoginRequiredEvent;
 import shop.wine.app.event.message.WishlistRemoveEvent;
