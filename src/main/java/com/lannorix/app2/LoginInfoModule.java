@@ -8,6 +8,7 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.facebook.react.module.annotations.ReactModule;
+import com.google.gson.Gson;
 import com.lannorix.hawk.Hawk;
 
 @ReactModule(name = LoginInfoModule.NAME)
@@ -34,7 +35,10 @@ public class LoginInfoModule extends ReactContextBaseJavaModule {
                     .build();
             // An absent flag reads as "false", and the flag is stored in the map as a string.
             String isRememberMe = Hawk.get(IS_REMEMBER_ME, false ).toString();
-            String member_profile = Hawk.get(MEMBER_PROFILE, null ).toString();
+            // The profile goes on as the Gson text that Hawk keeps it in (LoginResponse has no
+            // toString), and as null when no member is stored.
+            Object memberProfile = Hawk.get(MEMBER_PROFILE, null);
+            String member_profile = memberProfile == null ? null : new Gson().toJson(memberProfile);
             String JSessionID = Hawk.get(JSESSION_ID, null);
             String device_id = Hawk.get(DEVICE_ID, null);
             result.putString(IS_REMEMBER_ME, isRememberMe);

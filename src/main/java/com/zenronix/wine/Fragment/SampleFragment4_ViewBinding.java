@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.zenronix.wine.R;
 
@@ -18,7 +18,7 @@ public class SampleFragment4_ViewBinding implements Unbinder {
     public SampleFragment4_ViewBinding(SampleFragment4 target, View source) {
         this.target = target;
 
-        target.tvSample = c_2.b(c_2.c(source, R.id.tvSample, "field 'tvSample'"), R.id.tvSample, "field 'tvSample'", TextView.class);
+        target.tvSample = Utils.castView(Utils.findRequiredView(source, R.id.tvSample, "field 'tvSample'"), R.id.tvSample, "field 'tvSample'", TextView.class);
     }
 
     @Override

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for React Native's com.facebook.react.module.annotations.ReactModule (react-android
+ * isn't served): the name under which a native module is registered.
+ */
+package com.facebook.react.module.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface ReactModule {
+    String name();
+}
