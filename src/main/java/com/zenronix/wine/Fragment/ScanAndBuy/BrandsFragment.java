@@ -24,7 +24,7 @@ import com.zenronix.wine.Rest.Event.SearchHierarchyResponseEvent;
 import com.zenronix.wine.Rest.Model.Response.InsiderStaticInfoTab;
 import com.zenronix.wine.Rest.Model.Response.SearchHierarchyResponse;
 
-import app.core.common.events.search.SearchTabEvent;
+import d.c.a.e.f.SearchTabEvent;
 import app.wine.core.fragment.BaseFragment;
 import app.wine.core.global.GlobalState;
 import app.wine.core.util.ApiClient;

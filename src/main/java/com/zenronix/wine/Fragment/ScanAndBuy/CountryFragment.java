@@ -64,7 +64,7 @@ public class CountryFragment extends BaseFragment {
                     // A new adapter is built for every response, so the old rows are replaced
                     // rather than merged.
                     SearchHierarchyCountryAdapter adapter = new SearchHierarchyCountryAdapter(context, this);
-                    adapter.response = searchResponseEvent.getResponse();
+                    adapter.data = searchResponseEvent.getResponse();
                     adapter.notifyDataSetChanged();
                     rvTypeList.setAdapter(adapter);
                 }

@@ -23,9 +23,8 @@ import app.wine.core.fragment.BaseFragment;
 import app.wine.core.util.Analytics;
 import app.wine.core.util.ConnectionUtils;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-
-import o.b.a.Subscribe;
 
 /**
  * Start screen of scan-and-buy. The search row and the scan icon lead on only while online.

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.DebouncingOnClickListener;
-import c.b.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenronix.wine.R;
 import com.zenronix.wine.View.TopBar;
@@ -30,7 +30,7 @@ public class ScanAndBuyMainFragment_ViewBinding implements Unbinder {
         View view;
         // The quoted text describes this binding and is passed along with the id. The layout must
         // contain every id bound here, or binding stops with an error.
-        view = c.b.Utils.findRequiredView(source, R.id.llSearch, "field 'llSearch' and method 'keywordSearch'");
+        view = Utils.findRequiredView(source, R.id.llSearch, "field 'llSearch' and method 'keywordSearch'");
         target.llSearch = Utils.castView(view, R.id.llSearch, "field 'llSearch'", LinearLayout.class);
         // The clickable view is kept only so unbind can detach its listener.
         llSearchView = view;
@@ -40,7 +40,7 @@ public class ScanAndBuyMainFragment_ViewBinding implements Unbinder {
                 target.keywordSearch();
             }
         });
-        view = c.b.Utils.findRequiredView(source, R.id.ivScan, "field 'ivScan' and method 'camera'");
+        view = Utils.findRequiredView(source, R.id.ivScan, "field 'ivScan' and method 'camera'");
         target.ivScan = Utils.castView(view, R.id.ivScan, "field 'ivScan'", ImageView.class);
         ivScanView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,9 +49,9 @@ public class ScanAndBuyMainFragment_ViewBinding implements Unbinder {
                 target.camera();
             }
         });
-        target.topBar = Utils.castView(c.b.Utils.findRequiredView(source, R.id.topBar, "field 'topBar'"), R.id.topBar, "field 'topBar'", TopBar.class);
-        target.tvScanTips = Utils.castView(c.b.Utils.findRequiredView(source, R.id.tvScanTips, "field 'tvScanTips'"), R.id.tvScanTips, "field 'tvScanTips'", TextView.class);
-        view = c.b.Utils.findRequiredView(source, R.id.edtSearch, "field 'edtSearch' and method 'keywordSearch'");
+        target.topBar = Utils.castView(Utils.findRequiredView(source, R.id.topBar, "field 'topBar'"), R.id.topBar, "field 'topBar'", TopBar.class);
+        target.tvScanTips = Utils.castView(Utils.findRequiredView(source, R.id.tvScanTips, "field 'tvScanTips'"), R.id.tvScanTips, "field 'tvScanTips'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.edtSearch, "field 'edtSearch' and method 'keywordSearch'");
         target.edtSearch = Utils.castView(view, R.id.edtSearch, "field 'edtSearch'", TextView.class);
         edtSearchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class ScanAndBuyMainFragment_ViewBinding implements Unbinder {
                 target.keywordSearch();
             }
         });
-        target.txtOr = Utils.castView(c.b.Utils.findRequiredView(source, R.id.txtOr, "field 'txtOr'"), R.id.txtOr, "field 'txtOr'", TextView.class);
+        target.txtOr = Utils.castView(Utils.findRequiredView(source, R.id.txtOr, "field 'txtOr'"), R.id.txtOr, "field 'txtOr'", TextView.class);
     }
 
     @Override

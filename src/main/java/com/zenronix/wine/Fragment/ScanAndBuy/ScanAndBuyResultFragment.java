@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.v.d.v;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -48,9 +48,8 @@ import java.util.List;
 import java8.util.stream.Collectors;
 import java8.util.stream.StreamSupport;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-
-import o.b.a.Subscribe;
 
 /**
  * Shows the scanned products in a horizontal list. Each product goes through a detail request,
@@ -139,7 +138,7 @@ public class ScanAndBuyResultFragment extends BaseFragment {
         log("call Main Activity");
 
         // The back stack is cleared before BackToCameraEvent is posted on the application bus.
-        MyApplication.getInstance().eventBus.e(new BackToCameraEvent());
+        MyApplication.getInstance().eventBus.post(new BackToCameraEvent());
     }
 
     @Override
@@ -308,10 +307,10 @@ public class ScanAndBuyResultFragment extends BaseFragment {
             layoutManager.setOrientation(OrientationHelper.HORIZONTAL);
             rvResult.setLayoutManager(layoutManager);
             rvResult.setOnFlingListener(null);
-            new v().a(rvResult);
-            rvResult.setItemAnimator(new b.v.d.k_2());
+            new PagerSnapHelper().attachToRecyclerView(rvResult);
+            rvResult.setItemAnimator(new DefaultItemAnimator());
             rvResult.setAdapter(adapter);
-            rvResult.h(new ResultScrollListener(this, layoutManager));
+            rvResult.addOnScrollListener(new ResultScrollListener(this, layoutManager));
 
             if (this.displayedProducts.size() > 0) {
                 // Scheduled only on this first setup, after 1000 ms, and only when there is

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.DebouncingOnClickListener;
-import c.b.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenronix.wine.R;
 
@@ -26,10 +26,10 @@ public class ScanAndBuyResultFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvItem = Utils.castView(c.b.Utils.findRequiredView(source, R.id.tvItem, "field 'tvItem'"), R.id.tvItem, "field 'tvItem'", TextView.class);
-        target.rvResult = Utils.castView(c.b.Utils.findRequiredView(source, R.id.rvResult, "field 'rvResult'"), R.id.rvResult, "field 'rvResult'", RecyclerView.class);
+        target.tvItem = Utils.castView(Utils.findRequiredView(source, R.id.tvItem, "field 'tvItem'"), R.id.tvItem, "field 'tvItem'", TextView.class);
+        target.rvResult = Utils.castView(Utils.findRequiredView(source, R.id.rvResult, "field 'rvResult'"), R.id.rvResult, "field 'rvResult'", RecyclerView.class);
         // The layout must contain both top bar button ids, or binding stops with an error.
-        view = c.b.Utils.findRequiredView(source, R.id.ivTopBarRightButton, "method 'close'");
+        view = Utils.findRequiredView(source, R.id.ivTopBarRightButton, "method 'close'");
         closeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -37,7 +37,7 @@ public class ScanAndBuyResultFragment_ViewBinding implements Unbinder {
                 target.close();
             }
         });
-        view = c.b.Utils.findRequiredView(source, R.id.ivTopBarLiftButton, "method 'camera'");
+        view = Utils.findRequiredView(source, R.id.ivTopBarLiftButton, "method 'camera'");
         cameraView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -274,7 +274,7 @@ public class ScanAndBuySearchPageFragment extends BaseFragment {
                 wineCarouselAdapter = new RelatedProductAdapter(getContext(), this, false);
                 rvWineCarousel.setVisibility(View.VISIBLE);
                 rlWineCarousel.setVisibility(View.VISIBLE);
-                wineCarouselAdapter.setProduct(response);
+                wineCarouselAdapter.addProduct(response);
                 rvWineCarousel.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
                 rvWineCarousel.setAdapter(wineCarouselAdapter);
                 rvWineCarousel.setVisibility(View.VISIBLE);

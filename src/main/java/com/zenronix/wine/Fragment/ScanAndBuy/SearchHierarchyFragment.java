@@ -117,34 +117,33 @@ public class SearchHierarchyFragment extends BaseFragment {
                 SearchTabsAdapter.tabs = GlobalState.insiderTabs;
 
             viewPager.setAdapter(adapter);
-            adapter.h();
+            adapter.notifyDataSetChanged();
             // Keeps up to three pages on each side of the current one alive.
             viewPager.setOffscreenPageLimit(3);
-            TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+            TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void b(TabLayout.g_2 tab) {
-                    int position = tab.d;
+                public void onTabSelected(TabLayout.Tab tab) {
+                    int position = tab.getPosition();
 
                     // Titles are matched case-insensitively against localized strings, so changing
                     // either string resource stops the page view for that tab.
-                    if (tab.b != null && tab.b.toString().equalsIgnoreCase(context.getString(R.string.search_type)))
+                    if (tab.getText() != null && tab.getText().toString().equalsIgnoreCase(context.getString(R.string.search_type)))
                         GlobalState.trackPageView("pv_wine_type");
-                    if (tab.b != null && tab.b.toString().equalsIgnoreCase(context.getString(R.string.search_country)))
+                    if (tab.getText() != null && tab.getText().toString().equalsIgnoreCase(context.getString(R.string.search_country)))
                         GlobalState.trackPageView("pv_country");
 
                 }
 
                 @Override
-                public void a(TabLayout.g_2 tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
                 }
 
                 @Override
-                public void c(TabLayout.g_2 tab) {
+                public void onTabReselected(TabLayout.Tab tab) {
                 }
             };
             // Register the tab listener only once
-            if (!tabLayout.J.contains(tabSelectedListener))
-                tabLayout.J.add(tabSelectedListener);
+            tabLayout.addOnTabSelectedListener(tabSelectedListener);
             // Runs after setAdapter so the tabs are built from the new adapter's pages.
             tabLayout.setupWithViewPager(viewPager);
         }

@@ -22,6 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,14 +50,17 @@ import com.zenronix.wine.Rest.Model.Response.RetrieveWishlistResponse;
 import com.zenronix.wine.Utils.MyApplication;
 import com.zenronix.wine.View.CircularTextView;
 import com.zenronix.wine.View.MiddleDividerItemDecoration;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
 import com.google.gson.Gson;
 import com.lannorix.hawk.Hawk;
 
 import shop.wine.app.adapter.SortSpinnerAdapter;
-import shop.wine.app.adapter.RelatedProductAdapter;
-import shop.wine.app.event.message.WishListUpdateEvent;
-import shop.wine.app.event.message.LoginRequiredEvent;
-import shop.wine.app.event.message.WishlistRemoveEvent;
+import app.wine.core.adapter.RelatedProductAdapter;
+import app.wine.shared.event.bus.WishListUpdateEvent;
+import app.wine.shared.event.bus.LoginRequiredEvent;
+import d.app.core.data.event.WishlistRemoveEvent;
 import app.wine.core.fragment.BaseFragment;
 import shop.wine.app.fragment.search.MyCellarNewListClick;
 import shop.wine.app.fragment.search.WishlistCodeAppender;
@@ -76,12 +80,10 @@ import shop.wine.app.network.callback.BrandListCallback;
 import app.wine.core.util.Analytics;
 import app.wine.core.util.AnalyticsTracker;
 import app.wine.core.util.AppState;
-import shop.wine.app.util.StartSnapHelper;
 import app.wine.core.util.UserSession;
 import app.wine.core.util.ViewUtils;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.ErrorDialogHelper;
-import d.h.a.c.b_2;
 import stubs.monitoring.ClickTracker;
 
 import java.util.ArrayList;
@@ -90,6 +92,7 @@ import java.util.List;
 
 import java8.util.stream.StreamSupport;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class SearchResultHolderFragment
@@ -117,11 +120,11 @@ public class SearchResultHolderFragment
     public RecyclerView rvWineCarousel;
     @BindView(R.id.tvItem)
     public TextView tvItem;
-    @BindView(R.id.sp_sort)
+    @BindView(R.id.spSort)
     public Spinner spSort;
     @BindView(R.id.tv_sorting2)
     public TextView tv_sorting2;
-    @BindView(R.id.rv_search_product_list)
+    @BindView(R.id.rvSearchProductList)
     public RecyclerView rvSearchProductList;
     @BindView(R.id.rl_filters)
     public RelativeLayout rl_filters;
@@ -276,8 +279,8 @@ public class SearchResultHolderFragment
     {
         if (rvSearchProductList.getAdapter() != null)
         {
-            rvSearchProductList.getAdapter().a_4.b();
-            rvSearchProductList.getAdapter().a();
+            rvSearchProductList.getAdapter().notifyDataSetChanged();
+            rvSearchProductList.getAdapter().getItemCount();
 
             if (UserSession.getCurrentProfile() != null && UserSession.getCurrentProfile().getWishlistProductCodes() != null)
             {
@@ -293,13 +296,13 @@ public class SearchResultHolderFragment
         // DEFAULT_POSITION, -1, means no row is pending.
         if (rvSearchProductList != null && rvSearchProductList.getAdapter() != null && pendingScrollPosition != DEFAULT_POSITION)
         {
-            if (rvSearchProductList.getAdapter().a() > pendingScrollPosition)
+            if (rvSearchProductList.getAdapter().getItemCount() > pendingScrollPosition)
             {
-                rvSearchProductList.getAdapter().d(pendingScrollPosition);
+                rvSearchProductList.getAdapter().notifyItemChanged(pendingScrollPosition);
                 // Cleared after use, so a repeat call does nothing until toggleWishlistProduct
                 // stores a new position.
                 pendingScrollPosition = DEFAULT_POSITION;
-                rvSearchProductList.getAdapter().a();
+                rvSearchProductList.getAdapter().getItemCount();
 
                 if (UserSession.getCurrentProfile() != null && UserSession.getCurrentProfile().getWishlistProductCodes() != null)
                 {
@@ -321,28 +324,28 @@ public class SearchResultHolderFragment
         if (pageIndex < productListEvent.getResponse().getPagination().getTotalPages() - 1)
         {
             // The trailing loading item spans both columns
-            layoutManager.O = new GridLayoutManager.c_2()
+            layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup()
             {
                 @Override
-                public int c(int i)
+                public int getSpanSize(int i)
                 {
                     // Index size - 1 is the null loading item. With 20 products plus the null,
                     // size is 21, so index 20 returns 2 and every other index returns 1. The size
                     // is read at call time, so appended pages move the last index along.
                     return (i == productListEvent.getResponse().getProduct().size() - 1) ? 2 : 1;
                 }
-            };
+            });
         }
         rvSearchProductList.setLayoutManager(layoutManager);
         SearchResultGridAdapter2 searchResultGridAdapter2 = new SearchResultGridAdapter2(context, this, this);
         searchResultGridAdapter2.productList = productListEvent.getResponse();
-        searchResultGridAdapter2.a_4.b();
+        searchResultGridAdapter2.notifyDataSetChanged();
 
         rvSearchProductList.setAdapter(searchResultGridAdapter2);
 
-        rvSearchProductList.f0(divider);
+        rvSearchProductList.removeItemDecoration(divider);
 
-        rvSearchProductList.g(divider);
+        rvSearchProductList.addItemDecoration(divider);
 
         viewMode = "grid";
     }
@@ -354,10 +357,10 @@ public class SearchResultHolderFragment
 
         SearchResultListAdapter searchResultListAdapter = new SearchResultListAdapter(context, this, this);
         searchResultListAdapter.productList = productListEvent.getResponse();
-        searchResultListAdapter.a_4.b();
+        searchResultListAdapter.notifyDataSetChanged();
         rvSearchProductList.setAdapter(searchResultListAdapter);
 
-        rvSearchProductList.f0(divider);
+        rvSearchProductList.removeItemDecoration(divider);
 
         viewMode = "list";
     }
@@ -367,8 +370,10 @@ public class SearchResultHolderFragment
         hasResults = false;
         pageIndex = 0;
         pageSize = 20;
+        isLoadingMore = false;
         // loadingDialog must already exist, and it is built only together with the filter dialog.
-        // The page values go back to the field defaults, 0 and 20.
+        // The page values go back to the field defaults, 0 and 20, and the new first page adds its
+        // own loading null.
         loadingDialog.show();
     }
 
@@ -466,8 +471,11 @@ public class SearchResultHolderFragment
         currentQuery = currentQuery.replace(currentSort, "discount");
         hasResults = false;
         // Clearing hasResults makes the next response replace the list instead of appending to it.
-        // Clearing isLoadingMore lets that response add its own loading null.
+        // Clearing isLoadingMore lets that response add its own loading null. The sorted list
+        // starts again from its first page.
         isLoadingMore = false;
+        pageIndex = 0;
+        pageSize = 20;
         ApiClient.getInstance(context).searchProductsWithSort(currentQuery, false);
     }
 
@@ -491,13 +499,13 @@ public class SearchResultHolderFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View rootView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_search_result_holder, container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         context = getContext();
 
         edt_search.setText(searchKeyword);
 
-        d.d.a.p.h.d_2 gifImage = new d.d.a.p.h.d_2(iv_loading);
-        d.d.a.b_2.e(getContext()).k(R.drawable.wine_loading).y(gifImage);
+        DrawableImageViewTarget gifImage = new DrawableImageViewTarget(iv_loading);
+        Glide.with(getContext()).load(R.drawable.wine_loading).into(gifImage);
 
         hasResults = false;
         // For "/brands" the brand list is fetched first, and the product search starts from the
@@ -519,7 +527,7 @@ public class SearchResultHolderFragment
         return rootView;
     }
 
-    @o.b.a.i_2(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(ProductListResponseEvent event)
     {
         // Events with getFromInsider set feed only the carousel and never touch the result list or
@@ -540,7 +548,7 @@ public class SearchResultHolderFragment
                 rvWineCarousel.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
                 rvWineCarousel.setAdapter(carouselAdapter);
                 rvWineCarousel.setOnFlingListener(null);
-                new StartSnapHelper(Gravity.START).a(rvWineCarousel);
+                new GravitySnapHelper(Gravity.START).attachToRecyclerView(rvWineCarousel);
             }
             for (ProductDetailResponse relatedProduct : event.getResponse().getProduct())
             {
@@ -590,7 +598,7 @@ public class SearchResultHolderFragment
 
             currentSort = event.getResponse().getPagination().getSort();
 
-            rvSearchProductList.h(new ResultScrollListener(this));
+            rvSearchProductList.addOnScrollListener(new ResultScrollListener(this));
 
             if (event.getResponse() != null && event.getResponse().getProduct() != null
                     && event.getResponse().getProduct().size() != 0)
@@ -624,10 +632,10 @@ public class SearchResultHolderFragment
                 // A null item marks the loading row while more pages remain
                 if (pageIndex < event.getResponse().getPagination().getTotalPages() - 1)
                 {
-                    // Only one null loading item is added per search. isLoadingMore stays true
-                    // until tv_sorting2_click clears it, so later pages that still have more to
-                    // come add no second null. The null goes into this event's own list before
-                    // that list is stored or merged below.
+                    // One null loading item at the end of the list. isLoadingMore stays true
+                    // until ResultScrollListener takes the null out to fetch the next page, or a
+                    // new sort or filter starts a new list. The null goes into this event's own
+                    // list before that list is stored or merged below.
                     if (!isLoadingMore)
                     {
                         event.getResponse().getProduct().add(null);
@@ -661,18 +669,18 @@ public class SearchResultHolderFragment
                     LinearLayoutManager lm = (LinearLayoutManager) rvSearchProductList.getLayoutManager();
                     if (viewMode.equals("grid"))
                     {
-                        lm.W0(pageSize - 24);
+                        lm.scrollToPosition(pageSize - 24);
                     }
                     else
                     {
-                        lm.W0(pageSize - 25);
+                        lm.scrollToPosition(pageSize - 25);
                     }
                 }
 
                 sortAdapter = new SortSpinnerAdapter(context, sortLabels);
                 spSort.setAdapter(sortAdapter);
 
-                b.b.l.a.a.a(context, R.drawable.custom_spinner_icon_selected);
+                AppCompatResources.getDrawable(context, R.drawable.custom_spinner_icon_selected);
 
                 // sortKeys and sortLabels are parallel, eight entries each, and label i names key
                 // i. "discount" is the last key, so it maps to the last label at sortLabels.size()
@@ -725,7 +733,7 @@ public class SearchResultHolderFragment
 
                     ImageView loadingImage = (ImageView) loadingDialog.findViewById(R.id.loading_iv);
 
-                    d.d.a.b_2.e(getContext()).k(R.drawable.wine_loading).A(loadingImage);
+                    Glide.with(getContext()).load(R.drawable.wine_loading).into(loadingImage);
                 }
                 else
                 {
@@ -811,7 +819,7 @@ public class SearchResultHolderFragment
 
             if (rvSearchProductList != null && rvSearchProductList.getAdapter() != null)
             {
-                rvSearchProductList.getAdapter().a();
+                rvSearchProductList.getAdapter().getItemCount();
             }
         }
     }
@@ -861,7 +869,7 @@ public class SearchResultHolderFragment
                             selectStatus.set(i, false);
                         }
                         adapter.selectedItems = selectStatus;
-                        adapter.a_4.b();
+                        adapter.notifyDataSetChanged();
 
                     }
                 }
@@ -951,9 +959,9 @@ public class SearchResultHolderFragment
         if (!UserSession.isLoggedIn)
         {
             LoginRequiredEvent loginRequiredEvent = new LoginRequiredEvent();
-            loginRequiredEvent.source = "SearchResultHolderFragment";
+            loginRequiredEvent.target = "SearchResultHolderFragment";
 
-            MyApplication.getInstance().eventBus.e(loginRequiredEvent);
+            MyApplication.getInstance().eventBus.post(loginRequiredEvent);
 
             return;
         }
@@ -974,14 +982,14 @@ public class SearchResultHolderFragment
         if (isFav)
         {
             final GlobalDialogFragment dialogFragment = new GlobalDialogFragment();
-            dialogFragment.customStyle = true;
+            dialogFragment.bottomButtonStyled = true;
             dialogFragment.title = context.getString(R.string.myCaller_label_confirmRemove);
-            dialogFragment.message = context.getString(R.string.myCellar_alertMessage_sureToRemove);
+            dialogFragment.desc = context.getString(R.string.myCellar_alertMessage_sureToRemove);
             dialogFragment.buttonMode = 3;
-            dialogFragment.negativeButtonText = context.getString(R.string.button_cancel);
+            dialogFragment.bottomButtonText = context.getString(R.string.button_cancel);
             String confirmString = context.getString(R.string.button_confirm_cap);
 
-            dialogFragment.positiveClickListener = new View.OnClickListener()
+            dialogFragment.topClickListener = new View.OnClickListener()
             {
                 @Override
                 public void onClick(View view)
@@ -991,14 +999,14 @@ public class SearchResultHolderFragment
                     try
                     {
                         WishlistRemoveEvent wishlistRemoveEvent = new WishlistRemoveEvent();
-                        wishlistRemoveEvent.productName = product.getName();
+                        wishlistRemoveEvent.name = product.getName();
                         // A null or empty code is sent as "".
-                        wishlistRemoveEvent.productCode = TextUtils.isEmpty(product.getCode()) ? "" : product.getCode();
-                        wishlistRemoveEvent.brandName = product.getIgcBrandName();
+                        wishlistRemoveEvent.code = TextUtils.isEmpty(product.getCode()) ? "" : product.getCode();
+                        wishlistRemoveEvent.brand = product.getIgcBrandName();
                         wishlistRemoveEvent.price = product.getFirebasePrice();
                         wishlistRemoveEvent.currency = product.getFirebaseCurrencyIso();
-                        wishlistRemoveEvent.category = product.getCategoriesNameForGA();
-                        wishlistRemoveEvent.variant = product.getVariantTypeForGA();
+                        wishlistRemoveEvent.categories = product.getCategoriesNameForGA();
+                        wishlistRemoveEvent.variantType = product.getVariantTypeForGA();
 
                         // The dialog closes and progress starts before the remove event is posted.
                         // completeProgress("completeRemoveWL") runs later in the
@@ -1007,7 +1015,7 @@ public class SearchResultHolderFragment
 
                         startProgress("startRemoveWL");
 
-                        MyApplication.getInstance().eventBus.e(wishlistRemoveEvent);
+                        MyApplication.getInstance().eventBus.post(wishlistRemoveEvent);
                     }
                     finally
                     {
@@ -1015,7 +1023,7 @@ public class SearchResultHolderFragment
                     }
                 }
             };
-            dialogFragment.positiveButtonText = confirmString;
+            dialogFragment.topButtonText = confirmString;
             dialogFragment.show(getFragmentManager(), "");
 
         }
@@ -1026,14 +1034,14 @@ public class SearchResultHolderFragment
             if (!Hawk.get("DO_NOT_SHOW_ADD_TO_CELLAR_POPUP", false))
             {
                 final GlobalDialogFragment localDialogFragment = new GlobalDialogFragment();
-                localDialogFragment.customStyle = true;
+                localDialogFragment.bottomButtonStyled = true;
                 // The hint is not cancelable, so it closes only through its buttons. Both buttons
                 // open the cellar list, and only the positive one also sets the flag.
                 localDialogFragment.setCancelable(false);
                 localDialogFragment.buttonMode = 3;
-                localDialogFragment.message = getString(R.string.productDetail_hint_offline);
+                localDialogFragment.desc = getString(R.string.productDetail_hint_offline);
                 String dontShowMessage = getString(R.string.productDetail_hint_dontRemind);
-                localDialogFragment.positiveClickListener = new View.OnClickListener()
+                localDialogFragment.topClickListener = new View.OnClickListener()
                 {
                     @Override
                     public void onClick(View view)
@@ -1053,10 +1061,10 @@ public class SearchResultHolderFragment
                     }
 
                 };
-                localDialogFragment.positiveButtonText = dontShowMessage;
+                localDialogFragment.topButtonText = dontShowMessage;
                 String dismiss = getString(R.string.button_dismiss);
 
-                localDialogFragment.negativeClickListener = new View.OnClickListener()
+                localDialogFragment.bottomClickListener = new View.OnClickListener()
                 {
                     @Override
                     public void onClick(View view)
@@ -1074,7 +1082,7 @@ public class SearchResultHolderFragment
                         }
                     }
                 };
-                localDialogFragment.negativeButtonText = dismiss;
+                localDialogFragment.bottomButtonText = dismiss;
                 localDialogFragment.show(getFragmentManager(), "");
             }
             else
@@ -1085,7 +1093,7 @@ public class SearchResultHolderFragment
         return;
     }
 
-    @o.b.a.i_2(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(ProductDetailResponseEvent event)
     {
         if (event.getResponse() != null)
@@ -1104,7 +1112,7 @@ public class SearchResultHolderFragment
             carouselAdapter.addProduct(responseObj);
             if (rvWineCarousel.getOnFlingListener() == null)
             {
-                new StartSnapHelper(Gravity.START).a(rvWineCarousel);
+                new GravitySnapHelper(Gravity.START).attachToRecyclerView(rvWineCarousel);
             }
         }
         else
@@ -1114,13 +1122,13 @@ public class SearchResultHolderFragment
         }
     }
 
-    @o.b.a.i_2(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(WishListUpdateEvent event)
     {
     }
 
 
-    @o.b.a.i_2(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(final DeleteWishListProductEvent event)
     {
         AppState.wishlistChanged = true;
@@ -1139,7 +1147,7 @@ public class SearchResultHolderFragment
         }, 500);
     }
 
-    @o.b.a.i_2(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(AddProductWishListResponseEvent event)
     {
         if (event.isSuccess())
@@ -1165,7 +1173,7 @@ public class SearchResultHolderFragment
         }
     }
 
-    @o.b.a.i_2(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(BrandListResponseEvent event)
     {
         if (event.isSuccess())

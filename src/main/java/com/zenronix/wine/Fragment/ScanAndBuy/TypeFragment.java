@@ -41,7 +41,7 @@ public class TypeFragment extends BaseFragment {
     View rootView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_type, container, false);
     ButterKnife.bind(this, rootView);
 
-    rvTypeList.g(
+    rvTypeList.addItemDecoration(
         new TypeListCallback(this));
 
     return rootView;

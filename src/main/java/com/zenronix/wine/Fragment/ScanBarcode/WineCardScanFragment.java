@@ -26,7 +26,7 @@ import com.zenronix.wine.R;
 import com.zenronix.wine.Utils.MyApplication;
 import com.zenronix.wine.View.TopBar;
 
-import app.wine.core.event.BarcodeScanEvent;
+import app.wine.core.event.QrScanEvent;
 import app.wine.core.fragment.BaseFragment;
 import app.wine.core.scanner.camera.AutoFocusManager;
 import app.wine.core.scanner.camera.CameraManager;
@@ -36,7 +36,6 @@ import app.wine.core.scanner.feedback.InactivityTimer;
 import app.wine.core.scanner.decode.BatteryMonitor;
 import app.wine.core.scanner.decode.CaptureHandler;
 import app.wine.core.util.Analytics;
-import d.h.a.c.b_2;
 import stubs.monitoring.ClickTracker;
 import com.google.zxing.Result;
 
@@ -44,7 +43,7 @@ import java.io.IOException;
 
 /**
  * Camera barcode screen. It opens the camera once a preview surface exists and posts each decoded
- * text on the application bus as a BarcodeScanEvent.
+ * text on the application bus as a QrScanEvent.
  */
 public class WineCardScanFragment
     extends BaseFragment
@@ -102,11 +101,11 @@ public class WineCardScanFragment
     // drawable callbacks drops their references to the view.
     batteryMonitor.stop();
     ViewfinderView viewfinder = this.viewfinder;
-    GradientDrawable gradientDrawable = viewfinder.gradientDrawable;
+    GradientDrawable gradientDrawable = viewfinder.gradientBackground;
     if (gradientDrawable != null) {
       gradientDrawable.setCallback(null);
     }
-    Drawable drawable = viewfinder.drawable;
+    Drawable drawable = viewfinder.lineDrawable;
     if (drawable != null) {
       drawable.setCallback(null);
     }
@@ -259,8 +258,8 @@ public class WineCardScanFragment
 
     String data = result.getText();
 
-    BarcodeScanEvent event = new BarcodeScanEvent();
-    event.barcode = data;
+    QrScanEvent event = new QrScanEvent();
+    event.qrCode = data;
 
     MyApplication.getInstance().eventBus.post(event);
   }

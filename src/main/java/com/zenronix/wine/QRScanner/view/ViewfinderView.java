@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import b.b0.t;
 
-import com.app.core.qrscan.camera.CameraManager;
+import app.wine.core.scanner.camera.CameraManager;
 import com.app.core.util.DisplayUtil;
 import com.zenronix.wine.R;
 
