@@ -24,12 +24,12 @@ import app.wine.core.scanner.camera.CameraManager;
  */
 public final class DecodeHandler extends Handler {
 
-    public final CaptureHandler captureHandler;
+    public final Handler captureHandler;
     public final CameraManager cameraManager;
     public final MultiFormatReader reader = new MultiFormatReader();
     public boolean running = true;
 
-    public DecodeHandler(CaptureHandler captureHandler, CameraManager cameraManager, Map<DecodeHintType, Object> hints) {
+    public DecodeHandler(Handler captureHandler, CameraManager cameraManager, Map<DecodeHintType, Object> hints) {
         super(Looper.myLooper());
         this.captureHandler = captureHandler;
         this.cameraManager = cameraManager;

@@ -16,14 +16,15 @@ import app.wine.core.scanner.camera.CameraManager;
 /** The thread that decodes preview frames, through its DecodeHandler. */
 public final class DecodeThread extends Thread {
 
-    public final CaptureHandler captureHandler;
+    /** Where results go (the capture handler). */
+    public final Handler captureHandler;
     public final CameraManager cameraManager;
     public final Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
     public final CountDownLatch handlerInitLatch = new CountDownLatch(1);
     public Handler handler;
 
     /** Null formats: every format ZXing reads. */
-    public DecodeThread(CaptureHandler captureHandler, Collection<BarcodeFormat> decodeFormats,
+    public DecodeThread(Handler captureHandler, Collection<BarcodeFormat> decodeFormats,
                         Map<DecodeHintType, ?> baseHints, String characterSet, CameraManager cameraManager) {
         this.captureHandler = captureHandler;
         this.cameraManager = cameraManager;
