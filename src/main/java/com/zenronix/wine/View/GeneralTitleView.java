@@ -377,12 +377,12 @@ public class GeneralTitleView extends LinearLayout {
     }
 
     /**
-     * image_path is appended to AppConfig.IMAGE_BASE_URL as is, so it must bring any needed slash;
+     * image_path is appended to AppConfig.imageBaseUrl as is, so it must bring any needed slash;
      * a null path becomes the text "null".
      */
     public void setLefteStampIconFromURL(String image_path) {
         RequestManager requestManager = Glide.with(mContext);
-        GlideUrl imageUrl = GlideUrlHelper.build(AppConfig.IMAGE_BASE_URL + image_path);
+        GlideUrl imageUrl = GlideUrlHelper.build(AppConfig.imageBaseUrl + image_path);
         RequestBuilder requestBuilder = requestManager.asDrawable();
         // load the image url as the request model
         requestBuilder = requestBuilder.load(imageUrl);

@@ -324,7 +324,7 @@ public class MyCellarCreateNewListFragment extends BaseFragment {
                 if (navigateToProduct) {
                     // Reopen the product detail screen for the added product
                     resetNavigation();
-                    ApiClient.getInstance(getLifecycleActivity()).fetchWishLists();
+                    ApiClient.getInstance(getLifecycleActivity()).refreshWishlist();
                     ApiClient.getInstance(context).fetchWishListProducts();
                     UserSession.getCurrentProfile().addProductCodeToWishlistProductCodes(productCode);
                     ProductDetailFragment productDetailFragment = new ProductDetailFragment();

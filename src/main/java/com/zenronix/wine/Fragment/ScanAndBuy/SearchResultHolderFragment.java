@@ -241,7 +241,7 @@ public class SearchResultHolderFragment
 
                     AnalyticsTracker.getInstance().trackEventWithValue("Interaction", "add_to_wishlist", product.getCode(), product.getFirebasePrice());
 
-                    ApiClient.getInstance(getLifecycleActivity()).addProductToWishlist(product.getCode(), myCellarItems.get(i).getPk());
+                    ApiClient.getInstance(getLifecycleActivity()).addProductToWishList(product.getCode(), myCellarItems.get(i).getPk());
 
                     if (!sucess)
                     {
@@ -476,7 +476,7 @@ public class SearchResultHolderFragment
         isLoadingMore = false;
         pageIndex = 0;
         pageSize = 20;
-        ApiClient.getInstance(context).searchProductsWithSort(currentQuery, false);
+        ApiClient.getInstance(context).searchProducts(currentQuery, false);
     }
 
 
