@@ -25,7 +25,7 @@ import com.zenronix.wine.Rest.Event.TransferVoucherEvent;
 import com.zenronix.wine.Utils.MyApplication;
 
 import d.c.a.b.BaseActivity;
-import lannorix.client.core.fragment.account.CheckAccountFragment;
+import com.zenronix.wine.screens.account.CouponFragment;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.AppState;
 import app.wine.core.util.ErrorDialogHelper;
@@ -133,9 +133,9 @@ public class RecipientGiftVoucherDialogFragment extends k_2 {
         // The dialog is closed before the account screen opens, with TARGET_POSITION 1. Without an
         // activity, it only closes.
         dismissAllowingStateLoss();
-        if (getLifecycleActivity() != null) {
-            BaseActivity activity = (BaseActivity) getLifecycleActivity();
-            Fragment fragment = new CheckAccountFragment();
+        if (getActivity() != null) {
+            BaseActivity activity = (BaseActivity) getActivity();
+            Fragment fragment = new CouponFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("TARGET_POSITION", 1);
             fragment.setArguments(bundle);
@@ -208,7 +208,7 @@ public class RecipientGiftVoucherDialogFragment extends k_2 {
         ButterKnife.a(this, rootView);
 
 
-        String tncUrl = ErrorDialogHelper.getAppText("TANDC", "E_GIFT_CARD");
+        String tncUrl = ErrorDialogHelper.getHtmlContent("TANDC", "E_GIFT_CARD");
         tvTncDetail.setText(Html.fromHtml(tncUrl));
         tvTncDetail.setMovementMethod(new ScrollingMovementMethod());
 

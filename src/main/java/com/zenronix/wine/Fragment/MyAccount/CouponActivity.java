@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import d.c.a.b.BaseActivity;
-import app.wine.core.fragment.account.tab.TabItem;
+import app.wine.core.fragment.common.tab.TabItem;
 import app.wine.core.model.EvoucherItem;
 import app.wine.core.model.event.CouponSelectedEvent;
 import app.wine.core.model.event.ShowProgressEvent;
@@ -331,7 +331,7 @@ public class CouponActivity extends BaseActivity {
                     // An empty expiry date is parsed as "", which throws ParseException. That
                     // skips the day check, so coupons without an expiry date are always shown.
                     startDate = sdf.parse(TextUtils.isEmpty(coupon.getExpiryDate()) ? "" : coupon.getExpiryDate());
-                    long diffDays = (long) ErrorDialogHelper.toDays((startDate.getTime())).get(0);
+                    long diffDays = (long) ErrorDialogHelper.getTimeParts((startDate.getTime())).get(0);
 
                     // A day count of 30 or more from toDays hides the coupon, while 29 keeps it.
                     if (diffDays >= 30) {

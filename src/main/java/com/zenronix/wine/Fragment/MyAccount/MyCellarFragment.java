@@ -27,8 +27,8 @@ import com.zenronix.wine.Rest.Model.Response.ProductDetailResponse;
 import com.zenronix.wine.Rest.Model.Response.RetrieveWishlistResponse;
 import com.zenronix.wine.View.TopBar;
 
-import app.common.core.adapter.RelatedProductAdapter;
-import app.common.core.rest.event.WishListUpdateEvent;
+import app.wine.core.adapter.RelatedProductAdapter;
+import app.wine.shared.event.bus.WishListUpdateEvent;
 import app.common.core.rest.event.RemoveCellarItemEvent;
 import app.common.core.rest.event.CellarListSelectedEvent;
 import app.wine.core.fragment.BaseFragment;
@@ -60,30 +60,30 @@ public class MyCellarFragment extends BaseFragment {
 
     public Context context;
 
-    @BindView
+    @BindView(R.id.ll_my_cellar)
     public LinearLayout ll_my_cellar;
 
-    @BindView
+    @BindView(R.id.llCallerEmpty)
     public LinearLayout llCallerEmpty;
 
-    @BindView
+    @BindView(R.id.rl_my_cellar_create_new_list)
     public RelativeLayout rl_my_cellar_create_new_list;
 
-    @BindView
+    @BindView(R.id.ll_my_cellar_empty_create_new_list)
     public LinearLayout ll_my_cellar_empty_create_new_list;
 
-    @BindView
+    @BindView(R.id.rvMyCellarList)
     public RecyclerView rvMyCellarList;
 
-    @BindView
+    @BindView(R.id.swipeRefreshLayout)
     public SwipeRefreshLayout swipeRefreshLayout;
 
     public MyCellarListRecyclerViewAdapter cellarAdapter;
 
-    @BindView
+    @BindView(R.id.recommendProductList)
     public View recommendProductList;
 
-    @BindView
+    @BindView(R.id.topBar)
     public TopBar topBar;
 
     public RelativeLayout carouselLayout;
@@ -94,12 +94,12 @@ public class MyCellarFragment extends BaseFragment {
 
     @OnClick
     public void createNewList() {
-        openFragment(new MyCellarCreateNewListFragment());
+        addFragment(new MyCellarCreateNewListFragment());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
-        final View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_my_account_my_cellar, container, false);
+        final View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_my_account_my_cellar, container, false);
 
         context = getContext();
         ButterKnife.bind(this, view);
@@ -107,8 +107,8 @@ public class MyCellarFragment extends BaseFragment {
         carouselList = recommendProductList.findViewById(R.id.rvWineCarousel);
         // Recommendations are fetched only when this remote config value is non-empty. The same
         // value is parsed as an int, so a non-numeric value makes Integer.parseInt throw here.
-        if (!TextUtils.isEmpty(ErrorDialogHelper.getRemoteConfig("SMART_RECOMMENDER", "MY_CELLAR_RECOMMENDATION"))){
-            GlobalState.fetchRecommendations(context, Integer.parseInt(ErrorDialogHelper.getRemoteConfig("SMART_RECOMMENDER", "MY_CELLAR_RECOMMENDATION")), "HKD", null, null);
+        if (!TextUtils.isEmpty(ErrorDialogHelper.getConfigValue("SMART_RECOMMENDER", "MY_CELLAR_RECOMMENDATION"))){
+            GlobalState.fetchRecommendations(context, Integer.parseInt(ErrorDialogHelper.getConfigValue("SMART_RECOMMENDER", "MY_CELLAR_RECOMMENDATION")), "HKD", null, null);
 
         }
         return view;
@@ -126,14 +126,14 @@ public class MyCellarFragment extends BaseFragment {
 
         swipeRefreshLayout.setColorSchemeColors(context.getColor(R.color.gold));
 
-        Analytics.logPageView(getLifecycleActivity(), "my-account", "my-account/wish-list");
+        Analytics.trackScreen(getActivity(), "my-account", "my-account/wish-list");
 
         // The loading indicator appears only while there is no cached list. Later resumes refresh
         // in the background over the existing content.
         if (AppState.wishlists == null)
             showLoading("27");
 
-        ApiClient.getInstance(getLifecycleActivity()).refreshWishlist();
+        ApiClient.getInstance(getActivity()).refreshWishlist();
 
         String title = getString(R.string.myCellar_title_myCellar);
 
@@ -212,14 +212,14 @@ public class MyCellarFragment extends BaseFragment {
         dialog.buttonMode = 3;
         dialog.bottomButtonText = getString(R.string.button_cancel);
         dialog.topButtonText = getString(R.string.button_confirm_cap);
-        dialog.topOnClickListener = new View.OnClickListener() {
+        dialog.topClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Loading is shown before the remove call starts and stays up until a later
                 // response hides it.
                 showLoading("28");
                 dialog.dismiss();
-                ApiClient.getInstance(getLifecycleActivity()).deleteWishlist(event.wishlistId);
+                ApiClient.getInstance(getActivity()).deleteWishlist(event.wishlistId);
             }
         };
         dialog.show(getFragmentManager(), "");
@@ -267,7 +267,7 @@ public class MyCellarFragment extends BaseFragment {
 
         candidate.lastFilter = event.lastFilter;
 
-        switchFragment(candidate, getFragmentTag());
+        addFragment(candidate, getContainerId());
 
     }
 }

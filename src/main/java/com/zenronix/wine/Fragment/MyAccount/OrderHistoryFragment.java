@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.v.d.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -32,7 +32,7 @@ import app.wine.core.util.AppState;
 import d.c.a.m.DateUtils;
 import app.wine.core.util.ErrorDialogHelper;
 
-import o.b.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 
@@ -67,7 +67,7 @@ public class OrderHistoryFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_order_history, container, false);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_order_history, container, false);
         ButterKnife.bind(this, view);
         context = getContext();
         return view;
@@ -78,7 +78,7 @@ public class OrderHistoryFragment extends BaseFragment {
     public void onMessageEvent(AdapterRefreshEvent e) {
         if (adapter != null) {
             adapter.loadLastUpdated();
-            adapter.d(0);
+            adapter.notifyItemChanged(0);
         }
     }
 
@@ -118,15 +118,15 @@ public class OrderHistoryFragment extends BaseFragment {
         // Only the first call sets the layout manager, divider and adapter. Later calls just swap
         // in the new response, so the divider is not stacked.
         if (adapter == null) {
-            LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
             rvOrderHistoryList.setLayoutManager(layoutManager);
-            rvOrderHistoryList.addItemDecoration(new DividerItemDecoration(getLifecycleActivity(), LinearLayoutManager.VERTICAL));
-            adapter = new OrderHistoryRecyclerViewAdapter(orderResponse, getLifecycleActivity(), getFragmentManager());
+            rvOrderHistoryList.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
+            adapter = new OrderHistoryRecyclerViewAdapter(orderResponse, getActivity(), getFragmentManager());
             adapter.loadLastUpdated();
             rvOrderHistoryList.setAdapter(adapter);
         } else {
             adapter.response = orderResponse;
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
 
 
@@ -208,7 +208,7 @@ public class OrderHistoryFragment extends BaseFragment {
             AppState.lastUpdatedTime = DateUtils.getCurrentDateTime("kk:mm");
             showOrders();
         } else {
-            ErrorDialogHelper.handleError(getFragmentManager(), context, e.getErrorCode(), e.getResponse(), null);
+            ErrorDialogHelper.showError(getFragmentManager(), context, e.getErrorCode(), e.getResponse(), null);
         }
         // The counter is clamped at zero so an extra decrement cannot leave it negative. The
         // overlay is hidden only when nothing is pending.
@@ -222,9 +222,10 @@ public class OrderHistoryFragment extends BaseFragment {
     public void onMessageEvent(FilterChangedEvent e) {
         // Only filterPopupType 0 belongs to this screen; PointHistoryFragment reacts to 2.
         if (AppState.pointFilterIndex != 0) return;
-        // The cached orders are dropped so the next response starts a fresh list.
+        // The cached orders are dropped so the next response starts a fresh list from page 0.
         orderResponse = null;
-        page = 1;
+        page = 0;
+        reachedEnd = false;
         statusFilter = AppState.orderStatusFilter;
         ApiClient.getInstance(context).getOrderHistoryList(page, statusFilter);
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.v.d.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -30,7 +30,7 @@ import app.wine.core.util.ApiClient;
 import app.wine.core.util.AppState;
 import d.c.a.m.DateUtils;
 
-import o.b.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 
@@ -55,14 +55,14 @@ public class PointHistoryFragment extends BaseFragment {
     public void onMessageEvent(AdapterRefreshEvent e) {
         if (adapter != null) {
             adapter.loadLastUpdated();
-            adapter.d(0);
+            adapter.notifyItemChanged(0);
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_point_history, container, false);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_point_history, container, false);
         ButterKnife.bind(this, view);
         context = getContext();
         return view;
@@ -93,9 +93,9 @@ public class PointHistoryFragment extends BaseFragment {
      */
     public void showPoints() {
         rvPointList.setAdapter(null);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         rvPointList.setLayoutManager(layoutManager);
-        rvPointList.addItemDecoration(new DividerItemDecoration(getLifecycleActivity(), LinearLayoutManager.VERTICAL));
+        rvPointList.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         llPointEmpty.setVisibility(View.GONE);
         // Missing or empty data shows the empty view and gives the adapter an empty list instead
         // of null.
@@ -142,7 +142,7 @@ public class PointHistoryFragment extends BaseFragment {
         // The adapter is emptied before the request, so old points are not shown while the
         // filtered list loads.
         adapter.pointHistoryList = new ArrayList<>();
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
         showLoading("26");
         AppState.pendingRequestCount++;
         ApiClient.getInstance(context).getPointHistoryList(AppState.pointHistoryFilter);

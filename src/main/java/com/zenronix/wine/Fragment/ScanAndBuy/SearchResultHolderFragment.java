@@ -61,6 +61,7 @@ import app.wine.core.adapter.RelatedProductAdapter;
 import app.wine.shared.event.bus.WishListUpdateEvent;
 import app.wine.shared.event.bus.LoginRequiredEvent;
 import d.app.core.data.event.WishlistRemoveEvent;
+import shop.wine.app.event.message.WishlistRemoveEvent;
 import app.wine.core.fragment.BaseFragment;
 import shop.wine.app.fragment.search.MyCellarNewListClick;
 import shop.wine.app.fragment.search.WishlistCodeAppender;
@@ -210,7 +211,7 @@ public class SearchResultHolderFragment
         Boolean sucess = false;
         // selectedProduct is set by toggleWishlistProduct before the cellar panel opens.
         ProductDetailResponse product = selectedProduct;
-        if (isUnavailable())
+        if (isClickBlocked())
             return;
         if (AppState.wishlists != null && myCellarListRecyclerViewAdapter.hasSelectedItems())
         {
@@ -222,7 +223,7 @@ public class SearchResultHolderFragment
                 if (selectStatus.get(i))
                 {
 
-                    Bundle bundle = Analytics.createEventBundle("Interaction", "add_to_wishlist", product.getCode());
+                    Bundle bundle = Analytics.createBundle("Interaction", "add_to_wishlist", product.getCode());
 
                     bundle.putString("item_id", product.getCode());
                     bundle.putString("item_name", product.getProductNameForGA());
@@ -237,16 +238,16 @@ public class SearchResultHolderFragment
                     bundle.putString("item_brand", product.getIgcBrandName());
                     bundle.putString("item_variant", product.getVariantTypeForGA());
 
-                    Analytics.logEvent(getLifecycleActivity(), "add_to_wishlist", bundle);
+                    Analytics.logEvent(getActivity(), "add_to_wishlist", bundle);
 
-                    AnalyticsTracker.getInstance().trackEventWithValue("Interaction", "add_to_wishlist", product.getCode(), product.getFirebasePrice());
+                    AnalyticsTracker.getInstance().trackEvent("Interaction", "add_to_wishlist", product.getCode(), product.getFirebasePrice());
 
-                    ApiClient.getInstance(getLifecycleActivity()).addProductToWishList(product.getCode(), myCellarItems.get(i).getPk());
+                    ApiClient.getInstance(getActivity()).addProductToWishList(product.getCode(), myCellarItems.get(i).getPk());
 
                     if (!sucess)
                     {
                         sucess = true;
-                        startProgress("startAddWL");
+                        showLoading("startAddWL");
                     }
                 }
             }
@@ -259,7 +260,7 @@ public class SearchResultHolderFragment
 
     private void showAddToCellarPanel()
     {
-        if (isUnavailable())
+        if (isClickBlocked())
             return;
 
         final RelativeLayout rlAddToMyCellarBackground = (RelativeLayout) getView().findViewById(R.id.rlAddToMyCellarBackground);
@@ -381,12 +382,12 @@ public class SearchResultHolderFragment
     {
         // Returns quietly when the fragment is detached or the activity layout has no
         // spinner_icon_iv.
-        if (getLifecycleActivity() == null)
+        if (getActivity() == null)
         {
             return;
         }
 
-        ImageView icon = getLifecycleActivity().findViewById(R.id.spinner_icon_iv);
+        ImageView icon = getActivity().findViewById(R.id.spinner_icon_iv);
 
         if (icon == null)
         {
@@ -400,7 +401,7 @@ public class SearchResultHolderFragment
     {
         edt_search.setText("");
         edt_search.requestFocus();
-        InputMethodManager imm = (InputMethodManager) getLifecycleActivity().getSystemService(getLifecycleActivity().INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE);
         imm.showSoftInput(edt_search, InputMethodManager.SHOW_IMPLICIT);
     }
 
@@ -498,7 +499,7 @@ public class SearchResultHolderFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View rootView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_search_result_holder, container, false);
+        View rootView = getActivity().getLayoutInflater().inflate(R.layout.fragment_search_result_holder, container, false);
         ButterKnife.bind(this, rootView);
         context = getContext();
 
@@ -588,8 +589,8 @@ public class SearchResultHolderFragment
             // on the first successful response.
             if (!analyticsSent)
             {
-                bundle = Analytics.createEventBundle("Interaction", "search", searchKeyword);
-                Analytics.logEvent(getLifecycleActivity(), "search", bundle);
+                bundle = Analytics.createBundle("Interaction", "search", searchKeyword);
+                Analytics.logEvent(getActivity(), "search", bundle);
 
                 AnalyticsTracker.getInstance().trackEvent("Interaction", "search", searchKeyword);
 
@@ -609,8 +610,8 @@ public class SearchResultHolderFragment
                 rvSearchProductList.setVisibility(View.VISIBLE);
                 if (!analyticsSent)
                 {
-                    bundle = Analytics.createEventBundle("Interaction", "view_search_results", searchKeyword);
-                    Analytics.logEvent(getLifecycleActivity(), "view_search_results", bundle);
+                    bundle = Analytics.createBundle("Interaction", "view_search_results", searchKeyword);
+                    Analytics.logEvent(getActivity(), "view_search_results", bundle);
 
                     AnalyticsTracker.getInstance().trackEvent("Interaction", "search", searchKeyword);
                     analyticsSent = true;
@@ -778,7 +779,7 @@ public class SearchResultHolderFragment
                     // reads a comma-separated list of product codes, so "A,B" gives two detail
                     // requests. Their responses arrive in
                     // onMessageEvent(ProductDetailResponseEvent) and fill the carousel.
-                    GlobalState.loadRecommendations(context, Integer.parseInt(ErrorDialogHelper.getConfigValue("SMART_RECOMMENDER", "SEARCH_NO_RESULT_RECOMMENDATION")), "HKD", null, new Runnable()
+                    GlobalState.fetchRecommendations(context, Integer.parseInt(ErrorDialogHelper.getConfigValue("SMART_RECOMMENDER", "SEARCH_NO_RESULT_RECOMMENDATION")), "HKD", null, new Runnable()
                     {
                         @Override
                         public void run()
@@ -806,8 +807,8 @@ public class SearchResultHolderFragment
 
                 if (!analyticsSent)
                 {
-                    bundle = Analytics.createEventBundle("Interaction", "zero_search_result", searchKeyword);
-                    Analytics.logEvent(getLifecycleActivity(), "zero_search_result", bundle);
+                    bundle = Analytics.createBundle("Interaction", "zero_search_result", searchKeyword);
+                    Analytics.logEvent(getActivity(), "zero_search_result", bundle);
 
                     AnalyticsTracker.getInstance().trackEvent("Interaction", "search", searchKeyword);
                     analyticsSent = true;
@@ -836,19 +837,19 @@ public class SearchResultHolderFragment
     {
         if (getView() == null)
             return;
-        if (AppState.wishlists != null && getView() != null && getLifecycleActivity() != null)
+        if (AppState.wishlists != null && getView() != null && getActivity() != null)
         {
             ArrayList<RetrieveWishlistResponse> myCellarItems = AppState.wishlists;
 
-            MyCellarListRecyclerViewAdapter adapter2 = new MyCellarListRecyclerViewAdapter(getLifecycleActivity(), myCellarItems);
+            MyCellarListRecyclerViewAdapter adapter2 = new MyCellarListRecyclerViewAdapter(getActivity(), myCellarItems);
             adapter2.selectionMode = true;
-            LinearLayoutManager layoutManager2 = new LinearLayoutManager(getLifecycleActivity());
+            LinearLayoutManager layoutManager2 = new LinearLayoutManager(getActivity());
 
             RecyclerView rcMyCellarList = (RecyclerView) getView().findViewById(R.id.rvMyCellarList);
             if (rcMyCellarList.getTag() == null)
             {
                 rcMyCellarList.setLayoutManager(layoutManager2);
-                rcMyCellarList.g(new b.v.d.l_2(getLifecycleActivity(), LinearLayoutManager.VERTICAL));
+                rcMyCellarList.g(new b.v.d.l_2(getActivity(), LinearLayoutManager.VERTICAL));
             }
             rcMyCellarList.setAdapter(adapter2);
 
@@ -954,7 +955,7 @@ public class SearchResultHolderFragment
         selectedProduct = product;
         boolean isFav = false;
 
-        if (isUnavailable())
+        if (isClickBlocked())
             return;
         if (!UserSession.isLoggedIn)
         {
@@ -972,7 +973,7 @@ public class SearchResultHolderFragment
             {
                 // Both codes pass through normalizeCode and are compared ignoring case, so codes
                 // differing only in case match.
-                if (ErrorDialogHelper.normalizeCode(product.getCode()).equalsIgnoreCase(ErrorDialogHelper.normalizeCode(UserSession.getCurrentProfile().getWishlistProductCodes().get(x))))
+                if (ErrorDialogHelper.normalize(product.getCode()).equalsIgnoreCase(ErrorDialogHelper.normalize(UserSession.getCurrentProfile().getWishlistProductCodes().get(x))))
                 {
                     isFav = true;
                 }
@@ -1009,11 +1010,11 @@ public class SearchResultHolderFragment
                         wishlistRemoveEvent.variantType = product.getVariantTypeForGA();
 
                         // The dialog closes and progress starts before the remove event is posted.
-                        // completeProgress("completeRemoveWL") runs later in the
+                        // hideLoading("completeRemoveWL") runs later in the
                         // DeleteWishListProductEvent handler.
                         dialogFragment.dismiss();
 
-                        startProgress("startRemoveWL");
+                        showLoading("startRemoveWL");
 
                         MyApplication.getInstance().eventBus.post(wishlistRemoveEvent);
                     }
@@ -1141,7 +1142,7 @@ public class SearchResultHolderFragment
             {
                 UserSession.getCurrentProfile().removeProductCodeToWishlistProductCodes(event.getProductCode());
                 removePendingItem();
-                completeProgress("completeRemoveWL");
+                hideLoading("completeRemoveWL");
             }
 
         }, 500);
@@ -1160,16 +1161,16 @@ public class SearchResultHolderFragment
             // again.
             if (!TextUtils.isEmpty(selectedProduct.getCode()))
             {
-                ApiClient.getInstance(getLifecycleActivity()).refreshWishlist();
+                ApiClient.getInstance(getActivity()).refreshWishlist();
                 UserSession.getCurrentProfile().addProductCodeToWishlistProductCodes(selectedProduct.getCode());
 
                 removePendingItem();
-                completeProgress("completeAddWL");
+                hideLoading("completeAddWL");
             }
         }
         else
         {
-            ErrorDialogHelper.showErrorDialog(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
+            ErrorDialogHelper.showError(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
         }
     }
 
@@ -1199,7 +1200,7 @@ public class SearchResultHolderFragment
         }
         else
         {
-            ErrorDialogHelper.showErrorDialog(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
+            ErrorDialogHelper.showError(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
         }
     }
 
