@@ -23,6 +23,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.content.res.AppCompatResources;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,7 +62,6 @@ import app.wine.core.adapter.RelatedProductAdapter;
 import app.wine.shared.event.bus.WishListUpdateEvent;
 import app.wine.shared.event.bus.LoginRequiredEvent;
 import d.app.core.data.event.WishlistRemoveEvent;
-import shop.wine.app.event.message.WishlistRemoveEvent;
 import app.wine.core.fragment.BaseFragment;
 import shop.wine.app.fragment.search.MyCellarNewListClick;
 import shop.wine.app.fragment.search.WishlistCodeAppender;
@@ -849,7 +849,7 @@ public class SearchResultHolderFragment
             if (rcMyCellarList.getTag() == null)
             {
                 rcMyCellarList.setLayoutManager(layoutManager2);
-                rcMyCellarList.g(new b.v.d.l_2(getActivity(), LinearLayoutManager.VERTICAL));
+                rcMyCellarList.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
             }
             rcMyCellarList.setAdapter(adapter2);
 
