@@ -1102,8 +1102,11 @@ public class SearchResultHolderFragment
             ProductDetailResponse responseObj = event.getResponse();
             if (responseObj == null)
                 return;
-            if (carouselAdapter != null)
+            // The first product makes the carousel (the zero-result fallback comes here before any
+            // Insider list has made it).
+            if (carouselAdapter == null)
             {
+                carouselAdapter = new RelatedProductAdapter(getContext(), this, false);
                 rvWineCarousel.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
                 rvWineCarousel.setAdapter(carouselAdapter);
                 rvWineCarousel.setOnFlingListener(null);
