@@ -41,9 +41,9 @@ import app.wine.shared.bus.event.HomeBannerEvent;
 import app.wine.shared.bus.event.HomeConfigLoadedEvent;
 import app.wine.shared.bus.event.HomeContentBlocksEvent;
 import app.wine.shared.bus.event.HomeDataReadyEvent;
-import app.wine.shared.bus.event.LoginRequiredEvent;
+import app.wine.shared.event.bus.LoginRequiredEvent;
 import app.wine.shared.bus.event.MemberSectionEvent;
-import app.wine.shared.bus.event.PointDonationEvent;
+import app.wine.shared.event.bus.PointDonationEvent;
 import app.wine.shared.bus.event.PointMallRedemptionEvent;
 import app.wine.shared.bus.event.ProductClickEvent;
 import app.wine.shared.bus.event.RefreshHomePageEvent;
@@ -53,7 +53,7 @@ import app.wine.shared.bus.event.WineBlogClickEvent;
 import app.wine.shared.bus.event.WineBlogEvent;
 import app.wine.shared.bus.event.WineCarouselEvent;
 import app.wine.core.fragment.BaseFragment;
-import app.wine.shared.fragment.coupon.CurrentCouponsFragment;
+import com.zenronix.wine.screens.account.CouponFragment;
 import app.wine.shared.fragment.home.BannerIndicatorRunnable;
 import app.wine.shared.fragment.home.BannerScrollListener;
 import app.wine.shared.fragment.home.BottomLowMessageRunnable;
@@ -1341,7 +1341,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     //display login first
                     break;
                 }
-                CurrentCouponsFragment currentCouponsFragment = new CurrentCouponsFragment();
+                CouponFragment currentCouponsFragment = new CouponFragment();
                 addFragmentToTab(currentCouponsFragment, getTabIndex());
                 break;
             }
@@ -1757,7 +1757,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                             return;
                         }
                     }
-                    CurrentCouponsFragment coupon = new CurrentCouponsFragment();
+                    CouponFragment coupon = new CouponFragment();
                     addFragmentToTab(coupon, getTabIndex());
                 }
             }

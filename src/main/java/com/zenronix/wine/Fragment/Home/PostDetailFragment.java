@@ -43,10 +43,10 @@ import com.bumptech.glide.Glide;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.shared.generated.outline.Outlines;
-import app.wine.core.event.model.LoginRequiredEvent;
+import app.wine.shared.event.bus.LoginRequiredEvent;
 import app.wine.core.event.model.OpenProductEvent;
 import app.common.core.rest.event.RemoveCellarItemEvent;
-import app.wine.core.event.model.WishListUpdateEvent;
+import app.wine.shared.event.bus.WishListUpdateEvent;
 import app.wine.core.event.model.WishlistSelectedEvent;
 import app.wine.core.fragment.BaseFragment;
 import app.wine.core.fragment.listener.BackClickListener;

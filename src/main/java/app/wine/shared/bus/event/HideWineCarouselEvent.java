@@ -1,0 +1,5 @@
+package app.wine.shared.bus.event;
+
+/** EventBus event: the home page hides its wine carousel. */
+public class HideWineCarouselEvent {
+}

@@ -1,0 +1,5 @@
+package app.wine.shared.event.bus;
+
+/** EventBus event: opens the point donation page (MainActivity). */
+public class PointDonationEvent {
+}
