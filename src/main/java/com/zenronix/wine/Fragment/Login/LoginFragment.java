@@ -38,9 +38,9 @@ import com.zenronix.wine.View.GeneralButton;
 import com.lannorix.hawk.Hawk;
 
 import core.client.app.rest.event.ProgressEvent;
-import core.client.app.rest.event.LoginStateEvent;
+import app.wine.shared.event.bus.LoginStateEvent;
 import core.client.app.rest.event.PageRequestEvent;
-import core.client.app.rest.event.MemberClassChangedEvent;
+import app.wine.core.event.message.MemberClassChangedEvent;
 import core.client.app.rest.event.LoginFlowEvent;
 import app.wine.shared.event.bus.PendingEvent;
 import core.client.app.rest.event.RefreshEvent;
@@ -141,7 +141,7 @@ public class LoginFragment extends BaseFragment implements CustomOnBackPressedLi
             fragment.show(getFragmentManager(), "");
         } else {
             trackEvent("50");
-            ApiClient.from(context).login(getUsername(), edtwhPassword.getText());
+            ApiClient.getInstance(context).login(getUsername(), edtwhPassword.getText());
             AppState.loginRequested = true;
         }
 
@@ -402,7 +402,7 @@ public class LoginFragment extends BaseFragment implements CustomOnBackPressedLi
         parameters.putString("method", method);
         Analytics.logEvent(getLifecycleActivity(), "login", parameters);
 
-        ApiClient.from(getContext()).refresh();
+        ApiClient.getInstance(getContext()).getMyAccount();
 
         // LOGIN_DATE holds epoch milliseconds when Remember Me is on but an empty string when it
         // is off, so readers must handle both types.

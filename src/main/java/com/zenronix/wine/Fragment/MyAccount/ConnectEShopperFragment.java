@@ -23,7 +23,6 @@ import internal.app.core.network.callback.ConnectEShopperCallback;
 import app.wine.core.util.Analytics;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.ErrorDialogHelper;
-import internal.monitor.agent.click.ClickTracker;
 import stubs.monitoring.ClickTracker;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -72,7 +71,7 @@ public class ConnectEShopperFragment extends BaseFragment {
           // The account is refetched after OK. The MyAccountResponseEvent handler then closes the
           // page once that fetch succeeds.
           showLoading("");
-          ApiClient.getInstance(getLifecycleActivity()).fetchMyAccount();
+          ApiClient.getInstance(getLifecycleActivity()).getMyAccount();
             } finally {
               ClickTracker.exit(evt);
             }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import d.c.a.b.BaseActivity;
-import app.wine.core.fragment.account.tab.TabItem;
+import app.wine.core.fragment.common.tab.TabItem;
 import app.wine.core.model.EvoucherItem;
 import app.wine.core.model.event.CouponSelectedEvent;
 import app.wine.core.model.event.ShowProgressEvent;
@@ -154,7 +154,7 @@ public class CouponActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(ShowProgressEvent event) {
         progressBar.setVisibility(View.VISIBLE);
-        ApiClient.from(CouponActivity.this).load("");
+        ApiClient.getInstance(CouponActivity.this).load("");
     }
 
     @Override
@@ -220,7 +220,7 @@ public class CouponActivity extends BaseActivity {
         this.progressBar.setVisibility(View.VISIBLE);
         // The result arrives as a CouponEvent. That handler stops the refresh spinner and hides
         // the progress image.
-        ApiClient.from(CouponActivity.this).load("");
+        ApiClient.getInstance(CouponActivity.this).load("");
         // 设置Coupon列表的刷新事件
         couponRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -230,7 +230,7 @@ public class CouponActivity extends BaseActivity {
                 try {
                     couponRefreshLayout.setRefreshing(true);
                     progressBar.setVisibility(View.VISIBLE);
-                    ApiClient.from(CouponActivity.this).load("");
+                    ApiClient.getInstance(CouponActivity.this).load("");
                 } finally {
                     ClickTracker.exit(clickType);
                 }

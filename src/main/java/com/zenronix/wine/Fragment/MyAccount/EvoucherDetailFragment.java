@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
@@ -21,6 +22,10 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.model.GlideUrl;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -31,13 +36,13 @@ import com.zenronix.wine.Rest.Event.BarcodeResponseEvent;
 import com.zenronix.wine.Rest.Model.Response.EvoucherGiftResponse;
 
 import app.wine.core.AppConfig;
-import app.common.core.adapter.CoverPagerAdapter;
+import app.wine.core.adapter.CoverPagerAdapter;
 import app.common.core.dialog.FindOutDialog;
 import app.wine.core.fragment.BaseFragment;
 import app.common.core.fragment.account.MainCardAnimationListener;
 import app.common.core.model.voucher.VoucherPageData;
 import app.common.core.rest.callback.BarcodeCallback;
-import app.common.core.rest.callback.OneTimeSSOTokenCallback;
+import app.wine.core.rest.callback.OneTimeSSOTokenCallback;
 import app.wine.core.util.Analytics;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.AppState;
@@ -45,7 +50,6 @@ import app.common.core.util.CommonUtils;
 import app.common.core.util.GlideUrlHelper;
 import app.wine.core.util.UserSession;
 import app.wine.core.util.ViewUtils;
-import d.h.a.c.b_2;
 import stubs.monitoring.ClickTracker;
 
 import java.util.Map;
@@ -159,9 +163,9 @@ public class EvoucherDetailFragment extends BaseFragment implements CustomOnBack
                     if (UserSession.isLoggedIn) {
                         showProgress("16");
 
-                        // Example: webBaseUrl, then "/", then the language path, then
+                        // Example: baseUrl, then "/", then the language path, then
                         // "?utm_medium=app&utm_source=ww".
-                        final String url = AppConfig.webBaseUrl + "/" + ViewUtils.getLanguagePath() + "?utm_medium=app&utm_source=ww";
+                        final String url = AppConfig.baseUrl + "/" + ViewUtils.getLanguagePath() + "?utm_medium=app&utm_source=ww";
                         final Map<String, String> params = ViewUtils.buildSsoParams(url);
                         ApiClient apiClient = ApiClient.getInstance(context);
                         apiClient.enqueue(apiClient.service.generateOneTimeSSOToken(params), new OneTimeSSOTokenCallback());
@@ -309,13 +313,12 @@ public class EvoucherDetailFragment extends BaseFragment implements CustomOnBack
         // Resets the QR image to the placeholder so the previous voucher's barcode is not shown
         // against the new voucher.
         ivQRImage.setImageResource(R.drawable.qr_code_color);
-        d.d.a.l.s.g_2 imageSource = GlideUrlHelper.build(AppConfig.imageBaseUrl + voucherDataBean.getVoucherImage());
-        d.d.a.g_2 requestBuilder = d.d.a.b_2.e(ivGiftCard.getContext()).i();
-        // Set the image source on the request directly
-        requestBuilder.G = imageSource;
-        requestBuilder.J = true;
-        d.d.a.g_2 g = (d.d.a.g_2) requestBuilder.f(R.drawable.evoucher_card_view).e().h();
-        g.A(ivGiftCard);
+        GlideUrl imageSource = GlideUrlHelper.build(AppConfig.imageBaseUrl + voucherDataBean.getVoucherImage());
+        RequestBuilder<Drawable> requestBuilder = Glide.with(ivGiftCard.getContext()).asDrawable();
+        // Set the image source on the request
+        requestBuilder = requestBuilder.load(imageSource);
+        RequestBuilder<Drawable> g = requestBuilder.placeholder(R.drawable.evoucher_card_view).centerCrop().dontAnimate();
+        g.into(ivGiftCard);
 
         // These resources hold a literal "%s" that is replaced as text rather than formatted.
         // tvStartDate, by contrast, passes a format argument to getString.

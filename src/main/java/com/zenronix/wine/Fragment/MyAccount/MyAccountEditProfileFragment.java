@@ -37,7 +37,7 @@ import com.zenronix.wine.View.TopBar;
 
 import app.core.main.event.account.IAccountUpdateContactDetailsSubmitEvent;
 import app.core.main.event.account.NonLocalAccountUpdateContactDetailsSubmitEvent;
-import app.core.main.event.account.IAccountUpdateContactDetailsEvent;
+import app.wine.core.model.event.ResultEvent;
 import app.wine.core.fragment.BaseFragment;
 import app.core.main.fragment.account.TopRightClickListener;
 import app.core.main.fragment.account.TopLeftClickListener;
@@ -53,7 +53,6 @@ import app.wine.core.util.UserSession;
 import app.wine.core.util.ViewUtils;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.ErrorDialogHelper;
-import app.tracking.agent.click.ClickTracker;
 import stubs.monitoring.ClickTracker;
 
 import java.util.ArrayList;
@@ -192,14 +191,14 @@ public class MyAccountEditProfileFragment extends BaseFragment implements Custom
         if (contactAddressUpdated) {
             contactAddressUpdated = false;
             showLoading("66");
-            ApiClient.getInstance(context).fetchMyAccount(true);
+            ApiClient.getInstance(context).getMyAccount();
         }
 
         // Region districts are fetched only while the AppState cache is empty. A failed fetch
         // leaves it null, so the next resume tries again.
         if (AppState.regionDistricts == null) {
             showLoading("67");
-            ApiClient.getInstance(context).fetchRegionDistricts();
+            ApiClient.getInstance(context).requestRegionDistricts();
         }
 
         // The "65" loader waits for both the address book and the country codes. Whichever
@@ -257,7 +256,7 @@ public class MyAccountEditProfileFragment extends BaseFragment implements Custom
     @Override
     public void onBackPressed() {
         showLoading("60");
-        ApiClient.getInstance(getLifecycleActivity()).fetchMyAccount(true);
+        ApiClient.getInstance(getLifecycleActivity()).getMyAccount();
         // populateProfileForm prefers AppState.mobilePrefix over the stored prefix. Clearing it
         // here keeps a prefix picked on this screen from carrying over.
         AppState.mobilePrefix = "";
@@ -393,7 +392,7 @@ public class MyAccountEditProfileFragment extends BaseFragment implements Custom
 
         showLoading("43");
         ApiClient apiClient = ApiClient.getInstance(getLifecycleActivity());
-        apiClient.enqueue(apiClient.service.editProfile(params), new app.core.main.rest.callback.EditProfileCallback());
+        apiClient.enqueue(apiClient.service.editProfile(params), new app.wine.core.network.callback.EditProfileCallback());
     }
 
     public final void restoreMarketingOptOut() {
@@ -540,7 +539,7 @@ public class MyAccountEditProfileFragment extends BaseFragment implements Custom
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onMessageEvent(IAccountUpdateContactDetailsEvent iAccountUpdateContactDetailsEvent) {
+    public void onMessageEvent(ResultEvent iAccountUpdateContactDetailsEvent) {
         hideLoading("65");
         llAddress.removeAllViews();
 

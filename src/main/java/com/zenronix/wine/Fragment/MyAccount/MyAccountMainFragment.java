@@ -44,31 +44,26 @@ import com.zenronix.wine.View.ColorArcProgressBar;
 import com.zenronix.wine.View.CommonButton;
 import com.zenronix.wine.View.GeneralButton;
 import com.zenronix.wine.adapters.MyAccountHeaderPagerAdapter;
-import com.zenronix.wine.bus.events.EStampCountEvent;
+import app.wine.core.event.message.EStampProductListEvent;
 import com.zenronix.wine.bus.events.HideAccountLoadingEvent;
-import com.zenronix.wine.bus.events.LanguageChangedEvent;
-import com.zenronix.wine.bus.events.LoginRequiredEvent;
-import com.zenronix.wine.bus.events.LoginSuccessEvent;
-import com.zenronix.wine.bus.events.MemberClassChangedEvent;
+import core.app.common.event.model.LanguageChangedEvent;
+import app.wine.shared.event.bus.LoginRequiredEvent;
+import app.wine.core.event.message.MemberClassChangedEvent;
 import com.zenronix.wine.bus.events.MemberStatusUpdatedEvent;
 import com.zenronix.wine.bus.events.MembershipUpgradeEvent;
 import com.zenronix.wine.bus.events.MyAccountMenuClickEvent;
-import com.zenronix.wine.bus.events.NavigationEvent;
 import com.zenronix.wine.bus.events.OtpCompletedEvent;
-import com.zenronix.wine.bus.events.PointDonationEvent;
-import com.zenronix.wine.bus.events.PointsRedemptionEvent;
-import com.zenronix.wine.bus.events.RefreshMyAccountEvent;
+import app.wine.shared.event.bus.PointDonationEvent;
 import com.zenronix.wine.cms.CmsBanner;
 import com.zenronix.wine.cms.CmsContent;
 import app.wine.core.util.Analytics;
-import com.zenronix.wine.helpers.ApiManager;
+import app.wine.core.util.ApiClient;
 import app.wine.core.util.AppState;
 import com.zenronix.wine.helpers.ClickGuard;
 import app.wine.core.util.ErrorDialogHelper;
-import com.zenronix.wine.helpers.MainThreadHelper;
 import app.wine.core.util.PageRequest;
 import app.wine.core.util.UserSession;
-import com.zenronix.wine.network.callbacks.EStampProductListCallback;
+import app.wine.core.network.callback.EStampProductListCallback;
 import app.wine.core.fragment.BaseFragment;
 import com.zenronix.wine.screens.account.CouponFragment;
 import com.bumptech.glide.Glide;
@@ -77,14 +72,20 @@ import com.google.gson.Gson;
 
 import d.c.a.f.o.f0;
 import d.c.a.f.o.g0;
-import d.d.a.p.h.d_2;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 
-import k.a.a.a.a;
-
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import app.wine.core.global.GlobalState;
+import app.wine.core.util.ViewUtils;
+import app.wine.shared.event.bus.AccountRefreshEvent;
+import app.wine.shared.event.bus.LoginStateEvent;
+import app.wine.shared.event.bus.PointRedemptionEvent;
+import app.wine.shared.event.bus.TabChangeEvent;
 
 public class MyAccountMainFragment extends BaseFragment {
 
@@ -266,7 +267,7 @@ public class MyAccountMainFragment extends BaseFragment {
             Analytics.trackPage(getLifecycleActivity(), "my-account", "my-account");
         }
 
-        d_2 simpleTarget = new d_2(ivAccountLoading);
+        DrawableImageViewTarget simpleTarget = new DrawableImageViewTarget(ivAccountLoading);
         Glide.with(this).load(R.drawable.wine_loading).into(simpleTarget);
 
         updateLoginState();
@@ -281,9 +282,9 @@ public class MyAccountMainFragment extends BaseFragment {
         dividerLinePaint.setColor(getResources().getColor(R.color.light_grey));
 
         // the divider decoration is built but not attached to the list
-        a.a_2 dividerBuilder = new k.a.a.a.b_2.b_3(getLifecycleActivity());
-        dividerBuilder.a = new g0(this, dividerLinePaint);
-        new k.a.a.a.b_2(dividerBuilder, null);
+        HorizontalDividerItemDecoration.Builder dividerBuilder = new HorizontalDividerItemDecoration.Builder(getLifecycleActivity());
+        dividerBuilder.paintProvider(new g0(this, dividerLinePaint));
+        dividerBuilder.build();
 
         menuAdapter = new MyAccountMainItemRecyclerViewAdapter(getLifecycleActivity(), this);
 
@@ -327,7 +328,7 @@ public class MyAccountMainFragment extends BaseFragment {
         }
 
         // scroll back to the top
-        MainThreadHelper.postDelayed(new Runnable() {
+        ViewUtils.postDelayed(new Runnable() {
             @Override
             public void run() {
                 svMain.scrollBy(0, 0);
@@ -416,7 +417,7 @@ public class MyAccountMainFragment extends BaseFragment {
             public void run() {
 
                 try {
-                    if (UserSession.customerType == "3" || UserSession.memberClass.equalsIgnoreCase("Gold+")) {
+                    if ("3".equals(UserSession.customerType) || UserSession.memberClass.equalsIgnoreCase("Gold+")) {
                         // The int cast drops any fraction, while the other branches round to the
                         // nearest whole value.
                         colorArcProgressBar.setCurrentValues(Integer.valueOf((int) (UserSession.getCurrentPoints() / UserSession.getGoldPoints() * 100)));
@@ -561,7 +562,7 @@ public class MyAccountMainFragment extends BaseFragment {
      * Re-runs the whole onResume body without a lifecycle change.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onMessageEvent(RefreshMyAccountEvent event) {
+    public void onMessageEvent(AccountRefreshEvent event) {
         onResume();
     }
 
@@ -579,21 +580,21 @@ public class MyAccountMainFragment extends BaseFragment {
      * refreshes only while no loading view is shown.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onMessageEvent(NavigationEvent event) {
-        if (event.type == 3) {
+    public void onMessageEvent(TabChangeEvent event) {
+        if (event.tab == 3) {
             onResume();
 
             if (UserSession.isLoggedIn) {
                 // HideAccountLoadingEvent is posted before the loading view is made visible, so
                 // this view stays up until a later hide event.
                 MyApplication.getInstance().eventBus.e(new HideAccountLoadingEvent());
-                ApiManager apiManager = ApiManager.getInstance(context);
+                ApiClient apiManager = ApiClient.getInstance(context);
                 apiManager.enqueue(apiManager.service.getEstampProductList(), new EStampProductListCallback());
                 llAccountLoading.setVisibility(View.VISIBLE);
-                ApiManager.getInstance(getLifecycleActivity()).refreshAccount();
+                ApiClient.getInstance(getLifecycleActivity()).getMyAccount();
                 updateMemberStatus();
             }
-        } else if (event.type != 2 && event.type != 4) {
+        } else if (event.tab != 2 && event.tab != 4) {
             colorArcProgressBar.setCurrentValuesWithoutAnimation(0);
 
             // no refresh while the loading view is showing
@@ -704,12 +705,12 @@ public class MyAccountMainFragment extends BaseFragment {
                     // The placeholder image name counts as no banner, so null is passed instead of
                     // a URL.
                     if (banner != null && !TextUtils.isEmpty(banner.imageUrl) && !CmsContent.pointRewardBanner.imageUrl.equalsIgnoreCase("Default_Point_Rewards_Banner_Image")) {
-                        ApiManager.getInstance(getLifecycleActivity()).openPointRedemption(
+                        ApiClient.getInstance(getLifecycleActivity()).setPointRewardsImage(
                                 true,
                                 CmsContent.pointRewardBanner.imageUrl
                         );
                     } else {
-                        ApiManager.getInstance(getLifecycleActivity()).openPointRedemption(
+                        ApiClient.getInstance(getLifecycleActivity()).setPointRewardsImage(
                                 true,
                                 null
                         );
@@ -783,7 +784,7 @@ public class MyAccountMainFragment extends BaseFragment {
                     break;
 
                 case "POINTS_REDEMPTION":
-                    PointsRedemptionEvent pointsRedemptionEvent = new PointsRedemptionEvent();
+                    PointRedemptionEvent pointsRedemptionEvent = new PointRedemptionEvent();
                     MyApplication.getInstance().eventBus.e(pointsRedemptionEvent);
                     break;
 
@@ -816,7 +817,7 @@ public class MyAccountMainFragment extends BaseFragment {
                         String pointBalance = "pointBalance Call";
                         printLog(pointBalance);
 
-                        ApiManager.getInstance(getContext()).requestPointBalance();
+                        ApiClient.getInstance(getContext()).loadPointBalance(true);
 
                     } else {
 
@@ -861,7 +862,7 @@ public class MyAccountMainFragment extends BaseFragment {
      * Analytics are tracked only when tab 3 is current, matching onResume.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onMessageEvent(LoginSuccessEvent loginSuccessEvent) {
+    public void onMessageEvent(LoginStateEvent loginSuccessEvent) {
         //my-account/my-account
         updateLoginState();
 
@@ -947,9 +948,9 @@ public class MyAccountMainFragment extends BaseFragment {
      * countOfEStampProgram must be non-null when the event succeeds.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onMessageEvent(EStampCountEvent responseEvent) {
+    public void onMessageEvent(EStampProductListEvent responseEvent) {
         if (responseEvent.isSuccess()) {
-            String countOfEStampProgram = responseEvent.data.countOfEStampProgram;
+            String countOfEStampProgram = responseEvent.response.countOfEStampProgram;
 
             if (!countOfEStampProgram.isEmpty()) {
                 try {

@@ -54,8 +54,8 @@ import com.lannorix.hawk.Hawk;
 
 import shop.wine.app.adapter.SortSpinnerAdapter;
 import shop.wine.app.adapter.RelatedProductAdapter;
-import shop.wine.app.event.message.WishListUpdateEvent;
-import shop.wine.app.event.message.LoginRequiredEvent;
+import app.wine.shared.event.bus.WishListUpdateEvent;
+import app.wine.shared.event.bus.LoginRequiredEvent;
 import shop.wine.app.event.message.WishlistRemoveEvent;
 import app.wine.core.fragment.BaseFragment;
 import shop.wine.app.fragment.search.MyCellarNewListClick;
@@ -238,7 +238,7 @@ public class SearchResultHolderFragment
 
                     AnalyticsTracker.getInstance().trackEventWithValue("Interaction", "add_to_wishlist", product.getCode(), product.getFirebasePrice());
 
-                    ApiClient.getInstance(getLifecycleActivity()).addProductToWishlist(product.getCode(), myCellarItems.get(i).getPk());
+                    ApiClient.getInstance(getLifecycleActivity()).addProductToWishList(product.getCode(), myCellarItems.get(i).getPk());
 
                     if (!sucess)
                     {
@@ -468,7 +468,7 @@ public class SearchResultHolderFragment
         // Clearing hasResults makes the next response replace the list instead of appending to it.
         // Clearing isLoadingMore lets that response add its own loading null.
         isLoadingMore = false;
-        ApiClient.getInstance(context).searchProductsWithSort(currentQuery, false);
+        ApiClient.getInstance(context).searchProducts(currentQuery, false);
     }
 
 
