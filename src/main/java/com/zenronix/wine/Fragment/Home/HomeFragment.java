@@ -24,8 +24,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.monitor.agent.action.ActionTracker;
-import app.monitor.agent.action.ClickTracker;
 import app.wine.core.AppConfig;
 import stubs.monitoring.ClickTracker;
 import app.wine.shared.adapter.ContentBlockAdapter;
@@ -40,11 +38,11 @@ import app.wine.shared.bus.event.HideWineCarouselEvent;
 import app.wine.shared.bus.event.HomeBannerEvent;
 import app.wine.shared.bus.event.HomeConfigLoadedEvent;
 import app.wine.shared.bus.event.HomeContentBlocksEvent;
-import app.wine.shared.bus.event.HomeDataReadyEvent;
+import app.wine.shared.event.bus.AccountRefreshEvent;
 import app.wine.shared.event.bus.LoginRequiredEvent;
-import app.wine.shared.bus.event.MemberSectionEvent;
+import app.wine.shared.event.bus.TabChangeEvent;
 import app.wine.shared.event.bus.PointDonationEvent;
-import app.wine.shared.bus.event.PointMallRedemptionEvent;
+import app.wine.shared.event.bus.PointRedemptionEvent;
 import app.wine.shared.bus.event.ProductClickEvent;
 import app.wine.shared.bus.event.RefreshHomePageEvent;
 import app.wine.shared.bus.event.RefreshMemberEvent;
@@ -115,7 +113,7 @@ import com.zenronix.wine.View.HomePLPTitleView;
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
 import com.google.gson.Gson;
 
-import d.d.a.b_2;
+import com.bumptech.glide.Glide;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
@@ -181,9 +179,9 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     @BindView(R.id.rlBottomSpacing)
     public RelativeLayout rlBottomSpacing;
 
-    @BindView(R.id.detail)
+    @BindView(R.id.GotoPointRedemptionPage)
     public ImageView GotoPointRedemptionPage;
-    @BindView(R.id.detailDonation)
+    @BindView(R.id.GotopointDonationPage)
     public ImageView GotopointDonationPage;
 
 
@@ -449,12 +447,12 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onMessageEvent(MemberSectionEvent event) {
-        // Only type 1 refreshes the member section, and only then is the optional scroll to the
-        // top done.
-        if (event.type == 1) {
+    public void onMessageEvent(TabChangeEvent event) {
+        // Only the home tab (1) refreshes the member section, and only when it is selected again
+        // is the page scrolled to the top.
+        if (event.tab == 1) {
             refreshMemberSection();
-            if (event.scrollToTop) {
+            if (event.reselect) {
                 nsvRoot.smoothScrollTo(0, 0);
             }
         }
@@ -586,7 +584,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     @Override
     public void onRefresh() {
         ClickTracker.ClickType clickType = ClickTracker.ClickType.SwipeToRefresh;
-        ActionTracker.startAction();
+        ClickTracker.enter(clickType);
         try {
             srfLayout.setRefreshing(false);
             this.onResume();
@@ -770,7 +768,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         WebFragment webFragment = new WebFragment();
         webFragment.url = AppState.pendingBlogPost.post.getUrl();
         webFragment.blogName = AppState.pendingBlogPost.post.getTitle();
-        webFragment.blogId = AppState.pendingBlogPost.post.getId();
+        webFragment.blogId = String.valueOf(AppState.pendingBlogPost.post.getId());
 
         webFragment.useAuthHeaders = true;
         webFragment.ssoToken = oneTimeSsoToken;
@@ -1000,7 +998,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 redirection.contentBlocks = contentBlocks;
                 MyApplication.getInstance().eventBus.post(redirection);
             } else {
-                PointMallRedemptionEvent pOINTMALLREDEMPTIONsEvent = new PointMallRedemptionEvent();
+                PointRedemptionEvent pOINTMALLREDEMPTIONsEvent = new PointRedemptionEvent();
                 MyApplication.getInstance().eventBus.post(pOINTMALLREDEMPTIONsEvent);
             }
         }
@@ -1212,14 +1210,11 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      * Swaps the loading shimmer for the real content once the home data is ready.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onMessageEvent(HomeDataReadyEvent event) {//on Home Page Data Ready.
+    public void onMessageEvent(AccountRefreshEvent event) {//on Home Page Data Ready.
         nsvRoot.setVisibility(View.VISIBLE);
         shimmerLayout.setVisibility(View.GONE);
         // stop the shimmer animation
-        if (shimmerLayout.q != null) {
-            shimmerLayout.getViewTreeObserver().removeOnPreDrawListener(shimmerLayout.q);
-        }
-        shimmerLayout.b();
+        shimmerLayout.stopShimmerAnimation();
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
@@ -1359,7 +1354,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             }
             case "POST_DETAIL": {
                 PostDetailFragment mPostDetailFragment = new PostDetailFragment();
-                mPostDetailFragment.promotionId = contentBlocks.getId();
+                mPostDetailFragment.promotionId = String.valueOf(contentBlocks.getId());
                 mPostDetailFragment.promotionTitle = contentBlocks.getDetailTitle();
                 mPostDetailFragment.promotionContent = contentBlocks.getDetailContent();
                 mPostDetailFragment.bannerUrl = contentBlocks.getCoverImage();
@@ -1463,10 +1458,10 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                         tvLabel.setText(event.getResponse().getData().getLabel());
                     }
                     if (event.getResponse().getData().getImage() != null) {
-                        b_2.e(context).m(event.getResponse().getData().getImage())
-                                .l(R.drawable.instore_offers01)
-                                .f(R.drawable.instore_offers02)
-                                .A(GotoPointRedemptionPage);
+                        Glide.with(context).load(event.getResponse().getData().getImage())
+                                .placeholder(R.drawable.instore_offers01)
+                                .error(R.drawable.instore_offers02)
+                                .into(GotoPointRedemptionPage);
 
                     }
 
@@ -1502,10 +1497,10 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 if (isActive) {
                     llpointDonationItem.setVisibility(View.VISIBLE);
                     tvDonationLabel.setText(event.getResponse().getData().getLabel());
-                    b_2.e(context).m(event.getResponse().getData().getImage())
-                            .l(R.drawable.instore_offers01)
-                            .f(R.drawable.instore_offers02)
-                            .A(GotopointDonationPage);
+                    Glide.with(context).load(event.getResponse().getData().getImage())
+                            .placeholder(R.drawable.instore_offers01)
+                            .error(R.drawable.instore_offers02)
+                            .into(GotopointDonationPage);
                 }
             }else{
                 if(isActive){
@@ -1723,7 +1718,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         rvBanner.setLayoutManager(mLinearLayoutManager);
         ContentListResponse.ContentBlockGroups finalMMainContentGroup = firstStageContentAdapter.contentBlockGroups;
-        rvBanner.h(new BannerScrollListener(this, mLinearLayoutManager, finalMMainContentGroup));
+        rvBanner.addOnScrollListener(new BannerScrollListener(this, mLinearLayoutManager, finalMMainContentGroup));
         firstStageContentAdapter.notifyDataSetChanged();
         if (mMainContentGroup != null && mMainContentGroup.getContentBlocks() != null && mMainContentGroup.getContentBlocks().size() > 0) {
             rvBanner.setVisibility(View.VISIBLE);

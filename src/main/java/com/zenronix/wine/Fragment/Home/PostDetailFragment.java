@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +43,7 @@ import com.zenronix.wine.View.TopBar;
 import com.bumptech.glide.Glide;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.shared.generated.outline.Outlines;
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
 import app.wine.shared.event.bus.LoginRequiredEvent;
 import app.wine.core.event.model.OpenProductEvent;
 import app.common.core.rest.event.RemoveCellarItemEvent;
@@ -187,7 +188,10 @@ public class PostDetailFragment extends BaseFragment implements CustomOnBackPres
             LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false);
             rvProductList.setLayoutManager(layoutManager);
             rvProductList.setAdapter(relatedProductAdapter);
-            Outlines.createSnapHelper(rvProductList, null, 8388611).attachToRecyclerView(rvProductList);
+            // A second attach throws while the first helper is still set: every resume loads the
+            // products again, so the old one is cleared first.
+            rvProductList.setOnFlingListener(null);
+            new GravitySnapHelper(Gravity.START).attachToRecyclerView(rvProductList);
 
             // Applied after the adapter is attached. WishListUpdateEvent reapplies it when the
             // wishlists change.

@@ -20,7 +20,6 @@ import com.zenronix.wine.Rest.Event.DeleteInboxEvent;
 import com.zenronix.wine.Rest.Event.InboxFullListEvent;
 import com.zenronix.wine.View.TopBar;
 
-import shared.tracking.agent.click.ClickTracker;
 import app.wine.core.fragment.BaseFragment;
 import stubs.monitoring.ClickTracker;
 import shared.wine.app.bus.events.InboxUpdatedEvent;
@@ -156,7 +155,7 @@ public class InboxEditFragment extends BaseFragment {
                     }
                 }
             };
-            confirmDialog.topButtonListener = clickListener;
+            confirmDialog.topClickListener = clickListener;
             confirmDialog.topButtonText = getString(R.string.button_confirm_cap);
             confirmDialog.show(getFragmentManager(), "");
         }
@@ -201,7 +200,7 @@ public class InboxEditFragment extends BaseFragment {
                     }
                 });
             } else {
-                adapter.updateList(AppState.inboxes);
+                adapter.setInboxes(AppState.inboxes);
                 adapter.notifyDataSetChanged();
             }
         }

@@ -25,7 +25,6 @@ import com.zenronix.wine.Utils.MyApplication;
 import com.zenronix.wine.View.TopBar;
 
 import stubs.monitoring.ClickTracker;
-import shared.tracking.agent.click.RefreshTracker;
 import app.wine.core.fragment.BaseFragment;
 import shared.wine.app.bus.events.InboxItemClickEvent;
 import shared.wine.app.bus.events.InboxUpdatedEvent;
@@ -93,7 +92,7 @@ public class InboxFragment extends BaseFragment {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                RefreshTracker.begin();
+                ClickTracker.enter(ClickTracker.ClickType.SwipeToRefresh);
                 try {
                     if (adapter == null) {
                         showInbox();
@@ -321,7 +320,7 @@ public class InboxFragment extends BaseFragment {
                 rvInboxList.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
             } else {
-                adapter.updateList(inboxList);
+                adapter.setInboxes(inboxList);
                 adapter.notifyDataSetChanged();
             }
         } else {
