@@ -153,18 +153,18 @@ import app.wine.shared.event.bus.BalanceUpdatedEvent;
 import app.wine.shared.event.bus.BottomNavHideEvent;
 import app.wine.shared.event.bus.BottomNavShowEvent;
 import app.wine.shared.event.bus.CallMyAccountEvent;
-import app.wine.shared.event.bus.ContentUpdatedEvent;
+import app.wine.shared.bus.event.HomeContentBlocksEvent;
 import app.wine.shared.event.bus.EStampEvent;
 import app.wine.shared.event.bus.EStampUpdatedEvent;
 import app.wine.shared.event.bus.ErrorMessageEvent;
 import app.wine.shared.event.bus.FilterChangedEvent;
 import app.wine.shared.event.bus.FilterToggleEvent;
 import app.wine.shared.event.bus.FullScreenBlockEvent;
-import app.wine.shared.event.bus.GiftIdeasUpdatedEvent;
+import app.wine.shared.bus.event.GiftIdeasEvent;
 import app.wine.shared.event.bus.HideCameraOptionsEvent;
 import app.wine.shared.event.bus.HideFragmentEvent;
 import app.wine.shared.event.bus.HideMoreMenuEvent;
-import app.wine.shared.event.bus.HomeContentEvent;
+import app.wine.shared.bus.event.HomeBannerEvent;
 import app.wine.shared.event.bus.HomeRefreshEvent;
 import app.wine.shared.event.bus.InvalidEvent;
 import app.wine.shared.event.bus.LoadingLockEvent;
@@ -187,7 +187,7 @@ import app.wine.shared.event.bus.PointBalanceRequestEvent;
 import app.wine.shared.event.bus.PointDonationEvent;
 import app.wine.shared.event.bus.PointRedemptionEvent;
 import app.wine.shared.event.bus.PrepareLoadingEvent;
-import app.wine.shared.event.bus.RecommendedTitleEvent;
+import app.wine.shared.bus.event.WineCarouselEvent;
 import app.wine.shared.event.bus.RefreshAllEvent;
 import app.wine.shared.event.bus.RemoveWishListEvent;
 import app.wine.shared.event.bus.RequestTimeoutEvent;
@@ -199,7 +199,7 @@ import app.wine.shared.event.bus.ShowFullScreenEvent;
 import app.wine.shared.event.bus.SmsResendLimitEvent;
 import app.wine.shared.event.bus.TabChangeEvent;
 import app.wine.shared.event.bus.TabRefreshEvent;
-import app.wine.shared.event.bus.WineBlogUpdatedEvent;
+import app.wine.shared.bus.event.WineBlogEvent;
 import app.wine.shared.event.bus.WishListUpdateEvent;
 import app.wine.core.fragment.BaseFragment;
 import app.wine.shared.fragment.BlankFragment;
@@ -456,7 +456,7 @@ public class MainActivity extends BaseActivity {
         }
 
         if (UserSession.isLoggedIn) {
-            InsiderTracker insiderTracker = GlobalState.insiderTracker;
+            InsiderTracker insiderTracker = GlobalState.homeContent;
             NotificationManagerCompat.from(this).areNotificationsEnabled();
         }
 
@@ -1998,60 +1998,60 @@ public class MainActivity extends BaseActivity {
             ApiClient.getInstance(this).loadRewards();
             ApiClient.getInstance(this).refreshWishlist();
             //Find point reward banner
-            if (GlobalState.insiderTracker != null &&
-                    !TextUtils.isEmpty(GlobalState.insiderTracker.pointRewardsBanner) &&
-                    !GlobalState.insiderTracker.pointRewardsBanner.equalsIgnoreCase("Default_Point_Rewards_Banner_Image")) {
-                ApiClient.getInstance(this).setPointRewardsImage(GlobalState.insiderTracker.pointRewardsBanner);
+            if (GlobalState.homeContent != null &&
+                    !TextUtils.isEmpty(GlobalState.homeContent.rewardsBannerImage) &&
+                    !GlobalState.homeContent.rewardsBannerImage.equalsIgnoreCase("Default_Point_Rewards_Banner_Image")) {
+                ApiClient.getInstance(this).setPointRewardsImage(GlobalState.homeContent.rewardsBannerImage);
             } else {
                 ApiClient.getInstance(this).setPointRewardsImage(null);
             }
 
             //Find point donation banner
-            if (GlobalState.insiderTracker != null &&
-                    !TextUtils.isEmpty(GlobalState.insiderTracker.pointDonationBanner) &&
-                    !GlobalState.insiderTracker.pointDonationBanner.equalsIgnoreCase("Default_Point_Donation_Banner_Image")) {
-                ApiClient.getInstance(this).setPointDonationImage(false, GlobalState.insiderTracker.pointDonationBanner);
+            if (GlobalState.homeContent != null &&
+                    !TextUtils.isEmpty(GlobalState.homeContent.donationBannerImage) &&
+                    !GlobalState.homeContent.donationBannerImage.equalsIgnoreCase("Default_Point_Donation_Banner_Image")) {
+                ApiClient.getInstance(this).setPointDonationImage(false, GlobalState.homeContent.donationBannerImage);
             } else {
                 ApiClient.getInstance(this).setPointDonationImage(false, null);
             }
 
             //Find gift ideas section
-            if (GlobalState.insiderTracker != null &&
-                    GlobalState.insiderTracker.giftIdeaOrder != null &&
-                    !GlobalState.insiderTracker.giftIdeaOrder.equals("Default_Gift_Idea_Secction_Order")) {
-                ApiClient.getInstance(this).loadGiftIdeas(GlobalState.insiderTracker.giftIdeaOrder);
+            if (GlobalState.homeContent != null &&
+                    GlobalState.homeContent.giftIdeaOrder != null &&
+                    !GlobalState.homeContent.giftIdeaOrder.equals("Default_Gift_Idea_Secction_Order")) {
+                ApiClient.getInstance(this).loadGiftIdeas(GlobalState.homeContent.giftIdeaOrder);
             } else {
                 ApiClient.getInstance(this).loadGiftIdeas(null);
             }
 
             //Find Blog section
-            if (GlobalState.insiderTracker != null && GlobalState.insiderTracker.wineBlogOrder != null &&
-                    !GlobalState.insiderTracker.wineBlogOrder.equals("Default_Wine_Blog_Secction_Order")) {
-                ApiClient.getInstance(this).loadBlogSection(GlobalState.insiderTracker.wineBlogOrder);
+            if (GlobalState.homeContent != null && GlobalState.homeContent.wineBlogOrder != null &&
+                    !GlobalState.homeContent.wineBlogOrder.equals("Default_Wine_Blog_Secction_Order")) {
+                ApiClient.getInstance(this).loadBlogSection(GlobalState.homeContent.wineBlogOrder);
             } else {
                 ApiClient.getInstance(this).loadBlogSection(null);
             }
         } else {
             //Find menu banner
-            if (GlobalState.insiderTracker != null && !GlobalState.insiderTracker.homeBannerOrder.equals("Default_Home_Banner_Order")) {
-                ApiClient.getInstance(this).setHomeBannerOrder(GlobalState.insiderTracker.homeBannerOrder);
+            if (GlobalState.homeContent != null && !GlobalState.homeContent.bannerOrder.equals("Default_Home_Banner_Order")) {
+                ApiClient.getInstance(this).setHomeBannerOrder(GlobalState.homeContent.bannerOrder);
             } else {
                 ApiClient.getInstance(this).setHomeBannerOrder(null);
             }
 
             //Find Blog section
-            if (GlobalState.insiderTracker != null && GlobalState.insiderTracker.wineBlogOrder != null &&
-                    !GlobalState.insiderTracker.wineBlogOrder.equals("Default_Wine_Blog_Secction_Order")) {
-                ApiClient.getInstance(this).loadBlogSection(GlobalState.insiderTracker.wineBlogOrder);
+            if (GlobalState.homeContent != null && GlobalState.homeContent.wineBlogOrder != null &&
+                    !GlobalState.homeContent.wineBlogOrder.equals("Default_Wine_Blog_Secction_Order")) {
+                ApiClient.getInstance(this).loadBlogSection(GlobalState.homeContent.wineBlogOrder);
             } else {
                 ApiClient.getInstance(this).loadBlogSection(null);
             }
 
             //Find gift ideas section
-            if (GlobalState.insiderTracker != null &&
-                    GlobalState.insiderTracker.giftIdeaOrder != null &&
-                    !GlobalState.insiderTracker.giftIdeaOrder.equals("Default_Gift_Idea_Secction_Order")) {
-                ApiClient.getInstance(this).loadGiftIdeas(GlobalState.insiderTracker.giftIdeaOrder);
+            if (GlobalState.homeContent != null &&
+                    GlobalState.homeContent.giftIdeaOrder != null &&
+                    !GlobalState.homeContent.giftIdeaOrder.equals("Default_Gift_Idea_Secction_Order")) {
+                ApiClient.getInstance(this).loadGiftIdeas(GlobalState.homeContent.giftIdeaOrder);
             } else {
                 ApiClient.getInstance(this).loadGiftIdeas(null);
 
@@ -2087,8 +2087,8 @@ public class MainActivity extends BaseActivity {
 
         if (event.isSuccess()) {
             AppState.contentStatus = event.getResponse();
-            MyApplication.getInstance().eventBus.post(new ContentUpdatedEvent());
-            MyApplication.getInstance().eventBus.post(new HomeContentEvent());
+            MyApplication.getInstance().eventBus.post(new HomeContentBlocksEvent());
+            MyApplication.getInstance().eventBus.post(new HomeBannerEvent());
         }
     }
 
@@ -2098,7 +2098,7 @@ public class MainActivity extends BaseActivity {
 
         if (event.isSuccess()) {
             AppState.blogStatus = event.getResponse();
-            MyApplication.getInstance().eventBus.post(new WineBlogUpdatedEvent());
+            MyApplication.getInstance().eventBus.post(new WineBlogEvent());
         } else {
             ErrorDialogHelper.showError(fragmentManager, this, event.getErrorCode(), event.getResponse(), null);
         }
@@ -2111,8 +2111,8 @@ public class MainActivity extends BaseActivity {
         if (event.isSuccess()) {
             AppState.wineCarouselStatus = event.getResponse();
 
-            RecommendedTitleEvent titleEvent = new RecommendedTitleEvent();
-            titleEvent.title = event.getJustForTitle();
+            WineCarouselEvent titleEvent = new WineCarouselEvent();
+            titleEvent.titleOnly = event.getJustForTitle();
 
             MyApplication.getInstance().eventBus.post(titleEvent);
         }
@@ -2147,7 +2147,7 @@ public class MainActivity extends BaseActivity {
 
         if (event.isSuccess()) {
             AppState.giftIdeaStatus = event.getResponse();
-            MyApplication.getInstance().eventBus.post(new GiftIdeasUpdatedEvent());
+            MyApplication.getInstance().eventBus.post(new GiftIdeasEvent());
         }
     }
 
@@ -2323,7 +2323,7 @@ public class MainActivity extends BaseActivity {
             if (event.getResponse().getDataLayer().getAccountBalanceMap() != null && event.getResponse().getDataLayer().getMemberSegmentMap() != null) {
                 ArrayList<String[]> accountBalance = event.getResponse().getDataLayer().getAccountBalanceMap();
                 ArrayList<String[]> memberSegment = event.getResponse().getDataLayer().getMemberSegmentMap();
-                InsiderTracker insiderTracker = GlobalState.insiderTracker;
+                InsiderTracker insiderTracker = GlobalState.homeContent;
 
                 String strMemberSegment = "";
                 // Pairs whose two parts are both non-empty are joined as "key: value", separated
@@ -2425,23 +2425,23 @@ public class MainActivity extends BaseActivity {
         ready = true;
 
         //Find menu banner
-        ApiClient.getInstance(this).setHomeBannerOrder(GlobalState.insiderTracker != null &&
-                !GlobalState.insiderTracker.homeBannerOrder.equals("Default_Home_Banner_Order") ? GlobalState.insiderTracker.homeBannerOrder : null);
+        ApiClient.getInstance(this).setHomeBannerOrder(GlobalState.homeContent != null &&
+                !GlobalState.homeContent.bannerOrder.equals("Default_Home_Banner_Order") ? GlobalState.homeContent.bannerOrder : null);
 
 
         //Find Blog section
-        if (GlobalState.insiderTracker != null && GlobalState.insiderTracker.wineBlogOrder != null &&
-                !GlobalState.insiderTracker.wineBlogOrder.equals("Default_Wine_Blog_Secction_Order")) {
-            ApiClient.getInstance(this).loadBlogSection(GlobalState.insiderTracker.wineBlogOrder);
+        if (GlobalState.homeContent != null && GlobalState.homeContent.wineBlogOrder != null &&
+                !GlobalState.homeContent.wineBlogOrder.equals("Default_Wine_Blog_Secction_Order")) {
+            ApiClient.getInstance(this).loadBlogSection(GlobalState.homeContent.wineBlogOrder);
         } else {
             ApiClient.getInstance(this).loadBlogSection(null);
         }
 
         //Find gift ideas section
-        if (GlobalState.insiderTracker != null &&
-                GlobalState.insiderTracker.giftIdeaOrder != null &&
-                !GlobalState.insiderTracker.giftIdeaOrder.equals("Default_Gift_Idea_Secction_Order")) {
-            ApiClient.getInstance(this).loadGiftIdeas(GlobalState.insiderTracker.giftIdeaOrder);
+        if (GlobalState.homeContent != null &&
+                GlobalState.homeContent.giftIdeaOrder != null &&
+                !GlobalState.homeContent.giftIdeaOrder.equals("Default_Gift_Idea_Secction_Order")) {
+            ApiClient.getInstance(this).loadGiftIdeas(GlobalState.homeContent.giftIdeaOrder);
         } else {
             ApiClient.getInstance(this).loadGiftIdeas(null);
         }
@@ -2459,10 +2459,10 @@ public class MainActivity extends BaseActivity {
         ApiClient.getInstance(this).loadHomeBanners();
 
         //Find point reward banner
-        if (GlobalState.insiderTracker != null &&
-                !TextUtils.isEmpty(GlobalState.insiderTracker.pointRewardsBanner) &&
-                !GlobalState.insiderTracker.pointRewardsBanner.equalsIgnoreCase("Default_Point_Rewards_Banner_Image")) {
-            ApiClient.getInstance(this).setPointRewardsImage(GlobalState.insiderTracker.pointRewardsBanner);
+        if (GlobalState.homeContent != null &&
+                !TextUtils.isEmpty(GlobalState.homeContent.rewardsBannerImage) &&
+                !GlobalState.homeContent.rewardsBannerImage.equalsIgnoreCase("Default_Point_Rewards_Banner_Image")) {
+            ApiClient.getInstance(this).setPointRewardsImage(GlobalState.homeContent.rewardsBannerImage);
         } else {
             ApiClient.getInstance(this).setPointRewardsImage(null);
         }

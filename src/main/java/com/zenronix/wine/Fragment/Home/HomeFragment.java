@@ -44,8 +44,8 @@ import app.wine.shared.event.bus.TabChangeEvent;
 import app.wine.shared.event.bus.PointDonationEvent;
 import app.wine.shared.event.bus.PointRedemptionEvent;
 import app.wine.shared.bus.event.ProductClickEvent;
-import app.wine.shared.bus.event.RefreshHomePageEvent;
-import app.wine.shared.bus.event.RefreshMemberEvent;
+import app.wine.shared.event.bus.LoginStateEvent;
+import app.wine.shared.event.bus.BalanceUpdatedEvent;
 import app.wine.shared.bus.event.ReloadHomeEvent;
 import app.wine.shared.bus.event.WineBlogClickEvent;
 import app.wine.shared.bus.event.WineBlogEvent;
@@ -591,9 +591,9 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             // "Default_Home_Banner_Order" and the other "Default_..." order values mean no custom
             // order and are passed on as null.
             ApiClient.getInstance(getLifecycleActivity()).setHomeBannerOrder(GlobalState.homeContent == null || GlobalState.homeContent.bannerOrder.equals("Default_Home_Banner_Order") ? null : GlobalState.homeContent.bannerOrder);
-            if (GlobalState.homeContent != null && GlobalState.homeContent.blogOrder != null) {
-                if (!GlobalState.homeContent.blogOrder.equals("Default_Wine_Blog_Secction_Order")) {
-                    ApiClient.getInstance(getLifecycleActivity()).loadBlogSection(GlobalState.homeContent.blogOrder);
+            if (GlobalState.homeContent != null && GlobalState.homeContent.wineBlogOrder != null) {
+                if (!GlobalState.homeContent.wineBlogOrder.equals("Default_Wine_Blog_Secction_Order")) {
+                    ApiClient.getInstance(getLifecycleActivity()).loadBlogSection(GlobalState.homeContent.wineBlogOrder);
                 } else {
                     ApiClient.getInstance(getLifecycleActivity()).loadBlogSection(null);
                 }
@@ -904,7 +904,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      * Analytics are tracked only when tab index 1 is selected. The screen name follows isHomeTab.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onMessageEvent(RefreshHomePageEvent event) {
+    public void onMessageEvent(LoginStateEvent event) {
         refreshMemberSection();
         if (getSelectedTabIndex() == 1) {
             if (!isHomeTab) {
@@ -916,7 +916,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onMessageEvent(RefreshMemberEvent event) {//[Member] Refresh member's section
+    public void onMessageEvent(BalanceUpdatedEvent event) {//[Member] Refresh member's section
         refreshMemberSection();
     }
 
@@ -1470,7 +1470,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 }
             }else{
                 if(isActive){
-                    // isHomeTab is cleared so that the next RefreshHomePageEvent reports the
+                    // isHomeTab is cleared so that the next LoginStateEvent reports the
                     // my-account screen instead of the home screen.
                     isHomeTab = false;
                     toPointRedemptionPage();

@@ -115,7 +115,7 @@ public class PreferenceFragment extends BaseFragment implements CustomOnBackPres
 
                     // Dismissing also applies a home banner order: the tracker's order unless it
                     // is "Default_Home_Banner_Order", otherwise null.
-                    ApiClient.getInstance(getContext()).setHomeBannerOrder(GlobalState.insiderTracker != null && !GlobalState.insiderTracker.bannerOrder.equals("Default_Home_Banner_Order") ? GlobalState.insiderTracker.bannerOrder : null);
+                    ApiClient.getInstance(getContext()).setHomeBannerOrder(GlobalState.homeContent != null && !GlobalState.homeContent.bannerOrder.equals("Default_Home_Banner_Order") ? GlobalState.homeContent.bannerOrder : null);
                 }
             };
             b.show(getFragmentManager(), "");
@@ -350,7 +350,7 @@ public class PreferenceFragment extends BaseFragment implements CustomOnBackPres
                 public void onClick(View view) {
                     b.dismiss();
 
-                    ApiClient.getInstance(getContext()).setHomeBannerOrder(GlobalState.insiderTracker != null && !GlobalState.insiderTracker.bannerOrder.equals("Default_Home_Banner_Order") ? GlobalState.insiderTracker.bannerOrder : null);
+                    ApiClient.getInstance(getContext()).setHomeBannerOrder(GlobalState.homeContent != null && !GlobalState.homeContent.bannerOrder.equals("Default_Home_Banner_Order") ? GlobalState.homeContent.bannerOrder : null);
                 }
             };
             b.show(getFragmentManager(), "");
