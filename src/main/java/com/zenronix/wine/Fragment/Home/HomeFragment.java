@@ -939,8 +939,8 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         }
         if (!ConnectionUtils.isOffline()) {
             if (getLifecycleActivity() != null && getLifecycleActivity() instanceof MainActivity) {
-                if (((MainActivity) getLifecycleActivity()).currentInboxFragment != null) {
-                    ((MainActivity) getLifecycleActivity()).popInboxFragments(((MainActivity) getLifecycleActivity()).currentInboxFragment);
+                if (((MainActivity) getLifecycleActivity()).homeStack != null) {
+                    ((MainActivity) getLifecycleActivity()).popInboxFragments(((MainActivity) getLifecycleActivity()).homeStack);
                 }
             }
 
@@ -1100,7 +1100,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     rlWineCarousel.setVisibility(View.VISIBLE);
                     String background = ErrorDialogHelper.getConfigValue("WINE_CAROUSEL", "WINE_CAROUSEL_BACKGROUND_IMAGE");
                     if (!TextUtils.isEmpty(background)) {
-                        b_2.g(getLifecycleActivity()).m(background).A(ivWineCarouselBg);
+                        Glide.with(getLifecycleActivity()).load(background).into(ivWineCarouselBg);
                     }
 
                 }
