@@ -78,7 +78,7 @@ public class InboxEditFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        topBar.hideBackBtn();
+        topBar.setLeftVisible(false);
         topBar.setLeftText(getString(R.string.button_cancel));
         topBar.setLeftTextOnClick(new View.OnClickListener() {
             @Override
