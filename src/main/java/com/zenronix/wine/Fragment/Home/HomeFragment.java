@@ -46,7 +46,7 @@ import app.wine.shared.event.bus.PointRedemptionEvent;
 import app.wine.shared.bus.event.ProductClickEvent;
 import app.wine.shared.event.bus.LoginStateEvent;
 import app.wine.shared.event.bus.BalanceUpdatedEvent;
-import app.wine.shared.bus.event.ReloadHomeEvent;
+import core.app.common.event.model.LanguageChangedEvent;
 import app.wine.shared.bus.event.WineBlogClickEvent;
 import app.wine.shared.bus.event.WineBlogEvent;
 import app.wine.shared.bus.event.WineCarouselEvent;
@@ -466,7 +466,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     /**
-     * onResume is also called directly from onRefresh and ReloadHomeEvent, so everything here has
+     * onResume is also called directly from onRefresh and LanguageChangedEvent, so everything here has
      * to be safe to repeat. The listeners are set again each time and replace the earlier ones.
      */
     @Override
@@ -1521,7 +1521,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
 
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onMessageEvent(ReloadHomeEvent event) {
+    public void onMessageEvent(LanguageChangedEvent event) {
         // The lifecycle callback is called directly here, so it must stay safe to run outside the
         // normal lifecycle.
         this.onResume();
