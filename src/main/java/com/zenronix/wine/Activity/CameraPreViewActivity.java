@@ -75,7 +75,7 @@ public class CameraPreViewActivity extends BaseActivity {
 
     @Override
     public void attachBaseContext(Context context) {
-        super.attachBaseContext(t.m(context, context.getString(R.string.app_language_pref_key)));
+        super.attachBaseContext(t.m(context, t.savedLanguage(context)));
     }
 
     @Override
@@ -238,7 +238,7 @@ public class CameraPreViewActivity extends BaseActivity {
                 dialog.topButtonText = getString(R.string.button_dismiss);
                 dialog.show(getSupportFragmentManager(), "");
                 String dismissText = getString(R.string.button_dismiss);
-                dialog.topButtonListener = new View.OnClickListener() {
+                dialog.topClickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         cancel();
@@ -248,12 +248,12 @@ public class CameraPreViewActivity extends BaseActivity {
             } else {
                 String.valueOf(imageSearchEvent.getResponse().getData().getKeyword());
                 llLoading.setVisibility(View.VISIBLE);
-                Bundle tealiumBundle = Analytics.buildEventBundle("Interaction", "search", imageSearchEvent.getResponse().getData().getKeyword());
+                Bundle tealiumBundle = Analytics.createBundle("Interaction", "search", imageSearchEvent.getResponse().getData().getKeyword());
                 tealiumBundle.putString("search", imageSearchEvent.getResponse().getData().getKeyword());
                 Analytics.logEvent(this, "search", tealiumBundle);
                 AnalyticsTracker.getInstance().trackEvent("Interaction", "search", imageSearchEvent.getResponse().getData().getKeyword());
                 ApiClient.getInstance(this).searchProducts(imageSearchEvent.getResponse().getData().getKeyword());
-                GlobalState.saveSearchKeyword(imageSearchEvent.getResponse().getData().getKeyword());
+                GlobalState.setSearchKeyword(imageSearchEvent.getResponse().getData().getKeyword());
             }
         } else if (!TextUtils.isEmpty(imageSearchEvent.getErrorCode())) {
             GlobalDialogFragment dialog = new GlobalDialogFragment();
@@ -281,7 +281,7 @@ public class CameraPreViewActivity extends BaseActivity {
                 dialog.topButtonText = getString(R.string.button_dismiss);
                 dialog.show(getSupportFragmentManager(), "");
                 String dismissText = getString(R.string.button_dismiss);
-                dialog.topButtonListener = new View.OnClickListener() {
+                dialog.topClickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         cancel();
@@ -309,13 +309,12 @@ public class CameraPreViewActivity extends BaseActivity {
         dialog.buttonMode = 3;
         dialog.setCancelable(false);
         dialog.imageResId = R.drawable.offline_mode;
-        dialog.showCloseButton = false;
         dialog.title = getString(R.string.offlinePopup_title);
         dialog.desc = getString(R.string.offlinePopup_desc);
         String tryAgainText = getString(R.string.offline_button_tryAgain);
         // Try again does nothing while still offline. Once connected, it clears both popup flags,
         // retries each queued client, then resets both lists.
-        dialog.topButtonListener = new View.OnClickListener() {
+        dialog.topClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (MyApplication.getInstance().isNetworkConnected()) {
@@ -344,7 +343,7 @@ public class CameraPreViewActivity extends BaseActivity {
         dialog.topButtonText = tryAgainText;
         String dismissText = getString(R.string.offlinePopup_dismiss);
         // Dismiss marks the popup as dismissing for 1000 ms before clearing that flag.
-        dialog.bottomButtonListener = new View.OnClickListener() {
+        dialog.bottomClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 llLoading.setVisibility(View.GONE);
@@ -387,14 +386,14 @@ public class CameraPreViewActivity extends BaseActivity {
                     String.valueOf(event.getResponse().getData().getFirstResultProducts().size());
 
                     ApiClient.getInstance(this).getProductDetail(event.getResponse().getData().getFirstResultProducts().get(0).getProductCode().trim());
-                    Bundle tealiumBundle = Analytics.buildEventBundle("Interaction", "search", event.getResponse().getData().getFirstResultProducts().get(0).getProductCode().trim());
+                    Bundle tealiumBundle = Analytics.createBundle("Interaction", "search", event.getResponse().getData().getFirstResultProducts().get(0).getProductCode().trim());
                     tealiumBundle.putString("search", event.getResponse().getData().getFirstResultProducts().get(0).getProductCode());
                     Analytics.logEvent(this, "search", tealiumBundle);
                     AnalyticsTracker.getInstance().trackEvent("Interaction", "search", event.getResponse().getData().getFirstResultProducts().get(0).getProductCode().trim());
                 } else if (event.getResponse().getData().getSecondResultProducts().size() != 0) {
                     String.valueOf(event.getResponse().getData().getSecondResultProducts().size());
                     String keyword = ViewUtils.joinProductCodes(event.getResponse().getData().getSecondResultProducts());
-                    Bundle tealiumBundle = Analytics.buildEventBundle("Interaction", "search", keyword);
+                    Bundle tealiumBundle = Analytics.createBundle("Interaction", "search", keyword);
                     tealiumBundle.putString("search", keyword);
                     Analytics.logEvent(this, "search", tealiumBundle);
                     AnalyticsTracker.getInstance().trackEvent("Interaction", "search", keyword);
@@ -406,13 +405,13 @@ public class CameraPreViewActivity extends BaseActivity {
                 dialog.title = getString(R.string.scanAndBuy_title_result);
                 dialog.desc = getString(R.string.scanAndBuy_hint_findNothing);
                 String retakeText = getString(R.string.scanAndBuy_button_retake);
-                dialog.topButtonListener = new View.OnClickListener() {
+                dialog.topClickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
                         // The dialog is dismissed either way; the fast-double-click check keeps
                         // repeated taps from opening the camera twice.
-                        if (!ConnectionUtils.isFastDoubleClick()) {
+                        if (!ConnectionUtils.isConnected()) {
                             Intent intent = new Intent(CameraPreViewActivity.this, CameraActivity.class);
                             startActivity(intent);
                             finish();
@@ -421,7 +420,7 @@ public class CameraPreViewActivity extends BaseActivity {
                 };
                 dialog.topButtonText = retakeText;
                 String cancelText = getString(R.string.scanAndBuy_button_cancel);
-                dialog.bottomButtonListener = new View.OnClickListener() {
+                dialog.bottomClickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
@@ -461,7 +460,7 @@ public class CameraPreViewActivity extends BaseActivity {
                 dialog.topButtonText = getString(R.string.button_dismiss);
                 dialog.show(getSupportFragmentManager(), "");
                 String dismissText = getString(R.string.button_dismiss);
-                dialog.topButtonListener = new View.OnClickListener() {
+                dialog.topClickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         cancel();
@@ -471,7 +470,7 @@ public class CameraPreViewActivity extends BaseActivity {
             }
         } else {
             if (!TextUtils.isEmpty(event.getErrorCode())) {
-                ErrorDialogHelper.showErrorDialog(getSupportFragmentManager(), this, event.getErrorCode(), event.getResponse(), null);
+                ErrorDialogHelper.showError(getSupportFragmentManager(), this, event.getErrorCode(), event.getResponse(), null);
             }
         }
     }

@@ -26,7 +26,7 @@ public class CoverPageChangeListener implements ViewPager.OnPageChangeListener {
         if (position == 0 || position == 2) {
             fragment.vpCover.setEnabled(false);
             fragment.useBrightness = true;
-            fragment.brightnessObject = ViewUtils.saveBrightness(fragment.context, fragment.contentResolver, fragment.window, fragment.getFragmentManager(), fragment.getActivity());
+            fragment.brightnessObject = ViewUtils.applyBrightness(fragment.context, fragment.contentResolver, fragment.window, fragment.getFragmentManager(), fragment.getActivity());
         }
     }
 

@@ -70,7 +70,7 @@ public class PreferenceFragment extends BaseFragment implements CustomOnBackPres
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_more_preference, container, false);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_more_preference, container, false);
         ButterKnife.bind(this, view);
 
         context = getContext();
@@ -108,7 +108,7 @@ public class PreferenceFragment extends BaseFragment implements CustomOnBackPres
             GlobalDialogFragment b = new GlobalDialogFragment();
             b.desc = context.getString(R.string.preference_alertMessage_notAllAnswered);
             b.topButtonText = getString(R.string.button_dismissCap);
-            b.onTopClickListener = new View.OnClickListener() {
+            b.topClickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     b.dismiss();
@@ -146,7 +146,7 @@ public class PreferenceFragment extends BaseFragment implements CustomOnBackPres
     public void onResume() {
         super.onResume();
 
-        Analytics.trackScreen(getLifecycleActivity(), "settings", "more/preference");
+        Analytics.trackScreen(getActivity(), "settings", "more/preference");
 
         // Fetches only when there is no saved state. The result arrives as
         // PreferenceQuestionResponseEvent, which then calls showQuestions.
@@ -211,20 +211,20 @@ public class PreferenceFragment extends BaseFragment implements CustomOnBackPres
         if(hasChanged)
         {
             GlobalDialogFragment b = new GlobalDialogFragment();
-            b.cancelable = true;
+            b.setCancelable(true);
             b.buttonMode = 3;
             b.desc = context.getString(R.string.preference_alertMessage_notYetSaved);
             b.topButtonText = getString(R.string.button_yes);
-            b.onTopClickListener = new View.OnClickListener() {
+            b.topClickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     b.dismiss();
 
-                    exitPage();
+                    goBack();
                 }
             };
             b.bottomButtonText = getString(R.string.button_no);
-            b.onBottomClickListener = new View.OnClickListener() {
+            b.bottomClickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     b.dismiss();
@@ -234,7 +234,7 @@ public class PreferenceFragment extends BaseFragment implements CustomOnBackPres
             b.show(getFragmentManager(), "");
         }
         else {
-            exitPage();
+            goBack();
         }
     }
 
@@ -290,7 +290,7 @@ public class PreferenceFragment extends BaseFragment implements CustomOnBackPres
             adapter.notifyDataSetChanged();
         }
 
-        LinearLayoutManager llm = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager llm = new LinearLayoutManager(getActivity());
 
         rvMain.setLayoutManager(llm);
         rvMain.setAdapter(adapter);
@@ -314,20 +314,20 @@ public class PreferenceFragment extends BaseFragment implements CustomOnBackPres
         // with FLAG_ACTIVITY_CLEAR_TOP, while cancel leaves the page.
         if (event.getResponse().getRc().code == 2017) {
             GlobalDialogFragment b = new GlobalDialogFragment();
-            b.cancelable = true;
+            b.setCancelable(true);
             b.desc = event.getResponse().getRc().message;
             b.buttonMode = 3;
             b.bottomButtonText = getString(R.string.button_cancel);
-            b.onBottomClickListener = new View.OnClickListener() {
+            b.bottomClickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     b.dismiss();
 
-                    exitPage();
+                    goBack();
                 }
             };
             b.topButtonText = getString(R.string.myAccount_eshopper_button_login);
-            b.onTopClickListener = new View.OnClickListener() {
+            b.topClickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     b.dismiss();
@@ -345,7 +345,7 @@ public class PreferenceFragment extends BaseFragment implements CustomOnBackPres
             GlobalDialogFragment b = new GlobalDialogFragment();
             b.desc = context.getString(R.string.preference_hint_updateSuccess);
             b.topButtonText = getString(R.string.button_ok_cap);
-            b.onTopClickListener = new View.OnClickListener() {
+            b.topClickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     b.dismiss();
@@ -361,7 +361,7 @@ public class PreferenceFragment extends BaseFragment implements CustomOnBackPres
 
             AppState.preferenceResponse = new Gson().fromJson(json, PreferenceQuestionResponse.class);
         } else {
-            ErrorDialogHelper.show(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
+            ErrorDialogHelper.showError(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
         }
     }
 
@@ -376,7 +376,7 @@ public class PreferenceFragment extends BaseFragment implements CustomOnBackPres
         }
         else
         {
-            ErrorDialogHelper.show(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
+            ErrorDialogHelper.showError(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
         }
     }
 

@@ -46,20 +46,19 @@ import com.zenronix.wine.View.GeneralButton;
 import com.zenronix.wine.adapters.MyAccountHeaderPagerAdapter;
 import app.wine.core.event.message.EStampProductListEvent;
 import com.zenronix.wine.bus.events.HideAccountLoadingEvent;
-import core.app.common.event.model.LanguageChangedEvent;
 import app.wine.shared.event.bus.LoginRequiredEvent;
+import com.zenronix.wine.bus.events.LoginSuccessEvent;
+import core.app.common.event.model.LanguageChangedEvent;
 import app.wine.core.event.message.MemberClassChangedEvent;
 import com.zenronix.wine.bus.events.MemberStatusUpdatedEvent;
 import com.zenronix.wine.bus.events.MembershipUpgradeEvent;
 import com.zenronix.wine.bus.events.MyAccountMenuClickEvent;
 import com.zenronix.wine.bus.events.OtpCompletedEvent;
 import app.wine.shared.event.bus.PointDonationEvent;
-import com.zenronix.wine.cms.CmsBanner;
-import com.zenronix.wine.cms.CmsContent;
 import app.wine.core.util.Analytics;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.AppState;
-import com.zenronix.wine.helpers.ClickGuard;
+import app.wine.core.util.ConnectionUtils;
 import app.wine.core.util.ErrorDialogHelper;
 import app.wine.core.util.PageRequest;
 import app.wine.core.util.UserSession;
@@ -162,45 +161,45 @@ public class MyAccountMainFragment extends BaseFragment {
 
         // Drops taps that come too quickly after the previous one, so a double tap cannot push two
         // fragments.
-        if (ClickGuard.isFastClick()) return;
+        if (ConnectionUtils.isConnected()) return;
 
         MyAccountEditProfileFragment fragment = new MyAccountEditProfileFragment();
-        pushFragment(fragment, getTabIndex());
+        addFragment(fragment, getContainerId());
     }
 
     @OnClick(R.id.rleStampIcon)
     public void goToEStampRedeem() {
 
-        if (ClickGuard.isFastClick()) return;
+        if (ConnectionUtils.isConnected()) return;
 
         EStampCampaginListMainFragment fragment = new EStampCampaginListMainFragment();
-        openFragment(fragment);
+        addFragment(fragment);
     }
 
     @OnClick(R.id.ivInbox)
     public void goInbox() {
 
-        if (ClickGuard.isFastClick()) return;
+        if (ConnectionUtils.isConnected()) return;
 
         // Runs only when the host is MainActivity with a non-null fragment manager; otherwise the
         // inbox is pushed without this step.
-        if (getLifecycleActivity()!= null && getLifecycleActivity() instanceof MainActivity && ((MainActivity) getLifecycleActivity()).fragmentManager != null) {
-            ((MainActivity) getLifecycleActivity()).popInboxFragments(((MainActivity) getLifecycleActivity()).fragmentManager);
+        if (getActivity()!= null && getActivity() instanceof MainActivity && ((MainActivity) getActivity()).fragmentManager != null) {
+            ((MainActivity) getActivity()).popInboxFragments(((MainActivity) getActivity()).fragmentManager);
         }
 
         InboxFragment fragment = new InboxFragment();
-        printLog("458");
+        showLoading("458");
         // Set before the push so the new inbox fragment sees the flag from its first lifecycle
         // call.
         fragment.pendingInboxOpenLog = true;
-        pushFragment(fragment, getTabIndex());
+        addFragment(fragment, getContainerId());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Inflates with the host activity's inflater, so getLifecycleActivity() must be non-null
+        // Inflates with the host activity's inflater, so getActivity() must be non-null
         // when the view is created.
-        rootView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_my_account_main, container, false);
+        rootView = getActivity().getLayoutInflater().inflate(R.layout.fragment_my_account_main, container, false);
         ButterKnife.bind(this, rootView);
         context = getContext();
 
@@ -221,7 +220,7 @@ public class MyAccountMainFragment extends BaseFragment {
         // When logged out the previous pager adapter is left as it was; it is replaced only while
         // logged in.
         if (UserSession.isLoggedIn) {
-            headerPagerAdapter = new MyAccountHeaderPagerAdapter(getLifecycleActivity(), this);
+            headerPagerAdapter = new MyAccountHeaderPagerAdapter(getActivity(), this);
             vpHeaderViewPager.setAdapter(headerPagerAdapter);
             vpHeaderViewPager.setPageTransformer(false, new f0(this));
             vpHeaderViewPager.setScrollBarDefaultDelayBeforeFade(10);
@@ -263,8 +262,8 @@ public class MyAccountMainFragment extends BaseFragment {
         }
 
         // The page view is tracked only when this fragment sits in tab 3.
-        if (getTabIndex() == 3) {
-            Analytics.trackPage(getLifecycleActivity(), "my-account", "my-account");
+        if (getCurrentTabIndex() == 3) {
+            Analytics.trackScreen(getActivity(), "my-account", "my-account");
         }
 
         DrawableImageViewTarget simpleTarget = new DrawableImageViewTarget(ivAccountLoading);
@@ -282,17 +281,17 @@ public class MyAccountMainFragment extends BaseFragment {
         dividerLinePaint.setColor(getResources().getColor(R.color.light_grey));
 
         // the divider decoration is built but not attached to the list
-        HorizontalDividerItemDecoration.Builder dividerBuilder = new HorizontalDividerItemDecoration.Builder(getLifecycleActivity());
+        HorizontalDividerItemDecoration.Builder dividerBuilder = new HorizontalDividerItemDecoration.Builder(getActivity());
         dividerBuilder.paintProvider(new g0(this, dividerLinePaint));
         dividerBuilder.build();
 
-        menuAdapter = new MyAccountMainItemRecyclerViewAdapter(getLifecycleActivity(), this);
+        menuAdapter = new MyAccountMainItemRecyclerViewAdapter(getActivity(), this);
 
         ArrayList<MyAccountMainItemRecyclerViewAdapter.AccountMenuItem> itemList = new ArrayList<>();
         // The CMS menu is used only when both the static tabs and the built list have exactly six
         // entries. Any other size falls back to the six fixed items below.
-        if (CmsContent.staticInfoTabs != null && CmsContent.staticInfoTabs.size() == 6 && CmsContent.buildMenuItems(context, isGoldPlus).size() == 6) {
-            itemList = CmsContent.buildMenuItems(context, isGoldPlus);
+        if (GlobalState.accountItems != null && GlobalState.accountItems.size() == 6 && GlobalState.buildMenuItems(context, isGoldPlus).size() == 6) {
+            itemList = GlobalState.buildMenuItems(context, isGoldPlus);
         } else {
             itemList.add(new MyAccountMainItemRecyclerViewAdapter.AccountMenuItem("POINTS_REDEMPTION", context.getString(R.string.myAccount_menu_point_redemption), context.getDrawable(R.drawable.gift_gold), isGoldPlus));
             // Splitting after "/" lets a label such as "A/B" wrap onto two lines inside the grid
@@ -306,7 +305,7 @@ public class MyAccountMainFragment extends BaseFragment {
 
         menuAdapter.items = itemList;
         // Three columns, so the six menu items form two rows of three.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getLifecycleActivity(), 3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         rvMyAccountMainItem.setLayoutManager(gridLayoutManager);
         rvMyAccountMainItem.setAdapter(menuAdapter);
 
@@ -315,7 +314,7 @@ public class MyAccountMainFragment extends BaseFragment {
 
         // The cast assumes the host activity is MainActivity. Member status is refreshed only when
         // tab 3 is current, the user is logged in and the activity's llMore view is not visible.
-        if (router_my_account_page && getProfile && ((MainActivity) getLifecycleActivity()).llMore.getVisibility() != View.VISIBLE) { // refresh member status
+        if (router_my_account_page && getProfile && ((MainActivity) getActivity()).llMore.getVisibility() != View.VISIBLE) { // refresh member status
             updateMemberStatus();
         }
 
@@ -324,7 +323,7 @@ public class MyAccountMainFragment extends BaseFragment {
         if (AppState.openSharePoint) {
             AppState.openSharePoint = false;
             SharePointFragment fragment = new SharePointFragment();
-            pushFragment(fragment, getTabIndex());
+            addFragment(fragment, getContainerId());
         }
 
         // scroll back to the top
@@ -363,11 +362,11 @@ public class MyAccountMainFragment extends BaseFragment {
         // Both guards must pass: the fragment-level block and the fast-click check.
         if (isClickBlocked()) return;
 
-        if (ClickGuard.isFastClick()) return;
+        if (ConnectionUtils.isConnected()) return;
 
 
         JoinNowFragment fragment = new JoinNowFragment();
-        openFragment(fragment);
+        addFragment(fragment);
     }
 
     @OnClick(R.id.tvLogin)
@@ -375,10 +374,10 @@ public class MyAccountMainFragment extends BaseFragment {
 
         if (isClickBlocked()) return;
 
-        if (ClickGuard.isFastClick()) return;
+        if (ConnectionUtils.isConnected()) return;
 
         LoginFragment fragment = new LoginFragment();
-        presentFragment(fragment);
+        addFragment(fragment);
     }
 
     /**
@@ -591,7 +590,7 @@ public class MyAccountMainFragment extends BaseFragment {
                 ApiClient apiManager = ApiClient.getInstance(context);
                 apiManager.enqueue(apiManager.service.getEstampProductList(), new EStampProductListCallback());
                 llAccountLoading.setVisibility(View.VISIBLE);
-                ApiClient.getInstance(getLifecycleActivity()).getMyAccount();
+                ApiClient.getInstance(getActivity()).getMyAccount();
                 updateMemberStatus();
             }
         } else if (event.tab != 2 && event.tab != 4) {
@@ -696,21 +695,21 @@ public class MyAccountMainFragment extends BaseFragment {
         if (!UserSession.isLoggedIn) {
             switch (responseEvent.item.tag) {
                 case "MY_CELLAR":
-                    AppState.pendingPageRequest = new PageRequest("MY_CELL", "", getTabIndex(), this);
+                    AppState.pendingPageRequest = new PageRequest("MY_CELL", "", getContainerId(), this);
                     break;
                 case "POINTS_REDEMPTION":
-                    printLog("60");
+                    showLoading("60");
 
-                    CmsBanner banner = CmsContent.pointRewardBanner;
+                    String banner = GlobalState.homeContent.rewardsBannerImage;
                     // The placeholder image name counts as no banner, so null is passed instead of
                     // a URL.
-                    if (banner != null && !TextUtils.isEmpty(banner.imageUrl) && !CmsContent.pointRewardBanner.imageUrl.equalsIgnoreCase("Default_Point_Rewards_Banner_Image")) {
-                        ApiClient.getInstance(getLifecycleActivity()).setPointRewardsImage(
+                    if (banner != null && !TextUtils.isEmpty(banner) && !banner.equalsIgnoreCase("Default_Point_Rewards_Banner_Image")) {
+                        ApiClient.getInstance(getActivity()).setPointRewardsImage(
                                 true,
-                                CmsContent.pointRewardBanner.imageUrl
+                                banner
                         );
                     } else {
-                        ApiClient.getInstance(getLifecycleActivity()).setPointRewardsImage(
+                        ApiClient.getInstance(getActivity()).setPointRewardsImage(
                                 true,
                                 null
                         );
@@ -719,16 +718,16 @@ public class MyAccountMainFragment extends BaseFragment {
                     break;
 
                 case "ORDER_AND_POINT_HISTORY":
-                    AppState.pendingPageRequest = new PageRequest("HISTORY_RECORD", "", getTabIndex(), this);
+                    AppState.pendingPageRequest = new PageRequest("HISTORY_RECORD", "", getContainerId(), this);
                     break;
                 case "SHARE_POINTS":
-                    AppState.pendingPageRequest = new PageRequest("SHARE_POINT", "", getTabIndex(), this);
+                    AppState.pendingPageRequest = new PageRequest("SHARE_POINT", "", getContainerId(), this);
                     break;
                 case "PROFILE":
-                    AppState.pendingPageRequest = new PageRequest("MY_ACCOUNT_PAGE", "", getTabIndex(), this);
+                    AppState.pendingPageRequest = new PageRequest("MY_ACCOUNT_PAGE", "", getContainerId(), this);
                     break;
                 case "COUPONS":
-                    AppState.pendingPageRequest = new PageRequest("COUPON_FRAGMENT", "", getTabIndex(), this);
+                    AppState.pendingPageRequest = new PageRequest("COUPON_FRAGMENT", "", getContainerId(), this);
                     break;
             }
 
@@ -761,26 +760,26 @@ public class MyAccountMainFragment extends BaseFragment {
                                 && UserSession.getCurrentProfile().getIwaCustomerData().isSmsVerificationFlag()
                         ) {
                             SharePointFragment sharePointFragment = new SharePointFragment();
-                            pushFragment(sharePointFragment, getTabIndex());
+                            addFragment(sharePointFragment, getContainerId());
 
                         } else {
 
                             ProfileUpdateFragment sharePointProfileFragment = new ProfileUpdateFragment();
                             sharePointProfileFragment.sharePointFlow = true;
                             sharePointProfileFragment.prefixFlow = false;
-                            presentFragment(sharePointProfileFragment);
+                            addFragment(sharePointProfileFragment);
                         }
                     }
                     break;
 
                 case "PROFILE":
                     MyAccountEditProfileFragment editProfileFragment = new MyAccountEditProfileFragment();
-                    pushFragment(editProfileFragment, getTabIndex());
+                    addFragment(editProfileFragment, getContainerId());
                     break;
 
                 case "MY_CELLAR":
                     MyCellarFragment fragment = new MyCellarFragment();
-                    pushFragment(fragment, getTabIndex());
+                    addFragment(fragment, getContainerId());
                     break;
 
                 case "POINTS_REDEMPTION":
@@ -790,20 +789,20 @@ public class MyAccountMainFragment extends BaseFragment {
 
                 case "ORDER_AND_POINT_HISTORY":
                     OrderAndPointHistoryFragment orderAndPointHistoryFragment = new OrderAndPointHistoryFragment();
-                    pushFragment(orderAndPointHistoryFragment, getTabIndex());
+                    addFragment(orderAndPointHistoryFragment, getContainerId());
                     break;
                 case "POINT_DONATION":
 
                     // Only donation among the logged-in items is guarded against fast repeat
                     // clicks here.
-                    if(!ClickGuard.isFastClick()) {
+                    if(!ConnectionUtils.isConnected()) {
                         MyApplication.getInstance().eventBus.e(new PointDonationEvent());
                     }
                     break;
 
                 case "COUPONS":
                     CouponFragment couponFragment = new CouponFragment();
-                    pushFragment(couponFragment, getTabIndex());
+                    addFragment(couponFragment, getContainerId());
                     break;
                 case "MEMBERCARD":
 
@@ -815,7 +814,7 @@ public class MyAccountMainFragment extends BaseFragment {
                     ) {
 
                         String pointBalance = "pointBalance Call";
-                        printLog(pointBalance);
+                        showLoading(pointBalance);
 
                         ApiClient.getInstance(getContext()).loadPointBalance(true);
 
@@ -824,7 +823,7 @@ public class MyAccountMainFragment extends BaseFragment {
                         ProfileUpdateFragment qrProfileFragment = new ProfileUpdateFragment();
                         qrProfileFragment.prefixFlow = false;
                         qrProfileFragment.qrFlow = true;
-                        presentFragment(qrProfileFragment);
+                        addFragment(qrProfileFragment);
 
                     }
                     break;
@@ -869,7 +868,7 @@ public class MyAccountMainFragment extends BaseFragment {
         boolean router_my_account_page = getCurrentTabIndex() == 3;
 
         if (router_my_account_page) {
-            Analytics.trackPage(getLifecycleActivity(), "my-account", "my-account");
+            Analytics.trackScreen(getActivity(), "my-account", "my-account");
         }
     }
 
@@ -880,9 +879,9 @@ public class MyAccountMainFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(MembershipUpgradeEvent profileUpdateEvent) {
         if (UserSession.getCurrentProfile() != null && UserSession.getCurrentProfile().getIwaCustomerData() != null) {
-            openFragment(new MembershipUpgradeFragment());
+            addFragment(new MembershipUpgradeFragment());
         } else {
-            presentFragment(new ProfileUpdateFragment());
+            addFragment(new ProfileUpdateFragment());
         }
     }
 
@@ -893,7 +892,7 @@ public class MyAccountMainFragment extends BaseFragment {
         if (!responseEvent.getUniqueID().equalsIgnoreCase(MyAccountMainFragment.class.getSimpleName()))
             return;
 
-        dismissLoading("30");
+        hideLoading("30");
 
         if (responseEvent.isSuccess()) {
             // OtpCompletedEvent is posted only when the response carries a non-empty OTP prefix. A
@@ -905,7 +904,7 @@ public class MyAccountMainFragment extends BaseFragment {
             }
 
         } else {
-            ErrorDialogHelper.showApiError(getFragmentManager(), context, responseEvent.getErrorCode(), responseEvent.getResponse(), null);
+            ErrorDialogHelper.showError(getFragmentManager(), context, responseEvent.getErrorCode(), responseEvent.getResponse(), null);
         }
     }
 
@@ -926,14 +925,14 @@ public class MyAccountMainFragment extends BaseFragment {
         if (!responseEvent.getUniqueID().equalsIgnoreCase(MyAccountMainFragment.class.getSimpleName()))
             return;
 
-        dismissLoading("31");
+        hideLoading("31");
 
         if (responseEvent.isSuccess()) {
             OtpCompletedEvent event = new OtpCompletedEvent();
             MyApplication.getInstance().eventBus.e(event);
 
         } else {
-            ErrorDialogHelper.showApiError(getFragmentManager(), context, responseEvent.getErrorCode(), responseEvent.getResponse(), null);
+            ErrorDialogHelper.showError(getFragmentManager(), context, responseEvent.getErrorCode(), responseEvent.getResponse(), null);
         }
     }
 

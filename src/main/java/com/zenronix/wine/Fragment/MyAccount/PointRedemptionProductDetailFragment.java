@@ -30,8 +30,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.n.d.n_2;
-import b.v.d.l_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -65,14 +65,14 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.google.gson.Gson;
 
 import app.wine.core.AppConfig;
-import shared.wine.app.adapter.ReviewAdapter;
+import app.wine.core.adapter.ReviewAdapter;
 import app.wine.shared.event.bus.WishListUpdateEvent;
-import shared.wine.app.model.event.QrRequestEvent;
+import lannorix.client.core.event.points.PointsRedemptionEvent;
 import app.wine.shared.event.bus.LoginRequiredEvent;
 import shared.wine.app.model.event.ProfileRefreshEvent;
-import shared.wine.app.model.event.BuyEvent;
+import app.wine.core.bus.event.BuyEvent;
 import app.common.core.rest.event.RemoveCellarItemEvent;
-import shared.wine.app.model.event.DialogDismissEvent;
+import core.wine.app.data.event.DialogDismissEvent;
 import app.wine.core.fragment.BaseFragment;
 import app.wine.core.fragment.common.tab.TabItem;
 import shared.wine.app.fragment.account.BelowShowMoreClickListener;
@@ -95,10 +95,11 @@ import app.wine.core.util.PageRequest;
 import app.wine.core.util.PriceFormatter;
 import app.wine.core.util.UserSession;
 import app.wine.core.util.ViewUtils;
-import d.d.a.b_2;
-import d.d.a.l.s.g_2;
-import d.d.a.p.h.d_2;
-import d.j.a.f.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 
@@ -320,7 +321,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
     /**
      * Tab order matters, because the tab listeners and review() switch on position.
      */
-    public ArrayList<a> tabs;
+    public ArrayList<CustomTabEntity> tabs;
 
     /**
      * After a region click, at most one of these is true. When all are false, filterStoreList
@@ -355,15 +356,15 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View rootView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_point_redemption_product_detail, container, false);
-        ButterKnife.a(this, rootView);
+        View rootView = getActivity().getLayoutInflater().inflate(R.layout.fragment_point_redemption_product_detail, container, false);
+        ButterKnife.bind(this, rootView);
 
         context = getContext();
 
-        this.MAX_CLICK_DURATION = 500;
+        this.clickDelay = 500;
 
-        d_2 imageViewTarget = new d_2(this.ivLoading);
-        b_2.e(requireContext()).k(R.drawable.wine_loading).y(imageViewTarget);
+        DrawableImageViewTarget imageViewTarget = new DrawableImageViewTarget(this.ivLoading);
+        Glide.with(requireContext()).load(R.drawable.wine_loading).into(imageViewTarget);
 
         // The overlay covers the screen until a response handler hides it. When productCode is
         // empty, nothing is requested or bound here.
@@ -509,14 +510,14 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
         }
 
-        storeAdapter = new ProductLoctorRecyclerViewAdapter(getLifecycleActivity(), arrayList);
+        storeAdapter = new ProductLoctorRecyclerViewAdapter(getActivity(), arrayList);
 
         // The adapter is attached only while context is set, but filterStoreList still updates it
         // either way.
         if (context != null) {
 
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-            linearLayoutManager.O1(LinearLayoutManager.VERTICAL);
+            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             rvAvailableMain.setLayoutManager(linearLayoutManager);
             rvAvailableMain.setAdapter(storeAdapter);
         }
@@ -587,9 +588,9 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
         if (isRedemptionProduct) {
 
-            n_2 activity = getLifecycleActivity();
+            FragmentActivity activity = getActivity();
             String path = "Redemption-product-details/" + this.product.getBrandNameEn() + "/" + this.product.getName() + "/p/" + this.product.getCode();
-            Analytics.setScreen(activity, "Redemption-product-details", Analytics.formatPath(path).trim());
+            Analytics.trackScreen(activity, "Redemption-product-details", Analytics.formatPath(path).trim());
 
         }
 
@@ -621,7 +622,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
             }
 
             {
-                n_2 activity = getLifecycleActivity();
+                FragmentActivity activity = getActivity();
                 String itemId = productCode;
                 String itemName = this.product.getName();
                 Bundle params = new Bundle();
@@ -645,18 +646,18 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
             priceFormatter.format(context, this.product);
 
             if (!priceFormatter.offerPrice.isEmpty()) {
-                redemptionOfferPrice.setText(priceFormatter.offerLabel + " " + priceFormatter.offerPrice);
+                redemptionOfferPrice.setText(priceFormatter.offerTitle + " " + priceFormatter.offerPrice);
             }
 
             // Member price is written after offer price, so when both exist redemptionOfferPrice
             // ends up showing the member label and price.
-            if (!priceFormatter.memberPrice.isEmpty()) {
+            if (!priceFormatter.regularPrice.isEmpty()) {
 
                 tvPdpMemberPrice.setVisibility(View.VISIBLE);
 
                 tvPdpRegularPrice.setVisibility(View.VISIBLE);
 
-                redemptionOfferPrice.setText(priceFormatter.memberLabel + " " + priceFormatter.memberPrice);
+                redemptionOfferPrice.setText(priceFormatter.regularTitle + " " + priceFormatter.regularPrice);
             }
 
             if (UserSession.isLoggedIn) {
@@ -731,12 +732,13 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
         tabs.add(new TabItem(context.getString(R.string.pdp_label_description), R.drawable.tab_button, R.drawable.tab_button_unselect));
         tabs.add(new TabItem(context.getString(R.string.pdp_label_tastingNote), R.drawable.tab_button, R.drawable.tab_button_unselect));
 
-        // The review list and its adapter are created only for non-redemption products.
-        if (!isRedemptionProduct) {
+        // The review list and its adapter are created for redemption products, the ones whose
+        // reviews tab the review handler adds.
+        if (isRedemptionProduct) {
             reviews = new ArrayList<>();
 
             LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(context);
-            mLinearLayoutManager.O1(LinearLayoutManager.VERTICAL);
+            mLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             rvReview.setLayoutManager(mLinearLayoutManager);
 
             reviewAdapter = new ReviewAdapter(context, reviews);
@@ -794,19 +796,19 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
         if (isRedemptionProduct) {
 
-            n_2 activity = getLifecycleActivity();
+            FragmentActivity activity = getActivity();
 
             String path = "product-details/" + product.getBrandNameEn() + "/" + product.getName() + "/p/" + product.getCode();
 
-            Analytics.setScreen(activity, "Redemption-product-details", path);
+            Analytics.trackScreen(activity, "Redemption-product-details", path);
 
         } else {
 
-            n_2 activity = getLifecycleActivity();
+            FragmentActivity activity = getActivity();
 
             String path = "product-details/" + product.getBrandNameEn() + "/" + product.getName() + "/p/" + product.getCode();
 
-            Analytics.setScreen(activity, "product", path);
+            Analytics.trackScreen(activity, "product", path);
 
         }
 
@@ -825,13 +827,9 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
         }
         {
 
-            d.d.a.h_2 requestManager = b_2.g(getLifecycleActivity());
-            g_2 glideUrl = GlideUrlHelper.create(AppConfig.baseUrl + imageUrl);
-            d.d.a.g_2 requestBuilder = requestManager.i();
-            requestBuilder.G = glideUrl;
-            requestBuilder.J = true;
-
-            ((d.d.a.g_2) ((d.d.a.g_2) requestBuilder.f(R.drawable.default_img_product_shot2)).e()).A(this.ivPdpProductImage);
+            GlideUrl glideUrl = GlideUrlHelper.toGlideUrl(AppConfig.baseUrl + imageUrl);
+            Glide.with(getActivity()).load(glideUrl)
+                    .error(R.drawable.default_img_product_shot2).dontAnimate().into(this.ivPdpProductImage);
         }
 
         if (!TextUtils.isEmpty(product.getName())) {
@@ -880,18 +878,18 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
             this.tvPdpStockLevelTitle.setText(priceFormatter.offerPrice);
 
-            this.tvPdpTitlePrice.setText(priceFormatter.offerLabel);
+            this.tvPdpTitlePrice.setText(priceFormatter.offerTitle);
         }
 
-        if (!priceFormatter.memberPrice.isEmpty()) {
+        if (!priceFormatter.regularPrice.isEmpty()) {
 
             this.tvPdpMemberPrice.setVisibility(View.VISIBLE);
 
             this.tvPdpRegularPrice.setVisibility(View.VISIBLE);
 
-            this.tvPdpMemberPrice.setText(priceFormatter.memberLabel);
+            this.tvPdpMemberPrice.setText(priceFormatter.regularTitle);
 
-            this.tvPdpRegularPrice.setText(priceFormatter.memberPrice);
+            this.tvPdpRegularPrice.setText(priceFormatter.regularPrice);
 
         }
         this.flPdpPromotion.setVisibility(View.GONE);
@@ -908,13 +906,13 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
                 // the two lists are read as parallel.
                 for (int i = 0; i < product.getGtmPromotionTags().size(); i++) {
 
-                    View lastView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.view_product_detail_promotion, null, false);
+                    View lastView = getActivity().getLayoutInflater().inflate(R.layout.view_product_detail_promotion, null, false);
 
                     ImageView ivPromotion = lastView.findViewById(R.id.ivPromotion);
 
                     TextView tvPromotion = lastView.findViewById(R.id.tvPromotion);
 
-                    b_2.g(getLifecycleActivity()).k(R.drawable.product_details_shopping).A(ivPromotion);
+                    Glide.with(getActivity()).load(R.drawable.product_details_shopping).into(ivPromotion);
 
                     try {
                         tvPromotion.setText(product.getIgcPromotionTag().get(i));
@@ -941,9 +939,9 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
         lldescriptionTab.setVisibility(View.VISIBLE);
 
         {
-            tlLayout.setOnTabSelectListener(new d.j.a.f.b_2() {
+            tlLayout.setOnTabSelectListener(new OnTabSelectListener() {
                 @Override
-                public void a(int position) {
+                public void onTabSelect(int position) {
                     if (position == 0) {
 
                         rlTastingNote.setVisibility(View.GONE);
@@ -983,7 +981,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
                 // Same as above, but this handler also covers position 2, the reviews tab, and
                 // defers the scroll to TabScrollRunnable.
                 @Override
-                public void b(int position) {
+                public void onTabReselect(int position) {
                     if (position == 0) {
 
                         rlTastingNote.setVisibility(View.GONE);
@@ -1193,14 +1191,14 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
             {
                 Bundle bundle = new Bundle();
                 bundle = Analytics.createBundle("Interaction", "view_item", product.getCode());
-                AnalyticsTracker.getInstance().logEvent("Interaction", "view_item", product.getCode());
+                AnalyticsTracker.getInstance().trackEvent("Interaction", "view_item", product.getCode());
 
                 bundle.putString("itemId", product.getCode());
                 bundle.putString("itemName", Analytics.formatPath(product.getProductNameForGA() + "|" + product.getVariantType()));
                 bundle.putString("origin", AppState.origin);
 
                 if (!viewItemTracked) {
-                    n_2 activity = getLifecycleActivity();
+                    FragmentActivity activity = getActivity();
 
                     Analytics.logEvent(activity, "view_item", bundle);
 
@@ -1215,7 +1213,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
      * Uses the horizontal variant of the shared row layout; desc is parsed as HTML.
      */
     public void addRatingRow(String bc, String desc) {
-        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.view_product_detail_type, null, false);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.view_product_detail_type, null, false);
 
         TextView tvTypeHorizontal = view.findViewById(R.id.tvTypeHorizontal);
         TextView tvDescriptionHorizontal = view.findViewById(R.id.tvDescriptionHorizontal);
@@ -1243,7 +1241,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
         detailRowCount++;
 
-        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.view_product_detail_type, null, false);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.view_product_detail_type, null, false);
 
         TextView tvTypeVertical = view.findViewById(R.id.tvTypeVertical);
         TextView tvDescriptionVertical = view.findViewById(R.id.tvDescriptionVertical);
@@ -1267,13 +1265,13 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
         // The adapter is recreated on every call, so its checked states start fresh from this
         // list.
-        cellarAdapter = new MyCellarListRecyclerViewAdapter(getLifecycleActivity(), wishlist);
+        cellarAdapter = new MyCellarListRecyclerViewAdapter(getActivity(), wishlist);
         cellarAdapter.selectionMode = true;
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         rvMyCellarList.setLayoutManager(layoutManager);
         if (!cellarDecorationAdded) {
-            rvMyCellarList.g(new l_2(getLifecycleActivity(), RecyclerView.VERTICAL));
+            rvMyCellarList.addItemDecoration(new DividerItemDecoration(getActivity(), RecyclerView.VERTICAL));
             cellarDecorationAdded = true;
         }
 
@@ -1305,7 +1303,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
             // For logged-in users every list starts unchecked, so the add panel opens with no list
             // selected.
             if (UserSession.isLoggedIn) {
-                ArrayList<Boolean> list = this.cellarAdapter.checkedStates;
+                ArrayList<Boolean> list = this.cellarAdapter.selectedItems;
 
                 for (int i = 0; i < list.size(); i++) {
 
@@ -1313,7 +1311,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
                 }
 
-                this.cellarAdapter.checkedStates = list;
+                this.cellarAdapter.selectedItems = list;
                 this.cellarAdapter.notifyDataSetChanged();
             }
         }
@@ -1330,7 +1328,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
     public final void hideReviewsSection() {
 
         this.llRating.setVisibility(View.GONE);
-        tlLayout.c(3);
+        tlLayout.hideMsg(3);
     }
 
     @OnClick(R.id.tvMyCellarBtnRight)
@@ -1341,9 +1339,9 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
         // AppState.wishlists is tested first, so cellarAdapter, which is created only when that
         // list exists, is not read when it is null. With nothing checked, the tap does nothing.
-        if (AppState.wishlists != null && cellarAdapter.hasCheckedItem()) {
+        if (AppState.wishlists != null && cellarAdapter.hasSelectedItems()) {
             ArrayList<RetrieveWishlistResponse> wishLists = AppState.wishlists;
-            ArrayList<Boolean> checkedStates = cellarAdapter.checkedStates;
+            ArrayList<Boolean> checkedStates = cellarAdapter.selectedItems;
 
             // checkedStates is indexed like AppState.wishlists, the same list the adapter was
             // built from. Each checked list gets its own pair of analytics events and its own add
@@ -1361,11 +1359,11 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
                     bundle.putString("item_brand", product.getIgcBrandName());
                     bundle.putString("item_variant", product.getVariantTypeForGA());
 
-                    Analytics.logEvent(getLifecycleActivity(), "add_to_wishlist", bundle);
+                    Analytics.logEvent(getActivity(), "add_to_wishlist", bundle);
 
-                    AnalyticsTracker.getInstance().logAddToWishlist("Interaction", "add_to_wishlist", product.getCode(), product.getFirebasePrice());
+                    AnalyticsTracker.getInstance().trackEvent("Interaction", "add_to_wishlist", product.getCode(), product.getFirebasePrice());
 
-                    ApiClient apiClient = ApiClient.getInstance(getLifecycleActivity());
+                    ApiClient apiClient = ApiClient.getInstance(getActivity());
                     apiClient.addProductToWishList(product.getCode(), wishLists.get(i).getPk());
                 }
             }
@@ -1396,11 +1394,11 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
                 // Logged-out users are sent to login with a pending redirect to this product; the
                 // event tag matches the redirect tag.
-                AppState.pendingPageRequest = new PageRequest("PRODUCT_DETAIL_PAGE_WEBVIEW", productCode, getNavigator(), PointRedemptionProductDetailFragment.this);
+                AppState.pendingPageRequest = new PageRequest("PRODUCT_DETAIL_PAGE_WEBVIEW", productCode, getContainerId(), PointRedemptionProductDetailFragment.this);
                 LoginRequiredEvent loginRequiredEvent = new LoginRequiredEvent();
-                loginRequiredEvent.tag = "PRODUCT_DETAIL_PAGE_WEBVIEW";
+                loginRequiredEvent.target = "PRODUCT_DETAIL_PAGE_WEBVIEW";
 
-                MyApplication.getInstance().eventBus.e(loginRequiredEvent);
+                MyApplication.getInstance().eventBus.post(loginRequiredEvent);
             }
         }
     }
@@ -1492,7 +1490,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
         MyCellarCreateNewListFragment mCellarCreateNewListFragment = new MyCellarCreateNewListFragment();
         mCellarCreateNewListFragment.productCode = productCode;
         mCellarCreateNewListFragment.navigateToProduct = false;
-        pushFragment(mCellarCreateNewListFragment);
+        addFragment(mCellarCreateNewListFragment);
     }
 
     @OnClick(R.id.llAvailable)
@@ -1517,7 +1515,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
             params.putString("productSKU", product.getCode());
             params.putString("productName", product.getName());
 
-            Analytics.logEvent(getLifecycleActivity(), "ViewAvailableInStoreEvent", params);
+            Analytics.logEvent(getActivity(), "ViewAvailableInStoreEvent", params);
 
         }
     }
@@ -1665,7 +1663,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
         // fragment is destroyed.
         super.onDestroy();
 
-        ViewUtils.runDelayed(new Runnable() {
+        ViewUtils.postDelayed(new Runnable() {
             @Override
             public void run() {
                 AppState.skipRefresh = false;
@@ -1686,7 +1684,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ErrorDialogHelper.showAddMessage(addMessage, topBar.getHeight() - ViewUtils.dpToPx(4.0F, getLifecycleActivity()));
+                    ErrorDialogHelper.showTopMessage(addMessage, topBar.getHeight() - ViewUtils.dpToPx(4.0F, getActivity()));
                 }
             }, 300);
             showAddMessageOnResume = false;
@@ -1704,7 +1702,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
         if (AppState.needsRelogin) {
 
-            getLifecycleActivity().m().Y();
+            getActivity().getSupportFragmentManager().popBackStack();
 
             // The flag is cleared after handling, so this runs once per resume that finds it set.
             AppState.needsRelogin = false;
@@ -1722,7 +1720,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
                     DialogDismissEvent dismissEvent = new DialogDismissEvent();
 
-                    MyApplication.getInstance().eventBus.e(dismissEvent);
+                    MyApplication.getInstance().eventBus.post(dismissEvent);
                 } finally {
                     ClickTracker.exit(clickState);
                 }
@@ -1805,22 +1803,22 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onMessageEvent(QrRequestEvent event) {
+    public void onMessageEvent(PointsRedemptionEvent event) {
 
         int num = event.quantity;
 
-        String productSKU = event.source.getClass().getName();
+        String productSKU = event.sourceFragment.getClass().getName();
 
         String className = this.getClass().getName();
 
         // Only events sent from this instance, with a positive quantity and marked as redemption,
         // open the QR screen, which is shown inside fl_login.
-        if (event.source == this && event.quantity > 0 && event.redemption) {
+        if (event.sourceFragment == this && event.quantity > 0 && event.canRedeem) {
 
             QRFragment fragment = new QRFragment();
             fragment.isRedemption = true;
 
-            fragment.redeemItem = event.item;
+            fragment.redeemItem = event.qrCodeEvent;
 
             fragment.redeemQuantity = event.quantity;
             showChildFragment(fragment, R.id.fl_login);
@@ -1843,10 +1841,10 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
                 break;
         }
 
-        Bundle bundle = Analytics.getItemParams(product);
-        Analytics.logCartEvent(getLifecycleActivity(), bundle, "add_to_cart");
+        Bundle bundle = Analytics.toItemBundle(product);
+        Analytics.logItemEvent(getActivity(), bundle, "add_to_cart");
 
-        AnalyticsTracker.getInstance().logAddToCart("Checkout", "add_to_cart", product.getCode(), product.getFirebasePrice());
+        AnalyticsTracker.getInstance().trackCheckoutEvent("Checkout", "add_to_cart", product.getCode(), product.getFirebasePrice());
 
         // The cart URL always adds quantity 1 of productCode. For example, with TC the path is
         // "/zh-hk/cart/mobileapp/add?productCodePost=...&qty=1...".
@@ -1859,7 +1857,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
         fragment.useAuthHeaders = true;
         fragment.ssoToken = token;
 
-        pushFragment(fragment);
+        addFragment(fragment);
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
@@ -1869,7 +1867,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
         // the profile removal run 500 ms later.
         AppState.skipRefresh = true;
 
-        ViewUtils.runDelayed(new Runnable() {
+        ViewUtils.postDelayed(new Runnable() {
             @Override
             public void run() {
                 inWishList = false;
@@ -1886,7 +1884,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
         final GlobalDialogFragment dialog = new GlobalDialogFragment();
 
-        // Confirming shows the overlay, closes the dialog and deletes the item by event.pk. Cancel
+        // Confirming shows the overlay, closes the dialog and deletes the item by event.wishlistId. Cancel
         // only closes the dialog.
         dialog.silent = true;
 
@@ -1910,8 +1908,8 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
                     showLoadingOverlay();
                     dialog.dismiss();
 
-                    ApiClient apiClient = ApiClient.getInstance(getLifecycleActivity());
-                    apiClient.deleteWishListProduct(event.pk, productCode);
+                    ApiClient apiClient = ApiClient.getInstance(getActivity());
+                    apiClient.deleteWishListProduct(event.wishlistId, productCode);
                 } finally {
                     ClickTracker.exit(clickState);
                 }
@@ -1942,17 +1940,17 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
             if (!TextUtils.isEmpty(productCode)) {
 
-                ApiClient apiClient = ApiClient.getInstance(getLifecycleActivity());
+                ApiClient apiClient = ApiClient.getInstance(getActivity());
                 apiClient.refreshWishlist();
 
                 UserSession.getCurrentProfile().addProductCodeToWishlistProductCodes(productCode);
 
-                ErrorDialogHelper.showAddMessage(addMessage, topBar.getHeight() - ViewUtils.dpToPx(4.0F, getLifecycleActivity()));
+                ErrorDialogHelper.showTopMessage(addMessage, topBar.getHeight() - ViewUtils.dpToPx(4.0F, getActivity()));
 
             }
 
         } else {
-            ErrorDialogHelper.showErrorDialog(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
+            ErrorDialogHelper.showError(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
         }
     }
 
@@ -2003,7 +2001,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
                 // On failure the screen is popped first and the error dialog is shown after.
                 goBack();
 
-                ErrorDialogHelper.showErrorDialog(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
+                ErrorDialogHelper.showError(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
 
                 String message = event.getMessage();
             }
@@ -2108,7 +2106,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
                     bundle.putString("item_id", product.getCode());
                     bundle.putString("item_name", product.getName());
 
-                    n_2 activity = getLifecycleActivity();
+                    FragmentActivity activity = getActivity();
 
                     Analytics.logEvent(activity, "share", bundle);
                 }
@@ -2120,11 +2118,11 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
                 startActivity(Intent.createChooser(sharingIntent, this.getResources().getString(R.string.general_share)));
             } else {
-                ErrorDialogHelper.showErrorDialog(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
+                ErrorDialogHelper.showError(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
 
             }
         } else {
-            ErrorDialogHelper.showErrorDialog(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
+            ErrorDialogHelper.showError(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
         }
 
     }
@@ -2248,13 +2246,13 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
         // and rebound from the new response.
         if (AppState.needsRelogin) {
 
-            n_2 activity = getLifecycleActivity();
+            FragmentActivity activity = getActivity();
 
-            activity.m().Y();
+            activity.getSupportFragmentManager().popBackStack();
 
             DialogDismissEvent dismissEvent = new DialogDismissEvent();
 
-            MyApplication.getInstance().eventBus.e(dismissEvent);
+            MyApplication.getInstance().eventBus.post(dismissEvent);
 
         } else {
 

@@ -38,7 +38,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.v.d.l_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -115,9 +115,13 @@ import app.wine.core.util.UserSession;
 import app.wine.core.util.ViewUtils;
 
 import stubs.monitoring.ClickTracker;
-import d.j.a.f.a;
-import d.r.a.c_2;
-import d.r.a.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.stfalcon.imageviewer.StfalconImageViewer;
+import com.stfalcon.imageviewer.listeners.OnImageChangeListener;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -341,7 +345,7 @@ public class ProductDetailFragment extends BaseFragment
     public ProductDetailResponse product;
     public String                productCode;
     public boolean          ssoInProgress = false;
-    public ArrayList<a> tabItems = new ArrayList<>();
+    public ArrayList<CustomTabEntity> tabItems = new ArrayList<>();
     public boolean              reviewTabAdded                   = false;
     public ArrayList<ProductReviewResponse.WwCustomerReviewDataListBean> reviewList;
     public boolean scrollToReviewPending = false;
@@ -351,7 +355,7 @@ public class ProductDetailFragment extends BaseFragment
     public RecyclerView carouselRecycler;
     public RelativeLayout carouselLayout;
     public RelatedProductAdapter relatedAdapter;
-    public e_2 imageViewer = null;
+    public StfalconImageViewer<String> imageViewer = null;
 
     public boolean storeAvailable;
     public Context appContext;
@@ -367,14 +371,14 @@ public class ProductDetailFragment extends BaseFragment
                 showLoadingOverlay();
                 AppState.addToCartAfterConfig = true;
                 ApiClient.getInstance(appContext).getAppConfig();
-                Analytics.logItemEvent(this.getLifecycleActivity(), Analytics.toItemBundle(product), "add_to_cart");
+                Analytics.logItemEvent(this.getActivity(), Analytics.toItemBundle(product), "add_to_cart");
                 AnalyticsTracker.getInstance().trackCheckoutEvent("Checkout", "add_to_cart", product.getCode(), product.getFirebasePrice());
             } else {
                 // A logged-out user's page request is stored so it can be resumed after login.
-                AppState.pendingPageRequest = new PageRequest("PRODUCT_DETAIL_PAGE_WEBVIEW", productCode, getPageTag(), this);
+                AppState.pendingPageRequest = new PageRequest("PRODUCT_DETAIL_PAGE_WEBVIEW", productCode, getContainerId(), this);
                 LoginRequiredEvent event = new LoginRequiredEvent();
-                event.pageName = "PRODUCT_DETAIL_PAGE_WEBVIEW";
-                MyApplication.getInstance().eventBus.e(event);
+                event.target = "PRODUCT_DETAIL_PAGE_WEBVIEW";
+                MyApplication.getInstance().eventBus.post(event);
             }
         }
     }
@@ -384,13 +388,13 @@ public class ProductDetailFragment extends BaseFragment
         // Without a store list this fetches inventory instead. The panel stays shut when offline
         // or when the product has no code.
         if (storeList != null) {
-            if (!ConnectionUtils.isOffline()) {
+            if (!ConnectionUtils.isConnected()) {
                 if (product != null && !TextUtils.isEmpty(product.getCode())) {
                     toggleAvailableInStorePanel();
-                    Bundle bundle = Analytics.createEventBundle("Interaction", "ViewAvailableInStoreEvent", product.getCode() + "|" + product.getName());
+                    Bundle bundle = Analytics.createBundle("Interaction", "ViewAvailableInStoreEvent", product.getCode() + "|" + product.getName());
                     bundle.putString("productSKU", product.getCode());
                     bundle.putString("productName", product.getName());
-                    Analytics.logEvent(this.getLifecycleActivity(), "ViewAvailableInStoreEvent", bundle);
+                    Analytics.logEvent(this.getActivity(), "ViewAvailableInStoreEvent", bundle);
                 }
             }
         } else {
@@ -466,7 +470,7 @@ public class ProductDetailFragment extends BaseFragment
 
     @OnClick(R.id.rlAddToMyCellarBackground)
     public void rlAddToMyCellarBackground(){
-        if (checkLoginRequired()) {
+        if (isClickBlocked()) {
             return;
         }
         toggleAddToMyCellarPanel();
@@ -475,7 +479,7 @@ public class ProductDetailFragment extends BaseFragment
     @OnClick(R.id.llMyCellarNewList)
     public void showWishList() {
 
-        if (checkLoginRequired()) {
+        if (isClickBlocked()) {
             return;
         }
         toggleAddToMyCellarPanel();
@@ -489,19 +493,19 @@ public class ProductDetailFragment extends BaseFragment
     @OnClick(R.id.btnRightMyCelicon)
     public void addProductToWishList() {
 
-        if (checkLoginRequired()) {
+        if (isClickBlocked()) {
             return;
         }
         // cellarAdapter exists only once setupMyCellarList has run with wish lists loaded.
         // Selection index i refers to the same index in AppState.wishlists, so the two lists must
         // stay in step. Each selected list gets one add request and one pair of analytics events.
         // The sheet closes only when at least one list was selected.
-        if(AppState.wishlists != null && cellarAdapter.hasSelection()){
+        if(AppState.wishlists != null && cellarAdapter.hasSelectedItems()){
             ArrayList<RetrieveWishlistResponse> myWishList = AppState.wishlists;
-            ArrayList<Boolean> mySelectList = cellarAdapter.selectedStates;
+            ArrayList<Boolean> mySelectList = cellarAdapter.selectedItems;
             for(int i = 0; i < mySelectList.size(); i++){
                 if(mySelectList.get(i)){
-                    Bundle eventData = Analytics.createEventBundle("Interaction", "add_to_wishlist", product.getCode());
+                    Bundle eventData = Analytics.createBundle("Interaction", "add_to_wishlist", product.getCode());
                     eventData.putString("item_id", product.getCode());
                     eventData.putString("item_name", product.getProductNameForGA());
                     eventData.putString("item_category", product.getCategoriesNameForGA());
@@ -511,12 +515,12 @@ public class ProductDetailFragment extends BaseFragment
                     eventData.putString("currency", product.getFirebaseCurrencyIso());
                     eventData.putString("item_brand", product.getIgcBrandName());
                     eventData.putString("item_variant", product.getVariantTypeForGA());
-                    Analytics.logEvent(this.getLifecycleActivity(), "add_to_wishlist", eventData);
-                    AnalyticsTracker.getInstance().trackValueEvent("Interaction", "add_to_wishlist", product.getCode(), product.getFirebasePrice());
+                    Analytics.logEvent(this.getActivity(), "add_to_wishlist", eventData);
+                    AnalyticsTracker.getInstance().trackEvent("Interaction", "add_to_wishlist", product.getCode(), product.getFirebasePrice());
 
                     String code = product.getCode();
                     String pk = myWishList.get(i).getPk();
-                    ApiClient api = ApiClient.getInstance(this.getLifecycleActivity());
+                    ApiClient api = ApiClient.getInstance(this.getActivity());
                     api.addProductToWishList(code, pk);
 
                 }
@@ -584,7 +588,7 @@ public class ProductDetailFragment extends BaseFragment
                              ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View view = this.getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_product_detail, container, false);
+        View view = this.getActivity().getLayoutInflater().inflate(R.layout.fragment_product_detail, container, false);
         ButterKnife.bind(this, view);
 
         // Nearly every view helper below reads appContext, so it is set before
@@ -592,9 +596,9 @@ public class ProductDetailFragment extends BaseFragment
         appContext = getContext();
         clickDelay = 500;
 
-        d.d.a.p.h.d_2 ivPdpLoadingTarget = new d.d.a.p.h.d_2(ivLoading);
-        d.d.a.b_2.e(requireContext()).k(R.drawable.wine_loading)
-                .y(ivPdpLoadingTarget);
+        DrawableImageViewTarget ivPdpLoadingTarget = new DrawableImageViewTarget(ivLoading);
+        Glide.with(requireContext()).load(R.drawable.wine_loading)
+                .into(ivPdpLoadingTarget);
         // storeAvailable is false unless a caller set it before the view was created. The row then
         // starts disabled until an inventory response arrives.
         setAvailabilityState(storeAvailable);
@@ -603,7 +607,7 @@ public class ProductDetailFragment extends BaseFragment
 
         // The config value must parse as an int, or Integer.parseInt throws NumberFormatException.
         if (!TextUtils.isEmpty(ErrorDialogHelper.getConfigValue("SMART_RECOMMENDER", "PDP_RECOMMENDATION"))) {
-            GlobalState.requestRecommendations(appContext, Integer.parseInt(ErrorDialogHelper.getConfigValue("SMART_RECOMMENDER", "PDP_RECOMMENDATION")), "HKD", null, null);
+            GlobalState.fetchRecommendations(appContext, Integer.parseInt(ErrorDialogHelper.getConfigValue("SMART_RECOMMENDER", "PDP_RECOMMENDATION")), "HKD", null, null);
         }
         showLoadingOverlay();
         // The product is fetched only after app config arrives; the config response handler picks
@@ -729,12 +733,12 @@ public class ProductDetailFragment extends BaseFragment
         }
 
         //UI control
-        storeAdapter = new ProductLoctorRecyclerViewAdapter(getLifecycleActivity(), stores);
+        storeAdapter = new ProductLoctorRecyclerViewAdapter(getActivity(), stores);
         // storeAdapter is always created, but it is attached only when appContext is set.
         // filterStoresByRegion uses it either way.
         if (appContext != null){
             LinearLayoutManager layoutManager = new LinearLayoutManager(appContext);
-            layoutManager.O1(RecyclerView.VERTICAL);
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
             rvAvailableMain.setLayoutManager(layoutManager);
             rvAvailableMain.setAdapter(storeAdapter);
         }
@@ -789,7 +793,7 @@ public class ProductDetailFragment extends BaseFragment
                 break;
         }
 
-        Analytics.logItemEvent(this.getLifecycleActivity(), Analytics.toItemBundle(product), "add_to_cart");
+        Analytics.logItemEvent(this.getActivity(), Analytics.toItemBundle(product), "add_to_cart");
         AnalyticsTracker.getInstance().trackCheckoutEvent("Checkout", "add_to_cart", product.getCode(), product.getFirebasePrice());
 
         // Example: with language "TC" and productCode "1234" the URL is baseUrl +
@@ -827,8 +831,8 @@ public class ProductDetailFragment extends BaseFragment
                 try {
                     showLoadingOverlay();
                     dialog.dismiss();
-                    ApiClient api = ApiClient.getInstance(ProductDetailFragment.this.getLifecycleActivity());
-                    api.deleteWishlist(event.wishListId);
+                    ApiClient api = ApiClient.getInstance(ProductDetailFragment.this.getActivity());
+                    api.deleteWishlist(event.wishlistId);
                 } finally {
                     ClickTracker.exit(clicked);
                 }
@@ -863,7 +867,7 @@ public class ProductDetailFragment extends BaseFragment
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ErrorDialogHelper.showTopMessage(addMessage, (topBar.getHeight() - ViewUtils.dpToPixel(4f, ProductDetailFragment.this.getLifecycleActivity())));
+                    ErrorDialogHelper.showTopMessage(addMessage, (topBar.getHeight() - ViewUtils.dpToPx(4f, ProductDetailFragment.this.getActivity())));
                 }
             }, 300);
             addMessagePending = false;
@@ -874,7 +878,7 @@ public class ProductDetailFragment extends BaseFragment
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ErrorDialogHelper.showTopMessage(addMessage, (topBar.getHeight() - ViewUtils.dpToPixel(4f, ProductDetailFragment.this.getLifecycleActivity())));
+                    ErrorDialogHelper.showTopMessage(addMessage, (topBar.getHeight() - ViewUtils.dpToPx(4f, ProductDetailFragment.this.getActivity())));
                 }
             }, 300);
             showAddMessage = false;
@@ -889,7 +893,7 @@ public class ProductDetailFragment extends BaseFragment
 
         // This pops one back-stack entry and clears the flag, so it happens once.
         if (AppState.needsRelogin) {
-            getLifecycleActivity().m().Y();
+            getActivity().getSupportFragmentManager().popBackStack();
             AppState.needsRelogin = false;
         }
     }
@@ -907,7 +911,7 @@ public class ProductDetailFragment extends BaseFragment
         isInWishlist = false;
         if(UserSession.getCurrentProfile() != null && UserSession.getCurrentProfile().getWishlistProductCodes() != null && UserSession.getCurrentProfile().getWishlistProductCodes().size() != 0) {
             for(int i = 0; i < UserSession.getCurrentProfile().getWishlistProductCodes().size(); i++){
-                if(ErrorDialogHelper.normalizeProductCode(productCode).equalsIgnoreCase(ErrorDialogHelper.normalizeProductCode(UserSession.getCurrentProfile().getWishlistProductCodes().get(i)))){
+                if(ErrorDialogHelper.normalize(productCode).equalsIgnoreCase(ErrorDialogHelper.normalize(UserSession.getCurrentProfile().getWishlistProductCodes().get(i)))){
                     isInWishlist = true;
                     topBar.setRightImage(R.drawable.ic_favorite_fill);
                 }
@@ -918,13 +922,13 @@ public class ProductDetailFragment extends BaseFragment
         // before it calls here.
         if(UserSession.isLoggedIn) {
 
-            ArrayList<Boolean> temp = cellarAdapter.selectedStates;
+            ArrayList<Boolean> temp = cellarAdapter.selectedItems;
             for (int j = 0; j < temp.size(); j++) {
                 temp.set(j, false);
             }
 
-            cellarAdapter.selectedStates = temp;
-            cellarAdapter.a_4.b();
+            cellarAdapter.selectedItems = temp;
+            cellarAdapter.notifyDataSetChanged();
         }
 
     }
@@ -937,15 +941,15 @@ public class ProductDetailFragment extends BaseFragment
             return;
         }
 
-        cellarAdapter = new MyCellarListRecyclerViewAdapter(this.getLifecycleActivity(), dataList);
-        cellarAdapter.selectable = true;
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getLifecycleActivity());
+        cellarAdapter = new MyCellarListRecyclerViewAdapter(this.getActivity(), dataList);
+        cellarAdapter.selectionMode = true;
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity());
 
         rvMyCellarList.setLayoutManager(layoutManager);
         // addItemDecoration adds another divider on each call. The divider is therefore added once
         // per fragment, while the adapter is rebuilt every time.
         if (!dividerAdded) {
-            rvMyCellarList.addItemDecoration(new l_2(getLifecycleActivity(), 1));
+            rvMyCellarList.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
             dividerAdded = true;
         }
         rvMyCellarList.setAdapter(cellarAdapter);
@@ -968,7 +972,7 @@ public class ProductDetailFragment extends BaseFragment
         if(!isRedemption) {
             reviewList = new ArrayList<>();
             LinearLayoutManager layoutManager = new LinearLayoutManager(appContext);
-            layoutManager.O1(RecyclerView.VERTICAL);
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
             rvReview.setLayoutManager(layoutManager);
             reviewAdapter = new ReviewAdapter(appContext, reviewList);
             rvReview.setAdapter(reviewAdapter);
@@ -988,12 +992,12 @@ public class ProductDetailFragment extends BaseFragment
         setBuyButtonState(inStock);
         // The screen path has the form "product-details/" + brand + "/" + name + "/p/" + code.
         if (isSearchSource) {
-            Analytics.logScreenView(this.getLifecycleActivity(), "search", "product-details/" + response.getBrandNameEn() + "/" + response.getName() + "/p/" + response.getCode());
+            Analytics.trackScreen(this.getActivity(), "search", "product-details/" + response.getBrandNameEn() + "/" + response.getName() + "/p/" + response.getCode());
 
         } else if (isRedemption) {
-            Analytics.logScreenView(this.getLifecycleActivity(), "Redemption-product-details", "product-details/" + response.getBrandNameEn() + "/" + response.getName() + "/p/" + response.getCode());
+            Analytics.trackScreen(this.getActivity(), "Redemption-product-details", "product-details/" + response.getBrandNameEn() + "/" + response.getName() + "/p/" + response.getCode());
         } else {
-            Analytics.logScreenView(this.getLifecycleActivity(), "product", "product-details/" + response.getBrandNameEn() + "/" + response.getName() + "/p/" + response.getCode());
+            Analytics.trackScreen(this.getActivity(), "product", "product-details/" + response.getBrandNameEn() + "/" + response.getName() + "/p/" + response.getCode());
         }
 
         // "null" is a sentinel for no image, and it is also what the zoom viewer receives in that
@@ -1029,15 +1033,11 @@ public class ProductDetailFragment extends BaseFragment
                         } else {
                             // The image load is skipped when the fragment has detached by the time
                             // layout happens.
-                            if (ProductDetailFragment.this.getLifecycleActivity() != null) {
-                                d.d.a.h_2 glide = d.d.a.b_2.g(ProductDetailFragment.this.getLifecycleActivity());
-                                d.d.a.l.s.g_2 loadImage = GlideUrlHelper.toGlideUrl(AppConfig.imageBaseUrl + imageUrl);
-                                d.d.a.g_2 ir = glide.i();
-                                ir.G = loadImage;
-                                ir.J = true;
-
-                                ((d.d.a.g_2) ((d.d.a.g_2) ir.f(R.drawable.default_img_product_shot2)).e())
-                                        .A(ivPdpProductImage);
+                            if (ProductDetailFragment.this.getActivity() != null) {
+                                GlideUrl loadImage = GlideUrlHelper.toGlideUrl(AppConfig.imageBaseUrl + imageUrl);
+                                Glide.with(ProductDetailFragment.this.getActivity()).load(loadImage)
+                                        .error(R.drawable.default_img_product_shot2).dontAnimate()
+                                        .into(ivPdpProductImage);
                             }
                         }
                     }
@@ -1088,17 +1088,17 @@ public class ProductDetailFragment extends BaseFragment
         // regular price follows the label and "  |  ". A regular price alone becomes the headline.
         // With neither, the headline views keep their layout text. format must leave price and
         // specialPrice non-null.
-        if (!priceFormatter.specialPrice.isEmpty() && !priceFormatter.price.isEmpty()) {
-            tvPdpStockLevelTitle.setText(priceFormatter.specialPriceLabel);
-            tvPdpTitlePrice.setText(priceFormatter.specialPrice);
+        if (!priceFormatter.offerPrice.isEmpty() && !priceFormatter.regularPrice.isEmpty()) {
+            tvPdpStockLevelTitle.setText(priceFormatter.offerTitle);
+            tvPdpTitlePrice.setText(priceFormatter.offerPrice);
             tvPdpMemberPrice.setVisibility(View.VISIBLE);
             tvPdpRegularPrice.setVisibility(View.VISIBLE);
 
-            tvPdpMemberPrice.setText(priceFormatter.priceLabel + "  |  ");
-            tvPdpRegularPrice.setText(priceFormatter.price);
-        } else if (!priceFormatter.price.isEmpty()) {
-            tvPdpStockLevelTitle.setText(priceFormatter.priceLabel);
-            tvPdpTitlePrice.setText(priceFormatter.price);
+            tvPdpMemberPrice.setText(priceFormatter.regularTitle + "  |  ");
+            tvPdpRegularPrice.setText(priceFormatter.regularPrice);
+        } else if (!priceFormatter.regularPrice.isEmpty()) {
+            tvPdpStockLevelTitle.setText(priceFormatter.regularTitle);
+            tvPdpTitlePrice.setText(priceFormatter.regularPrice);
         }
 
         rlPdpBuyBg.setVisibility(View.VISIBLE);
@@ -1139,9 +1139,9 @@ public class ProductDetailFragment extends BaseFragment
             flPdpPromotion.setVisibility(View.VISIBLE);
         }
 
-        tlLayout.setOnTabSelectListener(new d.j.a.f.b_2() {
+        tlLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 // Position 0 is the summary and 1 is the reviews; other positions leave both
                 // sections as they are. After 50 ms, once the new section has laid out, "show
                 // more" appears only for a note of 6 or more lines that is not expanded.
@@ -1171,7 +1171,7 @@ public class ProductDetailFragment extends BaseFragment
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
                 if (position == 0) {
                     llSummary.setVisibility(View.VISIBLE);
                     llReviewsTab.setVisibility(View.GONE);
@@ -1310,8 +1310,8 @@ public class ProductDetailFragment extends BaseFragment
                             @Override
                             public void onGlobalLayout() {
                                 //width - 30, height -20
-                                int vWidth = ViewUtils.dpToPixel(30, ProductDetailFragment.this.getLifecycleActivity());
-                                int vHeight = ViewUtils.dpToPixel(20, ProductDetailFragment.this.getLifecycleActivity());
+                                int vWidth = ViewUtils.dpToPx(30, ProductDetailFragment.this.getActivity());
+                                int vHeight = ViewUtils.dpToPx(20, ProductDetailFragment.this.getActivity());
                                 ivRegion.getLayoutParams().width = vWidth;
                                 ivRegion.getLayoutParams().height = vHeight;
                                 ivRegion.setImageDrawable(ErrorDialogHelper.getCountryFlag(appContext, response.getCountryIsoCode()));
@@ -1417,29 +1417,29 @@ public class ProductDetailFragment extends BaseFragment
             addWineRatingRow("BH", response.getWineRating6());
         }
 
-        Bundle bundle = Analytics.createEventBundle("Interaction", "view_item", response.getCode());
+        Bundle bundle = Analytics.createBundle("Interaction", "view_item", response.getCode());
         // The tracker event is sent on every bind. The Analytics event is sent only on the first,
         // guarded by viewItemLogged.
         AnalyticsTracker.getInstance().trackEvent("Interaction", "view_item", response.getCode());
         bundle.putString("itemId", response.getCode());
-        bundle.putString("itemName", Analytics.formatName(response.getProductNameForGA() + "|" + response.getVariantType()));
+        bundle.putString("itemName", Analytics.formatPath(response.getProductNameForGA() + "|" + response.getVariantType()));
         bundle.putString("origin", AppState.origin);
         if(!viewItemLogged) {
-            Analytics.logEvent(this.getLifecycleActivity(), "view_item", bundle);
+            Analytics.logEvent(this.getActivity(), "view_item", bundle);
             viewItemLogged = true;
         }
 
         // The zoom list holds only the primary image URL, or the "null" sentinel when there is
         // none. A new overlay is inflated on each bind.
-        final ArrayList images = new ArrayList();
+        final ArrayList<String> images = new ArrayList<>();
         images.add(url);
 
-        final View overlay = this.getLifecycleActivity().getLayoutInflater().inflate(R.layout.zoom_in_overlay_view, null, false);
+        final View overlay = this.getActivity().getLayoutInflater().inflate(R.layout.zoom_in_overlay_view, null, false);
 
         ImageView ziClose = overlay.findViewById(R.id.ziClose);
         ZoomImageSource imageSource = new ZoomImageSource(this);
 
-        d.r.a.g.a imageClickListener = new d.r.a.g.a() {
+        OnImageChangeListener imageClickListener = new OnImageChangeListener() {
         };
 
         ivPdpProductImage.setOnClickListener((View v) -> {
@@ -1455,33 +1455,25 @@ public class ProductDetailFragment extends BaseFragment
         ziClose.setOnClickListener(new CloseZoomListener(this));
     }
 
-    private void showZoomOverlay(ArrayList images, ZoomImageSource imageSource, View overlay, d.r.a.g.a imageClickListener) {
+    private void showZoomOverlay(ArrayList<String> images, ZoomImageSource imageSource, View overlay, OnImageChangeListener imageClickListener) {
         // This blocks a second tap from opening another viewer while one is up.
         ivPdpProductImage.setClickable(false);
 
-        d.r.a.h.b.a builder = new d.r.a.h.b.a<>(images, imageSource);
-        builder.g = false;
-        builder.c = overlay;
-        builder.a = 0;
-        builder.b = imageClickListener;
-        builder.e = true;
-        builder.h = ivPdpProductImage;
-
-        e_2 imageViewer = new e_2<>(appContext, builder);
-
-        if (!builder.i.isEmpty()) {
-            d.r.a.h.c.a dialog = imageViewer.c;
-            dialog.c = true;
-            dialog.a.show();
-        } else {
-            String name = imageViewer.a.getString(c_2.library_name);
-        }
+        // The viewer is shown at once; an empty image list only logs a warning.
+        StfalconImageViewer<String> imageViewer = new StfalconImageViewer.Builder<>(appContext, images, imageSource)
+                .withHiddenStatusBar(false)
+                .withOverlayView(overlay)
+                .withStartPosition(0)
+                .withImageChangeListener(imageClickListener)
+                .allowSwipeToDismiss(true)
+                .withTransitionFrom(ivPdpProductImage)
+                .show();
 
         this.imageViewer = imageViewer;
 
         // Blur a screenshot of the current window to use as the overlay background
         Context context = appContext;
-        Activity activity = getLifecycleActivity();
+        Activity activity = getActivity();
         View content = activity.getWindow().getDecorView();
 
         // The drawing cache covers the whole decor view, including the status bar strip that the
@@ -1539,7 +1531,7 @@ public class ProductDetailFragment extends BaseFragment
 
         // Only a MainActivity host has vp_rl. It is hidden while the blurred background covers the
         // page.
-        if(getLifecycleActivity()!= null && getLifecycleActivity() instanceof MainActivity) ((MainActivity)getLifecycleActivity()).findViewById(R.id.vp_rl).setVisibility(View.GONE);
+        if(getActivity()!= null && getActivity() instanceof MainActivity) ((MainActivity)getActivity()).findViewById(R.id.vp_rl).setVisibility(View.GONE);
         blurBackground.setImageBitmap(this.blurredBitmap);
         BitmapDrawable bg = new BitmapDrawable(getResources(), this.blurredBitmap);
         blurBackground.setBackground(bg);
@@ -1547,7 +1539,7 @@ public class ProductDetailFragment extends BaseFragment
     }
 
     public void addWineRatingRow(String wineType, String wineRating) {
-        View child = getLifecycleActivity().getLayoutInflater().inflate(R.layout.view_product_detail_type, null, false);
+        View child = getActivity().getLayoutInflater().inflate(R.layout.view_product_detail_type, null, false);
         TextView tvTypeHorizontal = (TextView) child.findViewById(R.id.tvTypeHorizontal);
         TextView tvDescriptionHorizontal = (TextView) child.findViewById(R.id.tvDescriptionHorizontal);
         LinearLayout llHorizontalType = child.findViewById(R.id.llHorizontalType);
@@ -1577,7 +1569,7 @@ public class ProductDetailFragment extends BaseFragment
     public void addVerticalTypeRow(String wineType, String wineRating) {
         // This count keeps bindProductDetail from appending the legend twice.
         verticalTypeCount++;
-        View child = getLifecycleActivity().getLayoutInflater().inflate(R.layout.view_product_detail_type, null, false);
+        View child = getActivity().getLayoutInflater().inflate(R.layout.view_product_detail_type, null, false);
         TextView tvTypeVertical = (TextView) child.findViewById(R.id.tvTypeVertical);
         TextView tvDescriptionVertical = (TextView) child.findViewById(R.id.tvDescriptionVertical);
         LinearLayout llVerticalType = child.findViewById(R.id.llVerticalType);
@@ -1590,7 +1582,7 @@ public class ProductDetailFragment extends BaseFragment
     public final void hideReviewSummary(){
         llRating.setVisibility(View.GONE);
         try {
-            tlLayout.c(3);
+            tlLayout.hideMsg(3);
         } catch (NullPointerException npe) {
         }
     }
@@ -1632,11 +1624,11 @@ public class ProductDetailFragment extends BaseFragment
                 }
             } else {
                 // The error dialog needs an attached activity, but the page closes either way.
-                if(this.getLifecycleActivity() != null) {
-                    ShowErrorDialogEvent showErrorEvent = new ShowErrorDialogEvent(this.getLifecycleActivity().m(), appContext, event.getErrorCode(), event.getResponse());
-                    MyApplication.getInstance().eventBus.e(showErrorEvent);
+                if(this.getActivity() != null) {
+                    ShowErrorDialogEvent showErrorEvent = new ShowErrorDialogEvent(this.getActivity().getSupportFragmentManager(), appContext, event.getErrorCode(), event.getResponse());
+                    MyApplication.getInstance().eventBus.post(showErrorEvent);
                 }
-                closePage();
+                goBack();
                 String message = event.getMessage();
             }
         }
@@ -1674,7 +1666,7 @@ public class ProductDetailFragment extends BaseFragment
 
                     tvStarNum.setText("" + response.getAverageMark());
                     myRating.setVisibility(View.VISIBLE);
-                    ViewUtils.setRatingStars((float) response.getAverageMark(), myRating);
+                    ViewUtils.setRating((float) response.getAverageMark(), myRating);
 
                     String destString = appContext.getString(R.string.product_detail_review_num);
                     // Counts above 1 use the plural string, and 0 or 1 use the singular one. Each
@@ -1703,7 +1695,7 @@ public class ProductDetailFragment extends BaseFragment
                         tvTotalReview.setText(appContext.getString(R.string.product_detail_review_num_one_no_spac).replace("[num]", "" + response.getTotalNumberComment()));
                     }
                     tvReviewNum.setText("" + response.getAverageMark());
-                    ViewUtils.setRatingStars((float) response.getAverageMark(), belowRating);
+                    ViewUtils.setRating((float) response.getAverageMark(), belowRating);
                     // Each star bar's maximum is the total comment count, so a bar shows that
                     // rating's share. Three five-star reviews out of 12 fill a quarter of the bar.
                     cusProBar5.setMax(response.getTotalNumberComment());
@@ -1723,7 +1715,7 @@ public class ProductDetailFragment extends BaseFragment
                     }
 
                     reviewAdapter.reviews = reviewList;
-                    reviewAdapter.a_4.b();
+                    reviewAdapter.notifyDataSetChanged();
 
                     // "Show more" stays while fewer reviews are loaded than the server total. With
                     // a total of 25, 20 loaded shows it and 25 loaded hides it.
@@ -1798,10 +1790,10 @@ public class ProductDetailFragment extends BaseFragment
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(SSOTokenResponseEvent event) {
-        // != compares references. It matches when ssoRequestSource was assigned from a "pdp_buy"
+        // != compares references. It matches when pendingAction was assigned from a "pdp_buy"
         // literal, as in the config step below, because string literals are interned. Equal text
         // built at runtime would not match.
-        if (AppState.ssoRequestSource != "pdp_buy") {
+        if (AppState.pendingAction != "pdp_buy") {
             return;
         }
         // This handler opens the cart in the in-app web page with auth headers. The one-time token
@@ -1817,7 +1809,7 @@ public class ProductDetailFragment extends BaseFragment
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(OneTimeSSOTokenResponseEvent event) {
         // The same reference rule on "pdp_buy" applies as in the handler above.
-        if (AppState.ssoRequestSource != "pdp_buy") {
+        if (AppState.pendingAction != "pdp_buy") {
             return;
         }
         hideLoadingOverlay();
@@ -1830,13 +1822,13 @@ public class ProductDetailFragment extends BaseFragment
 
     /**
      * This uses the same path and query as openAddToCartPage, but the language segment comes from
-     * ViewUtils.getLanguagePath(). The config step sends these query parameters when it requests
+     * ViewUtils.getLocalePath(). The config step sends these query parameters when it requests
      * the one-time token.
      */
     public final String buildAddToCartUrl(){
         return String.format("%s/%s/cart/mobileapp/add?productCodePost=%s&qty=1&utm_medium=app&utm_source=ww",
                 AppConfig.baseUrl,
-                ViewUtils.getLanguagePath(),
+                ViewUtils.getLocalePath(),
                 productCode);
     }
     public void openAddToCartInBrowser(String oneTimeSsoToken){
@@ -1847,7 +1839,7 @@ public class ProductDetailFragment extends BaseFragment
         // isEmpty is called on it.
         if(!oneTimeSsoToken.isEmpty()){
             // deep link
-            deepLinkUrl = AppConfig.baseUrl + "/" + ViewUtils.getLanguagePath() + "/ssoAccess/"+oneTimeSsoToken;
+            deepLinkUrl = AppConfig.baseUrl + "/" + ViewUtils.getLocalePath() + "/ssoAccess/"+oneTimeSsoToken;
         }
 
         Intent launchBrowser = new Intent(Intent.ACTION_VIEW, Uri.parse(deepLinkUrl));
@@ -1865,7 +1857,7 @@ public class ProductDetailFragment extends BaseFragment
         }
 
         // Clearing the source makes later token events ignored until the next buy sets it again.
-        AppState.ssoRequestSource = null;
+        AppState.pendingAction = null;
     }
 
     @Override
@@ -1873,7 +1865,7 @@ public class ProductDetailFragment extends BaseFragment
         super.onDestroy();
 
         // The deleted flag stays set for 2 s after this fragment is destroyed.
-        ViewUtils.runDelayed(new Runnable() {
+        ViewUtils.postDelayed(new Runnable() {
             @Override
             public void run() {
                 AppState.skipRefresh = false;
@@ -1886,7 +1878,7 @@ public class ProductDetailFragment extends BaseFragment
         // The flag is set at once. The heart icon and the profile's code list change 500 ms later,
         // and UserSession.getCurrentProfile() must be non-null by then.
         AppState.skipRefresh = true;
-        ViewUtils.runDelayed(new Runnable() {
+        ViewUtils.postDelayed(new Runnable() {
             @Override
             public void run() {
                 isInWishlist = false;
@@ -1904,14 +1896,14 @@ public class ProductDetailFragment extends BaseFragment
             if (event.getResponse().getData() != null) {
                 AppState.shareType = 1;
 
-                Bundle bundle = Analytics.createEventBundle("Interaction", "share", product.getCode());
+                Bundle bundle = Analytics.createBundle("Interaction", "share", product.getCode());
                 bundle.putString("travel_class", "Product");
                 bundle.putString("coupon", "");
                 bundle.putString("group_id", "Share");
                 bundle.putString("item_category", product.getCategoriesNameForGA());
                 bundle.putString("item_id", product.getCode());
                 bundle.putString("item_name", product.getName());
-                Analytics.logEvent(this.getLifecycleActivity(), "share", bundle);
+                Analytics.logEvent(this.getActivity(), "share", bundle);
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
@@ -1924,10 +1916,10 @@ public class ProductDetailFragment extends BaseFragment
                 sendIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 startActivity(Intent.createChooser(sendIntent, getResources().getString(R.string.general_share)));
             } else {
-                ErrorDialogHelper.showErrorDialog(getFragmentManager(), appContext, event.getErrorCode(), event.getResponse(), null);
+                ErrorDialogHelper.showError(getFragmentManager(), appContext, event.getErrorCode(), event.getResponse(), null);
             }
         } else {
-            ErrorDialogHelper.showErrorDialog(getFragmentManager(), appContext, event.getErrorCode(), event.getResponse(), null);
+            ErrorDialogHelper.showError(getFragmentManager(), appContext, event.getErrorCode(), event.getResponse(), null);
         }
     }
 
@@ -1971,14 +1963,14 @@ public class ProductDetailFragment extends BaseFragment
             isInWishlist = true;
             topBar.setRightImage(R.drawable.ic_favorite_fill);
             if (!TextUtils.isEmpty(productCode)) {
-                ApiClient.getInstance(this.getLifecycleActivity()).refreshWishlist();
+                ApiClient.getInstance(this.getActivity()).refreshWishlist();
                 UserSession.getCurrentProfile().addProductCodeToWishlistProductCodes(productCode);
                 if(isVisible() == true) {
-                    ErrorDialogHelper.showTopMessage(addMessage, (topBar.getHeight() - ViewUtils.dpToPixel(4f, this.getLifecycleActivity())));
+                    ErrorDialogHelper.showTopMessage(addMessage, (topBar.getHeight() - ViewUtils.dpToPx(4f, this.getActivity())));
                 }
             }
         } else {
-            ErrorDialogHelper.showErrorDialog(getFragmentManager(), appContext, event.getErrorCode(), event.getResponse(), null);
+            ErrorDialogHelper.showError(getFragmentManager(), appContext, event.getErrorCode(), event.getResponse(), null);
         }
     }
 
@@ -2028,8 +2020,8 @@ public class ProductDetailFragment extends BaseFragment
                     AppState.addToCartAfterConfig = false;
                     // This marks the coming token events as belonging to this page, so the SSO
                     // handlers above act on them.
-                    AppState.ssoRequestSource = "pdp_buy";
-                    Map<String, String> query = ViewUtils.getQueryParams(buildAddToCartUrl());
+                    AppState.pendingAction = "pdp_buy";
+                    Map<String, String> query = ViewUtils.buildSsoParams(buildAddToCartUrl());
                     ApiClient api = ApiClient.getInstance(appContext);
                     api.enqueue(api.service.generateOneTimeSSOToken(query), new OneTimeSSOTokenCallback());
                 }
@@ -2142,7 +2134,7 @@ public class ProductDetailFragment extends BaseFragment
             // narrowed, so switching region always filters the full list.
             ProductLoctorRecyclerViewAdapter adapter = storeAdapter;
             adapter.stores = filteredList;
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -53,7 +53,7 @@ import com.google.gson.Gson;
 import com.lannorix.hawk.Hawk;
 
 import shop.wine.app.adapter.SortSpinnerAdapter;
-import shop.wine.app.adapter.RelatedProductAdapter;
+import app.wine.core.adapter.RelatedProductAdapter;
 import app.wine.shared.event.bus.WishListUpdateEvent;
 import app.wine.shared.event.bus.LoginRequiredEvent;
 import shop.wine.app.event.message.WishlistRemoveEvent;
@@ -207,7 +207,7 @@ public class SearchResultHolderFragment
         Boolean sucess = false;
         // selectedProduct is set by toggleWishlistProduct before the cellar panel opens.
         ProductDetailResponse product = selectedProduct;
-        if (isUnavailable())
+        if (isClickBlocked())
             return;
         if (AppState.wishlists != null && myCellarListRecyclerViewAdapter.hasSelectedItems())
         {
@@ -219,7 +219,7 @@ public class SearchResultHolderFragment
                 if (selectStatus.get(i))
                 {
 
-                    Bundle bundle = Analytics.createEventBundle("Interaction", "add_to_wishlist", product.getCode());
+                    Bundle bundle = Analytics.createBundle("Interaction", "add_to_wishlist", product.getCode());
 
                     bundle.putString("item_id", product.getCode());
                     bundle.putString("item_name", product.getProductNameForGA());
@@ -234,16 +234,16 @@ public class SearchResultHolderFragment
                     bundle.putString("item_brand", product.getIgcBrandName());
                     bundle.putString("item_variant", product.getVariantTypeForGA());
 
-                    Analytics.logEvent(getLifecycleActivity(), "add_to_wishlist", bundle);
+                    Analytics.logEvent(getActivity(), "add_to_wishlist", bundle);
 
-                    AnalyticsTracker.getInstance().trackEventWithValue("Interaction", "add_to_wishlist", product.getCode(), product.getFirebasePrice());
+                    AnalyticsTracker.getInstance().trackEvent("Interaction", "add_to_wishlist", product.getCode(), product.getFirebasePrice());
 
-                    ApiClient.getInstance(getLifecycleActivity()).addProductToWishList(product.getCode(), myCellarItems.get(i).getPk());
+                    ApiClient.getInstance(getActivity()).addProductToWishList(product.getCode(), myCellarItems.get(i).getPk());
 
                     if (!sucess)
                     {
                         sucess = true;
-                        startProgress("startAddWL");
+                        showLoading("startAddWL");
                     }
                 }
             }
@@ -256,7 +256,7 @@ public class SearchResultHolderFragment
 
     private void showAddToCellarPanel()
     {
-        if (isUnavailable())
+        if (isClickBlocked())
             return;
 
         final RelativeLayout rlAddToMyCellarBackground = (RelativeLayout) getView().findViewById(R.id.rlAddToMyCellarBackground);
@@ -376,12 +376,12 @@ public class SearchResultHolderFragment
     {
         // Returns quietly when the fragment is detached or the activity layout has no
         // spinner_icon_iv.
-        if (getLifecycleActivity() == null)
+        if (getActivity() == null)
         {
             return;
         }
 
-        ImageView icon = getLifecycleActivity().findViewById(R.id.spinner_icon_iv);
+        ImageView icon = getActivity().findViewById(R.id.spinner_icon_iv);
 
         if (icon == null)
         {
@@ -395,7 +395,7 @@ public class SearchResultHolderFragment
     {
         edt_search.setText("");
         edt_search.requestFocus();
-        InputMethodManager imm = (InputMethodManager) getLifecycleActivity().getSystemService(getLifecycleActivity().INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE);
         imm.showSoftInput(edt_search, InputMethodManager.SHOW_IMPLICIT);
     }
 
@@ -490,7 +490,7 @@ public class SearchResultHolderFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View rootView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_search_result_holder, container, false);
+        View rootView = getActivity().getLayoutInflater().inflate(R.layout.fragment_search_result_holder, container, false);
         ButterKnife.a(this, rootView);
         context = getContext();
 
@@ -580,8 +580,8 @@ public class SearchResultHolderFragment
             // on the first successful response.
             if (!analyticsSent)
             {
-                bundle = Analytics.createEventBundle("Interaction", "search", searchKeyword);
-                Analytics.logEvent(getLifecycleActivity(), "search", bundle);
+                bundle = Analytics.createBundle("Interaction", "search", searchKeyword);
+                Analytics.logEvent(getActivity(), "search", bundle);
 
                 AnalyticsTracker.getInstance().trackEvent("Interaction", "search", searchKeyword);
 
@@ -601,8 +601,8 @@ public class SearchResultHolderFragment
                 rvSearchProductList.setVisibility(View.VISIBLE);
                 if (!analyticsSent)
                 {
-                    bundle = Analytics.createEventBundle("Interaction", "view_search_results", searchKeyword);
-                    Analytics.logEvent(getLifecycleActivity(), "view_search_results", bundle);
+                    bundle = Analytics.createBundle("Interaction", "view_search_results", searchKeyword);
+                    Analytics.logEvent(getActivity(), "view_search_results", bundle);
 
                     AnalyticsTracker.getInstance().trackEvent("Interaction", "search", searchKeyword);
                     analyticsSent = true;
@@ -770,7 +770,7 @@ public class SearchResultHolderFragment
                     // reads a comma-separated list of product codes, so "A,B" gives two detail
                     // requests. Their responses arrive in
                     // onMessageEvent(ProductDetailResponseEvent) and fill the carousel.
-                    GlobalState.loadRecommendations(context, Integer.parseInt(ErrorDialogHelper.getConfigValue("SMART_RECOMMENDER", "SEARCH_NO_RESULT_RECOMMENDATION")), "HKD", null, new Runnable()
+                    GlobalState.fetchRecommendations(context, Integer.parseInt(ErrorDialogHelper.getConfigValue("SMART_RECOMMENDER", "SEARCH_NO_RESULT_RECOMMENDATION")), "HKD", null, new Runnable()
                     {
                         @Override
                         public void run()
@@ -798,8 +798,8 @@ public class SearchResultHolderFragment
 
                 if (!analyticsSent)
                 {
-                    bundle = Analytics.createEventBundle("Interaction", "zero_search_result", searchKeyword);
-                    Analytics.logEvent(getLifecycleActivity(), "zero_search_result", bundle);
+                    bundle = Analytics.createBundle("Interaction", "zero_search_result", searchKeyword);
+                    Analytics.logEvent(getActivity(), "zero_search_result", bundle);
 
                     AnalyticsTracker.getInstance().trackEvent("Interaction", "search", searchKeyword);
                     analyticsSent = true;
@@ -828,19 +828,19 @@ public class SearchResultHolderFragment
     {
         if (getView() == null)
             return;
-        if (AppState.wishlists != null && getView() != null && getLifecycleActivity() != null)
+        if (AppState.wishlists != null && getView() != null && getActivity() != null)
         {
             ArrayList<RetrieveWishlistResponse> myCellarItems = AppState.wishlists;
 
-            MyCellarListRecyclerViewAdapter adapter2 = new MyCellarListRecyclerViewAdapter(getLifecycleActivity(), myCellarItems);
+            MyCellarListRecyclerViewAdapter adapter2 = new MyCellarListRecyclerViewAdapter(getActivity(), myCellarItems);
             adapter2.selectionMode = true;
-            LinearLayoutManager layoutManager2 = new LinearLayoutManager(getLifecycleActivity());
+            LinearLayoutManager layoutManager2 = new LinearLayoutManager(getActivity());
 
             RecyclerView rcMyCellarList = (RecyclerView) getView().findViewById(R.id.rvMyCellarList);
             if (rcMyCellarList.getTag() == null)
             {
                 rcMyCellarList.setLayoutManager(layoutManager2);
-                rcMyCellarList.g(new b.v.d.l_2(getLifecycleActivity(), LinearLayoutManager.VERTICAL));
+                rcMyCellarList.g(new b.v.d.l_2(getActivity(), LinearLayoutManager.VERTICAL));
             }
             rcMyCellarList.setAdapter(adapter2);
 
@@ -946,7 +946,7 @@ public class SearchResultHolderFragment
         selectedProduct = product;
         boolean isFav = false;
 
-        if (isUnavailable())
+        if (isClickBlocked())
             return;
         if (!UserSession.isLoggedIn)
         {
@@ -964,7 +964,7 @@ public class SearchResultHolderFragment
             {
                 // Both codes pass through normalizeCode and are compared ignoring case, so codes
                 // differing only in case match.
-                if (ErrorDialogHelper.normalizeCode(product.getCode()).equalsIgnoreCase(ErrorDialogHelper.normalizeCode(UserSession.getCurrentProfile().getWishlistProductCodes().get(x))))
+                if (ErrorDialogHelper.normalize(product.getCode()).equalsIgnoreCase(ErrorDialogHelper.normalize(UserSession.getCurrentProfile().getWishlistProductCodes().get(x))))
                 {
                     isFav = true;
                 }
@@ -974,14 +974,14 @@ public class SearchResultHolderFragment
         if (isFav)
         {
             final GlobalDialogFragment dialogFragment = new GlobalDialogFragment();
-            dialogFragment.customStyle = true;
+            dialogFragment.bottomButtonStyled = true;
             dialogFragment.title = context.getString(R.string.myCaller_label_confirmRemove);
-            dialogFragment.message = context.getString(R.string.myCellar_alertMessage_sureToRemove);
+            dialogFragment.desc = context.getString(R.string.myCellar_alertMessage_sureToRemove);
             dialogFragment.buttonMode = 3;
-            dialogFragment.negativeButtonText = context.getString(R.string.button_cancel);
+            dialogFragment.bottomButtonText = context.getString(R.string.button_cancel);
             String confirmString = context.getString(R.string.button_confirm_cap);
 
-            dialogFragment.positiveClickListener = new View.OnClickListener()
+            dialogFragment.topClickListener = new View.OnClickListener()
             {
                 @Override
                 public void onClick(View view)
@@ -1001,11 +1001,11 @@ public class SearchResultHolderFragment
                         wishlistRemoveEvent.variant = product.getVariantTypeForGA();
 
                         // The dialog closes and progress starts before the remove event is posted.
-                        // completeProgress("completeRemoveWL") runs later in the
+                        // hideLoading("completeRemoveWL") runs later in the
                         // DeleteWishListProductEvent handler.
                         dialogFragment.dismiss();
 
-                        startProgress("startRemoveWL");
+                        showLoading("startRemoveWL");
 
                         MyApplication.getInstance().eventBus.e(wishlistRemoveEvent);
                     }
@@ -1015,7 +1015,7 @@ public class SearchResultHolderFragment
                     }
                 }
             };
-            dialogFragment.positiveButtonText = confirmString;
+            dialogFragment.topButtonText = confirmString;
             dialogFragment.show(getFragmentManager(), "");
 
         }
@@ -1026,14 +1026,14 @@ public class SearchResultHolderFragment
             if (!Hawk.get("DO_NOT_SHOW_ADD_TO_CELLAR_POPUP", false))
             {
                 final GlobalDialogFragment localDialogFragment = new GlobalDialogFragment();
-                localDialogFragment.customStyle = true;
+                localDialogFragment.bottomButtonStyled = true;
                 // The hint is not cancelable, so it closes only through its buttons. Both buttons
                 // open the cellar list, and only the positive one also sets the flag.
                 localDialogFragment.setCancelable(false);
                 localDialogFragment.buttonMode = 3;
-                localDialogFragment.message = getString(R.string.productDetail_hint_offline);
+                localDialogFragment.desc = getString(R.string.productDetail_hint_offline);
                 String dontShowMessage = getString(R.string.productDetail_hint_dontRemind);
-                localDialogFragment.positiveClickListener = new View.OnClickListener()
+                localDialogFragment.topClickListener = new View.OnClickListener()
                 {
                     @Override
                     public void onClick(View view)
@@ -1053,10 +1053,10 @@ public class SearchResultHolderFragment
                     }
 
                 };
-                localDialogFragment.positiveButtonText = dontShowMessage;
+                localDialogFragment.topButtonText = dontShowMessage;
                 String dismiss = getString(R.string.button_dismiss);
 
-                localDialogFragment.negativeClickListener = new View.OnClickListener()
+                localDialogFragment.bottomClickListener = new View.OnClickListener()
                 {
                     @Override
                     public void onClick(View view)
@@ -1074,7 +1074,7 @@ public class SearchResultHolderFragment
                         }
                     }
                 };
-                localDialogFragment.negativeButtonText = dismiss;
+                localDialogFragment.bottomButtonText = dismiss;
                 localDialogFragment.show(getFragmentManager(), "");
             }
             else
@@ -1133,7 +1133,7 @@ public class SearchResultHolderFragment
             {
                 UserSession.getCurrentProfile().removeProductCodeToWishlistProductCodes(event.getProductCode());
                 removePendingItem();
-                completeProgress("completeRemoveWL");
+                hideLoading("completeRemoveWL");
             }
 
         }, 500);
@@ -1152,16 +1152,16 @@ public class SearchResultHolderFragment
             // again.
             if (!TextUtils.isEmpty(selectedProduct.getCode()))
             {
-                ApiClient.getInstance(getLifecycleActivity()).refreshWishlist();
+                ApiClient.getInstance(getActivity()).refreshWishlist();
                 UserSession.getCurrentProfile().addProductCodeToWishlistProductCodes(selectedProduct.getCode());
 
                 removePendingItem();
-                completeProgress("completeAddWL");
+                hideLoading("completeAddWL");
             }
         }
         else
         {
-            ErrorDialogHelper.showErrorDialog(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
+            ErrorDialogHelper.showError(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
         }
     }
 
@@ -1191,7 +1191,7 @@ public class SearchResultHolderFragment
         }
         else
         {
-            ErrorDialogHelper.showErrorDialog(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
+            ErrorDialogHelper.showError(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
         }
     }
 
