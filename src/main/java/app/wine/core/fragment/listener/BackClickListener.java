@@ -2,18 +2,26 @@ package app.wine.core.fragment.listener;
 
 import android.view.View;
 
+import com.zenronix.wine.Fragment.Home.PostDetailFragment;
 import com.zenronix.wine.Fragment.MyAccount.MyAccountEditProfileAddressFragment;
 
-/** The address form's close button: acts as back (closes the district list first). */
+/**
+ * A top bar's back button: runs the screen's own onBackPressed (the address form closes its district
+ * list first; the post detail page goes back).
+ */
 public class BackClickListener implements View.OnClickListener {
-    private final MyAccountEditProfileAddressFragment fragment;
+    private final Runnable back;
 
     public BackClickListener(MyAccountEditProfileAddressFragment fragment) {
-        this.fragment = fragment;
+        this.back = fragment::onBackPressed;
+    }
+
+    public BackClickListener(PostDetailFragment fragment) {
+        this.back = fragment::onBackPressed;
     }
 
     @Override
     public void onClick(View v) {
-        fragment.onBackPressed();
+        back.run();
     }
 }

@@ -301,7 +301,7 @@ public class MembershipUpgradeAndSMSVerificationFragment extends BaseFragment {
         hideLoading("after valid");
         if (pendingVerifyEvent != null) { // only after a successful OTP verification
             Analytics.trackScreen(getActivity(), "my-account", "my-account/eshopper-upgrade-membership/success");
-            goBack();
+            clearBackStack();
         }
     }
 

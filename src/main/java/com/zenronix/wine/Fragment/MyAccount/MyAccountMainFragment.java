@@ -47,7 +47,6 @@ import com.zenronix.wine.adapters.MyAccountHeaderPagerAdapter;
 import app.wine.core.event.message.EStampProductListEvent;
 import com.zenronix.wine.bus.events.HideAccountLoadingEvent;
 import app.wine.shared.event.bus.LoginRequiredEvent;
-import com.zenronix.wine.bus.events.LoginSuccessEvent;
 import core.app.common.event.model.LanguageChangedEvent;
 import app.wine.core.event.message.MemberClassChangedEvent;
 import com.zenronix.wine.bus.events.MemberStatusUpdatedEvent;
