@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.zenronix.wine.Dialog.GlobalDialogFragment;
-import com.zenronix.wine.Utils.MyApplication;
+import org.greenrobot.eventbus.EventBus;
 
 import d.app.core.data.event.WishlistRemoveEvent;
 import stubs.monitoring.ClickTracker;
@@ -54,7 +54,7 @@ public class ConfirmRemoveListener implements View.OnClickListener {
             // The dialog is dismissed before posting, so it is already closed even if posting
             // throws.
             fragment.dismiss();
-            MyApplication.getInstance().eventBus.post(wishlistRemoveEvent);
+            EventBus.getDefault().post(wishlistRemoveEvent);
             ClickTracker.exit(type);
         } catch (Throwable t) {
             ClickTracker.exit(type);

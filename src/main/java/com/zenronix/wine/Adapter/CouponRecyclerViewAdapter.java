@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Model.Response.CouponResponse;
-import com.zenronix.wine.Utils.MyApplication;
+import org.greenrobot.eventbus.EventBus;
 
 import app.wine.core.AppConfig;
 import app.wine.core.model.event.CouponSelectedEvent;
@@ -161,7 +161,7 @@ public class CouponRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                             CouponSelectedEvent event = new CouponSelectedEvent();
                             // position is the value captured when this row was last bound.
                             event.coupon = coupons.get(position);
-                            MyApplication.getInstance().eventBus.post(event);
+                            EventBus.getDefault().post(event);
                         }
                     } finally { ClickTracker.exit(ClickTracker.ClickType.Clicked); }
                 }

@@ -19,7 +19,7 @@ import com.zenronix.wine.Model.EStampQRCodeInfoModel;
 import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Model.Response.EStampProductListResponse;
 import com.zenronix.wine.Rest.Model.Response.LoginResponse;
-import com.zenronix.wine.Utils.MyApplication;
+import org.greenrobot.eventbus.EventBus;
 
 import app.wine.core.AppConfig;
 import app.wine.core.event.message.EStampRedeemEvent;
@@ -83,7 +83,7 @@ public class EStampListRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
                 EStampRedeemEvent event = new EStampRedeemEvent();
                 event.stampInfo = qrCodeInfo;
                 event.loginRequired = false;
-                MyApplication.getInstance().eventBus.post(event);
+                EventBus.getDefault().post(event);
             }
         }
 
@@ -96,7 +96,7 @@ public class EStampListRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
             if (!UserSession.isLoggedIn) {
                 EStampRedeemEvent event = new EStampRedeemEvent();
                 event.loginRequired = true;
-                MyApplication.getInstance().eventBus.post(event);
+                EventBus.getDefault().post(event);
             }
         }
     }

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Model.Response.EvoucherGiftResponse;
-import com.zenronix.wine.Utils.MyApplication;
+import org.greenrobot.eventbus.EventBus;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -194,7 +194,7 @@ public class EvoucherRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
         
         EvoucherGiftResponse.VoucherDataBean v = availableDataSet.get(filteredPosition);
         
-        MyApplication.getInstance().eventBus.post(voucherSelected);
+        EventBus.getDefault().post(voucherSelected);
     }
 
     private void setItemGreyedOut(EvoucherViewHolder holder) {

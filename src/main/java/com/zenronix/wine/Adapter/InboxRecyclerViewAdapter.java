@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 
 import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Model.Response.InboxListResponse;
-import com.zenronix.wine.Utils.MyApplication;
+import org.greenrobot.eventbus.EventBus;
 import com.daimajia.swipe.SwipeLayout;
 
 import app.common.core.event.UnreadCountEvent;
@@ -260,7 +260,7 @@ public class InboxRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
                             inboxes.get(position).setIsRead(true);  // read
                             AppState.inboxes = inboxes; // Update status of the list
 
-                            MyApplication.getInstance().eventBus.post(o2oClickEvent);
+                            EventBus.getDefault().post(o2oClickEvent);
 
                             int[] inboxIds = new int[1];
                             inboxIds[0] = inboxes.get(position).getId();
@@ -276,7 +276,7 @@ public class InboxRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
                                     unreadRewards += 1;
                                 }
                             }
-                            MyApplication.getInstance().eventBus.postSticky(new UnreadCountEvent(unreadRewards));
+                            EventBus.getDefault().postSticky(new UnreadCountEvent(unreadRewards));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 
 import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Model.Response.RetrieveWishlistResponse;
-import com.zenronix.wine.Utils.MyApplication;
+import org.greenrobot.eventbus.EventBus;
 
 import app.wine.core.AppConfig;
 import d.app.core.data.event.ProductEvent;
@@ -239,7 +239,7 @@ public class MgmItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         if (!ConnectionUtils.isConnected()) {
                             ProductEvent productEvent = new ProductEvent();
                             productEvent.productCode = product.getCode();
-                            MyApplication.getInstance().eventBus.post(productEvent);
+                            EventBus.getDefault().post(productEvent);
                         }
                     } finally {
                         ClickTracker.exit(clickEvent);

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Model.Response.LoginResponse;
 import com.zenronix.wine.Rest.Model.Response.RetrieveWishlistResponse;
-import com.zenronix.wine.Utils.MyApplication;
+import org.greenrobot.eventbus.EventBus;
 
 import app.wine.core.AppConfig;
 import d.app.core.data.event.ProductEvent;
@@ -222,7 +222,7 @@ public class MgmReferrerCellarAdapter extends RecyclerView.Adapter<RecyclerView.
                     if (!ConnectionUtils.isConnected()) {
                         ProductEvent ev = new ProductEvent();
                         ev.productCode = product.getCode();
-                        MyApplication.getInstance().eventBus.post(ev);
+                        EventBus.getDefault().post(ev);
                     }
                 }
             });

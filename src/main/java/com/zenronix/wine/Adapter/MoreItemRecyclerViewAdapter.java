@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.zenronix.wine.R;
-import com.zenronix.wine.Utils.MyApplication;
+import org.greenrobot.eventbus.EventBus;
 import com.zenronix.wine.View.MoreMenuButtonView;
 
 import stubs.monitoring.ClickTracker;
@@ -56,7 +56,7 @@ public class MoreItemRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
                 ClickTracker.enter(
                         ClickTracker.ClickType.Clicked, view);try {
                 // Uses the position captured at bind time to pick the label sent with the event.
-                MyApplication.getInstance().eventBus.post(new MoreItemClickEvent(menuItems.get(position)));
+                EventBus.getDefault().post(new MoreItemClickEvent(menuItems.get(position)));
             } finally {
                 ClickTracker.exit(
                         ClickTracker.ClickType.Clicked);

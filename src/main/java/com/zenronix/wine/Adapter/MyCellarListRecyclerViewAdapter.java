@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Model.Response.RetrieveWishlistResponse;
-import com.zenronix.wine.Utils.MyApplication;
+import org.greenrobot.eventbus.EventBus;
 import com.zenronix.wine.View.GeneralTitleView;
 import com.daimajia.swipe.SwipeLayout;
 
@@ -122,7 +122,7 @@ public class MyCellarListRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
                         }
                         RemoveCellarItemEvent event = new RemoveCellarItemEvent();
                         event.wishlistId = pk;
-                        MyApplication.getInstance().eventBus.post(event);
+                        EventBus.getDefault().post(event);
                     }
                     finally
                     {
@@ -148,7 +148,7 @@ public class MyCellarListRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
                             event.listName = name;
                             event.count = count;
                             event.listId = pk;
-                            MyApplication.getInstance().eventBus.post(event);
+                            EventBus.getDefault().post(event);
                             // Uses the position captured when the row was bound.
                             // notifyDataSetChanged then rebinds every row so checkboxes follow the
                             // flags.

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.zenronix.wine.Dialog.GlobalDialogFragment;
 import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Model.Response.OrderHistoryListResponse;
-import com.zenronix.wine.Utils.MyApplication;
+import org.greenrobot.eventbus.EventBus;
 import com.zenronix.wine.View.GeneralTitleView;
 
 import d.c.a.e.f.OrderSelectedEvent;
@@ -159,7 +159,7 @@ public class OrderHistoryRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
                             // The order is looked up again at click time using the index captured
                             // at bind time.
                             event.orderId = ((OrderHistoryListResponse.Orders) response.getOrders().get(i)).getCode();
-                            MyApplication.getInstance().eventBus.post(event);
+                            EventBus.getDefault().post(event);
                         }
                         finally
                         {

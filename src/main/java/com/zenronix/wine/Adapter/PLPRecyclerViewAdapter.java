@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 
 import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Model.Response.RetrieveWishlistResponse;
-import com.zenronix.wine.Utils.MyApplication;
+import org.greenrobot.eventbus.EventBus;
 
 import app.wine.core.AppConfig;
 import d.app.core.data.event.ProductEvent;
@@ -226,7 +226,7 @@ public class PLPRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             ProductEvent productEvent = new ProductEvent();
                             productEvent.productCode = entries.get(position).getProduct().getCode();
 
-                            MyApplication.getInstance().eventBus.post(productEvent);
+                            EventBus.getDefault().post(productEvent);
                         }
                         ClickTracker.exit(type);
                     } catch (Throwable throwable) {

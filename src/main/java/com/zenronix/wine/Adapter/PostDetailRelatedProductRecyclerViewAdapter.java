@@ -32,7 +32,7 @@ import com.zenronix.wine.Dialog.GlobalDialogFragment;
 import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Model.Response.ProductListResponse;
 import com.zenronix.wine.Rest.Model.Response.RetrieveWishlistResponse;
-import com.zenronix.wine.Utils.MyApplication;
+import org.greenrobot.eventbus.EventBus;
 import com.bumptech.glide.load.engine.GlideException;
 import com.google.gson.Gson;
 
@@ -205,7 +205,7 @@ public class PostDetailRelatedProductRecyclerViewAdapter extends RecyclerView.Ad
                     // position is the one captured at bind time, resolved against productList when
                     // the click happens.
                     openProductEvent.productCode = PostDetailRelatedProductRecyclerViewAdapter.this.productList.getProduct().get(position).getCode();
-                    MyApplication.getInstance().eventBus.post(openProductEvent);
+                    EventBus.getDefault().post(openProductEvent);
 
                 } finally {
 
@@ -256,7 +256,7 @@ public class PostDetailRelatedProductRecyclerViewAdapter extends RecyclerView.Ad
                                     prod.variantType = productList.getProduct().get(position).getVariantTypeForGA();
                                     // Dismissed before the removal event is posted.
                                     globalDialogFragment.dismiss();
-                                    MyApplication.getInstance().eventBus.post(prod); //delete wishlist
+                                    EventBus.getDefault().post(prod); //delete wishlist
                                 } finally {
 
                                     ClickTracker.exit(clickType);
@@ -270,7 +270,7 @@ public class PostDetailRelatedProductRecyclerViewAdapter extends RecyclerView.Ad
                         WishlistSelectedEvent wishlistSelectedEvent = new WishlistSelectedEvent();
                         wishlistSelectedEvent.productCode = productList.getProduct().get(position).getCode();
                         wishlistSelectedEvent.productDetail = productList.getProduct().get(position);
-                        MyApplication.getInstance().eventBus.post(wishlistSelectedEvent); //add wishlist
+                        EventBus.getDefault().post(wishlistSelectedEvent); //add wishlist
                     }
 
                 } finally {

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Model.Response.PreferenceQuestionResponse;
-import com.zenronix.wine.Utils.MyApplication;
+import org.greenrobot.eventbus.EventBus;
 
 import d.c.a.e.f.MaxSelectionEvent;
 import app.wine.core.util.AppState;
@@ -70,7 +70,7 @@ public class PreferenceAnswerRecyclerViewAdapter extends RecyclerView.Adapter<Re
                         // At the maximum only an unselected choice is refused; tapping a selected
                         // one still clears it. Example: with max 2 and two chosen, tapping a third
                         // posts the event and nothing changes.
-                        MyApplication.getInstance().eventBus.post(new MaxSelectionEvent());
+                        EventBus.getDefault().post(new MaxSelectionEvent());
                     } else {
                         selections[position] = !selections[position];
                         myCellarHolderNew.cbSelect.setChecked(!myCellarHolderNew.cbSelect.isChecked());

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Model.Response.PreferenceQuestionResponse;
-import com.zenronix.wine.Utils.MyApplication;
+import org.greenrobot.eventbus.EventBus;
 
 import d.c.a.e.f.OpenPreferenceAnswerEvent;
 import app.wine.core.util.AppState;
@@ -70,7 +70,7 @@ public class PreferenceQuestionAdapter extends RecyclerView.Adapter<RecyclerView
                 // The position is captured when the row is bound, and the event carries that
                 // index.
                 OpenPreferenceAnswerEvent event = new OpenPreferenceAnswerEvent(position);
-                MyApplication.getInstance().eventBus.post(event);
+                EventBus.getDefault().post(event);
             } finally {
                 ClickTracker.exit(ClickTracker.ClickType.Clicked);
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.zenronix.wine.Dialog.GlobalDialogFragment;
 import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Model.Response.RetrieveWishlistResponse;
-import com.zenronix.wine.Utils.MyApplication;
+import org.greenrobot.eventbus.EventBus;
 
 import d.app.core.data.event.WishlistRemoveEvent;
 import app.wine.core.event.cellar.AddToCellarEvent;
@@ -50,14 +50,14 @@ public class ProductLikeClickListener implements View.OnClickListener{
                 productTrackEvent1.variantType = adapter.items.get(position).getProduct().getVariantTypeForGA();
                 // The dialog is dismissed before the event is posted.
                 maintenanceDialog.dismiss();
-                MyApplication.getInstance().eventBus.post(productTrackEvent1);
+                EventBus.getDefault().post(productTrackEvent1);
             };
             maintenanceDialog.topButtonText = adapter.context.getString(R.string.button_confirm_cap);
             maintenanceDialog.show(adapter.fragment.getFragmentManager(), "");
         } else {
             // Uses the product captured when the row was bound.
             AddToCellarEvent event = new AddToCellarEvent(product);
-            MyApplication.getInstance().eventBus.post(event);
+            EventBus.getDefault().post(event);
         }
     }
 }

@@ -29,7 +29,7 @@ import com.zenronix.wine.Rest.Model.Response.ProductDetailResponse;
 import app.wine.core.util.AppState;
 import app.wine.core.util.ConnectionUtils;
 import app.common.core.util.GlideUrlHelper;
-import com.zenronix.wine.Utils.MyApplication;
+import org.greenrobot.eventbus.EventBus;
 import app.wine.core.util.ViewUtils;
 import com.zenronix.wine.View.LockableNestedScrollView;
 import com.bumptech.glide.Glide;
@@ -274,7 +274,7 @@ public class ScanAndBuyResultRecyclerViewAdapter extends RecyclerView.Adapter<Re
                             event.product = response;
                             // the item's flag is read but its value is not used
                             flags.get(position).booleanValue();
-                            MyApplication.getInstance().eventBus.post(event);
+                            EventBus.getDefault().post(event);
                         }
                     } finally {
                         ClickTracker.exit(ClickTracker.ClickType.Clicked);
@@ -368,7 +368,7 @@ public class ScanAndBuyResultRecyclerViewAdapter extends RecyclerView.Adapter<Re
                                 OpenProductDetailEvent event = new OpenProductDetailEvent();
                                 event.scrollToReview = true;
                                 event.product = response;
-                                MyApplication.getInstance().eventBus.post(event);
+                                EventBus.getDefault().post(event);
                             }
                         } finally {
                             ClickTracker.exit(ClickTracker.ClickType.Clicked);

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zenronix.wine.R;
-import com.zenronix.wine.Utils.MyApplication;
+import org.greenrobot.eventbus.EventBus;
 
 import d.c.a.e.f.SearchTabEvent;
 import stubs.monitoring.ClickTracker;
@@ -69,7 +69,7 @@ public class SearchHierarchyBrandsCatalogTabAdapter extends RecyclerView.Adapter
                     selectedButton = holder.btn_tab;
                     // position is the one captured at bind time, so the title posted is the one
                     // set on this button.
-                    MyApplication.getInstance().eventBus.post(new SearchTabEvent(tabTitles.get(position)));
+                    EventBus.getDefault().post(new SearchTabEvent(tabTitles.get(position)));
                 } finally {
                     ClickTracker.exit(clicked);
                 }

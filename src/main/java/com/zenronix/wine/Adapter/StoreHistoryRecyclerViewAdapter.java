@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.zenronix.wine.Dialog.GlobalDialogFragment;
 import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Model.Response.StoreHistoryListResponse;
-import com.zenronix.wine.Utils.MyApplication;
+import org.greenrobot.eventbus.EventBus;
 import com.zenronix.wine.View.GeneralTitleView;
 
 import wine.app.core.event.ui.OrderSelectedEvent2;
@@ -144,7 +144,7 @@ public class StoreHistoryRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
                             selectedEvent.orderEntries = order.getOrderEntries();
                             // The selection is only posted on the application event bus. This
                             // adapter does not open the order itself.
-                            MyApplication.getInstance().eventBus.post(selectedEvent);
+                            EventBus.getDefault().post(selectedEvent);
 
                             ClickTracker.exit(clickType);
                         } catch (Throwable e) {

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Model.Response.StoreLocatorFilterListResponse;
-import com.zenronix.wine.Utils.MyApplication;
+import org.greenrobot.eventbus.EventBus;
 import com.zenronix.wine.View.GeneralTitleView;
 
 import app.wine.core.bus.events.DistrictSelectedEvent;
@@ -75,7 +75,7 @@ public class StoreLocatorFilterDistrictsRecyclerViewAdapter extends RecyclerView
                         DistrictSelectedEvent selectedEvent = new DistrictSelectedEvent();
                         // Only the event is posted. No selection state is stored by this adapter.
                         selectedEvent.district = districts.get(position);
-                        MyApplication.getInstance().eventBus.post(selectedEvent);
+                        EventBus.getDefault().post(selectedEvent);
 
                         ClickTracker.exit(clickType);
                     }

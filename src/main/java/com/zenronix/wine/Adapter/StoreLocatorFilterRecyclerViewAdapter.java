@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Model.Response.StoreLocatorFilterListResponse;
-import com.zenronix.wine.Utils.MyApplication;
+import org.greenrobot.eventbus.EventBus;
 import com.zenronix.wine.View.GeneralTitleView;
 
 import app.wine.core.bus.events.RegionSelectedEvent;
@@ -80,7 +80,7 @@ public class StoreLocatorFilterRecyclerViewAdapter extends RecyclerView.Adapter<
                         AppState.selectedDistrict = null;
 
                         RegionSelectedEvent selectedEvent = new RegionSelectedEvent();
-                        MyApplication.getInstance().eventBus.post(selectedEvent);
+                        EventBus.getDefault().post(selectedEvent);
 
                         ClickTracker.exit(clickType);
                     }

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.zenronix.wine.Activity.MainActivity;
 import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Model.Response.StoreLocatorListResponse;
-import com.zenronix.wine.Utils.MyApplication;
+import org.greenrobot.eventbus.EventBus;
 
 import app.common.core.event.store.StoreFeatureEvent2;
 import app.core.main.event.store.StoreSelectedEvent;
@@ -186,7 +186,7 @@ public class StoreLocatorListRecyclerViewAdapter extends RecyclerView.Adapter<Re
                     try {
                         StoreSelectedEvent storeSelectEvent = new StoreSelectedEvent();
                         storeSelectEvent.store = stores.get(position);
-                        MyApplication.getInstance().eventBus.post(storeSelectEvent);
+                        EventBus.getDefault().post(storeSelectEvent);
                     } finally {
                         ClickTracker.exit(ClickTracker.ClickType.Clicked);
                     }
@@ -205,7 +205,7 @@ public class StoreLocatorListRecyclerViewAdapter extends RecyclerView.Adapter<Re
             storeFeatureEvent2.url = url;
             storeFeatureEvent2.featureName = type;
             storeFeatureEvent2.storeNumber = storeCode;
-            MyApplication.getInstance().eventBus.post(storeFeatureEvent2);
+            EventBus.getDefault().post(storeFeatureEvent2);
         }
     }
 
