@@ -284,13 +284,13 @@ public class EditTextWithDefaultTextSizeAndNumberDecimalHeader extends LinearLay
         try {
             // Writes private TextInputLayout fields by reflection. If a field is absent, the catch
             // only logs and the label color stays as it was.
-            @SuppressLint("SoonBlockedPrivateApi") Field mDefaultTextColor = TextInputLayout.class.getDeclaredField("mDefaultTextColor");
+            @SuppressLint("SoonBlockedPrivateApi") Field mDefaultTextColor = TextInputLayout.class.getDeclaredField("defaultHintTextColor");
             mDefaultTextColor.setAccessible(true);
             // The single state spec {0} matches every state, so one color covers both focused and
             // unfocused.
             mDefaultTextColor.set(textInputLayout, new ColorStateList(new int[][]{new int[]{0}}, new int[]{color}));
 
-            @SuppressLint("SoonBlockedPrivateApi") Field mFocusedTextColor = TextInputLayout.class.getDeclaredField("mFocusedTextColor");
+            @SuppressLint("SoonBlockedPrivateApi") Field mFocusedTextColor = TextInputLayout.class.getDeclaredField("focusedTextColor");
             mFocusedTextColor.setAccessible(true);
             mFocusedTextColor.set(textInputLayout, new ColorStateList(new int[][]{new int[]{0}}, new int[]{color}));
         } catch (NoSuchFieldException e) {

@@ -293,18 +293,18 @@ public class EditTextWithDefaultTextSizeHeader extends LinearLayout {
         edtText.setText("");
     }
     /**
-     * Writes TextInputLayout's private fields "w0" and "x0" by reflection. If a field is absent,
+     * Writes TextInputLayout's private fields defaultHintTextColor and focusedTextColor by reflection. If a field is absent,
      * the exception is printed and the colors stay unchanged. The state set {0} matches every
      * state, so one color applies always.
      */
     public static void setInputTextLayoutColor(TextInputLayout layout, int color) {
         try {
-            Field fDefaultTextColor = TextInputLayout.class.getDeclaredField("w0");
+            Field fDefaultTextColor = TextInputLayout.class.getDeclaredField("defaultHintTextColor");
             fDefaultTextColor.setAccessible(true);
             ColorStateList defaultTextColor = new ColorStateList(new int[][]{new int[]{0}}, new int[]{color});
             fDefaultTextColor.set(layout, defaultTextColor);
 
-            Field fFocusedTextColor = TextInputLayout.class.getDeclaredField("x0");
+            Field fFocusedTextColor = TextInputLayout.class.getDeclaredField("focusedTextColor");
             fFocusedTextColor.setAccessible(true);
             ColorStateList focusedTextColor = new ColorStateList(new int[][]{new int[]{0}}, new int[]{color});
             fFocusedTextColor.set(layout, focusedTextColor);

@@ -76,17 +76,17 @@ public class EditTextWithHeader extends LinearLayout {
     }
 
     /**
-     * Writes the colour into the TextInputLayout fields "w0" and "x0" by reflection and uses the
+     * Writes the colour into the TextInputLayout fields defaultHintTextColor and focusedTextColor by reflection and uses the
      * same colour for both. The ColorStateList has one state set, {0}, so the colour applies in
      * every state. If either field can't be found or set, the error is printed and the hint colour
      * stays as it was.
      */
     public static void setInputTextLayoutColor(TextInputLayout layout, int color) {
         try {
-            Field fDefaultTextColor = TextInputLayout.class.getDeclaredField("w0");
+            Field fDefaultTextColor = TextInputLayout.class.getDeclaredField("defaultHintTextColor");
             fDefaultTextColor.setAccessible(true);
             fDefaultTextColor.set(layout, new ColorStateList(new int[][]{new int[]{0}}, new int[]{color}));
-            Field fFocusedTextColor = TextInputLayout.class.getDeclaredField("x0");
+            Field fFocusedTextColor = TextInputLayout.class.getDeclaredField("focusedTextColor");
             fFocusedTextColor.setAccessible(true);
             fFocusedTextColor.set(layout, new ColorStateList(new int[][]{new int[]{0}}, new int[]{color}));
         } catch (NoSuchFieldException e) {
