@@ -18,7 +18,7 @@ import app.wine.core.util.ApiClient;
 import app.wine.core.util.Analytics;
 import app.wine.core.util.UserSession;
 
-import o.b.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ConnectMembershipCompletedFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.gbtnViewMyAccount)
     public GeneralButton gbtnViewMyAccount;
 
     /**
@@ -92,7 +92,7 @@ public class ConnectMembershipCompletedFragment extends BaseFragment {
         gbtnViewMyAccount.setText(getString(R.string.connectCard_button_viewMyAccount));
     }
 
-    @OnClick
+    @OnClick(R.id.gbtnViewMyAccount)
     public void viewMyAccount()
     {
         // This spinner stays up until a MyAccountResponseEvent arrives and onMessageEvent hides

@@ -22,10 +22,9 @@ import app.wine.core.fragment.BaseFragment;
 import app.wine.core.util.Analytics;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.ErrorDialogHelper;
-import d.h.a.c.ClickTracker;
 import stubs.monitoring.ClickTracker;
 
-import o.b.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -35,11 +34,11 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ConnectMembershipFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.edtwhConnectMember)
     public
     EditTextWithHeader edtwhConnectMember;
 
-    @BindView
+    @BindView(R.id.tvWhatIsNo)
     public TextView tvWhatIsNo;
 
     /**
@@ -113,10 +112,9 @@ public class ConnectMembershipFragment extends BaseFragment {
                         "ConnectMemberShip",
                         event.getResponse().getEmail(),
                         event.getResponse().getOtpPrefix());
-                    fragment.connectCardFlow = true;
-                    fragment.hasOtpId = true;
+                    fragment.isWithCard = true;
                     fragment.otpId = event.getResponse().getOtpId();
-                    fragment.memberNo = edtwhConnectMember.getText();
+                    fragment.connectCardNumber = edtwhConnectMember.getText();
                     addFragment(fragment);
                 }
                 else
@@ -126,10 +124,9 @@ public class ConnectMembershipFragment extends BaseFragment {
                         "ConnectMemberShip",
                         event.getResponse().getMobile(),
                         event.getResponse().getOtpPrefix());
-                    fragment.connectCardFlow = true;
-                    fragment.hasOtpId = true;
+                    fragment.isWithCard = true;
                     fragment.otpId = event.getResponse().getOtpId();
-                    fragment.memberNo = edtwhConnectMember.getText();
+                    fragment.connectCardNumber = edtwhConnectMember.getText();
                     addFragment(fragment);
                 }
             }
@@ -184,7 +181,7 @@ public class ConnectMembershipFragment extends BaseFragment {
         tvWhatIsNo.setText(Html.fromHtml("<u>" + getString(R.string.connectCard_label_whereIsCardNo) + "</u>"));
     }
 
-    @OnClick
+    @OnClick(R.id.tvWhatIsNo)
     public void showHint()
     {
         GlobalDialogFragment dialog = new GlobalDialogFragment();
@@ -195,7 +192,7 @@ public class ConnectMembershipFragment extends BaseFragment {
         dialog.show(getFragmentManager(), "");
     }
 
-    @OnClick
+    @OnClick(R.id.gbtnSubmit)
     public void submit()
     {
         // Only an empty string is rejected. Whitespace-only input goes on to the OTP request.

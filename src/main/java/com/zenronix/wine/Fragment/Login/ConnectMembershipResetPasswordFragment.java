@@ -25,10 +25,9 @@ import app.wine.core.util.ApiClient;
 import app.wine.core.util.ErrorDialogHelper;
 import app.wine.core.util.UserSession;
 import app.wine.core.util.ViewUtils;
-import d.h.a.c.ClickTracker;
 import stubs.monitoring.ClickTracker;
 
-import o.b.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -38,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ConnectMembershipResetPasswordFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.edtwhResetPassword)
     public EditTextWithDefaultTextSizeHeader edtwhResetPassword;
 
     public Context context;
@@ -185,7 +184,7 @@ public class ConnectMembershipResetPasswordFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.gbtnSubmit)
     public void submit()
     {
         // An empty message means the input passed; any message shows a dialog and stops the
@@ -265,6 +264,15 @@ public class ConnectMembershipResetPasswordFragment extends BaseFragment {
             goBack();
             addFragment(new LoginFragment());
         }
+    }
+
+    /**
+     * The card's verification has expired (E300095): back to the code screen, where a new code
+     * can be sent, with the error's message.
+     */
+    public void handleError() {
+        goBack();
+        ErrorDialogHelper.showError(getFragmentManager(), getContext(), "E300095", null, null);
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)

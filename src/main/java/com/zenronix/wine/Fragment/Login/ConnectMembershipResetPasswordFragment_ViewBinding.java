@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import c.b.DebouncingOnClickListener;
-import c.b.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenronix.wine.R;
 import com.zenronix.wine.View.EditTextWithDefaultTextSizeHeader;

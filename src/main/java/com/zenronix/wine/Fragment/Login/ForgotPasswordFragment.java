@@ -18,8 +18,8 @@ import com.zenronix.wine.Rest.Event.RequestOTPEvent;
 import com.zenronix.wine.View.EditTextWithHeader;
 import com.zenronix.wine.View.TopBar;
 
-import core.app.main.events.display.ShowEvent;
-import core.app.main.events.display.HideEvent;
+import com.zenronix.wine.Event.Ui.ShowTitleEvent;
+import com.zenronix.wine.Event.Ui.HideTitleEvent;
 import app.wine.core.fragment.BaseFragment;
 import core.app.main.base.listener.ProceedListener;
 import app.wine.core.util.Analytics;
@@ -36,11 +36,11 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ForgotPasswordFragment extends BaseFragment {
     public Context context;
-    @BindView
+    @BindView(R.id.edtwhConnectMember)
     public EditTextWithHeader edtwhConnectMember;
-    @BindView
+    @BindView(R.id.topBar)
     public TopBar topBar;
-    @BindView
+    @BindView(R.id.tvForgotPassword)
     public TextView tvForgotPassword;
 
     public static final int INITIAL_VALUE = 0;
@@ -61,7 +61,7 @@ public class ForgotPasswordFragment extends BaseFragment {
         String fabric_page_id = "log-in/forgot-password";
         Analytics.trackScreen(getActivity(), "login-register", fabric_page_id);
         topBar.setTitle(getString(R.string.forgotPassword_title_forgotPassword));
-        // This runs on every resume, so the text shows again even if a HideEvent hid it before the
+        // This runs on every resume, so the text shows again even if a HideTitleEvent hid it before the
         // screen was left.
         tvForgotPassword.setVisibility(View.VISIBLE);
         // restore the address entered before leaving for verification
@@ -71,15 +71,15 @@ public class ForgotPasswordFragment extends BaseFragment {
 
     /**
      * POSTING runs the handler on the thread that posted the event. Because it touches a view,
-     * ShowEvent and HideEvent must be posted from the main thread.
+     * ShowTitleEvent and HideTitleEvent must be posted from the main thread.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onMessageEvent(ShowEvent showEvent) {
+    public void onMessageEvent(ShowTitleEvent showEvent) {
         tvForgotPassword.setVisibility(View.VISIBLE);
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onMessageEvent(HideEvent hideEvent) {
+    public void onMessageEvent(HideTitleEvent hideEvent) {
         tvForgotPassword.setVisibility(View.GONE);
     }
 
@@ -103,7 +103,7 @@ public class ForgotPasswordFragment extends BaseFragment {
                 pendingEmail = getEnteredEmail();
                 if (requestOTPEvent.getResponse().getOtpChannel().contains("@")) {
                     RegistrationVerificationFragment registrationVerificationFragment = new RegistrationVerificationFragment("ForgotPassword", "ForgotPassword", requestOTPEvent.getResponse().getOtpChannel(), requestOTPEvent.getResponse().getOtpPrefix());
-                    registrationVerificationFragment.fromForgotPassword = true;
+                    registrationVerificationFragment.showSentNo = true;
                     getEnteredEmail();
                     // The verification screen gets the trimmed address the user typed, separate
                     // from the OTP channel passed to its constructor.
@@ -111,7 +111,7 @@ public class ForgotPasswordFragment extends BaseFragment {
                     addFragment(registrationVerificationFragment);
                 } else {
                     RegistrationVerificationFragment registrationVerificationFragment = new RegistrationVerificationFragment("ForgotPassword", "ForgotPassword", requestOTPEvent.getResponse().getOtpChannel(), requestOTPEvent.getResponse().getOtpPrefix());
-                    registrationVerificationFragment.fromForgotPassword = true;
+                    registrationVerificationFragment.showSentNo = true;
                     getEnteredEmail();
                     registrationVerificationFragment.email = getEnteredEmail();
                     addFragment(registrationVerificationFragment);
@@ -162,7 +162,7 @@ public class ForgotPasswordFragment extends BaseFragment {
     /**
      * Shows the hint image full width with the card-number explanation.
      */
-    @OnClick
+    @OnClick(R.id.tvWhatIsNo)
     public void showHint() {
         GlobalDialogFragment dialog = new GlobalDialogFragment();
         dialog.imageResId = R.mipmap.image_default;
@@ -172,7 +172,7 @@ public class ForgotPasswordFragment extends BaseFragment {
         dialog.show(getFragmentManager(), "");
     }
 
-    @OnClick
+    @OnClick(R.id.gbtnSubmit)
     public void forgotPassword() {
 
         // Checks run in order: empty first, then format. Only a non-empty, well-formed address

@@ -18,7 +18,6 @@ import app.wine.core.global.GlobalState;
 import app.wine.core.util.ConnectionUtils;
 import app.wine.core.util.Analytics;
 import app.wine.core.util.ErrorDialogHelper;
-import core.sdk.agent.instrument.ClickTracker;
 import stubs.monitoring.ClickTracker;
 
 /**
@@ -26,11 +25,11 @@ import stubs.monitoring.ClickTracker;
  * connecting an existing membership.
  */
 public class JoinNowFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.topBar)
     public TopBar topBar;
 
 
-    @OnClick
+    @OnClick(R.id.gbtnWithoutMemberCard)
     public void withoutMemberCard() {
         // While ConnectionUtils reports blocked, the tap is ignored and no screen is added.
         if (ConnectionUtils.isConnected())
@@ -40,7 +39,7 @@ public class JoinNowFragment extends BaseFragment {
         addFragment(registrationWithoutMemberCardFragment);
     }
 
-    @OnClick
+    @OnClick(R.id.gbtnMemberCard)
     public void connectMembership() {
         if (ConnectionUtils.isConnected())
             return;

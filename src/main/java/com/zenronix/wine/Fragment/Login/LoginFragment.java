@@ -37,11 +37,11 @@ import com.zenronix.wine.View.EditTextWithDefaultTextSizeHeader;
 import com.zenronix.wine.View.GeneralButton;
 import com.lannorix.hawk.Hawk;
 
-import core.client.app.rest.event.ProgressEvent;
+import d.c.a.e.f.ProgressEvent;
 import app.wine.shared.event.bus.LoginStateEvent;
-import core.client.app.rest.event.PageRequestEvent;
+import app.wine.shared.event.bus.OpenPageRequestEvent;
 import app.wine.core.event.message.MemberClassChangedEvent;
-import core.client.app.rest.event.LoginFlowEvent;
+import app.wine.shared.event.bus.LoginFlowEvent;
 import app.wine.shared.event.bus.PendingEvent;
 import core.client.app.rest.event.RefreshEvent;
 import app.wine.core.fragment.BaseFragment;
@@ -56,8 +56,9 @@ import app.wine.core.util.ErrorDialogHelper;
 import java.util.Date;
 import java.util.List;
 
-import l.a.a.a.a;
-import l.a.a.a.c_2;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -99,7 +100,7 @@ public class LoginFragment extends BaseFragment implements CustomOnBackPressedLi
      * discards the pending action and the login-state request.
      */
     public boolean isLoggedIn = false;
-    public l.a.a.a.c_2 keyboardWatcher;
+    public Unregistrar keyboardWatcher;
     /**
      * Last keyboard state reported by the watcher, so the button rows are swapped only when the
      * state actually changes.
@@ -194,9 +195,9 @@ public class LoginFragment extends BaseFragment implements CustomOnBackPressedLi
                 // The progress indicator is shown only when the host is StoreFeaturesActivity.
                 if (getActivity() instanceof StoreFeaturesActivity) {
                     ProgressEvent event = new ProgressEvent();
-                    event.visible = true;
+                    event.show = true;
                     MyApplication.getInstance().eventBus.post(event);
-                    getActivity().getSupportFragmentManager().Y();
+                    getActivity().getSupportFragmentManager().popBackStack();
                 }
 
                 goBack();
@@ -283,9 +284,9 @@ public class LoginFragment extends BaseFragment implements CustomOnBackPressedLi
         // IllegalArgumentException, the watcher stays null and onPause skips the release.
         try {
             // Swap the button rows while the soft keyboard is shown
-            keyboardWatcher = d.l.b.e.b0.g_2.o2(getActivity(), new a() {
+            keyboardWatcher = KeyboardVisibilityEvent.registerEventListener(getActivity(), new KeyboardVisibilityEventListener() {
                 @Override
-                public void a(boolean isShowing) {
+                public void onVisibilityChanged(boolean isShowing) {
                     if (isKeyboardShown != isShowing) {
                         isKeyboardShown = isShowing;
 
@@ -313,7 +314,7 @@ public class LoginFragment extends BaseFragment implements CustomOnBackPressedLi
         super.onPause();
         // Null when registration failed in onResume.
         if (keyboardWatcher != null) {
-            ((l.a.a.a.b_2) keyboardWatcher).a();
+            keyboardWatcher.unregister();
         }
     }
 
@@ -360,7 +361,7 @@ public class LoginFragment extends BaseFragment implements CustomOnBackPressedLi
                 newInstance.subDesc = getString(R.string.upgraderMember_label_memberShipNo) + "<br/>" + ErrorDialogHelper.formatCardNumber(event.getResponse().getIwaCustomerData().getCardNumber());
                 newInstance.subDescColor = R.color.home_name_txt;
                 newInstance.subDescBold = true;
-                newInstance.line = true;
+                newInstance.showLine = true;
                 newInstance.topClickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -423,10 +424,10 @@ public class LoginFragment extends BaseFragment implements CustomOnBackPressedLi
             AppState.progressActive = false;
 
             ProgressEvent pEvent = new ProgressEvent();
-            pEvent.visible = true;
+            pEvent.show = true;
             MyApplication.getInstance().eventBus.post(pEvent);
             hideKeyboard();
-            getActivity().getSupportFragmentManager().Y();
+            getActivity().getSupportFragmentManager().popBackStack();
         }
 
         // Navigation continues only for an SMS-verified session; otherwise profile update opens
@@ -434,7 +435,7 @@ public class LoginFragment extends BaseFragment implements CustomOnBackPressedLi
         if (UserSession.getCurrentProfile() != null && UserSession.getCurrentProfile().getIwaCustomerData() != null && UserSession.getCurrentProfile().getIwaCustomerData().isSmsVerificationFlag()) {
             // The request is cleared before it is posted, so it is delivered once.
             if (AppState.pendingPageRequest != null) {
-                PageRequestEvent pageRequestEvent = new PageRequestEvent();
+                OpenPageRequestEvent pageRequestEvent = new OpenPageRequestEvent();
                 pageRequestEvent.request = AppState.pendingPageRequest;
                 AppState.pendingPageRequest = null;
                 MyApplication.getInstance().eventBus.post(pageRequestEvent);
@@ -446,33 +447,33 @@ public class LoginFragment extends BaseFragment implements CustomOnBackPressedLi
             if (AppState.sendLoginState) {
                 MyApplication.getInstance().eventBus.post(new LoginStateEvent());
                 AppState.sendLoginState = false;
-                getActivity().getSupportFragmentManager().Y();
+                getActivity().getSupportFragmentManager().popBackStack();
             } else if (AppState.sendLoginFlow) {
                 MyApplication.getInstance().eventBus.post(new LoginFlowEvent());
                 AppState.sendLoginFlow = false;
-                getActivity().getSupportFragmentManager().Y();
+                getActivity().getSupportFragmentManager().popBackStack();
             } else if (AppState.refLoginPending) {
                 MyApplication.getInstance().eventBus.post(new RefLoginEvent());
                 AppState.refLoginPending = false;
-                getActivity().getSupportFragmentManager().Y();
+                getActivity().getSupportFragmentManager().popBackStack();
             } else if (AppState.refLoginSecondary) {
                 MyApplication.getInstance().eventBus.post(new RefLoginEvent());
                 AppState.refLoginSecondary = false;
-                getActivity().getSupportFragmentManager().Y();
+                getActivity().getSupportFragmentManager().popBackStack();
             } else if (pendingFragmentName.equals("SearchResultHolderFragment")) {
-                getActivity().getSupportFragmentManager().Y();
+                getActivity().getSupportFragmentManager().popBackStack();
                 List<Fragment> fragments = getActivity().getSupportFragmentManager().getFragments();
                 for (Fragment f : fragments) {
                     if (f instanceof SearchResultHolderFragment) {
-                        ((SearchResultHolderFragment) f).filterStoresByRegion();
+                        ((SearchResultHolderFragment) f).refreshWishlistState();
                     }
                 }
             } else if (pendingFragmentName.equals("ProductDetailFragment")) {
-                getActivity().getSupportFragmentManager().Y();
+                getActivity().getSupportFragmentManager().popBackStack();
                 List<Fragment> fragments = getActivity().getSupportFragmentManager().getFragments();
                 for (Fragment f : fragments) {
                     if (f instanceof SearchResultHolderFragment) {
-                        ((SearchResultHolderFragment) f).filterStoresByRegion();
+                        ((SearchResultHolderFragment) f).refreshWishlistState();
                     } else if (f instanceof ProductDetailFragment) {
                         ((ProductDetailFragment) f).refreshWishlistState();
                     }

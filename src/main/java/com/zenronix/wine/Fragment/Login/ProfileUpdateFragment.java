@@ -38,7 +38,6 @@ import app.wine.core.util.AppState;
 import app.wine.core.util.UserSession;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.ErrorDialogHelper;
-import common.tracking.ui.click.ClickTracker;
 import stubs.monitoring.ClickTracker;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -375,10 +374,9 @@ public class ProfileUpdateFragment extends BaseFragment implements CustomOnBackP
                     // returned by the server.
                     RegistrationVerificationFragment regFrag = new RegistrationVerificationFragment("Mobile", flow, customPkPrefix.getText() + edtwhMobile.getText(), rotpe.getResponse().getOtpPrefix());
                     if (prefixFlow) {
-                        regFrag.prefillMobile = true;
-                        regFrag.mobileNumber = edtwhMobile.getText();
+                        regFrag.isProfileUpdate = true;
                     }
-                    regFrag.prefix = customPkPrefix.getText();
+                    regFrag.countryCode = customPkPrefix.getText();
 
                     addFragment(regFrag);
                 }

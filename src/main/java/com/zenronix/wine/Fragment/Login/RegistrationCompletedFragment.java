@@ -25,14 +25,15 @@ import com.zenronix.wine.Rest.Event.RefRegEvent;
 import com.zenronix.wine.Rest.Model.MgmRegisterCompleteItem;
 import com.zenronix.wine.Utils.MyApplication;
 import com.zenronix.wine.View.GeneralButton;
+import com.bumptech.glide.Glide;
 import com.lannorix.hawk.Hawk;
 
 import app.wine.core.fragment.BaseFragment;
-import app.wine.core.rest.event.LoginRedirectEvent;
+import app.wine.shared.event.bus.LoginFlowEvent;
 import app.wine.shared.event.bus.LoginStateEvent;
 import app.wine.core.event.message.MemberClassChangedEvent;
-import app.wine.core.rest.event.PageRequestEvent;
-import app.wine.core.rest.event.ProgressEvent;
+import app.wine.shared.event.bus.OpenPageRequestEvent;
+import d.c.a.e.f.ProgressEvent;
 import app.wine.core.util.Analytics;
 import app.wine.core.util.AnalyticsTracker;
 import app.wine.core.util.ApiClient;
@@ -197,7 +198,7 @@ public class RegistrationCompletedFragment extends BaseFragment {
 
                     event.getResponse().getIwaPointBalance();
                     UserSession.refresh();
-                    MyApplication.getInstance().eventBus.e(new MemberClassChangedEvent());
+                    MyApplication.getInstance().eventBus.post(new MemberClassChangedEvent());
                 }
                 // An "success" auto-connect result (case-insensitive) shows the upgrade dialog,
                 // and handleLoginSuccess runs only when OK is tapped. Otherwise it runs at once.
@@ -220,7 +221,7 @@ public class RegistrationCompletedFragment extends BaseFragment {
                         dialog.setImage(R.raw.profile_congratulation_gold,true,true);
                         dialog.desc = getString(R.string.upgraderMember_label_upgradeSuccessMessageGold);
                     }
-                    dialog.leftButtonText = R.color.grey_qr_txt;
+                    dialog.descColor = R.color.grey_qr_txt;
                     dialog.subDesc = getString(R.string.upgraderMember_label_memberShipNo) + "<br/>" + ErrorDialogHelper.formatCardNumber(event.getResponse().getIwaCustomerData().getCardNumber());
                     dialog.subDescColor = R.color.home_name_txt;
                     dialog.subDescBold = true;
@@ -277,7 +278,7 @@ public class RegistrationCompletedFragment extends BaseFragment {
         boolean referralMode = AppState.referralMode;
         if (bundle != null) {
             bundle.putBoolean("reg_complete", true);
-            MyApplication.getInstance().eventBus.e(new RefRegEvent());
+            MyApplication.getInstance().eventBus.post(new RefRegEvent());
         }
     }
 
@@ -312,9 +313,9 @@ public class RegistrationCompletedFragment extends BaseFragment {
 
             ProgressEvent eventMess = new ProgressEvent();
             eventMess.show = true;
-            MyApplication.getInstance().eventBus.e(eventMess);
+            MyApplication.getInstance().eventBus.post(eventMess);
             goToHome();
-            getActivity().m().Y();
+            getActivity().getSupportFragmentManager().popBackStack();
         }
 
         // Only members with the SMS verification flag continue to a pending destination. Everyone
@@ -327,26 +328,26 @@ public class RegistrationCompletedFragment extends BaseFragment {
                 .isSmsVerificationFlag()) {
             if (AppState.pendingPageRequest
                     != null) {
-                PageRequestEvent event1 = new PageRequestEvent();
+                OpenPageRequestEvent event1 = new OpenPageRequestEvent();
                 PageRequest pageRequest = AppState.pendingPageRequest;
-                event1.pageRequest =
+                event1.request =
                         pageRequest;
                 // Cleared so the stored page request is delivered only once.
                 AppState.pendingPageRequest = null;
-                MyApplication.getInstance().eventBus.e(event1);
+                MyApplication.getInstance().eventBus.post(event1);
             }
             // A pending login state wins over a pending redirect, and each flag is reset after its
             // event is posted. With neither flag set, the screen closes.
             if (AppState.sendLoginState) {
-                MyApplication.getInstance().eventBus.e(new LoginStateEvent());
+                MyApplication.getInstance().eventBus.post(new LoginStateEvent());
                 AppState.sendLoginState =
                         false;
-                getActivity().m().Y();
+                getActivity().getSupportFragmentManager().popBackStack();
             } else if(AppState.sendLoginFlow) {
-                MyApplication.getInstance().eventBus.e(new LoginRedirectEvent());
+                MyApplication.getInstance().eventBus.post(new LoginFlowEvent());
                 AppState.sendLoginFlow =
                         false;
-                getActivity().m().Y();
+                getActivity().getSupportFragmentManager().popBackStack();
             } else {
                 goBack();
             }
@@ -355,7 +356,7 @@ public class RegistrationCompletedFragment extends BaseFragment {
                 event2.setSuccess(true);
                 event2.setResponse(
                         event.getResponse());
-                MyApplication.getInstance().eventBus.e(
+                MyApplication.getInstance().eventBus.post(
                         event2);
             }
         } else {
@@ -367,7 +368,7 @@ public class RegistrationCompletedFragment extends BaseFragment {
         // Runs after routing in both the verified and the unverified case.
         if (AppState.isEGiftFlow) {
             showLoading("asdqwe");
-            MyApplication.getInstance().eventBus.e(new EGiftLoginRegisterEvent());
+            MyApplication.getInstance().eventBus.post(new EGiftLoginRegisterEvent());
         }
 
     }
@@ -381,7 +382,7 @@ public class RegistrationCompletedFragment extends BaseFragment {
         for (MgmRegisterCompleteItem item : event.getResponse().getData().getMgmthankYouList()) {
             View view = getLayoutInflater().inflate(R.layout.ref_reg_complete_step_item, null);
             MgmViewHolder holder = new MgmViewHolder(view);
-            d.d.a.b_2.e(getContext()).m(item.getThankYouLogo()).A(holder.ivHeader);
+            Glide.with(getContext()).load(item.getThankYouLogo()).into(holder.ivHeader);
 
             // The content is rendered as HTML text, not loaded as a URL.
             holder.tvContent.loadData(item.getThankYouContent(), "text/html", "utf-8");

@@ -27,9 +27,9 @@ import com.zenronix.wine.Rest.Model.Response.CountryCodeResponse;
 
 import app.wine.core.fragment.BaseFragment;
 import app.wine.core.fragment.listener.PrefixSelectListener;
-import app.wine.core.rest.event.PrefixLoadEvent;
 import app.wine.core.util.AppState;
 import app.wine.core.util.ViewUtils;
+import common.app.core.events.types.PrefixCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,7 +58,7 @@ public class RegistrationPrefixFragment extends BaseFragment{
 
     public HashMap<String, String> prefixMap = new HashMap<String, String>();
 
-    public PrefixLoadEvent loader;
+    public PrefixCallback loader;
 
     /** Told when a prefix has been picked, so that the page below shows it (the address form). */
     public RefreshListener refreshListener;
@@ -189,7 +189,7 @@ public class RegistrationPrefixFragment extends BaseFragment{
         countryList = prefixList;
         adapter = new PrifixMainAdapter(context, prefixList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.O1(1);
+        layoutManager.setOrientation(1);
         rvTextSearchResult.setLayoutManager(layoutManager);
         rvTextSearchResult.setAdapter(adapter);
 
@@ -231,7 +231,7 @@ public class RegistrationPrefixFragment extends BaseFragment{
             if (adapter != null) {
                 // The match is a case-insensitive substring on the prefix or the display name, so
                 // "85" and "+8" both match "+852". Every group is kept, even with no matches, and
-                // isSearching tells the adapter that the list is filtered.
+                // highlighted tells the adapter that the list is filtered (group titles hidden).
                 if (!TextUtils.isEmpty(sequence) && sequence.toString().length() > 0) {
                     filteredList = new ArrayList<>();
                     String charText = sequence.toString();
@@ -249,13 +249,13 @@ public class RegistrationPrefixFragment extends BaseFragment{
                         filteredList.add(prifixModel);
                     }
 
-                    adapter.dataList = filteredList;
-                    adapter.isSearching = true;
+                    adapter.prefixes = filteredList;
+                    adapter.highlighted = true;
                     adapter.notifyDataSetChanged();
                 } else {
                     // An empty query restores the full unfiltered list.
-                    adapter.dataList = countryList;
-                    adapter.isSearching = false;
+                    adapter.prefixes = countryList;
+                    adapter.highlighted = false;
                     adapter.notifyDataSetChanged();
                 }
             }

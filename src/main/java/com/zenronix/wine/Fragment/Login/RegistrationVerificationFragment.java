@@ -41,12 +41,14 @@ import com.zenronix.wine.View.EditTextWithHeader;
 import com.zenronix.wine.View.GeneralButton;
 import com.zenronix.wine.View.TopBar;
 
-import l.a.a.a.c_2;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import q.b_2;
+import retrofit2.Call;
 import stubs.monitoring.ClickTracker;
 
 /**
@@ -114,7 +116,7 @@ public class RegistrationVerificationFragment extends BaseFragment {
     public String otpId = "";
     public String connectCardNumber = "";
     public String registrationContact = "";
-    public c_2 keyboardListener;
+    public Unregistrar keyboardListener;
 
     /**
      * All countdown ticks run on this handler so onDestroy can cancel them together.
@@ -122,6 +124,8 @@ public class RegistrationVerificationFragment extends BaseFragment {
     public final Handler handler = new Handler();
     public VerifyOTPEvent verifyOtpEvent = null;
 
+    // The registration form's title key, birth year, month and day, district and title (as the
+    // form passed them in), sent again with the registration's verification.
     public String emailForVerify = "";
     public String additionalInfo;
     public String cardNumber;
@@ -323,7 +327,7 @@ public class RegistrationVerificationFragment extends BaseFragment {
         // Acts on the listener created by the most recent onResume. It can be null if that
         // creation failed.
         if (keyboardListener != null) {
-            ((l.a.a.a.b_2) keyboardListener).a();
+            keyboardListener.unregister();
         }
     }
 
@@ -488,9 +492,9 @@ public class RegistrationVerificationFragment extends BaseFragment {
         // keyboardListener is rebuilt on every resume. An IllegalArgumentException leaves it null,
         // which onPause checks before using it.
         try {
-            keyboardListener = d.l.b.e.b0.g_2.o2(getActivity(), new l.a.a.a.a() {
+            keyboardListener = KeyboardVisibilityEvent.registerEventListener(getActivity(), new KeyboardVisibilityEventListener() {
                 @Override
-                public void a(boolean z) {
+                public void onVisibilityChanged(boolean z) {
                     // The "not now" links swap only when showNotNow was set in onCreateView. A
                     // true flag shows the Back variant, false shows the regular one.
                     if (showNotNow) {
@@ -528,13 +532,13 @@ public class RegistrationVerificationFragment extends BaseFragment {
         // only when none match is the endpoint guessed from the shape of contact.
         if (isWithoutCard) {
             ApiClient apiClient = ApiClient.getInstance(getActivity());
-            b_2<VerifyOTPResponse> call = apiClient.service.verifyOTPForRegstrationUpdate(registrationContact, "registration", edtwhVerificationCode.getText(), "",
-                    AppState.regSurname, AppState.regGivenName,
-                    AppState.regGender, AppState.regBirthMonth,
-                    AppState.regBirthYear, AppState.regPassword,
-                    AppState.regAcceptPromotion, true,
+            Call<VerifyOTPResponse> call = apiClient.service.verifyOTPForRegstrationUpdate(registrationContact, "registration", edtwhVerificationCode.getText(), "",
+                    AppState.regFirstName, AppState.regLastName,
+                    AppState.regMobilePrefix, AppState.regMobile,
+                    AppState.regEmail, AppState.regPassword,
+                    AppState.regMarketingOptOut, true,
                     emailForVerify.toLowerCase().replace(".", ""), "".equals(cardNumber) ? null : cardNumber, "".equals(cardNumber) ? null : secondaryId,
-                    AppState.regReferrer, AppState.regSource, AppState.regLanguage, extraInfo, "", inviteCode);
+                    AppState.regAddress1, AppState.regAddress2, AppState.regAddress3, extraInfo, "", inviteCode);
             VerifyOTPCallback callback = new VerifyOTPCallback();
             // the resulting VerifyOTPEvent carries this id so this fragment handles it
             VerifyOTPCallback.uniqueId = "RegistrationVerificationFragment";
@@ -553,7 +557,7 @@ public class RegistrationVerificationFragment extends BaseFragment {
             ApiClient apiClient = ApiClient.getInstance(getActivity());
             // otpId is the value kept from the latest successful resend. Before any resend it is
             // empty.
-            b_2<VerifyOTPResponse> call = apiClient.service.verifytOTP(connectCardNumber, "connectCard", edtwhVerificationCode.getText(), otpId, false);
+            Call<VerifyOTPResponse> call = apiClient.service.verifytOTP(connectCardNumber, "connectCard", edtwhVerificationCode.getText(), otpId, false);
             VerifyOTPCallback callback = new VerifyOTPCallback();
             // The id is a static field set just before enqueueing, so the response is routed back
             // to this fragment.
@@ -592,19 +596,19 @@ public class RegistrationVerificationFragment extends BaseFragment {
                 // or registrationContact, whatever contactType says. Only the other flows fall
                 // back to contact.
                 if (fragment.flowType.equalsIgnoreCase("ForgotPassword")) {
-                    fragment.trackEvent("37");
+                    fragment.showLoading("37");
                     ApiClient.getInstance(fragment.getActivity()).requestOTP(fragment.email, "forgotPassword", "RegistrationVerificationFragment");
                 } else if (fragment.flowType.equalsIgnoreCase("ConnectMemberShip")) {
-                    fragment.trackEvent("38");
+                    fragment.showLoading("38");
                     ApiClient.getInstance(fragment.getActivity()).requestOTP(fragment.connectCardNumber, "connectCard", "RegistrationVerificationFragment");
                 } else if (fragment.flowType.equalsIgnoreCase("RegistrationWithoutMemberCard")) {
-                    fragment.trackEvent("39");
+                    fragment.showLoading("39");
                     ApiClient.getInstance(fragment.getActivity()).requestOTP(fragment.registrationContact, "registration", "RegistrationVerificationFragment");
                 } else if (fragment.contactType.equalsIgnoreCase("Email")) {
-                    fragment.trackEvent("40");
+                    fragment.showLoading("40");
                     ApiClient.getInstance(fragment.getActivity()).requestOTP(fragment.contact, "emailVerification", "RegistrationVerificationFragment");
                 } else if (fragment.contactType.equalsIgnoreCase("Mobile")) {
-                    fragment.trackEvent("41");
+                    fragment.showLoading("41");
                     ApiClient.getInstance(fragment.getActivity()).requestOTP(fragment.contact, "mobileVerification", "RegistrationVerificationFragment");
                 }
             }
@@ -716,26 +720,26 @@ public class RegistrationVerificationFragment extends BaseFragment {
             notNowClicked = true;
             if (isWithoutCard) {
                 showLoading("50");
-                // A registration update goes through the verify callback path, with a null card
-                // and secondaryId when regCardNumber is empty. Otherwise registerNotNow is called
-                // with the raw card fields and the referral code.
+                // A registration update goes through the verify callback path, with a null birth
+                // month and day (cardNumber, secondaryId) when the month is empty. Otherwise
+                // registerNotNow is called with the birth date and title the form passed in.
                 if (AppState.isRegistrationUpdate) {
                     ApiClient apiClient = ApiClient.getInstance(getActivity());
-                    b_2<VerifyOTPResponse> call = apiClient.service.verifyOTPForRegstrationUpdateNotnow(registrationContact, "registration", "",
-                            AppState.regSurname, AppState.regGivenName,
-                            AppState.regGender, AppState.regBirthMonth,
-                            AppState.regBirthYear, AppState.regPassword,
-                            AppState.regAcceptPromotion, AppState.isRegistrationUpdate,
-                            emailForVerify.toLowerCase().replace(".", ""), AppState.regCardNumber.equals("") ? null : AppState.regCardNumber, AppState.regCardNumber.equals("") ? null : AppState.regSecondaryId,
-                            AppState.regReferrer, AppState.regSource, AppState.regLanguage, extraInfo, "Y");
+                    Call<VerifyOTPResponse> call = apiClient.service.verifyOTPForRegstrationUpdateNotnow(registrationContact, "registration", "",
+                            AppState.regFirstName, AppState.regLastName,
+                            AppState.regMobilePrefix, AppState.regMobile,
+                            AppState.regEmail, AppState.regPassword,
+                            AppState.regMarketingOptOut, AppState.isRegistrationUpdate,
+                            emailForVerify.toLowerCase().replace(".", ""), "".equals(cardNumber) ? null : cardNumber, "".equals(cardNumber) ? null : secondaryId,
+                            AppState.regAddress1, AppState.regAddress2, AppState.regAddress3, extraInfo, "Y");
                     VerifyOTPCallback callback = new VerifyOTPCallback();
                     VerifyOTPCallback.uniqueId = "RegistrationVerificationFragment";
                     apiClient.enqueue(call, callback);
                 } else {
                     ApiClient.getInstance(getActivity()).registerNotNow(registrationContact, "registration", "RegistrationVerificationFragment",
-                            AppState.regSurname, AppState.regGivenName, AppState.regGender,
-                            AppState.regBirthMonth, AppState.regBirthYear, AppState.regPassword, AppState.regAcceptPromotion, AppState.isRegistrationUpdate, "Y",
-                            inviteCode, AppState.regEmail, AppState.regCardNumber, AppState.regSecondaryId, referralCode);
+                            AppState.regFirstName, AppState.regLastName, AppState.regMobilePrefix,
+                            AppState.regMobile, AppState.regEmail, AppState.regPassword, AppState.regMarketingOptOut, AppState.isRegistrationUpdate, "Y",
+                            inviteCode, additionalInfo, cardNumber, secondaryId, referralCode);
                 }
             }
         }
@@ -772,7 +776,7 @@ public class RegistrationVerificationFragment extends BaseFragment {
                                 LoginResponseUpdateEvent event1 = new LoginResponseUpdateEvent();
                                 event1.setSuccess(true);
                                 event1.setResponse(event.getResponse());
-                                MyApplication.getInstance().eventBus.e(event1);
+                                MyApplication.getInstance().eventBus.post(event1);
                             }
                             goBack();
                             mGlobalDialog.dismiss();

@@ -31,7 +31,6 @@ import butterknife.OnClick;
 import com.zenronix.wine.Adapter.RegionAdapter;
 import com.zenronix.wine.Core.Event.KeyboardHiddenEvent;
 import com.zenronix.wine.Core.Event.KeyboardShownEvent;
-import com.zenronix.wine.Core.Event.OnLoaderCallback;
 import com.zenronix.wine.Dialog.GlobalDialogFragment;
 import com.zenronix.wine.Model.CustomOnBackPressedListener;
 import app.core.main.rest.callback.CountryCodeCallback;
@@ -51,6 +50,8 @@ import app.wine.core.util.ConnectionUtils;
 import app.wine.core.util.ErrorDialogHelper;
 import app.wine.core.util.UserSession;
 import app.wine.core.util.ViewUtils;
+import common.app.core.events.types.PrefixCallback;
+import core.client.app.fragment.dialog.region.RegionSelectionListener;
 import com.zenronix.wine.View.CustomPicker;
 import com.zenronix.wine.View.CustomRegionTextView;
 import com.zenronix.wine.View.EditTextWithHeader;
@@ -73,65 +74,65 @@ public class RegistrationWithoutMemberCardFragment extends BaseFragment implemen
 
     public Context context;
 
-    @BindView
+    @BindView(R.id.topBar)
     public TopBar topBar;
-    @BindView
+    @BindView(R.id.edtwhFirstName)
     public EditTextWithHeader edtwhFirstName;
-    @BindView
+    @BindView(R.id.edtwhLastName)
     public EditTextWithHeader edtwhLastName;
-    @BindView
+    @BindView(R.id.txtMobileHint)
     public TextView txtMobileHint;
-    @BindView
+    @BindView(R.id.customPkPrefix)
     public CustomPicker customPkPrefix;
-    @BindView
+    @BindView(R.id.edtwhMobile)
     public EditTextWithHeader edtwhMobile;
-    @BindView
+    @BindView(R.id.edtwhEmail)
     public EditTextWithHeader edtwhEmail;
-    @BindView
+    @BindView(R.id.txtEmailRemindHint)
     public TextView txtEmailRemindHint;
-    @BindView
+    @BindView(R.id.edtwhPassword)
     public EditTextWithHeader edtwhPassword;
-    @BindView
+    @BindView(R.id.ivPasswordCorrect)
     public ImageView ivPasswordCorrect;
-    @BindView
+    @BindView(R.id.ivConfirmPasswordCorrect)
     public ImageView ivConfirmPasswordCorrect;
-    @BindView
+    @BindView(R.id.txtPasswordFormatHint)
     public TextView txtPasswordFormatHint;
-    @BindView
+    @BindView(R.id.edtwhConfirmPassword)
     public EditTextWithHeader edtwhConfirmPassword;
-    @BindView
+    @BindView(R.id.gbtnRegister)
     public GeneralButton gbtnRegister;
-    @BindView
+    @BindView(R.id.swMarketingOptOut)
     public Switch swMarketingOptOut;
-    @BindView
+    @BindView(R.id.tvTandC)
     public TextView tvTandC;
-    @BindView
+    @BindView(R.id.tvTandC_upgrade)
     public TextView tvTandC_upgrade;
-    @BindView
+    @BindView(R.id.swFastUpgrade)
     public Switch swFastUpgrade;
-    @BindView
+    @BindView(R.id.et_invite_code)
     public EditTextWithHeader etInviteCode;
-    @BindView
+    @BindView(R.id.cphTitle)
     public CustomPicker cphTitle;
-    @BindView
+    @BindView(R.id.customPkDateBirth)
     public CustomPicker customPkDateBirth;
-    @BindView
+    @BindView(R.id.edtwhAddress1)
     public EditTextWithHeader edtwhAddress1;
-    @BindView
+    @BindView(R.id.edtwhAddress2)
     public EditTextWithHeader edtwhAddress2;
-    @BindView
+    @BindView(R.id.edtwhAddress3)
     public EditTextWithHeader edtwhAddress3;
-    @BindView
+    @BindView(R.id.rlProfixTop)
     public RelativeLayout rlProfix;
-    @BindView
+    @BindView(R.id.cusRegion)
     public CustomRegionTextView cusRegion;
-    @BindView
+    @BindView(R.id.rlRegion)
     public RelativeLayout rlRegion;
-    @BindView
+    @BindView(R.id.rvMain)
     public RecyclerView rvMain;
-    @BindView
+    @BindView(R.id.layout_mgm_new)
     public LinearLayout llMgm;
-    @BindView
+    @BindView(R.id.llFastUpgrade)
     public LinearLayout llFastUpgrade;
 
     public boolean titleInitialized = false;
@@ -142,6 +143,7 @@ public class RegistrationWithoutMemberCardFragment extends BaseFragment implemen
     public InviteCodeDialog inviteDialog = null;
 
     public String password, confirmPassword;
+    public Configuration fragmentCallback = new Configuration(this);
 
     /**
      * Always stores "mgm_link" as true, even when inviteCode is null or empty. The invite dialog
@@ -377,7 +379,7 @@ public class RegistrationWithoutMemberCardFragment extends BaseFragment implemen
      * it only checks the code, and registration continues in the CheckInviteCodeEvent handler when
      * the check succeeds.
      */
-    @OnClick
+    @OnClick(R.id.gbtnRegister)
     public void checkInviteIfNeed() {
         if (TextUtils.isEmpty(this.inviteCode)) {
             validateAndRegister();
@@ -390,14 +392,14 @@ public class RegistrationWithoutMemberCardFragment extends BaseFragment implemen
      * Does nothing when offline. When the prefix screen finishes loading, onResume runs again so
      * the fields are refilled from AppState.
      */
-    @OnClick
+    @OnClick(R.id.rlProfixTop)
     public void gotoProfix() {
         if (!ConnectionUtils.isConnected()) {
             RegistrationPrefixFragment f = new RegistrationPrefixFragment();
             f.prefixMap.put("regWithoutCardSaved_Prefix", AppState.savedMobilePrefix);
-            f.onLoader = new OnLoaderCallback() {
+            f.loader = new PrefixCallback() {
                 @Override
-                public void onLoaded() {
+                public void onComplete() {
                     onResume();
                 }
             };
@@ -473,7 +475,7 @@ public class RegistrationWithoutMemberCardFragment extends BaseFragment implemen
             // Delay a while to trigger API
             inviteCode = invCode;
             fromInviteLink = true;
-            ViewUtils.postDelayed(r -> {
+            ViewUtils.postDelayed(() -> {
                 ApiClient.getInstance(this.getContext()).checkInviteCode(invCode);
             }, 100);
         }
@@ -608,14 +610,21 @@ public class RegistrationWithoutMemberCardFragment extends BaseFragment implemen
         });
         regionAdapter = new RegionAdapter(context, ErrorDialogHelper.buildRegionList(context, cusRegion));
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.O1(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
 
         rvMain.setLayoutManager(layoutManager);
         rvMain.setAdapter(regionAdapter);
         // Choosing a region closes the list and shows the chosen name in the region field.
-        regionAdapter.onItemClickListener = t -> {
-            rlRegion.setVisibility(View.GONE);
-            cusRegion.setText(regionAdapter.getSelectedRegion());
+        regionAdapter.listener = new RegionSelectionListener() {
+            @Override
+            public void close() {
+                rlRegion.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onRegionSelected(String region) {
+                cusRegion.setText(region);
+            }
         };
         etInviteCode.addTextChangedListener(new TextWatcher() {
             @Override
@@ -642,13 +651,14 @@ public class RegistrationWithoutMemberCardFragment extends BaseFragment implemen
         customPkDateBirth.setShowFutureDate(true);
 
         // The title is taken from the session only once, so later resumes keep whatever the user
-        // picked. An empty or unknown key leaves the title text empty. The "Miss." case compares
+        // picked. No session (the usual case here), an empty or an unknown key leaves the title
+        // text empty. The "Miss." case compares
         // the key in its display form.
         if (!titleInitialized){
 
             titleInitialized = true;
 
-            String titleKey = TextUtils.isEmpty(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getTitle()) ? "" : UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getTitle();
+            String titleKey = UserSession.getCurrentProfile() == null || TextUtils.isEmpty(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getTitle()) ? "" : UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getTitle();
             String titleText = "";
 
             switch (titleKey) {
@@ -831,16 +841,16 @@ public class RegistrationWithoutMemberCardFragment extends BaseFragment implemen
                 try {
                     if (s.toString().length() == 0) {
                         edtwhMobile.setMaxLength(8);
-                        edtwhMobile.setNumeric(false);
+                        edtwhMobile.setIsNumber(false);
                         edtwhMobile.setText(edtwhMobile.getText());
                     }
                     if (s.toString().equals("+852")) {
                         edtwhMobile.setMaxLength(8);
-                        edtwhMobile.setNumeric(false);
+                        edtwhMobile.setIsNumber(false);
                         edtwhMobile.setText(edtwhMobile.getText());
                     } else {
                         edtwhMobile.setMaxLength(13);
-                        edtwhMobile.setNumeric(false);
+                        edtwhMobile.setIsNumber(false);
                         edtwhMobile.setText(edtwhMobile.getText());
                     }
                 } catch (NoSuchMethodError ignored) {
@@ -950,26 +960,26 @@ public class RegistrationWithoutMemberCardFragment extends BaseFragment implemen
         args.putBoolean("mgm_reg", mgmReg);
         f.setArguments(args);
 
-        f.isNewRegistration = true;
-        f.sourceName = "RegistrationWithoutMemberCard";
-        f.otpType = event.getResponse().getOtpType();
+        f.isWithoutCard = true;
+        f.flowType = "RegistrationWithoutMemberCard";
+        f.channel = event.getResponse().getOtpType();
         f.otpPrefix = event.getResponse().getOtpPrefix();
-        f.selectedTitle = cphTitle.getSelectedKey();
-        f.selectedRegion = cusRegion.getSelectedKey();
-        f.birthYear = year;
-        f.birthMonth = month;
-        f.birthDay = day;
-        f.title = title;
+        f.referralCode = cphTitle.getSelectedKey();
+        f.extraInfo = cusRegion.getSelectedKey();
+        f.additionalInfo = year;
+        f.cardNumber = month;
+        f.secondaryId = day;
+        f.emailForVerify = title;
 
         // For mobile OTP the contact is the prefix followed by the number with no separator. For
         // example, "+852" and "12345678" give "+85212345678". Any other OTP type uses the trimmed
         // email.
         if (event.getResponse().getOtpType().equals("mobile")) {
-            f.contact = customPkPrefix.getText() + edtwhMobile.getText();
+            f.registrationContact = customPkPrefix.getText() + edtwhMobile.getText();
             f.contactType = "Mobile";
-            f.mobilePrefix = customPkPrefix.getText();
+            f.countryCode = customPkPrefix.getText();
         } else {
-            f.contact = getEmail();
+            f.registrationContact = getEmail();
             f.contactType = "Email";
         }
 

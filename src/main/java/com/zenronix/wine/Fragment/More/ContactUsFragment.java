@@ -28,15 +28,15 @@ import app.wine.core.util.ErrorDialogHelper;
 public class ContactUsFragment
         extends BaseFragment {
   public StaticContentResponse staticContent;
-  @BindView public TextView tvAddress1;
-  @BindView public TextView tvAddress2;
-  @BindView public TextView tvAddress3;
-  @BindView public TextView tvContactUs;
-  @BindView public TextView tvEmail;
-  @BindView public TextView tvFax;
-  @BindView public TextView tvPhone1;
-  @BindView public TextView tvPhone2;
-  @BindView public TextView tvPhone2_1;
+  @BindView(R.id.tvAddress1) public TextView tvAddress1;
+  @BindView(R.id.tvAddress2) public TextView tvAddress2;
+  @BindView(R.id.tvAddress3) public TextView tvAddress3;
+  @BindView(R.id.tvContactUs) public TextView tvContactUs;
+  @BindView(R.id.tvEmail) public TextView tvEmail;
+  @BindView(R.id.tvFax) public TextView tvFax;
+  @BindView(R.id.tvPhone1) public TextView tvPhone1;
+  @BindView(R.id.tvPhone2) public TextView tvPhone2;
+  @BindView(R.id.tvPhone2_1) public TextView tvPhone2_1;
 
   public String phone1 = "";
   public String phone2 = "";
@@ -67,7 +67,7 @@ public class ContactUsFragment
     return v;
   }
 
-  @OnClick
+  @OnClick(R.id.tvEmail)
   public void emailCall() {
     // Does nothing until onResume has loaded an address, or while offline.
     if (!TextUtils.isEmpty(email) && !ConnectionUtils.isConnected()) {
@@ -212,7 +212,7 @@ public class ContactUsFragment
     }
   }
 
-  @OnClick
+  @OnClick(R.id.tvPhone1)
   public void phoneCall() {
     if (!TextUtils.isEmpty(phone1) && !ConnectionUtils.isConnected()) {
       Analytics.logEvent(getActivity(), "contact_us", Analytics
@@ -223,7 +223,7 @@ public class ContactUsFragment
     }
   }
 
-  @OnClick
+  @OnClick(R.id.tvPhone2)
   public void phoneCall2() {
     if (!TextUtils.isEmpty(phone2) && !ConnectionUtils.isConnected()) {
       Analytics.logEvent(getActivity(), "contact_us", Analytics
@@ -241,7 +241,7 @@ public class ContactUsFragment
     }
   }
 
-  @OnClick
+  @OnClick(R.id.tvPhone2_1)
   public void phoneCall2_1() {
     if (!TextUtils.isEmpty(phone2) && !ConnectionUtils.isConnected()) {
       Analytics.logEvent(getActivity(), "contact_us", Analytics

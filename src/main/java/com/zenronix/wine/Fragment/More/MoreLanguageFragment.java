@@ -29,7 +29,6 @@ import app.wine.core.util.Analytics;
 import app.wine.core.util.AppState;
 import app.wine.core.util.UserSession;
 import app.wine.core.util.ApiClient;
-import core.monitoring.agent.callback.ClickTracker;
 import stubs.monitoring.ClickTracker;
 
 import java.util.HashMap;
@@ -44,13 +43,13 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MoreLanguageFragment extends BaseFragment implements CustomOnBackPressedListener {
 
-    @BindView
+    @BindView(R.id.topBar)
     public TopBar topBar;
-    @BindView
+    @BindView(R.id.cbEN)
     public CheckBox cbEN;
-    @BindView
+    @BindView(R.id.cbSC)
     public CheckBox cbSC;
-    @BindView
+    @BindView(R.id.cbTC)
     public CheckBox cbTC;
     public Context context;
     public Activity activity;
@@ -162,7 +161,7 @@ public class MoreLanguageFragment extends BaseFragment implements CustomOnBackPr
 
     @Override
     public void onBackPressed() {
-        this.handleBack();
+        this.goBack();
         // Posted only after handleBack has run.
         DialogDismissEvent event = new DialogDismissEvent();
         event.fragmentName = "SettingChildFragment";
@@ -170,7 +169,7 @@ public class MoreLanguageFragment extends BaseFragment implements CustomOnBackPr
     }
 
 
-    @OnClick
+    @OnClick(R.id.rlEN)
     public void rlEN() {
         Analytics.logEvent(activity, "change_language", Analytics
                 .createBundle("Interaction", "change_language", ""));
@@ -179,7 +178,7 @@ public class MoreLanguageFragment extends BaseFragment implements CustomOnBackPr
         cbSC.setChecked(false);
     }
 
-    @OnClick
+    @OnClick(R.id.rlTC)
     public void rlTC() {
         Analytics.logEvent(activity, "change_language", Analytics
                 .createBundle("Interaction", "change_language", ""));
@@ -190,7 +189,7 @@ public class MoreLanguageFragment extends BaseFragment implements CustomOnBackPr
         cbSC.setChecked(false);
     }
 
-    @OnClick
+    @OnClick(R.id.rlSC)
     public void rlSC() {
         Analytics.logEvent(activity, "change_language", Analytics
                 .createBundle("Interaction", "change_language", ""));

@@ -29,7 +29,7 @@ import app.wine.core.fragment.BaseFragment;
 import d.c.a.f.n.ResetClickListener;
 import app.wine.core.util.AppState;
 
-import o.b.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -153,11 +153,11 @@ public class PreferenceAnswerFragment extends BaseFragment {
 
         if(question != null) {
             adapter = new PreferenceAnswerRecyclerViewAdapter(getActivity());
-            adapter.question = question;
+            adapter.prefQuestions = question;
             // Sized to the choice count, which Done's write-back loop depends on.
             adapter.selections = new Boolean[question.getPrefChoices().size()];
-            for (int i = 0; i < adapter.question.getPrefChoices().size(); i++) {
-                adapter.selections[i] = adapter.question.getPrefChoices().get(i).isSelected();
+            for (int i = 0; i < adapter.prefQuestions.getPrefChoices().size(); i++) {
+                adapter.selections[i] = adapter.prefQuestions.getPrefChoices().get(i).isSelected();
             }
             adapter.notifyDataSetChanged();
 

@@ -47,7 +47,7 @@ import app.wine.core.util.RequestParams;
 import java.util.ArrayList;
 import java.util.Set;
 
-import o.b.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 

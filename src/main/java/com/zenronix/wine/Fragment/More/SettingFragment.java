@@ -34,7 +34,6 @@ import app.wine.core.util.AppState;
 import app.wine.core.util.ConnectionUtils;
 import app.wine.core.util.ErrorDialogHelper;
 import app.wine.core.util.UserSession;
-import internal.monitor.agent.click.ClickTracker;
 import stubs.monitoring.ClickTracker;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -78,7 +77,7 @@ public class SettingFragment extends BaseFragment {
     return view;
   }
 
-  @OnClick
+  @OnClick(R.id.gtvLanguage)
   public void changeLanguage() {
     // The connection check runs before the list is locked, so an offline tap leaves the click
     // state unchanged.
@@ -98,7 +97,7 @@ public class SettingFragment extends BaseFragment {
     pageClickable = !pageClickable;
   }
 
-  @OnClick
+  @OnClick(R.id.gtvLogout)
   public void gtvLogout() {
     final GlobalDialogFragment dialog = new GlobalDialogFragment();
 
@@ -128,11 +127,11 @@ public class SettingFragment extends BaseFragment {
     dialog.show(getFragmentManager(), "");
   }
 
-  @OnClick
+  @OnClick(R.id.gtvPrivacy)
   public void gtvPrivacy() {
       if (ConnectionUtils.isConnected()) return;
       WebFragment webFragment = new WebFragment();
-      webFragment.myAccountTerms = getString(R.string.setting_title_privacy);
+      webFragment.blogName = getString(R.string.setting_title_privacy);
       webFragment.privacyPolicy = true;
       webFragment.htmlContent = ErrorDialogHelper.getHtmlContent("PRIVACY", "SETTING");
       // Locking happens only after the offline check has passed, right before the page opens.
@@ -140,7 +139,7 @@ public class SettingFragment extends BaseFragment {
       addFragment(webFragment);
     }
 
-  @OnClick
+  @OnClick(R.id.gtvTutorial)
   public void gtvTutorial() {
     if (ConnectionUtils.isConnected()) return;
     TutorialFragment tutorialFragment = new TutorialFragment();
@@ -149,11 +148,11 @@ public class SettingFragment extends BaseFragment {
     addFragment(tutorialFragment);
   }
 
-  @OnClick
+  @OnClick(R.id.gtvTAndC)
   public void gtvTAndC() {
     if (ConnectionUtils.isConnected()) return;
     WebFragment webFragment = new WebFragment();
-    webFragment.myAccountTerms = getString(R.string.setting_tandc_button_tandc);
+    webFragment.blogName = getString(R.string.setting_tandc_button_tandc);
     webFragment.settingsTerms = true;
     webFragment.htmlContent = ErrorDialogHelper.getHtmlContent("TANDC", "SETTING");
     setPageClickable();

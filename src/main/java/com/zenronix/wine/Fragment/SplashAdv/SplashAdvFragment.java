@@ -22,7 +22,7 @@ import app.common.core.task.DelayedBannerOpener;
 import app.wine.core.fragment.BaseFragment;
 import app.wine.core.util.Analytics;
 import app.wine.core.util.ViewUtils;
-import d.d.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.Objects;
 
@@ -43,12 +43,12 @@ public class SplashAdvFragment extends BaseFragment {
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       this.rootView = this.getActivity().getLayoutInflater().inflate(R.layout.fragment_splash_layout, container, false);
       Analytics.trackScreen(this.getActivity(), "promotion", "full-page-ad");
-      ButterKnife.a(this, this.rootView);
+      ButterKnife.bind(this, this.rootView);
       this.context = this.getContext();
       // The image loads only when a banner is set and its image is non-empty. Otherwise ivAdv
       // keeps whatever the layout gives it.
       if (this.banner != null && !TextUtils.isEmpty(this.banner.getImage())) {
-         b_2.e(this.context).m(this.banner.getImage()).A(this.ivAdv);
+         Glide.with(this.context).load(this.banner.getImage()).into(this.ivAdv);
       }
 
       (new Gson()).toJson(this.banner);
@@ -76,6 +76,6 @@ public class SplashAdvFragment extends BaseFragment {
 
    @OnClick({R.id.ivClose})
    public void ivClose() {
-      this.closeFragment();
+      this.goBack();
    }
 }

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenronix.wine.R;
 
@@ -20,20 +20,20 @@ public class SplashAdvFragment_ViewBinding implements Unbinder {
 
    public SplashAdvFragment_ViewBinding(final SplashAdvFragment target, View source) {
       this.target = target;
-      View advView = c_2.c(source, R.id.ivAdv, "field 'ivAdv' and method 'ivAdv'");
-      target.ivAdv = c_2.b(advView, R.id.ivAdv, "field 'ivAdv'", ImageView.class);
+      View advView = Utils.findRequiredView(source, R.id.ivAdv, "field 'ivAdv' and method 'ivAdv'");
+      target.ivAdv = Utils.castView(advView, R.id.ivAdv, "field 'ivAdv'", ImageView.class);
       this.viewIvAdv = advView;
       // Each click is forwarded to the method of the same name on the fragment.
-      advView.setOnClickListener(new b_2() {
+      advView.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View view) {
             target.ivAdv();
          }
       });
-      View closeView = c_2.c(source, R.id.ivClose, "field 'ivClose' and method 'ivClose'");
-      target.ivClose = c_2.b(closeView, R.id.ivClose, "field 'ivClose'", ImageView.class);
+      View closeView = Utils.findRequiredView(source, R.id.ivClose, "field 'ivClose' and method 'ivClose'");
+      target.ivClose = Utils.castView(closeView, R.id.ivClose, "field 'ivClose'", ImageView.class);
       this.viewIvClose = closeView;
-      closeView.setOnClickListener(new b_2() {
+      closeView.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View view) {
             target.ivClose();

@@ -24,13 +24,12 @@ import com.google.android.material.tabs.TabLayout;
 import com.lannorix.hawk.Hawk;
 
 import wine.app.core.adapter.TutorialPagerAdapter;
-import wine.app.core.model.event.ActionEvent;
+import app.wine.shared.event.bus.LoginTypeEvent;
 import core.wine.app.data.event.DialogDismissEvent;
 import app.wine.core.fragment.BaseFragment;
 import app.wine.core.util.Analytics;
 import app.wine.core.util.AppState;
 import app.wine.core.util.ErrorDialogHelper;
-import d.h.a.c.b_2;
 import stubs.monitoring.ClickTracker;
 
 import java.util.ArrayList;
@@ -100,7 +99,7 @@ public class TutorialFragment extends BaseFragment implements CustomOnBackPresse
       super.onDestroy();
       DialogDismissEvent event = new DialogDismissEvent();
       event.fragmentName = "SettingChildFragment";
-      MyApplication.getInstance().eventBus.e(event);
+      MyApplication.getInstance().eventBus.post(event);
       // Set in onDestroy so the flag is stored however the tutorial is left: by skip, by back, or
       // by finishing the last page.
       Hawk.put("SHOW_TUTORIAL_ALREADY", true);
@@ -122,7 +121,7 @@ public class TutorialFragment extends BaseFragment implements CustomOnBackPresse
       // onResume runs on every return to this fragment. The adapter and page listener are set up
       // only when neither exists yet.
       if (pagerAdapter == null && vpTutorial.getAdapter() == null) {
-         pagerAdapter = new TutorialPagerAdapter(j());
+         pagerAdapter = new TutorialPagerAdapter(getChildFragmentManager());
          ArrayList<TutorialPagerAdapter.TutorialPage> pages = new ArrayList<>();
          // This page order fixes the indexes used below: index 2 is the last page, both in
          // onPageSelected and in cbTopButton.
@@ -196,27 +195,27 @@ public class TutorialFragment extends BaseFragment implements CustomOnBackPresse
          vpTutorial.setCurrentItem(vpTutorial.getCurrentItem() + 1);
       } else {
          if (!isLoggedIn) {
-            ActionEvent actionEvent = new ActionEvent();
+            LoginTypeEvent actionEvent = new LoginTypeEvent();
             // The clicked button's id picks the result: top gives "1" and event type 1, bottom
             // gives "2" and type 2.
             if (button.getId() == R.id.cbTopButton) {
                 AppState.pendingLoginAction = "1";
-                actionEvent.type = 1;
+                actionEvent.loginType = 1;
             } else {
                 AppState.pendingLoginAction = "2";
-                actionEvent.type = 2;
+                actionEvent.loginType = 2;
             }
 
             // The event is posted only under MainActivity, after popAllAndExit. A CouponActivity
             // host gets neither. Any other host gets no action beyond the stored result.
             if (getActivity() != null && !getActivity().isFinishing() && getActivity() instanceof MainActivity) {
                 ((MainActivity) getActivity()).popAllAndExit();
-                MyApplication.getInstance().eventBus.e(actionEvent);
+                MyApplication.getInstance().eventBus.post(actionEvent);
             }else if (getActivity() != null && !getActivity().isFinishing() && getActivity() instanceof CouponActivity) {
-                ((CouponActivity) getActivity()).R();
+                ((CouponActivity) getActivity()).closeScreen();
             }
          } else {
-            getFragmentManager().Z();
+            getFragmentManager().popBackStackImmediate();
          }
       }
    }

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.zenronix.wine.R;
 
-import d.d.a.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows one tutorial image in ivImage.
@@ -44,6 +44,6 @@ public class TutorialItemFragment extends Fragment {
       super.onResume();
       // Runs on every resume, not just once. position is 0 unless the creator assigns it before
       // this point.
-      b_2.e(context).k(position).A(ivImage);
+      Glide.with(context).load(position).into(ivImage);
    }
 }

@@ -49,8 +49,8 @@ import app.wine.core.util.Analytics;
 import app.wine.core.util.AppState;
 import app.wine.core.util.ViewUtils;
 import app.wine.core.util.ErrorDialogHelper;
-import d.d.a.Glide;
-import d.d.a.p.h.DrawableImageViewTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import stubs.monitoring.ClickTracker;
 
 import java.text.DecimalFormat;
@@ -58,8 +58,8 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import m.j0.EasyPermissions;
-import p.a.a.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 
 // fragment class for showing web page, support deep link
 public class WebFragment extends BaseFragment {
