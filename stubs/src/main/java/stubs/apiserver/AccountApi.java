@@ -239,7 +239,8 @@ final class AccountApi {
         JsonObject m = create(r);
         String mobile = Data.mobile(m);
         boolean sms = !str(contact(m), "mobilePhone").isEmpty();
-        Data.Otp o = issue(sms ? mobile : Data.email(m), sms ? "mobileVerification" : "emailVerification", null);
+        // the app verifies a registration (and sends its code again) with purpose "registration"
+        Data.Otp o = issue(sms ? mobile : Data.email(m), "registration", null);
         return of("otpPrefix", o.prefix, "otpType", sms ? "mobile" : "email");
     }
 
@@ -321,6 +322,8 @@ final class AccountApi {
         m.addProperty("_password", pw);
         m.addProperty("_connected", true);
         if (Data.email(m).isEmpty() && !r.p("email").isEmpty()) contact(m).addProperty("email", r.p("email").toLowerCase());
+        // the member is logged in with the new password (the app's next step reads the account)
+        ApiServer.openSession(d, r, m);
         return of("resultCode", "success");
     }
 
