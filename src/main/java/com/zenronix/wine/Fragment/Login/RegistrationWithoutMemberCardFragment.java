@@ -462,7 +462,7 @@ public class RegistrationWithoutMemberCardFragment extends BaseFragment implemen
         // Each list is requested only when AppState does not already hold it.
         if (AppState.regionDistricts == null)
             ApiClient.getInstance(context).requestRegionDistricts();
-        if (AppState.countryCodes == null)
+        if (AppState.countryCodeEvent == null)
             ApiClient.getInstance(context).enqueue(ApiClient.getInstance(context).service.getCountryCode(), new CountryCodeCallback());
 
         Bundle b = this.getArguments();
@@ -529,7 +529,7 @@ public class RegistrationWithoutMemberCardFragment extends BaseFragment implemen
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(RegionDistrictsListResponseEvent event) {
-        if ((AppState.regionDistricts = event.getResponse()) != null && AppState.countryCodes != null) {
+        if ((AppState.regionDistricts = event.getResponse()) != null && AppState.countryCodeEvent != null) {
             hideLoading("58");
         }
     }
@@ -989,9 +989,9 @@ public class RegistrationWithoutMemberCardFragment extends BaseFragment implemen
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(CountryCodeEvent event) {
 
-        AppState.countryCodes = event.getResponse();
+        AppState.countryCodeEvent = event;
 
-        if (AppState.regionDistricts != null && AppState.countryCodes != null) {
+        if (AppState.regionDistricts != null && AppState.countryCodeEvent != null) {
             hideLoading("422");
         }
 
