@@ -105,4 +105,24 @@ public class ApiServerTest {
         assertEquals(200, status);
         assertEquals("8000000002", login("bob@example.com", "Fresh123").get("cardNumber").getAsString());
     }
+
+    @Test
+    public void registrationIsVerifiedWithPurposeRegistration() throws Exception {
+        call("hybris/customers/register", "firstname=Fay&lastname=Lee&mobilePrefix=%2B852&mobile=95556666"
+                + "&email=fay@example.com&password=Wine1234&marketingOptOut=false&memberUpgrade=true");
+        String code = server.lastOtp("+85295556666");
+        String verify = "hybris/customers/otp/verifyOtp";
+        assertEquals("E500040", call(verify, "id=%2B85295556666&purpose=mobileVerification&otp=" + code).get("errorCode").getAsString());
+        assertEquals("success", call(verify, "id=%2B85295556666&purpose=registration&otp=" + code).get("resultCode").getAsString());
+        assertEquals(true, login("fay@example.com", "Wine1234").getAsJsonObject("iwaCustomerData").get("smsVerificationFlag").getAsBoolean());
+    }
+
+    @Test
+    public void connectingACardLogsTheMemberIn() throws Exception {
+        call("hybris/customers/otp/generate", "id=8000000004&purpose=connectCard");
+        String token = call("hybris/customers/otp/verifyOtp", "id=8000000004&purpose=connectCard&otp="
+                + server.lastOtp("8000000004")).get("token").getAsString();
+        call("hybris/customers/connectCard", "token=" + token + "&password=Wine1234&contactType=email");
+        assertEquals("8000000004", call("hybris/customers/home/myAccount", null).get("cardNumber").getAsString());
+    }
 }
