@@ -1,0 +1,277 @@
+/*
+ * The device's stand-in: the app run by Robolectric from its launcher activity against the local API
+ * server (stubs.apiserver, started once per run on a free loopback port), with what a user does on a
+ * phone: tap a view by id or text, type into a field, press back, wait, read the screen and save a
+ * picture of it. DeviceRunner plays a command file with it (the start); tests drive it the same way.
+ */
+package stubs.device;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.apiserver.ApiServer;
+
+public class Device {
+    private static ApiServer server;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    /** The local API server; the app's setting (wine.apiBaseUrl) points at it. */
+    public static synchronized ApiServer server() {
+        if (server == null) {
+            server = ApiServer.start(0);
+            System.setProperty("wine.apiBaseUrl", server.baseUrl());
+        }
+        return server;
+    }
+
+    /** Starts the app as the launcher does and lets it run for the given time. */
+    public Device start(long millis) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ActivityInfo activity = app.getPackageManager().resolveActivity(launcher, 0).activityInfo;
+        launch(launcher.setClassName(app, activity.targetActivity != null ? activity.targetActivity : activity.name));
+        run(millis);
+        return this;
+    }
+
+    /** Starts an activity with the given intent, e.g. a link opened from another app. */
+    public void launch(Intent intent) throws ClassNotFoundException {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        stack.add(Robolectric.buildActivity(type, intent).setup());
+    }
+
+    /** The activity on top. */
+    public Activity activity() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    /** Lets the app run for the given time: the main looper, started and finished activities. */
+    public void run(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Intent started;
+            while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (started.getComponent() == null || !started.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                    System.out.println("  (outside the app: " + started + ")");
+                } else {
+                    System.out.println("  (opens " + started.getComponent().getShortClassName() + ")");
+                    launch(started);
+                }
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).get().isFinishing()) {
+                    stack.remove(i).pause().stop().destroy();
+                }
+            }
+            if (stack.isEmpty()) {
+                System.out.println("  (the app has closed)");
+                return;
+            }
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Runs the app until the condition holds or the time is up; tells whether it holds. */
+    public boolean waitFor(java.util.function.BooleanSupplier condition, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            run(100);
+        }
+        return true;
+    }
+
+    /** Waits until the text shows on the screen; tells whether it did. */
+    public boolean waitForText(String text, long millis) throws Exception {
+        return waitFor(() -> screenText().contains(text), millis);
+    }
+
+    /** Taps the view with the id name ("id:name") or showing the text, or its nearest clickable parent. */
+    public boolean tap(String target) throws Exception {
+        View view = find(target);
+        while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        if (view == null) {
+            System.out.println("  (nothing to tap: " + target + ")");
+            return false;
+        }
+        view.performClick();
+        run(300);
+        return true;
+    }
+
+    /** Types the text into the field with the id name ("id:name"). */
+    public boolean type(String target, String text) throws Exception {
+        View field = find(target);
+        if (!(field instanceof TextView)) {
+            System.out.println("  (no field: " + target + ")");
+            return false;
+        }
+        ((TextView) field).setText(text);
+        run(100);
+        return true;
+    }
+
+    public void back() throws Exception {
+        activity().onBackPressed();
+        run(300);
+    }
+
+    /** Destroys what is still running, so that nothing of this run stays on the app's bus. */
+    public void close() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = stack.remove(i);
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+    }
+
+    /** The windows on the screen, the top one last. */
+    @SuppressWarnings("unchecked")
+    public static List<View> windows() throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Object instance = global.getMethod("getInstance").invoke(null);
+        Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<View> shown = new ArrayList<>();
+        for (View view : (List<View>) views.get(instance)) {
+            if (view.isShown()) {
+                shown.add(view);
+            }
+        }
+        return shown;
+    }
+
+    /** The view with the id name ("id:name") or showing the text, in the top-most window that has one. */
+    public View find(String target) throws Exception {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View found = target.startsWith("id:") ? findId(windows.get(i), target.substring(3))
+                    : findText(windows.get(i), target.startsWith("text:") ? target.substring(5) : target);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View findId(View root, String name) {
+        int id = root.getResources().getIdentifier(name, "id", root.getContext().getPackageName());
+        return id == 0 ? null : findShown(root, id);
+    }
+
+    private static View findShown(View view, int id) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findShown(group.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View findText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().equalsIgnoreCase(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The visible text of every window, a line a view, with the view's id name before it. */
+    public String screenText() {
+        StringBuilder text = new StringBuilder();
+        try {
+            for (View window : windows()) {
+                collect(window, text);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        return text.toString();
+    }
+
+    private static void collect(View view, StringBuilder text) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView field = (TextView) view;
+            String shown = field.getText().toString().trim();
+            if (shown.isEmpty() && view instanceof EditText && field.getHint() != null) {
+                shown = "(" + field.getHint() + ")";
+            }
+            if (!shown.isEmpty()) {
+                String id = view.getId() > 0 && view.getId() >>> 24 == 0x7f ? "[" + view.getResources().getResourceEntryName(view.getId()) + "] " : "";
+                text.append("  ").append(id).append(shown.replace('\n', ' ')).append('\n');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), text);
+            }
+        }
+    }
+
+    /** Saves a picture of the top window as a PNG file. */
+    public void savePicture(File png) throws Exception {
+        List<View> windows = windows();
+        View window = windows.get(windows.size() - 1);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, window.getWidth()), Math.max(1, window.getHeight()), Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        window.draw(new Canvas(bitmap));
+        try (FileOutputStream stream = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+    }
+}
