@@ -32,6 +32,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.wine.core.AppConfig;
 import stubs.apiserver.ApiServer;
 
 public class Device {
@@ -42,8 +43,9 @@ public class Device {
     public static synchronized ApiServer server() {
         if (server == null) {
             server = ApiServer.start(0);
-            System.setProperty("wine.apiBaseUrl", server.baseUrl());
         }
+        System.setProperty("wine.apiBaseUrl", server.baseUrl());
+        AppConfig.load();
         return server;
     }
 
