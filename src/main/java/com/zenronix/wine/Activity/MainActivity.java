@@ -175,7 +175,7 @@ import app.wine.shared.event.bus.LoginTypeEvent;
 import app.wine.shared.event.bus.MemberClassChangedEvent;
 import app.wine.shared.event.bus.MoreItemClickEvent;
 import app.wine.shared.event.bus.NoOpEvent;
-import app.wine.shared.event.bus.OfferSelectedEvent;
+import d.c.a.e.f.OfferSelectedEvent;
 import app.wine.shared.event.bus.OfflineEvent;
 import app.wine.shared.event.bus.OpenCameraUrlEvent;
 import app.wine.shared.event.bus.OpenLoginEvent;
@@ -3608,7 +3608,7 @@ public class MainActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(OfferSelectedEvent event) {
         InStoreFeatureOfferDetailFragment fragment = new InStoreFeatureOfferDetailFragment();
-        fragment.offerResponse = event.offerResponse;
+        fragment.offerResponse = event.offer;
         addFragment(fragment);
     }
 

@@ -179,7 +179,7 @@ public class StoreFeaturesActivity extends BaseActivity {
                 InStoreFeatureOfferFragment fragment = new InStoreFeatureOfferFragment();
                 fragment.storeFeatureEvent = storeFeatureEvent;
                 if (!TextUtils.isEmpty(event.url)) {
-                    fragment.url = event.url;
+                    fragment.pendingProductCode = event.url;
                 }
                 addFragment(fragment, R.id.flInstore);
             }
@@ -263,7 +263,7 @@ public class StoreFeaturesActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(ProgressEvent event) {
         // The scan button follows the event's shown flag; progressBar itself is not touched.
-        if (event.shown) {
+        if (event.show) {
             fbScan.setVisibility(View.VISIBLE);
         } else {
             fbScan.setVisibility(View.GONE);
@@ -292,7 +292,7 @@ public class StoreFeaturesActivity extends BaseActivity {
     public void onMessageEvent(OfferSelectedEvent event) {
         // Each selection stacks another detail fragment, even if one is already showing.
         InStoreFeatureOfferDetailFragment detailFragment = new InStoreFeatureOfferDetailFragment();
-        detailFragment.offer = event.offer;
+        detailFragment.offerResponse = event.offer;
         addFragment(detailFragment, R.id.flInstore);
     }
 

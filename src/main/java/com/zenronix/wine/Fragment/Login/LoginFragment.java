@@ -37,7 +37,7 @@ import com.zenronix.wine.View.EditTextWithDefaultTextSizeHeader;
 import com.zenronix.wine.View.GeneralButton;
 import com.lannorix.hawk.Hawk;
 
-import core.client.app.rest.event.ProgressEvent;
+import d.c.a.e.f.ProgressEvent;
 import core.client.app.rest.event.LoginStateEvent;
 import core.client.app.rest.event.PageRequestEvent;
 import core.client.app.rest.event.MemberClassChangedEvent;
@@ -194,7 +194,7 @@ public class LoginFragment extends BaseFragment implements CustomOnBackPressedLi
                 // The progress indicator is shown only when the host is StoreFeaturesActivity.
                 if (getLifecycleActivity() instanceof StoreFeaturesActivity) {
                     ProgressEvent event = new ProgressEvent();
-                    event.visible = true;
+                    event.show = true;
                     MyApplication.getInstance().eventBus.post(event);
                     getLifecycleActivity().getSupportFragmentManager().Y();
                 }
@@ -423,7 +423,7 @@ public class LoginFragment extends BaseFragment implements CustomOnBackPressedLi
             AppState.progressActive = false;
 
             ProgressEvent pEvent = new ProgressEvent();
-            pEvent.visible = true;
+            pEvent.show = true;
             MyApplication.getInstance().eventBus.post(pEvent);
             hideKeyboard();
             getLifecycleActivity().getSupportFragmentManager().Y();

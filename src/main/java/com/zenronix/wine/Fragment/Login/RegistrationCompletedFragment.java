@@ -32,7 +32,7 @@ import app.wine.core.rest.event.LoginRedirectEvent;
 import app.wine.core.rest.event.LoginStateEvent;
 import app.wine.core.rest.event.MemberClassChangedEvent;
 import app.wine.core.rest.event.PageRequestEvent;
-import app.wine.core.rest.event.ProgressEvent;
+import d.c.a.e.f.ProgressEvent;
 import app.wine.core.util.Analytics;
 import app.wine.core.util.AnalyticsTracker;
 import app.wine.core.util.ApiClient;

@@ -30,7 +30,7 @@ import com.zenronix.wine.Utils.MyApplication;
 
 import app.shared.support.helper.BundleHelper;
 import app.wine.core.AppConfig;
-import app.common.core.event.model.ProgressEvent;
+import d.c.a.e.f.ProgressEvent;
 import app.wine.core.fragment.BaseFragment;
 import app.common.core.fragment.storefeature.CloseClickListener;
 import app.common.core.fragment.storefeature.ImageLoadListener;
@@ -98,7 +98,7 @@ public class InStoreFeatureOfferDetailFragment extends BaseFragment implements V
    @BindView(R.id.tvKowLoon)
    public TextView tvKowLoon;
 
-   @BindView(R.id.tvOther)
+   @BindView(R.id.tvNt)
    public TextView tvOther;
 
 
@@ -130,7 +130,7 @@ public class InStoreFeatureOfferDetailFragment extends BaseFragment implements V
    /**
     * Tapping this view toggles the available-in-store panel.
     */
-   @OnClick({2131230892})
+   @OnClick({R.id.ivBackArrow, R.id.llClose})
    public void closeAvailiablePage() {
       this.toggleAvailableInStore();
    }
@@ -391,7 +391,7 @@ public class InStoreFeatureOfferDetailFragment extends BaseFragment implements V
          }
 
          this.adapter.stores=filteredStore;
-         adapter.a_4.b();
+         adapter.notifyDataSetChanged();
       } else {
          this.adapter.setStores(this.storeList);
       }
@@ -404,7 +404,7 @@ public class InStoreFeatureOfferDetailFragment extends BaseFragment implements V
    public final void toggleAvailableInStore() {
       ProgressEvent event = new ProgressEvent();
       if (rlAvailableInStore.getVisibility() == View.VISIBLE) {
-         event.visible=true;
+         event.show=true;
          // The slide travels the panel height plus 200, so it ends past its own height.
          TranslateAnimation animation = new TranslateAnimation(0.0F, 0.0F, 0.0F, (float)(this.llMainAvailableInStore.getHeight() + 200));
          animation.setDuration(300L);
@@ -430,7 +430,7 @@ public class InStoreFeatureOfferDetailFragment extends BaseFragment implements V
          this.llMainAvailableInStore.startAnimation(animation);
          this.llMainAvailableInStore.setVisibility(View.VISIBLE);
       } else {
-         event.visible=false;
+         event.show=false;
          // The container must be visible before the slide starts, or nothing would be seen.
          this.rlAvailableInStore.setVisibility(View.VISIBLE);
          TranslateAnimation animation = new TranslateAnimation(0.0F, 0.0F, (float)this.llMainAvailableInStore.getHeight(), 0.0F);
@@ -515,7 +515,7 @@ public class InStoreFeatureOfferDetailFragment extends BaseFragment implements V
             adapter = new ProductLoctorRecyclerViewAdapter(this.getLifecycleActivity(), stores);
             if (context != null) {
                LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
-               layoutManager.O1(1);
+               layoutManager.setOrientation(1);
                this.rvAvailableMain.setLayoutManager(layoutManager);
                this.rvAvailableMain.setAdapter(adapter);
             }
@@ -523,6 +523,6 @@ public class InStoreFeatureOfferDetailFragment extends BaseFragment implements V
          }
       }
 
-      MyApplication.getInstance().eventBus.e(event);
+      MyApplication.getInstance().eventBus.post(event);
    }
 }

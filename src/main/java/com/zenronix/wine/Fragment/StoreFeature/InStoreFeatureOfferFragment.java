@@ -22,9 +22,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.wine.core.event.bus.LandingEvent;
-import app.wine.core.event.bus.OfferSelectedEvent;
-import app.wine.core.event.bus.ProgressEvent;
+import d.c.a.e.f.LandingEvent;
+import d.c.a.e.f.OfferSelectedEvent;
+import d.c.a.e.f.ProgressEvent;
 import app.wine.core.fragment.BaseFragment;
 import app.wine.core.fragment.store.DistanceComparator;
 import app.wine.core.fragment.store.LeftClickListener;
@@ -74,36 +74,36 @@ import org.greenrobot.eventbus.ThreadMode;
 public class InStoreFeatureOfferFragment extends BaseFragment implements LocationListener {
 
   public Unbinder unbinder;
-  @BindView
+  @BindView(R.id.rlWineBar)
   public RelativeLayout rlWineBar;
-  @BindView
+  @BindView(R.id.tvWineBar)
   public TextView tvWineBar;
-  @BindView
+  @BindView(R.id.rlWineEvent)
   public RelativeLayout rlWineEvent;
-  @BindView
+  @BindView(R.id.tvWineEvent)
   public TextView tvWineEvent;
-  @BindView
+  @BindView(R.id.topBar)
   public TopBar topBar;
-  @BindView
+  @BindView(R.id.rlEmptyItem)
   public RelativeLayout rlEmptyItem;
-  @BindView
+  @BindView(R.id.rvMain)
   public RecyclerView rvMain;
-  @BindView
+  @BindView(R.id.rlTutorial)
   public RelativeLayout rlTutorial;
-  @BindView
+  @BindView(R.id.vpTutorial)
   public ViewPager vpTutorial;
-  @BindView
+  @BindView(R.id.tlTab)
   public TabLayout tlTab;
 
-  @BindView
+  @BindView(R.id.ivClose)
   public ImageView ivClose;
-  @BindView
+  @BindView(R.id.btnClose)
   public TextView btnClose;
 
-  @BindView
+  @BindView(R.id.rlProgressBar)
   public RelativeLayout rlProgressBar;
 
-  @BindView
+  @BindView(R.id.ivLoading)
   public ImageView ivLoading;
 
   public OfferListAdapter offerAdapter;
@@ -546,8 +546,7 @@ public class InStoreFeatureOfferFragment extends BaseFragment implements Locatio
     if (fineLocationPermission != PackageManager.PERMISSION_GRANTED)
       permissionsList.add(Manifest.permission.ACCESS_FINE_LOCATION);
 
-    // This condition never holds, so the offers are always sorted without a location
-    if (permissionsList.isEmpty() && permissionsList.size() != 0) {
+    if (permissionsList.isEmpty()) {
       locationManager.requestLocationUpdates("network", 2000, 100, this);
       locationManager.requestLocationUpdates("gps", 2000, 100, this);
     } else {

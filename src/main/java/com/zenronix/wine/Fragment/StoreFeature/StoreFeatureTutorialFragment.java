@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.zenronix.wine.R;
 import com.bumptech.glide.Glide;
 
-import app.wine.core.ui.feature.tutorial.TutorialPagerAdapter;
+import app.wine.core.fragment.store.adapter.TutorialPagerAdapter;
 
 /**
  * Shows one tutorial slide. tutorialSlide must be set before onStart, which reads its icon and

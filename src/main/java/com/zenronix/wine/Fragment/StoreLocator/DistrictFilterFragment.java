@@ -20,7 +20,7 @@ import com.zenronix.wine.Utils.MyApplication;
 import com.google.gson.Gson;
 
 import app.wine.core.bus.events.DistrictSelectedEvent;
-import app.wine.core.bus.events.FilterChangedEvent;
+import d.c.a.e.f.FilterChangedEvent;
 import app.wine.core.fragment.BaseFragment;
 import app.wine.core.util.AppState;
 
@@ -80,7 +80,7 @@ public class DistrictFilterFragment extends BaseFragment implements CustomOnBack
     @Override
     @OnClick
     public void onBackPressed() {
-        getFragmentManager().Y();
+        getFragmentManager().popBackStack();
     }
 
     /**
@@ -109,7 +109,7 @@ public class DistrictFilterFragment extends BaseFragment implements CustomOnBack
         AppState.selectedDistrict = event.district;
         Gson gson = new Gson();
         String json = gson.toJson(AppState.selectedDistrict);
-        MyApplication.getInstance().eventBus.e(new FilterChangedEvent());
-        getFragmentManager().Y();
+        MyApplication.getInstance().eventBus.post(new FilterChangedEvent());
+        getFragmentManager().popBackStack();
     }
 }

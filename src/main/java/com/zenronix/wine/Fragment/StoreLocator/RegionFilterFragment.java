@@ -18,7 +18,7 @@ import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Model.Response.StoreLocatorFilterListResponse;
 import com.zenronix.wine.Utils.MyApplication;
 
-import app.wine.core.bus.events.FilterChangedEvent;
+import d.c.a.e.f.FilterChangedEvent;
 import app.wine.core.bus.events.RegionSelectedEvent;
 import app.wine.core.fragment.BaseFragment;
 import app.wine.core.util.AppState;
@@ -69,7 +69,7 @@ public class RegionFilterFragment extends BaseFragment implements CustomOnBackPr
     @OnClick
     @Override
     public void onBackPressed() {
-        getFragmentManager().Y();
+        getFragmentManager().popBackStack();
     }
 
     /**
@@ -77,7 +77,7 @@ public class RegionFilterFragment extends BaseFragment implements CustomOnBackPr
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(RegionSelectedEvent event) {
-        getFragmentManager().Y();
-        MyApplication.getInstance().eventBus.e(new FilterChangedEvent());
+        getFragmentManager().popBackStack();
+        MyApplication.getInstance().eventBus.post(new FilterChangedEvent());
     }
 }

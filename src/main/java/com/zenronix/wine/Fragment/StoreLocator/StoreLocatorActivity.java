@@ -15,7 +15,7 @@ import d.c.a.b.BaseActivity;
 import app.core.main.fragment.storelocator.LocationPermissionListener;
 import app.wine.core.util.AppState;
 
-import d.n.a.a.b_2;
+import com.nabinbhandari.android.permissions.Permissions;
 import stubs.monitoring.LifecycleTracker;
 
 /**
@@ -59,16 +59,14 @@ public class StoreLocatorActivity extends BaseActivity {
         haveLocationPermission = getIntent().getBooleanExtra("haveMyLocationPermission",false);
         filtered = getIntent().getBooleanExtra("isFiltered", false);
         storeId = getIntent().getStringExtra("storeId");
-        // Reads the extras bundle directly, so the starting intent must carry extras; the reads
-        // above fall back to defaults.
-        goListView = getIntent().getExtras().getBoolean("goListView");
+        goListView = getIntent().getBooleanExtra("goListView", false);
 
         if (!goListView) {
             // Without fine location this method shows no fragment; only the permission request is
             // started.
             if (ContextCompat.checkSelfPermission(MyApplication.appContext, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 LocationPermissionListener imageCallback = new LocationPermissionListener(this);
-                b_2.a(this,
+                Permissions.check(this,
                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                         null, null,
                         imageCallback);

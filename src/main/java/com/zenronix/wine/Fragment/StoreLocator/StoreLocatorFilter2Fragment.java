@@ -151,7 +151,7 @@ public class StoreLocatorFilter2Fragment extends BaseFragment implements CustomO
         AppState.featureFilter4 = false;
         AppState.filteredStores = null;
 
-        getFragmentManager().Y();
+        getFragmentManager().popBackStack();
     }
 
     @OnClick

@@ -165,8 +165,8 @@ public class StoreLocatorListFragment extends BaseFragment implements CustomOnBa
     @OnClick
     public void onBtnMapClicked() {
 
-        if (j().J() > 0) {
-            getFragmentManager().Y();
+        if (getFragmentManager().getBackStackEntryCount() > 0) {
+            getFragmentManager().popBackStack();
         } else {
             StoreLocatorMapFragment fragment = new StoreLocatorMapFragment();
             fragment.searchResults = false;

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binder.util.ClickListener;
-import binder.util.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenronix.wine.R;
 
@@ -31,33 +31,33 @@ public class StoreLocatorListFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    view = ViewBinder.findRequiredView(source, R.id.btnFilter, "field 'btnFilter' and method 'onBtnFilterClicked'");
-    target.btnFilter = ViewBinder.castView(view, R.id.btnFilter, "field 'btnFilter'", ImageView.class);
+    target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnFilter, "field 'btnFilter' and method 'onBtnFilterClicked'");
+    target.btnFilter = Utils.castView(view, R.id.btnFilter, "field 'btnFilter'", ImageView.class);
     // Kept because the local view is reused for the next lookup, and unbind needs this view to
     // detach its listener.
     btnFilterView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBtnFilterClicked();
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.btnMap, "field 'btnMap' and method 'onBtnMapClicked'");
-    target.btnMap = ViewBinder.castView(view, R.id.btnMap, "field 'btnMap'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btnMap, "field 'btnMap' and method 'onBtnMapClicked'");
+    target.btnMap = Utils.castView(view, R.id.btnMap, "field 'btnMap'", ImageView.class);
     btnMapView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBtnMapClicked();
       }
     });
-    target.rvMainList = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.rvMainList, "field 'rvMainList'"), R.id.rvMainList, "field 'rvMainList'", RecyclerView.class);
+    target.rvMainList = Utils.castView(Utils.findRequiredView(source, R.id.rvMainList, "field 'rvMainList'"), R.id.rvMainList, "field 'rvMainList'", RecyclerView.class);
     // The back button has no fragment field. Its view is kept only so unbind can remove the
     // listener.
-    view = ViewBinder.findRequiredView(source, R.id.btnBack, "method 'onBackPressed'");
+    view = Utils.findRequiredView(source, R.id.btnBack, "method 'onBackPressed'");
     btnBackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBackPressed();

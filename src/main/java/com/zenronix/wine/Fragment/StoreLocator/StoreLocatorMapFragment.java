@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import b.b0.t;
-import b.i.f.a;
+import androidx.core.content.ContextCompat;
 import b.n.d.n_2;
 
 import butterknife.BindView;
@@ -64,7 +64,6 @@ import app.common.core.fragment.storelocator.WineTastingClickListener;
 import app.wine.core.util.AppState;
 import app.wine.core.util.Analytics;
 import app.wine.core.util.ErrorDialogHelper;
-import d.h.a.c.b_2;
 import stubs.monitoring.ClickTracker;
 
 import java.util.ArrayList;
@@ -212,7 +211,7 @@ public class StoreLocatorMapFragment extends BaseFragment implements CustomOnBac
 
         // The last known location is only requested when fine location permission is already
         // granted; this code never asks for it.
-        if (a.a(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             locationClient.getLastLocation()
                     .addOnCompleteListener(getLifecycleActivity(), new LastLocationCompleteListener(this));
         }
@@ -222,7 +221,7 @@ public class StoreLocatorMapFragment extends BaseFragment implements CustomOnBac
     public final void enableMyLocation() {
         // Enabling the my-location layer without fine location permission would fail, so both
         // permission and a ready map are required.
-        if (context != null && a.a(context, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (context != null && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
             if (googleMap != null) {
                 googleMap.setMyLocationEnabled(true);
@@ -310,7 +309,7 @@ public class StoreLocatorMapFragment extends BaseFragment implements CustomOnBac
         }
 
 
-        if (AppState.whatsAppEnabled) {
+        if (AppState.showWhatsApp) {
             // Cleared first because this method runs again for every newly selected store, and the
             // views would otherwise pile up. When WhatsApp is disabled the section is left as it
             // was.
@@ -452,7 +451,7 @@ public class StoreLocatorMapFragment extends BaseFragment implements CustomOnBac
      * returns null without permission.
      */
     public Location requestDeviceLocation(final Context context) {
-        if (a.a(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             LocationManager lm;
             lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
             lm.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000 * 2, 100, this);
@@ -603,7 +602,7 @@ public class StoreLocatorMapFragment extends BaseFragment implements CustomOnBac
     @OnClick(R.id.btnCurrent)
     public void btnCurrent() {
         // Having permission but no fix yet shows the same dialog as having no permission.
-        if (a.a(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             if (AppState.currentLocation != null) {
                 enableMyLocation();
                 moveToCurrentLocation();
@@ -693,8 +692,8 @@ public class StoreLocatorMapFragment extends BaseFragment implements CustomOnBac
 
     @OnClick(R.id.btnList)
     public void onBtnListClicked() {
-        if (j().J() > 0) {
-            getFragmentManager().Y();
+        if (getFragmentManager().getBackStackEntryCount() > 0) {
+            getFragmentManager().popBackStack();
         } else {
             StoreLocatorListFragment fragment = new StoreLocatorListFragment();
             fragment.fromFilter = false;
@@ -782,7 +781,7 @@ public class StoreLocatorMapFragment extends BaseFragment implements CustomOnBac
         super.onPause();
         // Setting the my-location layer on the map requires location permission, hence the check.
         // It is switched off on pause and only turned back on through btnCurrent.
-        if (a.a(context, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
             if (googleMap != null
                     && googleMap.isMyLocationEnabled()) {
