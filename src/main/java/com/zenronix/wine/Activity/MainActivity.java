@@ -157,7 +157,7 @@ import app.wine.shared.event.bus.ContentUpdatedEvent;
 import app.wine.shared.event.bus.EStampEvent;
 import app.wine.shared.event.bus.EStampUpdatedEvent;
 import app.wine.shared.event.bus.ErrorMessageEvent;
-import app.wine.shared.event.bus.FilterChangedEvent;
+import d.c.a.e.f.FilterChangedEvent;
 import app.wine.shared.event.bus.FilterToggleEvent;
 import app.wine.shared.event.bus.FullScreenBlockEvent;
 import app.wine.shared.event.bus.GiftIdeasUpdatedEvent;
@@ -172,7 +172,7 @@ import app.wine.shared.event.bus.LoginFlowEvent;
 import app.wine.shared.event.bus.LoginRequiredEvent;
 import app.wine.shared.event.bus.LoginStateEvent;
 import app.wine.shared.event.bus.LoginTypeEvent;
-import app.wine.shared.event.bus.MemberClassChangedEvent;
+import app.wine.core.event.message.MemberClassChangedEvent;
 import app.wine.shared.event.bus.MoreItemClickEvent;
 import app.wine.shared.event.bus.NoOpEvent;
 import d.c.a.e.f.OfferSelectedEvent;
@@ -2899,7 +2899,7 @@ public class MainActivity extends BaseActivity {
                 if (UserSession.isLoggedIn && UserSession.customerType == "1") {
                     AppState.reopenMoreMenu = true;
                     MembershipUpgradeFragment fragment = new MembershipUpgradeFragment();
-                    fragment.fromMoreMenu = true;
+                    fragment.isPreRegister = true;
                     addFragment(fragment);
                 }
             }
@@ -3119,7 +3119,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void run() {
                 ProductDetailFragment fragment = new ProductDetailFragment();
-                fragment.productId = event.productId;
+                fragment.productCode = event.productId;
                 addFragment(fragment);
                 loadingCount--;
                 runOnUiThread(new HideLoadingTask(MainActivity.this, "23"));

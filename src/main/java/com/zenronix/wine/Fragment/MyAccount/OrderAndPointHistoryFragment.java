@@ -19,7 +19,7 @@ import com.zenronix.wine.View.TopBar;
 import com.flyco.tablayout.SlidingTabLayout;
 
 import app.common.core.adapter.HistoryPagerAdapter;
-import app.common.core.rest.event.HistoryFilterClickEvent;
+import app.wine.shared.event.bus.FilterToggleEvent;
 import app.wine.core.fragment.BaseFragment;
 import app.common.core.fragment.account.HistoryPageChangeListener;
 import app.wine.core.global.GlobalState;
@@ -33,11 +33,11 @@ import java.util.ArrayList;
  */
 public class OrderAndPointHistoryFragment extends BaseFragment implements CustomOnBackPressedListener {
 
-    @BindView
+    @BindView(R.id.vpPage)
     public ViewPager vpPage;
-    @BindView
+    @BindView(R.id.topBar)
     public TopBar topBar;
-    @BindView
+    @BindView(R.id.tlLayoutNew)
     public SlidingTabLayout tlLayoutNew;
 
     public boolean openPointTab;
@@ -49,7 +49,7 @@ public class OrderAndPointHistoryFragment extends BaseFragment implements Custom
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        final View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_order_and_point_history, container, false);
+        final View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_order_and_point_history, container, false);
 
         ButterKnife.bind(this, view);
 
@@ -86,7 +86,7 @@ public class OrderAndPointHistoryFragment extends BaseFragment implements Custom
         topBar.setRightOnClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MyApplication.getInstance().eventBus.post(new HistoryFilterClickEvent());
+                MyApplication.getInstance().eventBus.post(new FilterToggleEvent());
             }
         });
 
@@ -99,7 +99,7 @@ public class OrderAndPointHistoryFragment extends BaseFragment implements Custom
         }
 
 
-        HistoryPagerAdapter pagerAdapter = new HistoryPagerAdapter(getChildFragmentManager(), this.getLifecycleActivity());
+        HistoryPagerAdapter pagerAdapter = new HistoryPagerAdapter(getChildFragmentManager(), this.getActivity());
 
         ArrayList<String> titles = new ArrayList<>();
 
