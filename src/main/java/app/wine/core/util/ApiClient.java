@@ -466,8 +466,13 @@ public class ApiClient {
         wine(apiService.getSearchHierarchyList(RequestParams.header, params.build()), new SearchHierarchyResponseEvent());
     }
 
+    /** The stores; with the user's position known, each with its distance, nearest first. */
     public void requestStoreList() {
-        wine(apiService.getStoreLocatorList(RequestParams.header, new RequestParams().build()), new StoreLocatorListResponseEvent());
+        RequestParams params = new RequestParams();
+        if (AppState.currentLocation != null) {
+            params.put("latitude", AppState.currentLocation.getLatitude()).put("longitude", AppState.currentLocation.getLongitude());
+        }
+        wine(apiService.getStoreLocatorList(RequestParams.header, params.build()), new StoreLocatorListResponseEvent());
     }
 
     public void requestStoreFilterList() {
