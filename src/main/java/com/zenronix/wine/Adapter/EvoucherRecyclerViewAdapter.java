@@ -96,7 +96,7 @@ public class EvoucherRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
             // Image Icon
             {
                 RequestManager requestManager = Glide.with(context);
-                GlideUrl imageUrl = GlideUrlHelper.buildImageUrl(AppConfig.imageBaseUrl + vouchers.get(position).getVoucherImage());
+                GlideUrl imageUrl = GlideUrlHelper.toGlideUrl(AppConfig.imageBaseUrl + vouchers.get(position).getVoucherImage());
                 RequestBuilder requestBuilder = requestManager.asDrawable();
                 // Set the request's model directly
                 requestBuilder = requestBuilder.load(imageUrl);

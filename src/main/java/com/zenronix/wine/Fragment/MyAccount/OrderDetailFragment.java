@@ -242,7 +242,7 @@ public class OrderDetailFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.logScreenView(getActivity(), "my-account", "my-account/order-history/order-details");
+        Analytics.trackScreen(getActivity(), "my-account", "my-account/order-history/order-details");
 
         showLoading("14");
 

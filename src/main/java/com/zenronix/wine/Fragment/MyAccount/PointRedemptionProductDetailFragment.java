@@ -361,7 +361,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
         context = getContext();
 
-        this.MAX_CLICK_DURATION = 500;
+        this.clickDelay = 500;
 
         DrawableImageViewTarget imageViewTarget = new DrawableImageViewTarget(this.ivLoading);
         Glide.with(requireContext()).load(R.drawable.wine_loading).into(imageViewTarget);
@@ -590,7 +590,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
             FragmentActivity activity = getActivity();
             String path = "Redemption-product-details/" + this.product.getBrandNameEn() + "/" + this.product.getName() + "/p/" + this.product.getCode();
-            Analytics.setScreen(activity, "Redemption-product-details", Analytics.formatPath(path).trim());
+            Analytics.trackScreen(activity, "Redemption-product-details", Analytics.formatPath(path).trim());
 
         }
 
@@ -646,18 +646,18 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
             priceFormatter.format(context, this.product);
 
             if (!priceFormatter.offerPrice.isEmpty()) {
-                redemptionOfferPrice.setText(priceFormatter.offerLabel + " " + priceFormatter.offerPrice);
+                redemptionOfferPrice.setText(priceFormatter.offerTitle + " " + priceFormatter.offerPrice);
             }
 
             // Member price is written after offer price, so when both exist redemptionOfferPrice
             // ends up showing the member label and price.
-            if (!priceFormatter.memberPrice.isEmpty()) {
+            if (!priceFormatter.regularPrice.isEmpty()) {
 
                 tvPdpMemberPrice.setVisibility(View.VISIBLE);
 
                 tvPdpRegularPrice.setVisibility(View.VISIBLE);
 
-                redemptionOfferPrice.setText(priceFormatter.memberLabel + " " + priceFormatter.memberPrice);
+                redemptionOfferPrice.setText(priceFormatter.regularTitle + " " + priceFormatter.regularPrice);
             }
 
             if (UserSession.isLoggedIn) {
@@ -800,7 +800,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
             String path = "product-details/" + product.getBrandNameEn() + "/" + product.getName() + "/p/" + product.getCode();
 
-            Analytics.setScreen(activity, "Redemption-product-details", path);
+            Analytics.trackScreen(activity, "Redemption-product-details", path);
 
         } else {
 
@@ -808,7 +808,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
             String path = "product-details/" + product.getBrandNameEn() + "/" + product.getName() + "/p/" + product.getCode();
 
-            Analytics.setScreen(activity, "product", path);
+            Analytics.trackScreen(activity, "product", path);
 
         }
 
@@ -827,7 +827,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
         }
         {
 
-            GlideUrl glideUrl = GlideUrlHelper.create(AppConfig.baseUrl + imageUrl);
+            GlideUrl glideUrl = GlideUrlHelper.toGlideUrl(AppConfig.baseUrl + imageUrl);
             Glide.with(getActivity()).load(glideUrl)
                     .error(R.drawable.default_img_product_shot2).dontAnimate().into(this.ivPdpProductImage);
         }
@@ -878,18 +878,18 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
             this.tvPdpStockLevelTitle.setText(priceFormatter.offerPrice);
 
-            this.tvPdpTitlePrice.setText(priceFormatter.offerLabel);
+            this.tvPdpTitlePrice.setText(priceFormatter.offerTitle);
         }
 
-        if (!priceFormatter.memberPrice.isEmpty()) {
+        if (!priceFormatter.regularPrice.isEmpty()) {
 
             this.tvPdpMemberPrice.setVisibility(View.VISIBLE);
 
             this.tvPdpRegularPrice.setVisibility(View.VISIBLE);
 
-            this.tvPdpMemberPrice.setText(priceFormatter.memberLabel);
+            this.tvPdpMemberPrice.setText(priceFormatter.regularTitle);
 
-            this.tvPdpRegularPrice.setText(priceFormatter.memberPrice);
+            this.tvPdpRegularPrice.setText(priceFormatter.regularPrice);
 
         }
         this.flPdpPromotion.setVisibility(View.GONE);
@@ -1191,7 +1191,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
             {
                 Bundle bundle = new Bundle();
                 bundle = Analytics.createBundle("Interaction", "view_item", product.getCode());
-                AnalyticsTracker.getInstance().logEvent("Interaction", "view_item", product.getCode());
+                AnalyticsTracker.getInstance().trackEvent("Interaction", "view_item", product.getCode());
 
                 bundle.putString("itemId", product.getCode());
                 bundle.putString("itemName", Analytics.formatPath(product.getProductNameForGA() + "|" + product.getVariantType()));
@@ -1361,7 +1361,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
                     Analytics.logEvent(getActivity(), "add_to_wishlist", bundle);
 
-                    AnalyticsTracker.getInstance().logAddToWishlist("Interaction", "add_to_wishlist", product.getCode(), product.getFirebasePrice());
+                    AnalyticsTracker.getInstance().trackEvent("Interaction", "add_to_wishlist", product.getCode(), product.getFirebasePrice());
 
                     ApiClient apiClient = ApiClient.getInstance(getActivity());
                     apiClient.addProductToWishList(product.getCode(), wishLists.get(i).getPk());
@@ -1394,7 +1394,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
                 // Logged-out users are sent to login with a pending redirect to this product; the
                 // event tag matches the redirect tag.
-                AppState.pendingPageRequest = new PageRequest("PRODUCT_DETAIL_PAGE_WEBVIEW", productCode, getNavigator(), PointRedemptionProductDetailFragment.this);
+                AppState.pendingPageRequest = new PageRequest("PRODUCT_DETAIL_PAGE_WEBVIEW", productCode, getContainerId(), PointRedemptionProductDetailFragment.this);
                 LoginRequiredEvent loginRequiredEvent = new LoginRequiredEvent();
                 loginRequiredEvent.target = "PRODUCT_DETAIL_PAGE_WEBVIEW";
 
@@ -1490,7 +1490,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
         MyCellarCreateNewListFragment mCellarCreateNewListFragment = new MyCellarCreateNewListFragment();
         mCellarCreateNewListFragment.productCode = productCode;
         mCellarCreateNewListFragment.navigateToProduct = false;
-        pushFragment(mCellarCreateNewListFragment);
+        addFragment(mCellarCreateNewListFragment);
     }
 
     @OnClick(R.id.llAvailable)
@@ -1663,7 +1663,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
         // fragment is destroyed.
         super.onDestroy();
 
-        ViewUtils.runDelayed(new Runnable() {
+        ViewUtils.postDelayed(new Runnable() {
             @Override
             public void run() {
                 AppState.skipRefresh = false;
@@ -1684,7 +1684,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ErrorDialogHelper.showAddMessage(addMessage, topBar.getHeight() - ViewUtils.dpToPx(4.0F, getActivity()));
+                    ErrorDialogHelper.showTopMessage(addMessage, topBar.getHeight() - ViewUtils.dpToPx(4.0F, getActivity()));
                 }
             }, 300);
             showAddMessageOnResume = false;
@@ -1841,10 +1841,10 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
                 break;
         }
 
-        Bundle bundle = Analytics.getItemParams(product);
-        Analytics.logCartEvent(getActivity(), bundle, "add_to_cart");
+        Bundle bundle = Analytics.toItemBundle(product);
+        Analytics.logItemEvent(getActivity(), bundle, "add_to_cart");
 
-        AnalyticsTracker.getInstance().logAddToCart("Checkout", "add_to_cart", product.getCode(), product.getFirebasePrice());
+        AnalyticsTracker.getInstance().trackCheckoutEvent("Checkout", "add_to_cart", product.getCode(), product.getFirebasePrice());
 
         // The cart URL always adds quantity 1 of productCode. For example, with TC the path is
         // "/zh-hk/cart/mobileapp/add?productCodePost=...&qty=1...".
@@ -1857,7 +1857,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
         fragment.useAuthHeaders = true;
         fragment.ssoToken = token;
 
-        pushFragment(fragment);
+        addFragment(fragment);
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
@@ -1867,7 +1867,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
         // the profile removal run 500 ms later.
         AppState.skipRefresh = true;
 
-        ViewUtils.runDelayed(new Runnable() {
+        ViewUtils.postDelayed(new Runnable() {
             @Override
             public void run() {
                 inWishList = false;
@@ -1945,12 +1945,12 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
                 UserSession.getCurrentProfile().addProductCodeToWishlistProductCodes(productCode);
 
-                ErrorDialogHelper.showAddMessage(addMessage, topBar.getHeight() - ViewUtils.dpToPx(4.0F, getActivity()));
+                ErrorDialogHelper.showTopMessage(addMessage, topBar.getHeight() - ViewUtils.dpToPx(4.0F, getActivity()));
 
             }
 
         } else {
-            ErrorDialogHelper.showErrorDialog(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
+            ErrorDialogHelper.showError(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
         }
     }
 
@@ -2001,7 +2001,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
                 // On failure the screen is popped first and the error dialog is shown after.
                 goBack();
 
-                ErrorDialogHelper.showErrorDialog(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
+                ErrorDialogHelper.showError(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
 
                 String message = event.getMessage();
             }
@@ -2118,11 +2118,11 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
                 startActivity(Intent.createChooser(sharingIntent, this.getResources().getString(R.string.general_share)));
             } else {
-                ErrorDialogHelper.showErrorDialog(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
+                ErrorDialogHelper.showError(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
 
             }
         } else {
-            ErrorDialogHelper.showErrorDialog(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
+            ErrorDialogHelper.showError(getFragmentManager(), context, event.getErrorCode(), event.getResponse(), null);
         }
 
     }

@@ -375,7 +375,7 @@ public class ProductDetailFragment extends BaseFragment
                 AnalyticsTracker.getInstance().trackCheckoutEvent("Checkout", "add_to_cart", product.getCode(), product.getFirebasePrice());
             } else {
                 // A logged-out user's page request is stored so it can be resumed after login.
-                AppState.pendingPageRequest = new PageRequest("PRODUCT_DETAIL_PAGE_WEBVIEW", productCode, getPageTag(), this);
+                AppState.pendingPageRequest = new PageRequest("PRODUCT_DETAIL_PAGE_WEBVIEW", productCode, getContainerId(), this);
                 LoginRequiredEvent event = new LoginRequiredEvent();
                 event.target = "PRODUCT_DETAIL_PAGE_WEBVIEW";
                 MyApplication.getInstance().eventBus.post(event);
@@ -388,10 +388,10 @@ public class ProductDetailFragment extends BaseFragment
         // Without a store list this fetches inventory instead. The panel stays shut when offline
         // or when the product has no code.
         if (storeList != null) {
-            if (!ConnectionUtils.isOffline()) {
+            if (!ConnectionUtils.isConnected()) {
                 if (product != null && !TextUtils.isEmpty(product.getCode())) {
                     toggleAvailableInStorePanel();
-                    Bundle bundle = Analytics.createEventBundle("Interaction", "ViewAvailableInStoreEvent", product.getCode() + "|" + product.getName());
+                    Bundle bundle = Analytics.createBundle("Interaction", "ViewAvailableInStoreEvent", product.getCode() + "|" + product.getName());
                     bundle.putString("productSKU", product.getCode());
                     bundle.putString("productName", product.getName());
                     Analytics.logEvent(this.getActivity(), "ViewAvailableInStoreEvent", bundle);
@@ -470,7 +470,7 @@ public class ProductDetailFragment extends BaseFragment
 
     @OnClick(R.id.rlAddToMyCellarBackground)
     public void rlAddToMyCellarBackground(){
-        if (checkLoginRequired()) {
+        if (isClickBlocked()) {
             return;
         }
         toggleAddToMyCellarPanel();
@@ -479,7 +479,7 @@ public class ProductDetailFragment extends BaseFragment
     @OnClick(R.id.llMyCellarNewList)
     public void showWishList() {
 
-        if (checkLoginRequired()) {
+        if (isClickBlocked()) {
             return;
         }
         toggleAddToMyCellarPanel();
@@ -493,7 +493,7 @@ public class ProductDetailFragment extends BaseFragment
     @OnClick(R.id.btnRightMyCelicon)
     public void addProductToWishList() {
 
-        if (checkLoginRequired()) {
+        if (isClickBlocked()) {
             return;
         }
         // cellarAdapter exists only once setupMyCellarList has run with wish lists loaded.
@@ -505,7 +505,7 @@ public class ProductDetailFragment extends BaseFragment
             ArrayList<Boolean> mySelectList = cellarAdapter.selectedItems;
             for(int i = 0; i < mySelectList.size(); i++){
                 if(mySelectList.get(i)){
-                    Bundle eventData = Analytics.createEventBundle("Interaction", "add_to_wishlist", product.getCode());
+                    Bundle eventData = Analytics.createBundle("Interaction", "add_to_wishlist", product.getCode());
                     eventData.putString("item_id", product.getCode());
                     eventData.putString("item_name", product.getProductNameForGA());
                     eventData.putString("item_category", product.getCategoriesNameForGA());
@@ -516,7 +516,7 @@ public class ProductDetailFragment extends BaseFragment
                     eventData.putString("item_brand", product.getIgcBrandName());
                     eventData.putString("item_variant", product.getVariantTypeForGA());
                     Analytics.logEvent(this.getActivity(), "add_to_wishlist", eventData);
-                    AnalyticsTracker.getInstance().trackValueEvent("Interaction", "add_to_wishlist", product.getCode(), product.getFirebasePrice());
+                    AnalyticsTracker.getInstance().trackEvent("Interaction", "add_to_wishlist", product.getCode(), product.getFirebasePrice());
 
                     String code = product.getCode();
                     String pk = myWishList.get(i).getPk();
@@ -607,7 +607,7 @@ public class ProductDetailFragment extends BaseFragment
 
         // The config value must parse as an int, or Integer.parseInt throws NumberFormatException.
         if (!TextUtils.isEmpty(ErrorDialogHelper.getConfigValue("SMART_RECOMMENDER", "PDP_RECOMMENDATION"))) {
-            GlobalState.requestRecommendations(appContext, Integer.parseInt(ErrorDialogHelper.getConfigValue("SMART_RECOMMENDER", "PDP_RECOMMENDATION")), "HKD", null, null);
+            GlobalState.fetchRecommendations(appContext, Integer.parseInt(ErrorDialogHelper.getConfigValue("SMART_RECOMMENDER", "PDP_RECOMMENDATION")), "HKD", null, null);
         }
         showLoadingOverlay();
         // The product is fetched only after app config arrives; the config response handler picks
@@ -867,7 +867,7 @@ public class ProductDetailFragment extends BaseFragment
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ErrorDialogHelper.showTopMessage(addMessage, (topBar.getHeight() - ViewUtils.dpToPixel(4f, ProductDetailFragment.this.getActivity())));
+                    ErrorDialogHelper.showTopMessage(addMessage, (topBar.getHeight() - ViewUtils.dpToPx(4f, ProductDetailFragment.this.getActivity())));
                 }
             }, 300);
             addMessagePending = false;
@@ -878,7 +878,7 @@ public class ProductDetailFragment extends BaseFragment
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ErrorDialogHelper.showTopMessage(addMessage, (topBar.getHeight() - ViewUtils.dpToPixel(4f, ProductDetailFragment.this.getActivity())));
+                    ErrorDialogHelper.showTopMessage(addMessage, (topBar.getHeight() - ViewUtils.dpToPx(4f, ProductDetailFragment.this.getActivity())));
                 }
             }, 300);
             showAddMessage = false;
@@ -911,7 +911,7 @@ public class ProductDetailFragment extends BaseFragment
         isInWishlist = false;
         if(UserSession.getCurrentProfile() != null && UserSession.getCurrentProfile().getWishlistProductCodes() != null && UserSession.getCurrentProfile().getWishlistProductCodes().size() != 0) {
             for(int i = 0; i < UserSession.getCurrentProfile().getWishlistProductCodes().size(); i++){
-                if(ErrorDialogHelper.normalizeProductCode(productCode).equalsIgnoreCase(ErrorDialogHelper.normalizeProductCode(UserSession.getCurrentProfile().getWishlistProductCodes().get(i)))){
+                if(ErrorDialogHelper.normalize(productCode).equalsIgnoreCase(ErrorDialogHelper.normalize(UserSession.getCurrentProfile().getWishlistProductCodes().get(i)))){
                     isInWishlist = true;
                     topBar.setRightImage(R.drawable.ic_favorite_fill);
                 }
@@ -992,12 +992,12 @@ public class ProductDetailFragment extends BaseFragment
         setBuyButtonState(inStock);
         // The screen path has the form "product-details/" + brand + "/" + name + "/p/" + code.
         if (isSearchSource) {
-            Analytics.logScreenView(this.getActivity(), "search", "product-details/" + response.getBrandNameEn() + "/" + response.getName() + "/p/" + response.getCode());
+            Analytics.trackScreen(this.getActivity(), "search", "product-details/" + response.getBrandNameEn() + "/" + response.getName() + "/p/" + response.getCode());
 
         } else if (isRedemption) {
-            Analytics.logScreenView(this.getActivity(), "Redemption-product-details", "product-details/" + response.getBrandNameEn() + "/" + response.getName() + "/p/" + response.getCode());
+            Analytics.trackScreen(this.getActivity(), "Redemption-product-details", "product-details/" + response.getBrandNameEn() + "/" + response.getName() + "/p/" + response.getCode());
         } else {
-            Analytics.logScreenView(this.getActivity(), "product", "product-details/" + response.getBrandNameEn() + "/" + response.getName() + "/p/" + response.getCode());
+            Analytics.trackScreen(this.getActivity(), "product", "product-details/" + response.getBrandNameEn() + "/" + response.getName() + "/p/" + response.getCode());
         }
 
         // "null" is a sentinel for no image, and it is also what the zoom viewer receives in that
@@ -1088,17 +1088,17 @@ public class ProductDetailFragment extends BaseFragment
         // regular price follows the label and "  |  ". A regular price alone becomes the headline.
         // With neither, the headline views keep their layout text. format must leave price and
         // specialPrice non-null.
-        if (!priceFormatter.specialPrice.isEmpty() && !priceFormatter.price.isEmpty()) {
-            tvPdpStockLevelTitle.setText(priceFormatter.specialPriceLabel);
-            tvPdpTitlePrice.setText(priceFormatter.specialPrice);
+        if (!priceFormatter.offerPrice.isEmpty() && !priceFormatter.regularPrice.isEmpty()) {
+            tvPdpStockLevelTitle.setText(priceFormatter.offerTitle);
+            tvPdpTitlePrice.setText(priceFormatter.offerPrice);
             tvPdpMemberPrice.setVisibility(View.VISIBLE);
             tvPdpRegularPrice.setVisibility(View.VISIBLE);
 
-            tvPdpMemberPrice.setText(priceFormatter.priceLabel + "  |  ");
-            tvPdpRegularPrice.setText(priceFormatter.price);
-        } else if (!priceFormatter.price.isEmpty()) {
-            tvPdpStockLevelTitle.setText(priceFormatter.priceLabel);
-            tvPdpTitlePrice.setText(priceFormatter.price);
+            tvPdpMemberPrice.setText(priceFormatter.regularTitle + "  |  ");
+            tvPdpRegularPrice.setText(priceFormatter.regularPrice);
+        } else if (!priceFormatter.regularPrice.isEmpty()) {
+            tvPdpStockLevelTitle.setText(priceFormatter.regularTitle);
+            tvPdpTitlePrice.setText(priceFormatter.regularPrice);
         }
 
         rlPdpBuyBg.setVisibility(View.VISIBLE);
@@ -1310,8 +1310,8 @@ public class ProductDetailFragment extends BaseFragment
                             @Override
                             public void onGlobalLayout() {
                                 //width - 30, height -20
-                                int vWidth = ViewUtils.dpToPixel(30, ProductDetailFragment.this.getActivity());
-                                int vHeight = ViewUtils.dpToPixel(20, ProductDetailFragment.this.getActivity());
+                                int vWidth = ViewUtils.dpToPx(30, ProductDetailFragment.this.getActivity());
+                                int vHeight = ViewUtils.dpToPx(20, ProductDetailFragment.this.getActivity());
                                 ivRegion.getLayoutParams().width = vWidth;
                                 ivRegion.getLayoutParams().height = vHeight;
                                 ivRegion.setImageDrawable(ErrorDialogHelper.getCountryFlag(appContext, response.getCountryIsoCode()));
@@ -1417,12 +1417,12 @@ public class ProductDetailFragment extends BaseFragment
             addWineRatingRow("BH", response.getWineRating6());
         }
 
-        Bundle bundle = Analytics.createEventBundle("Interaction", "view_item", response.getCode());
+        Bundle bundle = Analytics.createBundle("Interaction", "view_item", response.getCode());
         // The tracker event is sent on every bind. The Analytics event is sent only on the first,
         // guarded by viewItemLogged.
         AnalyticsTracker.getInstance().trackEvent("Interaction", "view_item", response.getCode());
         bundle.putString("itemId", response.getCode());
-        bundle.putString("itemName", Analytics.formatName(response.getProductNameForGA() + "|" + response.getVariantType()));
+        bundle.putString("itemName", Analytics.formatPath(response.getProductNameForGA() + "|" + response.getVariantType()));
         bundle.putString("origin", AppState.origin);
         if(!viewItemLogged) {
             Analytics.logEvent(this.getActivity(), "view_item", bundle);
@@ -1628,7 +1628,7 @@ public class ProductDetailFragment extends BaseFragment
                     ShowErrorDialogEvent showErrorEvent = new ShowErrorDialogEvent(this.getActivity().getSupportFragmentManager(), appContext, event.getErrorCode(), event.getResponse());
                     MyApplication.getInstance().eventBus.post(showErrorEvent);
                 }
-                closePage();
+                goBack();
                 String message = event.getMessage();
             }
         }
@@ -1666,7 +1666,7 @@ public class ProductDetailFragment extends BaseFragment
 
                     tvStarNum.setText("" + response.getAverageMark());
                     myRating.setVisibility(View.VISIBLE);
-                    ViewUtils.setRatingStars((float) response.getAverageMark(), myRating);
+                    ViewUtils.setRating((float) response.getAverageMark(), myRating);
 
                     String destString = appContext.getString(R.string.product_detail_review_num);
                     // Counts above 1 use the plural string, and 0 or 1 use the singular one. Each
@@ -1695,7 +1695,7 @@ public class ProductDetailFragment extends BaseFragment
                         tvTotalReview.setText(appContext.getString(R.string.product_detail_review_num_one_no_spac).replace("[num]", "" + response.getTotalNumberComment()));
                     }
                     tvReviewNum.setText("" + response.getAverageMark());
-                    ViewUtils.setRatingStars((float) response.getAverageMark(), belowRating);
+                    ViewUtils.setRating((float) response.getAverageMark(), belowRating);
                     // Each star bar's maximum is the total comment count, so a bar shows that
                     // rating's share. Three five-star reviews out of 12 fill a quarter of the bar.
                     cusProBar5.setMax(response.getTotalNumberComment());
@@ -1822,13 +1822,13 @@ public class ProductDetailFragment extends BaseFragment
 
     /**
      * This uses the same path and query as openAddToCartPage, but the language segment comes from
-     * ViewUtils.getLanguagePath(). The config step sends these query parameters when it requests
+     * ViewUtils.getLocalePath(). The config step sends these query parameters when it requests
      * the one-time token.
      */
     public final String buildAddToCartUrl(){
         return String.format("%s/%s/cart/mobileapp/add?productCodePost=%s&qty=1&utm_medium=app&utm_source=ww",
                 AppConfig.baseUrl,
-                ViewUtils.getLanguagePath(),
+                ViewUtils.getLocalePath(),
                 productCode);
     }
     public void openAddToCartInBrowser(String oneTimeSsoToken){
@@ -1839,7 +1839,7 @@ public class ProductDetailFragment extends BaseFragment
         // isEmpty is called on it.
         if(!oneTimeSsoToken.isEmpty()){
             // deep link
-            deepLinkUrl = AppConfig.baseUrl + "/" + ViewUtils.getLanguagePath() + "/ssoAccess/"+oneTimeSsoToken;
+            deepLinkUrl = AppConfig.baseUrl + "/" + ViewUtils.getLocalePath() + "/ssoAccess/"+oneTimeSsoToken;
         }
 
         Intent launchBrowser = new Intent(Intent.ACTION_VIEW, Uri.parse(deepLinkUrl));
@@ -1865,7 +1865,7 @@ public class ProductDetailFragment extends BaseFragment
         super.onDestroy();
 
         // The deleted flag stays set for 2 s after this fragment is destroyed.
-        ViewUtils.runDelayed(new Runnable() {
+        ViewUtils.postDelayed(new Runnable() {
             @Override
             public void run() {
                 AppState.skipRefresh = false;
@@ -1878,7 +1878,7 @@ public class ProductDetailFragment extends BaseFragment
         // The flag is set at once. The heart icon and the profile's code list change 500 ms later,
         // and UserSession.getCurrentProfile() must be non-null by then.
         AppState.skipRefresh = true;
-        ViewUtils.runDelayed(new Runnable() {
+        ViewUtils.postDelayed(new Runnable() {
             @Override
             public void run() {
                 isInWishlist = false;
@@ -1896,7 +1896,7 @@ public class ProductDetailFragment extends BaseFragment
             if (event.getResponse().getData() != null) {
                 AppState.shareType = 1;
 
-                Bundle bundle = Analytics.createEventBundle("Interaction", "share", product.getCode());
+                Bundle bundle = Analytics.createBundle("Interaction", "share", product.getCode());
                 bundle.putString("travel_class", "Product");
                 bundle.putString("coupon", "");
                 bundle.putString("group_id", "Share");
@@ -1916,10 +1916,10 @@ public class ProductDetailFragment extends BaseFragment
                 sendIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 startActivity(Intent.createChooser(sendIntent, getResources().getString(R.string.general_share)));
             } else {
-                ErrorDialogHelper.showErrorDialog(getFragmentManager(), appContext, event.getErrorCode(), event.getResponse(), null);
+                ErrorDialogHelper.showError(getFragmentManager(), appContext, event.getErrorCode(), event.getResponse(), null);
             }
         } else {
-            ErrorDialogHelper.showErrorDialog(getFragmentManager(), appContext, event.getErrorCode(), event.getResponse(), null);
+            ErrorDialogHelper.showError(getFragmentManager(), appContext, event.getErrorCode(), event.getResponse(), null);
         }
     }
 
@@ -1966,11 +1966,11 @@ public class ProductDetailFragment extends BaseFragment
                 ApiClient.getInstance(this.getActivity()).refreshWishlist();
                 UserSession.getCurrentProfile().addProductCodeToWishlistProductCodes(productCode);
                 if(isVisible() == true) {
-                    ErrorDialogHelper.showTopMessage(addMessage, (topBar.getHeight() - ViewUtils.dpToPixel(4f, this.getActivity())));
+                    ErrorDialogHelper.showTopMessage(addMessage, (topBar.getHeight() - ViewUtils.dpToPx(4f, this.getActivity())));
                 }
             }
         } else {
-            ErrorDialogHelper.showErrorDialog(getFragmentManager(), appContext, event.getErrorCode(), event.getResponse(), null);
+            ErrorDialogHelper.showError(getFragmentManager(), appContext, event.getErrorCode(), event.getResponse(), null);
         }
     }
 
@@ -2021,7 +2021,7 @@ public class ProductDetailFragment extends BaseFragment
                     // This marks the coming token events as belonging to this page, so the SSO
                     // handlers above act on them.
                     AppState.pendingAction = "pdp_buy";
-                    Map<String, String> query = ViewUtils.getQueryParams(buildAddToCartUrl());
+                    Map<String, String> query = ViewUtils.buildSsoParams(buildAddToCartUrl());
                     ApiClient api = ApiClient.getInstance(appContext);
                     api.enqueue(api.service.generateOneTimeSSOToken(query), new OneTimeSSOTokenCallback());
                 }

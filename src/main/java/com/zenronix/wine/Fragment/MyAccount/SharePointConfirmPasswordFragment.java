@@ -98,7 +98,7 @@ public class SharePointConfirmPasswordFragment extends BaseFragment {
     public void onMessageEvent(MyAccountResponseEvent event) {
         hideLoading(this.getClass().getSimpleName());
 
-        popFragment(getContainer());
+        goBack();
         refreshPage();
     }
 
@@ -116,7 +116,7 @@ public class SharePointConfirmPasswordFragment extends BaseFragment {
             //Analytics
             Analytics.trackScreen(getActivity(), "my-account", "my-account/share-point/point-transfer/success");
 
-            Bundle bundle = Analytics.buildEventBundle("Interaction", "point_transfer", String.valueOf(AppState.sharePointRequest.getPoints()));
+            Bundle bundle = Analytics.createBundle("Interaction", "point_transfer", String.valueOf(AppState.sharePointRequest.getPoints()));
             bundle.putDouble("amount", (double)(AppState.sharePointRequest.getPoints()));
             bundle.putString("recipient_member_id", AppState.sharePointRequest.getCardNumber());
             Analytics.logEvent(getActivity(), "point_transfer", bundle);
@@ -146,7 +146,7 @@ public class SharePointConfirmPasswordFragment extends BaseFragment {
             dialog.show(getFragmentManager(), "");
         } else {
             // Analytics
-            Bundle bundle = Analytics.buildEventBundle("Interaction", "error_message", event.getMessage());
+            Bundle bundle = Analytics.createBundle("Interaction", "error_message", event.getMessage());
             bundle.putString("user_msg", event.getMessage());
             Analytics.logEvent(getActivity(), "error_message", bundle);
 
@@ -192,7 +192,7 @@ public class SharePointConfirmPasswordFragment extends BaseFragment {
                         public void onClick(View v) {
                             // The dismiss button leaves this screen without logging the member
                             // out.
-                            popFragment(getContainer());
+                            goBack();
                             dialog1.dismiss();
                         }
                     };
@@ -205,7 +205,7 @@ public class SharePointConfirmPasswordFragment extends BaseFragment {
                     dialog2.show(getFragmentManager(), "");
                 }
             } else
-                ErrorDialogHelper.showErrorDialog(getFragmentManager(), getContext(), event.getErrorCode(), event.getResponse(), null);
+                ErrorDialogHelper.showError(getFragmentManager(), getContext(), event.getErrorCode(), event.getResponse(), null);
 
             event.getErrorCode();
             event.getResponse().getErrorCode();

@@ -87,7 +87,7 @@ public class SharePointFragment extends BaseFragment {
     @OnClick(R.id.tvFindPhoneBook)
     public void findPhoneBook() {
 
-        openFragment(new PointsTransferPhoneBookFragment());
+        addFragment(new PointsTransferPhoneBookFragment());
 
     }
 
@@ -111,7 +111,7 @@ public class SharePointFragment extends BaseFragment {
                 // Case is ignored. Any other action value leaves this screen open.
                 if (qrAction.equalsIgnoreCase("QR_ACTION_SUCCESSFUL")) {
                     SelectPointFragment selectPointFragment = new SelectPointFragment();
-                    switchFragment(selectPointFragment, getFragmentTag());
+                    addFragment(selectPointFragment, getContainerId());
                 }
                 else if(qrAction.equalsIgnoreCase("QR_ACTION_BACK_PROFILE")){
                     goBack();
@@ -176,7 +176,7 @@ public class SharePointFragment extends BaseFragment {
          *  If the entered number is not valid
          *
          * */
-        if (!(ViewUtils.isValidNumber(tv_receiver.getText().toString()) && ViewUtils.isValidMobile(cpkPrefix.getText(), tv_receiver.getText().toString()))) {
+        if (!(ViewUtils.isNumeric(tv_receiver.getText().toString()) && ViewUtils.isValidPhoneNumber(cpkPrefix.getText(), tv_receiver.getText().toString()))) {
 
             dialog.desc = getString(R.string.sharePoint_alertMessage_mobileInvalid);
             dialog.topButtonText = getString(R.string.button_dismiss);
@@ -294,7 +294,7 @@ public class SharePointFragment extends BaseFragment {
         if (event.isSuccess()) {
             if (event.getResponse().getReturnString().equalsIgnoreCase("success")) {
                 SelectPointFragment selectPointFragment = new SelectPointFragment();
-                switchFragment(selectPointFragment, getFragmentTag());
+                addFragment(selectPointFragment, getContainerId());
             }
         } else {
             // For E500031 and E500034, the top button only dismisses, and the bottom one dismisses
@@ -356,7 +356,7 @@ public class SharePointFragment extends BaseFragment {
             }
 
             // Runs for every failure, including the three codes above, after their own dialogs.
-            ErrorDialogHelper.showErrorDialog(getFragmentManager(), getContext(), event.getErrorCode(),
+            ErrorDialogHelper.showError(getFragmentManager(), getContext(), event.getErrorCode(),
                     event.getResponse(), null);
         }
     }

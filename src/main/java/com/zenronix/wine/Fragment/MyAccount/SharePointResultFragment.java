@@ -44,7 +44,7 @@ public class SharePointResultFragment extends BaseFragment {
     public void enterPassword() {
 
         SharePointConfirmPasswordFragment sharePointConfirmPasswordFragment = new SharePointConfirmPasswordFragment();
-        switchFragment(sharePointConfirmPasswordFragment, getFragmentTag());
+        addFragment(sharePointConfirmPasswordFragment, getContainerId());
 
     }
 

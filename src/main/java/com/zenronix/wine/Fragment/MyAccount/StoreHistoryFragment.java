@@ -1,5 +1,6 @@
 package com.zenronix.wine.Fragment.MyAccount;
 
+import d.c.a.m.DateUtils;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -177,12 +178,12 @@ public class StoreHistoryFragment extends BaseFragment {
         } else {
             // A failure shows an empty list but leaves the cached AppState list untouched.
             historyResponse = new StoreHistoryListResponse();
-            ErrorDialogHelper.showErrorDialog(getFragmentManager(), getContext(), event.getErrorCode(), event.getResponse(), null);
+            ErrorDialogHelper.showError(getFragmentManager(), getContext(), event.getErrorCode(), event.getResponse(), null);
         }
 
         // Stamped on every response, failed ones included.
-        AppState.lastUpdatedDate = ViewUtils.formatCurrentDate("dd/MM/yyyy");
-        AppState.lastUpdatedTime = ViewUtils.formatCurrentDate("kk:mm");
+        AppState.lastUpdatedDate = DateUtils.getCurrentDateTime("dd/MM/yyyy");
+        AppState.lastUpdatedTime = DateUtils.getCurrentDateTime("kk:mm");
 
         setupList();
     }

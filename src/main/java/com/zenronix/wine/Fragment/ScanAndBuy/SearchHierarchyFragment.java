@@ -58,12 +58,12 @@ public class SearchHierarchyFragment extends BaseFragment {
     @OnClick(R.id.llSearch)
     public void llSearch_onclick() {
         ScanAndBuySearchPageFragment searchPageFragment = new ScanAndBuySearchPageFragment();
-        ((BaseActivity) getLifecycleActivity()).showFragment(searchPageFragment);
+        ((BaseActivity) getActivity()).showFragment(searchPageFragment);
     }
 
     @OnClick(R.id.im_camera)
     public void im_camera_onclick() {
-        Intent intent = new Intent(getLifecycleActivity(), CameraActivity.class);
+        Intent intent = new Intent(getActivity(), CameraActivity.class);
         intent.putExtra("CAMERA_TYPE", 1001);
         startActivity(intent);
     }
@@ -71,7 +71,7 @@ public class SearchHierarchyFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         context = getContext();
-        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_search_hierarchy, container, false);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_search_hierarchy, container, false);
         ButterKnife.bind(this, view);
         return view;
 
@@ -110,41 +110,40 @@ public class SearchHierarchyFragment extends BaseFragment {
                             ErrorDialogHelper.getConfigValue("SEARCH", "SEARCH_BOX_PLACEHOLDER_SC");
             tvSearch.setHint(searchBoxPlaceHolder);
 
-            SearchTabsAdapter adapter = new SearchTabsAdapter(getFragmentManager(), getLifecycleActivity());
+            SearchTabsAdapter adapter = new SearchTabsAdapter(getFragmentManager(), getActivity());
 
             // tabs is static, so it keeps its previous value when insiderTabs is null.
-            if (GlobalState.insiderTabs != null)
-                SearchTabsAdapter.tabs = GlobalState.insiderTabs;
+            if (GlobalState.productTabs != null)
+                SearchTabsAdapter.tabs = GlobalState.productTabs;
 
             viewPager.setAdapter(adapter);
-            adapter.h();
+            adapter.notifyDataSetChanged();
             // Keeps up to three pages on each side of the current one alive.
             viewPager.setOffscreenPageLimit(3);
-            TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+            TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void b(TabLayout.g_2 tab) {
-                    int position = tab.d;
+                public void onTabSelected(TabLayout.Tab tab) {
+                    int position = tab.getPosition();
 
                     // Titles are matched case-insensitively against localized strings, so changing
                     // either string resource stops the page view for that tab.
-                    if (tab.b != null && tab.b.toString().equalsIgnoreCase(context.getString(R.string.search_type)))
+                    if (tab.getText() != null && tab.getText().toString().equalsIgnoreCase(context.getString(R.string.search_type)))
                         GlobalState.trackPageView("pv_wine_type");
-                    if (tab.b != null && tab.b.toString().equalsIgnoreCase(context.getString(R.string.search_country)))
+                    if (tab.getText() != null && tab.getText().toString().equalsIgnoreCase(context.getString(R.string.search_country)))
                         GlobalState.trackPageView("pv_country");
 
                 }
 
                 @Override
-                public void a(TabLayout.g_2 tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
                 }
 
                 @Override
-                public void c(TabLayout.g_2 tab) {
+                public void onTabReselected(TabLayout.Tab tab) {
                 }
             };
             // Register the tab listener only once
-            if (!tabLayout.J.contains(tabSelectedListener))
-                tabLayout.J.add(tabSelectedListener);
+            tabLayout.addOnTabSelectedListener(tabSelectedListener);
             // Runs after setAdapter so the tabs are built from the new adapter's pages.
             tabLayout.setupWithViewPager(viewPager);
         }

@@ -26,7 +26,7 @@ import com.zenronix.wine.R;
 import com.zenronix.wine.Utils.MyApplication;
 import com.zenronix.wine.View.TopBar;
 
-import app.wine.core.event.BarcodeScanEvent;
+import app.wine.core.event.QrScanEvent;
 import app.wine.core.fragment.BaseFragment;
 import app.wine.core.scanner.camera.AutoFocusManager;
 import app.wine.core.scanner.camera.CameraManager;
@@ -36,7 +36,6 @@ import app.wine.core.scanner.feedback.InactivityTimer;
 import app.wine.core.scanner.decode.BatteryMonitor;
 import app.wine.core.scanner.decode.CaptureHandler;
 import app.wine.core.util.Analytics;
-import d.h.a.c.b_2;
 import stubs.monitoring.ClickTracker;
 import com.google.zxing.Result;
 
@@ -44,7 +43,7 @@ import java.io.IOException;
 
 /**
  * Camera barcode screen. It opens the camera once a preview surface exists and posts each decoded
- * text on the application bus as a BarcodeScanEvent.
+ * text on the application bus as a QrScanEvent.
  */
 public class WineCardScanFragment
     extends BaseFragment
@@ -68,7 +67,7 @@ public class WineCardScanFragment
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    Window window = getLifecycleActivity().getWindow();
+    Window window = getActivity().getWindow();
     // Keeps the display awake while the camera preview runs.
     window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
   }
@@ -88,9 +87,9 @@ public class WineCardScanFragment
 
     // The camera cannot open until surfaceCreated reports a surface.
     hasSurface = false;
-    batteryMonitor = new BatteryMonitor(getLifecycleActivity());
-    beepManager = new BeepManager(getLifecycleActivity());
-    inactivityTimer = new InactivityTimer(getLifecycleActivity());
+    batteryMonitor = new BatteryMonitor(getActivity());
+    beepManager = new BeepManager(getActivity());
+    inactivityTimer = new InactivityTimer(getActivity());
 
     initTopBar();
     return rootView;
@@ -102,11 +101,11 @@ public class WineCardScanFragment
     // drawable callbacks drops their references to the view.
     batteryMonitor.stop();
     ViewfinderView viewfinder = this.viewfinder;
-    GradientDrawable gradientDrawable = viewfinder.gradientDrawable;
+    GradientDrawable gradientDrawable = viewfinder.gradientBackground;
     if (gradientDrawable != null) {
       gradientDrawable.setCallback(null);
     }
-    Drawable drawable = viewfinder.drawable;
+    Drawable drawable = viewfinder.lineDrawable;
     if (drawable != null) {
       drawable.setCallback(null);
     }
@@ -116,7 +115,7 @@ public class WineCardScanFragment
   @Override
   public void onResume() {
     super.onResume();
-    Analytics.trackScreen(getLifecycleActivity(), "my-account", "my-account/share-point/point-transfer/scan-qr-code");
+    Analytics.trackScreen(getActivity(), "my-account", "my-account/share-point/point-transfer/scan-qr-code");
     cameraManager = CameraManager.instance;
 
     viewfinder = rootView.findViewById(R.id.viewfinder_view);
@@ -259,8 +258,8 @@ public class WineCardScanFragment
 
     String data = result.getText();
 
-    BarcodeScanEvent event = new BarcodeScanEvent();
-    event.barcode = data;
+    QrScanEvent event = new QrScanEvent();
+    event.qrCode = data;
 
     MyApplication.getInstance().eventBus.post(event);
   }
@@ -280,7 +279,7 @@ public class WineCardScanFragment
         try
         {
           onDestroy();
-          getLifecycleActivity().finish();
+          getActivity().finish();
         } finally {
           ClickTracker.exit(type);
         }
@@ -348,7 +347,7 @@ public class WineCardScanFragment
   }
 
   public final void showCameraError() {
-    AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     builder.setTitle(getString(R.string.app_name));
     builder.setMessage(getString(R.string.error_camera_frameworkBug));
     // Both the button and cancel only dismiss the dialog. The camera is not retried.
