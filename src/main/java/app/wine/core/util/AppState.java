@@ -94,8 +94,8 @@ public class AppState {
     public static boolean statusFlag;
     public static boolean newCustomer;
     public static boolean cellarEnabled;
-    public static boolean showWhatsApp;
-    public static boolean whatsAppEnabled;
+    /** Whether the stores' WhatsApp numbers show (store map, product locator); nothing turns it off. */
+    public static boolean showWhatsApp = true;
     public static boolean isQrCloseFlow;
     public static boolean isRedemptionCloseFlow;
     public static boolean isConfigCheckFlow;

@@ -227,10 +227,10 @@ public class ViewUtils {
         return TextUtils.join(",", codes);
     }
 
-    /** The names of the stores, one per line from the given index on. */
+    /** The names of the stores, one per line from the given position on (1: the first store). */
     public static String joinStoreNames(Context context, ArrayList<StoreInventoryResponse.Store> stores, int from) {
         ArrayList<String> names = new ArrayList<>();
-        for (int i = from; i < stores.size(); i++) {
+        for (int i = from - 1; i < stores.size(); i++) {
             names.add(stores.get(i).getName());
         }
         return TextUtils.join("\n", names);

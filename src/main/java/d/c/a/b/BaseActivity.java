@@ -154,4 +154,13 @@ public class BaseActivity extends AppCompatActivity {
             request.getCall().clone().enqueue(request.getCallback());
         }
     }
+
+    // ---- store locator (issue 12)
+
+    /** Shows a screen's first page in the container, in place of what it holds; back doesn't return to it. */
+    public void showFragment(Fragment fragment, int containerId) {
+        getActiveFragmentManager().beginTransaction()
+                .replace(containerId, fragment)
+                .commitAllowingStateLoss();
+    }
 }

@@ -26,11 +26,11 @@ public class LocationPermissionListener extends PermissionHandler {
         StoreLocatorMapFragment mapFragment = new StoreLocatorMapFragment();
         mapFragment.searchResults = activity.filtered;
         mapFragment.storeIdFilter = activity.storeId;
-        activity.addFragment(mapFragment, R.id.rlFragmentContainer);
+        activity.showFragment(mapFragment, R.id.rlFragmentContainer);
     }
 
     @Override
     public void onDenied(Context context, ArrayList<String> deniedPermissions) {
-        activity.addFragment(new StoreLocatorListFragment(), R.id.rlFragmentContainer);
+        activity.showFragment(new StoreLocatorListFragment(), R.id.rlFragmentContainer);
     }
 }

@@ -42,7 +42,12 @@ import app.wine.core.util.Analytics;
 import app.wine.core.util.AppState;
 import app.common.core.util.GlideUrlHelper;
 import app.wine.core.util.ViewUtils;
-import d.d.a.l.s.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.model.GlideUrl;
+import android.graphics.drawable.Drawable;
+import androidx.fragment.app.FragmentActivity;
 import stubs.monitoring.ClickTracker;
 
 import java.util.ArrayList;
@@ -203,7 +208,7 @@ public class InStoreFeatureOfferDetailFragment extends BaseFragment implements V
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
       View view = this.getActivity().getLayoutInflater().inflate(R.layout.fragment_store_feature_offer_detail, container, false);
       this.context = this.getActivity();
-      this.unbinder = ButterKnife.a(this, view);
+      this.unbinder = ButterKnife.bind(this, view);
       Analytics.trackScreen(this.getActivity(), "settings", "more/store-features/instore-offers/details");
       this.nv.setOnScrollChangeListener(new ScrollListener(this));
 
@@ -214,15 +219,14 @@ public class InStoreFeatureOfferDetailFragment extends BaseFragment implements V
       if (offer != null) {
          if (offer.getBannerImageUrl() != null) {
             ViewUtils.setViewSize(this.context, this.ivIcon, 375, 265);
-            d.d.a.h_2 requestManager = d.d.a.b_2.e(this.context);
+            RequestManager requestManager = Glide.with(this.context);
             // The banner URL is treated as a path appended to AppConfig.baseUrl.
-            g_2 imageUrl = GlideUrlHelper.toGlideUrl(AppConfig.baseUrl + offerResponse.getBannerImageUrl());
-            d.d.a.g_2 requestBuilder = requestManager.i();
-            requestBuilder.G = imageUrl;
-            requestBuilder.J = true;
-            d.d.a.g_2 placeholderBuilder = (d.d.a.g_2) requestBuilder.f(R.drawable.default_img_coverphoto);
-            placeholderBuilder.B(new ImageLoadListener(this));
-            placeholderBuilder.A(this.ivIcon);
+            GlideUrl imageUrl = GlideUrlHelper.toGlideUrl(AppConfig.baseUrl + offerResponse.getBannerImageUrl());
+            RequestBuilder<Drawable> requestBuilder = requestManager.asDrawable();
+            requestBuilder = requestBuilder.load(imageUrl);
+            RequestBuilder<Drawable> placeholderBuilder = requestBuilder.placeholder(R.drawable.default_img_coverphoto);
+            placeholderBuilder.listener(new ImageLoadListener(this));
+            placeholderBuilder.into(this.ivIcon);
          }
 
          this.tvTitle.setText(offerResponse.getHeaderName());
@@ -305,7 +309,7 @@ public class InStoreFeatureOfferDetailFragment extends BaseFragment implements V
          this.tvTerm.setText(offerResponse.getTerms());
          this.ivClose.setOnClickListener(new CloseClickListener(this));
          this.rlInStore.setOnClickListener(new InStoreClickListener(this));
-         b.n.d.n_2 activity = this.getActivity();
+         FragmentActivity activity = this.getActivity();
          String offerId = offerResponse.getOfferId();
          String headerName = offerResponse.getHeaderName();
          Bundle bundle1 = BundleHelper.bundleOf("eventCategory", "Interaction", "eventAction", "view_instore_offer");

@@ -74,16 +74,16 @@ public class StoreLocatorActivity extends BaseActivity {
                 // Even with the permission granted, a false "haveMyLocationPermission" extra opens
                 // the list instead of the map.
                 if (!haveLocationPermission) {
-                    addFragment(new StoreLocatorListFragment(), R.id.rlFragmentContainer);
+                    showFragment(new StoreLocatorListFragment(), R.id.rlFragmentContainer);
                 } else {
                     StoreLocatorMapFragment mapFragment = new StoreLocatorMapFragment();
                     mapFragment.searchResults = filtered;
                     mapFragment.storeIdFilter = storeId;
-                    addFragment(mapFragment, R.id.rlFragmentContainer);
+                    showFragment(mapFragment, R.id.rlFragmentContainer);
                 }
             }
         } else {
-            addFragment(new StoreLocatorListFragment(), R.id.rlFragmentContainer);
+            showFragment(new StoreLocatorListFragment(), R.id.rlFragmentContainer);
         }
 
     }

@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import b.b0.t;
 import androidx.core.content.ContextCompat;
-import b.n.d.n_2;
+import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -249,7 +249,7 @@ public class StoreLocatorMapFragment extends BaseFragment implements CustomOnBac
     }
 
     public void showStoreDetails(StoreLocatorListResponse.Stores item) {
-        n_2 activity = getActivity();
+        FragmentActivity activity = getActivity();
         String storeID = item.getStore().getId();
         String storeName = item.getStore().getName();
         Bundle params = new Bundle();
