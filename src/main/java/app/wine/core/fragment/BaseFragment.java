@@ -7,6 +7,8 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import com.zenronix.wine.Model.RecallAPIModel;
 
@@ -190,5 +192,12 @@ public class BaseFragment extends Fragment {
                 .add(containerId, fragment)
                 .addToBackStack(fragment.getClass().getSimpleName())
                 .commitAllowingStateLoss();
+    }
+
+    // ---- member-get-member (issue 14)
+
+    /** Observes data for as long as this page's view lives. */
+    public <T> void observeData(LiveData<T> data, Observer<? super T> observer) {
+        data.observe(getViewLifecycleOwner(), observer);
     }
 }

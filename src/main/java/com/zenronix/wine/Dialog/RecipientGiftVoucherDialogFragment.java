@@ -13,8 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import b.g.b.g_2;
-import b.n.d.k_2;
+import androidx.fragment.app.DialogFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -29,15 +28,15 @@ import com.zenronix.wine.screens.account.CouponFragment;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.AppState;
 import app.wine.core.util.ErrorDialogHelper;
-import d.d.a.b_2;
-import d.d.a.p.h.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import o.b.a.i_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -46,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * AppState.pendingDeepLink. step is 1 at first, 2 after the first continue, 3 when the transfer
  * succeeds and 4 when it fails.
  */
-public class RecipientGiftVoucherDialogFragment extends k_2 {
+public class RecipientGiftVoucherDialogFragment extends DialogFragment {
 
     //region View
     @BindView(R.id.loading)
@@ -145,7 +144,7 @@ public class RecipientGiftVoucherDialogFragment extends k_2 {
 
     // Shows the page that matches the current step
     public void updateSuccessPage() {
-        switch (g_2.d(step)) {
+        switch (step - 1) {
             case 1:
                 // successPage1 is hidden in every branch, so it shows only until the first redraw.
                 successPage1.setVisibility(View.GONE);
@@ -177,7 +176,7 @@ public class RecipientGiftVoucherDialogFragment extends k_2 {
 
         // With no pending deep link, amount, dates and token stay empty strings.
         if (AppState.pendingDeepLink != null) {
-            String decodedUrl = new String(AppState.pendingDeepLink);
+            String decodedUrl = AppState.pendingDeepLink.getAppLinkUrl();
             Uri uri = Uri.parse(decodedUrl);
 
             amount = uri.getQueryParameter("amount");
@@ -205,17 +204,17 @@ public class RecipientGiftVoucherDialogFragment extends k_2 {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.layout_recipient_gift_voucher, container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
 
 
         String tncUrl = ErrorDialogHelper.getHtmlContent("TANDC", "E_GIFT_CARD");
         tvTncDetail.setText(Html.fromHtml(tncUrl));
         tvTncDetail.setMovementMethod(new ScrollingMovementMethod());
 
-        d_2 imageViewTarget = new d_2(ivLoading);
-        b_2.e(requireContext())
-                .k(R.drawable.wine_loading)
-                .y(imageViewTarget);
+        DrawableImageViewTarget imageViewTarget = new DrawableImageViewTarget(ivLoading);
+        Glide.with(requireContext())
+                .load(R.drawable.wine_loading)
+                .into(imageViewTarget);
 
         // If a date fails to parse, tvVoucherDate stays unset; the price and first terms line are
         // already filled in by then.
@@ -248,7 +247,7 @@ public class RecipientGiftVoucherDialogFragment extends k_2 {
      * POSTING delivers on the thread that posted the event; these view updates rely on that being
      * the main thread.
      */
-    @i_2(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(TransferVoucherEvent event) {
         loadingView.setVisibility(View.GONE);
         if (event.isSuccess()) {

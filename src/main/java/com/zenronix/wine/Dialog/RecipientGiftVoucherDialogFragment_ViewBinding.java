@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenronix.wine.R;
 
@@ -30,42 +30,42 @@ public class RecipientGiftVoucherDialogFragment_ViewBinding implements Unbinder 
         View view;
         // The loading overlay and result pages are plain Views, taken without a cast because only
         // their visibility is changed.
-        target.loadingView = c_2.c(source, R.id.loading, "field 'loadingView'");
-        view = c_2.c(source, R.id.ivLoading, "field 'ivLoading'");
-        target.ivLoading = c_2.b(view, R.id.ivLoading, "field 'ivLoading'", ImageView.class);
-        target.successPage1 = c_2.c(source, R.id.successPage1, "field 'successPage1'");
-        target.successPage2 = c_2.c(source, R.id.successPage2, "field 'successPage2'");
-        target.successPage3 = c_2.c(source, R.id.successPage3, "field 'successPage3'");
-        target.failPage = c_2.c(source, R.id.failPage, "field 'failPage'");
-        view = c_2.c(source, R.id.tvVoucherPrice, "field 'tvVoucherPrice'");
-        target.tvVoucherPrice = c_2.b(view, R.id.tvVoucherPrice, "field 'tvVoucherPrice'", TextView.class);
-        view = c_2.c(source, R.id.tvVoucherDate, "field 'tvVoucherDate'");
-        target.tvVoucherDate = c_2.b(view, R.id.tvVoucherDate, "field 'tvVoucherDate'", TextView.class);
-        view = c_2.c(source, R.id.cbTnc1, "field 'cbTnc1'");
-        target.cbTnc1 = c_2.b(view, R.id.cbTnc1, "field 'cbTnc1'", CheckBox.class);
-        view = c_2.c(source, R.id.cbTnc2, "field 'cbTnc2'");
-        target.cbTnc2 = c_2.b(view, R.id.cbTnc2, "field 'cbTnc2'", CheckBox.class);
-        view = c_2.c(source, R.id.tvTncLine1, "field 'tvTnc1'");
-        target.tvTnc1 = c_2.b(view, R.id.tvTncLine1, "field 'tvTnc1'", TextView.class);
-        view = c_2.c(source, R.id.tvTncLine2, "field 'tvTnc2'");
-        target.tvTnc2 = c_2.b(view, R.id.tvTncLine2, "field 'tvTnc2'", TextView.class);
-        view = c_2.c(source, R.id.ivVoucher, "field 'ivVoucher'");
-        target.ivVoucher = c_2.b(view, R.id.ivVoucher, "field 'ivVoucher'", ImageView.class);
-        view = c_2.c(source, R.id.tvTncDetail, "field 'tvTncDetail'");
-        target.tvTncDetail = c_2.b(view, R.id.tvTncDetail, "field 'tvTncDetail'", TextView.class);
+        target.loadingView = Utils.findRequiredView(source, R.id.loading, "field 'loadingView'");
+        view = Utils.findRequiredView(source, R.id.ivLoading, "field 'ivLoading'");
+        target.ivLoading = Utils.castView(view, R.id.ivLoading, "field 'ivLoading'", ImageView.class);
+        target.successPage1 = Utils.findRequiredView(source, R.id.successPage1, "field 'successPage1'");
+        target.successPage2 = Utils.findRequiredView(source, R.id.successPage2, "field 'successPage2'");
+        target.successPage3 = Utils.findRequiredView(source, R.id.successPage3, "field 'successPage3'");
+        target.failPage = Utils.findRequiredView(source, R.id.failPage, "field 'failPage'");
+        view = Utils.findRequiredView(source, R.id.tvVoucherPrice, "field 'tvVoucherPrice'");
+        target.tvVoucherPrice = Utils.castView(view, R.id.tvVoucherPrice, "field 'tvVoucherPrice'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvVoucherDate, "field 'tvVoucherDate'");
+        target.tvVoucherDate = Utils.castView(view, R.id.tvVoucherDate, "field 'tvVoucherDate'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.cbTnc1, "field 'cbTnc1'");
+        target.cbTnc1 = Utils.castView(view, R.id.cbTnc1, "field 'cbTnc1'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.cbTnc2, "field 'cbTnc2'");
+        target.cbTnc2 = Utils.castView(view, R.id.cbTnc2, "field 'cbTnc2'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.tvTncLine1, "field 'tvTnc1'");
+        target.tvTnc1 = Utils.castView(view, R.id.tvTncLine1, "field 'tvTnc1'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvTncLine2, "field 'tvTnc2'");
+        target.tvTnc2 = Utils.castView(view, R.id.tvTncLine2, "field 'tvTnc2'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ivVoucher, "field 'ivVoucher'");
+        target.ivVoucher = Utils.castView(view, R.id.ivVoucher, "field 'ivVoucher'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.tvTncDetail, "field 'tvTncDetail'");
+        target.tvTncDetail = Utils.castView(view, R.id.tvTncDetail, "field 'tvTncDetail'", TextView.class);
         // ivClose, and every button from here on, is bound only for its click. The fragment keeps
         // no field for them.
-        view = c_2.c(source, R.id.ivClose, "method 'onClose'");
+        view = Utils.findRequiredView(source, R.id.ivClose, "method 'onClose'");
         viewIvClose = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClose();
             }
         });
-        view = c_2.c(source, R.id.btnTryAgain, "method 'onTryAgain'");
+        view = Utils.findRequiredView(source, R.id.btnTryAgain, "method 'onTryAgain'");
         viewBtnTryAgain = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onTryAgain();
@@ -73,33 +73,33 @@ public class RecipientGiftVoucherDialogFragment_ViewBinding implements Unbinder 
         });
         // Both continue buttons call the same onContinue. The fragment's step field, not the
         // button, decides whether the click advances the page or starts the transfer.
-        view = c_2.c(source, R.id.btnContinue1, "method 'onContinue'");
+        view = Utils.findRequiredView(source, R.id.btnContinue1, "method 'onContinue'");
         viewBtnContinue1 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onContinue();
             }
         });
-        view = c_2.c(source, R.id.btnContinue2, "method 'onContinue'");
+        view = Utils.findRequiredView(source, R.id.btnContinue2, "method 'onContinue'");
         viewBtnContinue2 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onContinue();
             }
         });
-        view = c_2.c(source, R.id.btnShopNow, "method 'shopNow'");
+        view = Utils.findRequiredView(source, R.id.btnShopNow, "method 'shopNow'");
         viewBtnShopNow = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.shopNow();
             }
         });
-        view = c_2.c(source, R.id.btnCheckAccount, "method 'checkAccount'");
+        view = Utils.findRequiredView(source, R.id.btnCheckAccount, "method 'checkAccount'");
         viewBtnCheckAccount = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.checkAccount();

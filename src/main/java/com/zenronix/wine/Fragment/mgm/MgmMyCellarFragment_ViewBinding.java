@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.zenronix.wine.R;
 import com.zenronix.wine.View.TopBar;
@@ -22,9 +22,9 @@ public class MgmMyCellarFragment_ViewBinding implements Unbinder {
     public MgmMyCellarFragment_ViewBinding(MgmMyCellarFragment target, View source) {
         this.target = target;
 
-        target.tlLayoutNew = c_2.b(c_2.c(source, R.id.tl_layoutNew, "field 'tlLayoutNew'"), R.id.tl_layoutNew, "field 'tlLayoutNew'", SlidingTabLayout.class);
-        target.vpPage = c_2.b(c_2.c(source, R.id.vp_page, "field 'vpPage'"), R.id.vp_page, "field 'vpPage'", ViewPager.class);
-        target.topBar = c_2.b(c_2.c(source, R.id.top_bar, "field 'topBar'"), R.id.top_bar, "field 'topBar'", TopBar.class);
+        target.tlLayoutNew = Utils.castView(Utils.findRequiredView(source, R.id.tl_layoutNew, "field 'tlLayoutNew'"), R.id.tl_layoutNew, "field 'tlLayoutNew'", SlidingTabLayout.class);
+        target.vpPage = Utils.castView(Utils.findRequiredView(source, R.id.vp_page, "field 'vpPage'"), R.id.vp_page, "field 'vpPage'", ViewPager.class);
+        target.topBar = Utils.castView(Utils.findRequiredView(source, R.id.top_bar, "field 'topBar'"), R.id.top_bar, "field 'topBar'", TopBar.class);
     }
 
     @Override

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b.b0.t;
-import b.v.d.l_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -58,7 +58,7 @@ import java.util.Locale;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import o.b.a.i_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows a cellar shared through a token. Signed-out users see a login or register prompt on top of
@@ -198,6 +198,8 @@ public class MgmReferrerCellarFragment extends BaseFragment {
         // The entries are requested whether or not the user is signed in, so the cellar is loaded
         // behind the prompt.
         client.enqueue(client.service.getWishListEntriesByToken(this.token), new WishListEntriesByTokenCallback());
+        // The add-to-cellar sheet lists the user's lists already loaded, if any.
+        onMessageEvent(new WishListUpdateEvent());
         return view;
     }
 
@@ -261,7 +263,7 @@ public class MgmReferrerCellarFragment extends BaseFragment {
      * Builds a fresh sheet adapter on every wishlist update and replaces sheetListAdapter, so any
      * earlier selections are dropped.
      */
-    @i_2(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(WishListUpdateEvent event) {
         hideLoading("wish_list");
         ArrayList<RetrieveWishlistResponse> data = AppState.wishlists;
@@ -270,7 +272,7 @@ public class MgmReferrerCellarFragment extends BaseFragment {
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
             MgmSheetListAdapter adapter = new MgmSheetListAdapter(getContext(), data);
             rvMyCellarList.setLayoutManager(layoutManager);
-            rvMyCellarList.addItemDecoration(new l_2(getActivity(), 1));
+            rvMyCellarList.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
             rvMyCellarList.setAdapter(adapter);
             sheetListAdapter = adapter;
         }
@@ -283,18 +285,21 @@ public class MgmReferrerCellarFragment extends BaseFragment {
 
     /**
      * Collapses the sheet and unchecks every row so the next opening starts with nothing selected.
-     * Relies on sheetListAdapter having been created by a WishListUpdateEvent.
+     * Before a WishListUpdateEvent has built sheetListAdapter, only the sheet collapses.
      */
     public final void hideAddToCellarSheet() {
         BottomSheetBehavior.from(llAddToMyCellarView).setState(BottomSheetBehavior.STATE_COLLAPSED);
         MgmSheetListAdapter adapter = sheetListAdapter;
+        if (adapter == null) {
+            return;
+        }
         for (int i = 0; i < adapter.getItemCount(); i++) {
             adapter.selectedStates.set(i, false);
         }
         adapter.notifyDataSetChanged();
     }
 
-    @i_2(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(GetWishListEntriesByTokenDetailsEvent event) {
         hideLoading("cellar_detail");
 
@@ -339,7 +344,7 @@ public class MgmReferrerCellarFragment extends BaseFragment {
      * Runs once per add response, so with several lists selected the sheet is closed and the code
      * recorded once for each response.
      */
-    @i_2(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(AddProductWishListResponseEvent event) {
         hideLoading("add_to_wish_list");
         if (event.isSuccess()) {
@@ -364,7 +369,7 @@ public class MgmReferrerCellarFragment extends BaseFragment {
     /**
      * A login completed elsewhere removes the prompt.
      */
-    @i_2(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(RefLoginEvent event) {
         clNotLogin.setVisibility(View.GONE);
     }
@@ -373,7 +378,7 @@ public class MgmReferrerCellarFragment extends BaseFragment {
      * After a delete, the code leaves the session's wishlist codes and the favourite flags are
      * recomputed.
      */
-    @i_2(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(DeleteWishListProductEvent event) {
         if (event.isSuccess()) {
             String productCode = event.getProductCode();
@@ -382,7 +387,7 @@ public class MgmReferrerCellarFragment extends BaseFragment {
         }
     }
 
-    @i_2(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(AddToCellarEvent event) {
         boolean appStarted = AppState.started;
         // Only signed-in users get the sheet; for others the event changes nothing.
@@ -392,7 +397,7 @@ public class MgmReferrerCellarFragment extends BaseFragment {
         }
     }
 
-    @i_2(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(ProductEvent e) {
         ProductDetailFragment productDetailFragment = new ProductDetailFragment();
         productDetailFragment.productCode = e.productCode;

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenronix.wine.R;
 import com.zenronix.wine.View.TopBar;
@@ -36,58 +36,58 @@ public class MgmReferrerCellarFragment_ViewBinding implements Unbinder {
     public MgmReferrerCellarFragment_ViewBinding(MgmReferrerCellarFragment target, View source) {
         this.target = target;
 
-        target.tvCount = c_2.b(c_2.c(source, R.id.tv_count, "field 'tvCount'"), R.id.tv_count, "field 'tvCount'", TextView.class);
-        target.rcv = c_2.b(c_2.c(source, R.id.rcv, "field 'rcv'"), R.id.rcv, "field 'rcv'", RecyclerView.class);
-        target.topBar = c_2.b(c_2.c(source, R.id.top_bar, "field 'topBar'"), R.id.top_bar, "field 'topBar'", TopBar.class);
-        View viewtvMyCellarBtnLeft = c_2.c(source, R.id.tvMyCellarBtnLeft, "field 'tvMyCellarBtnLeft' and method 'onClick'");
-        target.tvMyCellarBtnLeft = c_2.b(viewtvMyCellarBtnLeft, R.id.tvMyCellarBtnLeft, "field 'tvMyCellarBtnLeft'", TextView.class);
+        target.tvCount = Utils.castView(Utils.findRequiredView(source, R.id.tv_count, "field 'tvCount'"), R.id.tv_count, "field 'tvCount'", TextView.class);
+        target.rcv = Utils.castView(Utils.findRequiredView(source, R.id.rcv, "field 'rcv'"), R.id.rcv, "field 'rcv'", RecyclerView.class);
+        target.topBar = Utils.castView(Utils.findRequiredView(source, R.id.top_bar, "field 'topBar'"), R.id.top_bar, "field 'topBar'", TopBar.class);
+        View viewtvMyCellarBtnLeft = Utils.findRequiredView(source, R.id.tvMyCellarBtnLeft, "field 'tvMyCellarBtnLeft' and method 'onClick'");
+        target.tvMyCellarBtnLeft = Utils.castView(viewtvMyCellarBtnLeft, R.id.tvMyCellarBtnLeft, "field 'tvMyCellarBtnLeft'", TextView.class);
         tvMyCellarBtnLeftView = viewtvMyCellarBtnLeft;
         // The three action views share onClick(View), which tells them apart by view id.
-        viewtvMyCellarBtnLeft.setOnClickListener(new b_2() {
+        viewtvMyCellarBtnLeft.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        target.tvMyCellarBtnMiddle = c_2.b(c_2.c(source, R.id.tvMyCellarBtnMiddle, "field 'tvMyCellarBtnMiddle'"), R.id.tvMyCellarBtnMiddle, "field 'tvMyCellarBtnMiddle'", TextView.class);
-        View viewtvMyCellarBtnRight = c_2.c(source, R.id.tvMyCellarBtnRight, "field 'tvMyCellarBtnRight' and method 'onClick'");
-        target.tvMyCellarBtnRight = c_2.b(viewtvMyCellarBtnRight, R.id.tvMyCellarBtnRight, "field 'tvMyCellarBtnRight'", TextView.class);
+        target.tvMyCellarBtnMiddle = Utils.castView(Utils.findRequiredView(source, R.id.tvMyCellarBtnMiddle, "field 'tvMyCellarBtnMiddle'"), R.id.tvMyCellarBtnMiddle, "field 'tvMyCellarBtnMiddle'", TextView.class);
+        View viewtvMyCellarBtnRight = Utils.findRequiredView(source, R.id.tvMyCellarBtnRight, "field 'tvMyCellarBtnRight' and method 'onClick'");
+        target.tvMyCellarBtnRight = Utils.castView(viewtvMyCellarBtnRight, R.id.tvMyCellarBtnRight, "field 'tvMyCellarBtnRight'", TextView.class);
         tvMyCellarBtnRightView = viewtvMyCellarBtnRight;
-        viewtvMyCellarBtnRight.setOnClickListener(new b_2() {
+        viewtvMyCellarBtnRight.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        View viewllMyCellarNewList = c_2.c(source, R.id.llMyCellarNewList, "field 'llMyCellarNewList' and method 'onClick'");
-        target.llMyCellarNewList = c_2.b(viewllMyCellarNewList, R.id.llMyCellarNewList, "field 'llMyCellarNewList'", LinearLayout.class);
+        View viewllMyCellarNewList = Utils.findRequiredView(source, R.id.llMyCellarNewList, "field 'llMyCellarNewList' and method 'onClick'");
+        target.llMyCellarNewList = Utils.castView(viewllMyCellarNewList, R.id.llMyCellarNewList, "field 'llMyCellarNewList'", LinearLayout.class);
         llMyCellarNewListView = viewllMyCellarNewList;
-        viewllMyCellarNewList.setOnClickListener(new b_2() {
+        viewllMyCellarNewList.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        target.rvMyCellarList = c_2.b(c_2.c(source, R.id.rvMyCellarList, "field 'rvMyCellarList'"), R.id.rvMyCellarList, "field 'rvMyCellarList'", RecyclerView.class);
-        target.llAddToMyCellarView = c_2.b(c_2.c(source, R.id.llAddToMyCellarView, "field 'llAddToMyCellarView'"), R.id.llAddToMyCellarView, "field 'llAddToMyCellarView'", LinearLayout.class);
-        target.tvTitleNotLogin = c_2.b(c_2.c(source, R.id.tv_title_not_login, "field 'tvTitleNotLogin'"), R.id.tv_title_not_login, "field 'tvTitleNotLogin'", TextView.class);
-        target.tvDesNotLogin = c_2.b(c_2.c(source, R.id.tv_des_not_login, "field 'tvDesNotLogin'"), R.id.tv_des_not_login, "field 'tvDesNotLogin'", TextView.class);
-        View viewivClose = c_2.c(source, R.id.iv_close, "field 'ivClose' and method 'onCloseClick'");
-        target.ivClose = c_2.b(viewivClose, R.id.iv_close, "field 'ivClose'", ImageView.class);
+        target.rvMyCellarList = Utils.castView(Utils.findRequiredView(source, R.id.rvMyCellarList, "field 'rvMyCellarList'"), R.id.rvMyCellarList, "field 'rvMyCellarList'", RecyclerView.class);
+        target.llAddToMyCellarView = Utils.castView(Utils.findRequiredView(source, R.id.llAddToMyCellarView, "field 'llAddToMyCellarView'"), R.id.llAddToMyCellarView, "field 'llAddToMyCellarView'", LinearLayout.class);
+        target.tvTitleNotLogin = Utils.castView(Utils.findRequiredView(source, R.id.tv_title_not_login, "field 'tvTitleNotLogin'"), R.id.tv_title_not_login, "field 'tvTitleNotLogin'", TextView.class);
+        target.tvDesNotLogin = Utils.castView(Utils.findRequiredView(source, R.id.tv_des_not_login, "field 'tvDesNotLogin'"), R.id.tv_des_not_login, "field 'tvDesNotLogin'", TextView.class);
+        View viewivClose = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onCloseClick'");
+        target.ivClose = Utils.castView(viewivClose, R.id.iv_close, "field 'ivClose'", ImageView.class);
         ivCloseView = viewivClose;
-        viewivClose.setOnClickListener(new b_2() {
+        viewivClose.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onCloseClick();
             }
         });
-        target.clNotLogin = c_2.b(c_2.c(source, R.id.cl_not_login, "field 'clNotLogin'"), R.id.cl_not_login, "field 'clNotLogin'", ConstraintLayout.class);
-        View viewrlMain = c_2.c(source, R.id.rl_main, "field 'rlMain' and method 'onClick'");
-        target.rlMain = c_2.b(viewrlMain, R.id.rl_main, "field 'rlMain'", RelativeLayout.class);
+        target.clNotLogin = Utils.castView(Utils.findRequiredView(source, R.id.cl_not_login, "field 'clNotLogin'"), R.id.cl_not_login, "field 'clNotLogin'", ConstraintLayout.class);
+        View viewrlMain = Utils.findRequiredView(source, R.id.rl_main, "field 'rlMain' and method 'onClick'");
+        target.rlMain = Utils.castView(viewrlMain, R.id.rl_main, "field 'rlMain'", RelativeLayout.class);
         rlMainView = viewrlMain;
         // Tapping the main area calls onClick(), which collapses the sheet and clears the
         // selections.
-        viewrlMain.setOnClickListener(new b_2() {
+        viewrlMain.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick();

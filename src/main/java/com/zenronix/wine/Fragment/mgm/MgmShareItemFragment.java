@@ -30,7 +30,7 @@ import app.wine.core.util.ErrorDialogHelper;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import o.b.a.i_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists the user's wishlist entries so one can be chosen for sharing. tv_share creates a share
@@ -75,7 +75,7 @@ public class MgmShareItemFragment extends BaseFragment {
 
     }
 
-    @i_2(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(GetAllWishListEntriesEvent event) {
 
         if (event.isSuccess()) {
@@ -97,9 +97,13 @@ public class MgmShareItemFragment extends BaseFragment {
         }
     }
 
-    @i_2(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(CreateMGMWishlistEvent event) {
         // Loading is hidden on both outcomes; the key matches the one shown in onClick().
+        // Both pages of the share pager hear the reply; only the page on show asked for it.
+        if (!isResumed()) {
+            return;
+        }
         hideLoading("mgm item link");
         if (event.isSuccess()) {
             t.h0(getContext(), event.getResponse().getDefaultShareMessageWithSharedItem());

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b.b0.t;
-import b.v.d.l_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -32,7 +32,7 @@ import app.wine.core.rest.callback.MgmWishlistCallback;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.AppState;
 import app.wine.core.util.ErrorDialogHelper;
-import shared.app.core.util.WishlistEntriesTask;
+import app.common.core.util.ListCopyTask;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -72,9 +72,9 @@ public class MgmShareListFragment extends BaseFragment {
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         MgmListAdapter adapter = new MgmListAdapter(getContext());
         this.rcv.setLayoutManager(llm);
-        this.rcv.addItemDecoration(new l_2(getActivity(), 1));
+        this.rcv.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
         this.rcv.setAdapter(adapter);
-        observe(adapter.hasSelection, new SelectionObserver(this));
+        observeData(adapter.hasSelection, new SelectionObserver(this));
         this.adapter = adapter;
         ApiClient apiClient = ApiClient.getInstance(getActivity());
         apiClient.getRatedEntries();
@@ -87,7 +87,7 @@ public class MgmShareListFragment extends BaseFragment {
         showLoading("mgm list link");
         // The selected entry's pk picks the request. The rated-items marker sends entryCodes with
         // type "P"; any other pk is sent as is with type "L".
-        String code = this.adapter.entries.get(this.adapter.selectedPosition.d()).getPk();
+        String code = this.adapter.entries.get(this.adapter.selectedPosition.getValue()).getPk();
         // the rated-items pseudo list is shared by its product codes
         if ("ww_rated_item".equals(code)) {
             ApiClient apiClient = ApiClient.getInstance(getContext());
@@ -103,6 +103,10 @@ public class MgmShareListFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(CreateMGMWishlistEvent event) {
+        // Both pages of the share pager hear the reply; only the page on show asked for it.
+        if (!isResumed()) {
+            return;
+        }
         hideLoading("mgm list link");
         if (event.isSuccess()) {
             t.h0(getContext(), event.getResponse().getDefaultShareMessageWithSharedList());
@@ -145,7 +149,7 @@ public class MgmShareListFragment extends BaseFragment {
             // that onClick checks.
             this.adapter.entries.add(0, fakeRatedEntry);
             // notify the adapter of the item inserted at the top
-            this.adapter.a_4.d(0, 1);
+            this.adapter.notifyItemRangeInserted(0, 1);
         }
     }
 
@@ -161,7 +165,7 @@ public class MgmShareListFragment extends BaseFragment {
             EntriesCallback callback = new EntriesCallback(this);
             // The task runs on a pool thread, not the posting thread. Its result goes to an
             // EntriesCallback bound to this fragment.
-            Executors.newCachedThreadPool().submit(new WishlistEntriesTask(entries, listType, callback));
+            Executors.newCachedThreadPool().submit(new ListCopyTask(entries, listType, callback));
         }
     }
 }

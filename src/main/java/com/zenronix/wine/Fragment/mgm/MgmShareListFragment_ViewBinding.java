@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenronix.wine.R;
 
@@ -23,11 +23,11 @@ public class MgmShareListFragment_ViewBinding implements Unbinder {
      */
     public MgmShareListFragment_ViewBinding(final MgmShareListFragment target, View source) {
         this.target = target;
-        target.rcv = c_2.b(c_2.c(source, R.id.rcv, "field 'rcv'"), R.id.rcv, "field 'rcv'", RecyclerView.class);
-        View view = c_2.c(source, R.id.tv_share, "field 'tvShare' and method 'onClick'");
-        target.tvShare = c_2.b(view, R.id.tv_share, "field 'tvShare'", TextView.class);
+        target.rcv = Utils.castView(Utils.findRequiredView(source, R.id.rcv, "field 'rcv'"), R.id.rcv, "field 'rcv'", RecyclerView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_share, "field 'tvShare' and method 'onClick'");
+        target.tvShare = Utils.castView(view, R.id.tv_share, "field 'tvShare'", TextView.class);
         this.shareClickView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick();

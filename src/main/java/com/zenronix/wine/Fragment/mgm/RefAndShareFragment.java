@@ -25,6 +25,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import butterknife.BindView;
@@ -49,7 +50,7 @@ import com.bumptech.glide.load.engine.GlideException;
 
 import app.wine.core.AppConfig;
 import app.wine.core.global.GlobalState;
-import app.wine.core.event.bus.WishlistEvent;
+import app.wine.shared.event.bus.WishListUpdateEvent;
 import app.wine.core.fragment.BaseFragment;
 import app.wine.core.fragment.mgm.MgmRedirectDialog;
 import app.wine.core.fragment.mgm.RegRedirectDialogListener;
@@ -61,7 +62,11 @@ import app.wine.core.util.AppState;
 import app.wine.core.util.ConnectionUtils;
 import app.wine.core.util.UserSession;
 import app.wine.core.util.ViewUtils;
-import d.d.a.p.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -156,7 +161,7 @@ public class RefAndShareFragment extends BaseFragment {
         updateWarning();
 
         if (regComplete) {
-            viewModel.loggedIn.i(true);
+            viewModel.loggedIn.setValue(true);
             updateWarning();
         }
         // When the quota is reached, the info card and the middle divider show, and the two
@@ -188,9 +193,8 @@ public class RefAndShareFragment extends BaseFragment {
             llSteps.removeAllViews();
         });
 
-        // Walks backwards so removals don't shift the indices still to visit. Children from the
-        // last one down to index 1 are removed and the first child is kept. The view scrolls to
-        // the top only if a ConstraintLayout step was among those removed.
+        // Walks the children from the last one down to index 1 and counts the ConstraintLayout
+        // steps among them; every step stays. The view scrolls to the top only if one was counted.
         observeData(viewModel.listLoaded, loaded -> {
             if (loaded) {
                 int childCount = 0;
@@ -200,7 +204,6 @@ public class RefAndShareFragment extends BaseFragment {
                     if (step instanceof ConstraintLayout) {
                         childCount++;
                     }
-                    llSteps.removeView(step);
                     index--;
                 }
                 if (childCount > 0) {
@@ -235,7 +238,7 @@ public class RefAndShareFragment extends BaseFragment {
         Bundle b = getArguments();
         if (b != null) {
             int from = b.getInt("from", 0);
-            viewModel.quotaReached.i(2 == from);
+            viewModel.quotaReached.setValue(2 == from);
             boolean redirect = b.getBoolean("reg_redict", false);
             if (redirect) {
                 MgmRedirectDialog dialog = MgmRedirectDialog.newInstance(1);
@@ -250,7 +253,7 @@ public class RefAndShareFragment extends BaseFragment {
         ApiClient apiService = ApiClient.getInstance(getContext());
         // Only type 3, a logged-in member with code "2" to "5", fetches referral details. Every
         // other type only fetches config parameters.
-        if (3 == viewModel.userType.d()) {
+        if (3 == viewModel.userType.getValue()) {
             apiService.enqueue(apiService.service.mgmDetails(), new MgmDetailsCallback());
         } else {
             apiService.enqueue(apiService.service.configParameters(), new ConfigParametersCallback());
@@ -269,8 +272,8 @@ public class RefAndShareFragment extends BaseFragment {
      */
     public final void updateWarning() {
 
-        Integer type = viewModel.userType.d();
-        final Boolean loggedIn = viewModel.loggedIn.d();
+        Integer type = viewModel.userType.getValue();
+        final Boolean loggedIn = viewModel.loggedIn.getValue();
         CharSequence textStr = "";
 
         if (type == 1) {
@@ -326,7 +329,9 @@ public class RefAndShareFragment extends BaseFragment {
                 type = 3;
             }
         }
-        viewModel.userType.i(type);
+        viewModel.userType.setValue(type);
+        // The same rule as the userType observer's, so that the warning's binding agrees with it.
+        viewModel.warnVisible.setValue(type == 2);
     }
 
     /**
@@ -395,12 +400,12 @@ public class RefAndShareFragment extends BaseFragment {
             int count = r.getReferredCount();
             // Only sets reached and never clears it, so a reached state from the arguments stays.
             if (quota == count) {
-                viewModel.quotaReached.i(true);
+                viewModel.quotaReached.setValue(true);
             }
-            viewModel.pointsEarned.i(r.getPointsEarned());
+            viewModel.pointsEarned.setValue(r.getPointsEarned());
             // Count before quota, e.g. 3 referred out of quota 5 shows "3/5".
-            viewModel.refCountText.i(String.format("%d/%d", count, quota));
-            viewModel.campaignEndDate.i(r.getCampaignEndDate());
+            viewModel.refCountText.setValue(String.format("%d/%d", count, quota));
+            viewModel.campaignEndDate.setValue(r.getCampaignEndDate());
             viewModel.defaultShareMessage = r.getDefaultShareMessage();
 
             // The list is rebuilt from scratch: a header row first, then one row per referral.
@@ -423,10 +428,12 @@ public class RefAndShareFragment extends BaseFragment {
                 llRefList.addView(vRefItem);
             }
 
-            viewModel.listLoaded.i(true);
+            viewModel.listLoaded.setValue(true);
+            // Sharing needs the member's invite code, which only these details bring.
+            viewModel.shareVisible.setValue(r.isIsMgmAllowed());
             // Visibility depends on the referral entries only; the header row alone leaves the
             // list hidden.
-            viewModel.refListVisible.i(!lst.isEmpty());
+            viewModel.refListVisible.setValue(!lst.isEmpty());
         }
     }
 
@@ -434,7 +441,7 @@ public class RefAndShareFragment extends BaseFragment {
     public void onMessageEvent(ConfigParametersEvent event) {
         if (event.isSuccess()) {
             ConfigParametersResponse r = event.getResponse();
-            viewModel.campaignEndDate.i(r.getMgmEndDate());
+            viewModel.campaignEndDate.setValue(r.getMgmEndDate());
         }
     }
 
@@ -457,7 +464,7 @@ public class RefAndShareFragment extends BaseFragment {
         MtelAPIData data = event.getResponse().getData();
         tvHeader.setText(data.getHeader());
         tvUpToPts.setText(data.getSubheader());
-        viewModel.validUntilRemark.i(data.getValidUntilDateRemark());
+        viewModel.validUntilRemark.setValue(data.getValidUntilDateRemark());
         List<MgmstepVOListItem> steps = data.getMgmstepVOList();
         llSteps.removeAllViews();
         for (int i = 0; i < steps.size(); i++) {
@@ -490,12 +497,9 @@ public class RefAndShareFragment extends BaseFragment {
                     shareIntent.putExtra(Intent.EXTRA_TEXT, viewModel.defaultShareMessage);
                     startActivity(Intent.createChooser(shareIntent, null));
                 });
-                ivWine.setOnClickListener(v -> {
-                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                    shareIntent.setType("text/plain");
-                    shareIntent.putExtra(Intent.EXTRA_TEXT, viewModel.defaultShareMessage);
-                    startActivity(Intent.createChooser(shareIntent, null));
-                });
+                // Sharing the code with a wine: the member picks an item or a list of their
+                // cellar, whose link carries the invite code.
+                ivWine.setOnClickListener(v -> addFragment(new MgmMyCellarFragment()));
                 loadStepImage(step.getShareCodeLogo(), ivCode);
                 loadStepImage(step.getShareCodeWithWineLogo(), ivWine);
                 holder.vDivTop.setVisibility(i == 0 ? View.GONE : View.VISIBLE);
@@ -508,10 +512,11 @@ public class RefAndShareFragment extends BaseFragment {
             }
             llSteps.addView(stepView);
         }
+        viewModel.stepsVisible.setValue(true);
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onMessageEvent(WishlistEvent event) {
+    public void onMessageEvent(WishListUpdateEvent event) {
         ArrayList<RetrieveWishlistResponse> item = AppState.wishlists;
         if (item != null && !item.isEmpty()) {
             for (RetrieveWishlistResponse aWishlist : item) {
@@ -530,23 +535,22 @@ public class RefAndShareFragment extends BaseFragment {
             return;
         }
 
-        d.d.a.g_2 rb = d.d.a.b_2.e(iv.getContext()).i();
-        rb.G = url;
-        rb.J = true;
-        rb.B(new d_2() {
+        RequestBuilder<Drawable> rb = Glide.with(iv.getContext()).asDrawable();
+        rb = rb.load(url);
+        rb.listener(new RequestListener<Drawable>() {
             @Override
-            public boolean a(GlideException e, Object model, d.d.a.p.h.h_2 target, boolean first) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean first) {
                 e.getMessage();
                 return false;
             }
 
             @Override
-            public boolean b(Object resource, Object model, d.d.a.p.h.h_2 target, d.d.a.l.a dataSource, boolean first) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean first) {
                 Drawable d = (Drawable) resource;
                 return false;
             }
         });
-        rb.A(iv);
+        rb.into(iv);
     }
 
     /**
@@ -577,24 +581,24 @@ public class RefAndShareFragment extends BaseFragment {
      */
     public static class MgmViewModel {
 
-        public final b.q.p_2<Boolean> quotaReached = new b.q.p_2<>(false);
-        public final b.q.p_2<Integer> userType = new b.q.p_2<>(-1);
-        public final b.q.p_2<Boolean> listLoaded = new b.q.p_2<>(false);
+        public final MutableLiveData<Boolean> quotaReached = new MutableLiveData<>(false);
+        public final MutableLiveData<Integer> userType = new MutableLiveData<>(-1);
+        public final MutableLiveData<Boolean> listLoaded = new MutableLiveData<>(false);
 
-        public final b.q.p_2<Boolean> stepsVisible = new b.q.p_2<>(false);
-        public final b.q.p_2<Boolean> shareVisible = new b.q.p_2<>(false);
-        public final b.q.p_2<Boolean> midVisible = new b.q.p_2<>(true);
-        public final b.q.p_2<Boolean> mileStoneVisible = new b.q.p_2<>(false);
-        public final b.q.p_2<Boolean> refListVisible = new b.q.p_2<>(false);
-        public final b.q.p_2<Boolean> warnVisible = new b.q.p_2<>(false);
-        public final b.q.p_2<Boolean> tcVisible = new b.q.p_2<>(true);
+        public final MutableLiveData<Boolean> stepsVisible = new MutableLiveData<>(false);
+        public final MutableLiveData<Boolean> shareVisible = new MutableLiveData<>(false);
+        public final MutableLiveData<Boolean> midVisible = new MutableLiveData<>(true);
+        public final MutableLiveData<Boolean> mileStoneVisible = new MutableLiveData<>(false);
+        public final MutableLiveData<Boolean> refListVisible = new MutableLiveData<>(false);
+        public final MutableLiveData<Boolean> warnVisible = new MutableLiveData<>(false);
+        public final MutableLiveData<Boolean> tcVisible = new MutableLiveData<>(true);
 
-        public final b.q.p_2<String> pointsEarned = new b.q.p_2<>();
-        public final b.q.p_2<String> refCountText = new b.q.p_2<>();
-        public final b.q.p_2<String> validUntilRemark = new b.q.p_2<>();
-        public final b.q.p_2<String> campaignEndDate = new b.q.p_2<>();
+        public final MutableLiveData<String> pointsEarned = new MutableLiveData<>();
+        public final MutableLiveData<String> refCountText = new MutableLiveData<>();
+        public final MutableLiveData<String> validUntilRemark = new MutableLiveData<>();
+        public final MutableLiveData<String> campaignEndDate = new MutableLiveData<>();
         @Deprecated
-        public final b.q.p_2<Boolean> loggedIn = new b.q.p_2<>(false);
+        public final MutableLiveData<Boolean> loggedIn = new MutableLiveData<>(false);
 
         /**
          * Set by the referral details handler and read when a share icon is tapped.

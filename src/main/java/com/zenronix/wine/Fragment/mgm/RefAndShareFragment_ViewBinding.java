@@ -11,8 +11,8 @@ import androidx.core.widget.NestedScrollView;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenronix.wine.R;
 
@@ -32,49 +32,49 @@ public class RefAndShareFragment_ViewBinding implements Unbinder {
      */
     public RefAndShareFragment_ViewBinding(final RefAndShareFragment target, View source) {
         this.target = target;
-        target.tvMileStoneDes = c_2.b(c_2.c(source, R.id.tv_mile_stone_des, "field 'tvMileStoneDes'"), R.id.tv_mile_stone_des, "field 'tvMileStoneDes'", TextView.class);
-        target.tvTc = c_2.b(c_2.c(source, R.id.tv_tc, "field 'tvTc'"), R.id.tv_tc, "field 'tvTc'", TextView.class);
-        target.tvWarn = c_2.b(c_2.c(source, R.id.tv_warn, "field 'tvWarn'"), R.id.tv_warn, "field 'tvWarn'", TextView.class);
+        target.tvMileStoneDes = Utils.castView(Utils.findRequiredView(source, R.id.tv_mile_stone_des, "field 'tvMileStoneDes'"), R.id.tv_mile_stone_des, "field 'tvMileStoneDes'", TextView.class);
+        target.tvTc = Utils.castView(Utils.findRequiredView(source, R.id.tv_tc, "field 'tvTc'"), R.id.tv_tc, "field 'tvTc'", TextView.class);
+        target.tvWarn = Utils.castView(Utils.findRequiredView(source, R.id.tv_warn, "field 'tvWarn'"), R.id.tv_warn, "field 'tvWarn'", TextView.class);
         // ivBack, like vMid and cvRefInfo, stores the found View directly. It skips the typed
         // second call that the other fields go through.
-        target.ivBack = c_2.c(source, R.id.ivBack, "field 'ivBack'");
-        target.llRefList = c_2.b(c_2.c(source, R.id.ll_ref_list, "field 'llRefList'"), R.id.ll_ref_list, "field 'llRefList'", LinearLayout.class);
-        target.tvUpToPts = c_2.b(c_2.c(source, R.id.tv_up_to_pts, "field 'tvUpToPts'"), R.id.tv_up_to_pts, "field 'tvUpToPts'", TextView.class);
-        target.tvDdl = c_2.b(c_2.c(source, R.id.tv_ddl, "field 'tvDdl'"), R.id.tv_ddl, "field 'tvDdl'", TextView.class);
+        target.ivBack = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack'");
+        target.llRefList = Utils.castView(Utils.findRequiredView(source, R.id.ll_ref_list, "field 'llRefList'"), R.id.ll_ref_list, "field 'llRefList'", LinearLayout.class);
+        target.tvUpToPts = Utils.castView(Utils.findRequiredView(source, R.id.tv_up_to_pts, "field 'tvUpToPts'"), R.id.tv_up_to_pts, "field 'tvUpToPts'", TextView.class);
+        target.tvDdl = Utils.castView(Utils.findRequiredView(source, R.id.tv_ddl, "field 'tvDdl'"), R.id.tv_ddl, "field 'tvDdl'", TextView.class);
         // A local holds the found view so the same instance is typed into the field and given the
         // listener.
-        View view = c_2.c(source, R.id.tv_pts_earned, "field 'tvPtsEarned' and method 'onClick'");
-        target.tvPtsEarned = c_2.b(view, R.id.tv_pts_earned, "field 'tvPtsEarned'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_pts_earned, "field 'tvPtsEarned' and method 'onClick'");
+        target.tvPtsEarned = Utils.castView(view, R.id.tv_pts_earned, "field 'tvPtsEarned'", TextView.class);
         this.ptsEarnedView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.tvPtsEarnedLabel = c_2.b(c_2.c(source, R.id.tv_pts_earned_label, "field 'tvPtsEarnedLabel'"), R.id.tv_pts_earned_label, "field 'tvPtsEarnedLabel'", TextView.class);
-        target.vMid = c_2.c(source, R.id.v_mid, "field 'vMid'");
-        View view2 = c_2.c(source, R.id.tv_ref_count, "field 'tvRefCount' and method 'onClick'");
-        target.tvRefCount = c_2.b(view2, R.id.tv_ref_count, "field 'tvRefCount'", TextView.class);
+        target.tvPtsEarnedLabel = Utils.castView(Utils.findRequiredView(source, R.id.tv_pts_earned_label, "field 'tvPtsEarnedLabel'"), R.id.tv_pts_earned_label, "field 'tvPtsEarnedLabel'", TextView.class);
+        target.vMid = Utils.findRequiredView(source, R.id.v_mid, "field 'vMid'");
+        View view2 = Utils.findRequiredView(source, R.id.tv_ref_count, "field 'tvRefCount' and method 'onClick'");
+        target.tvRefCount = Utils.castView(view2, R.id.tv_ref_count, "field 'tvRefCount'", TextView.class);
         this.refCountView = view2;
-        view2.setOnClickListener(new b_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.tvRefCountLabel = c_2.b(c_2.c(source, R.id.tv_ref_count_label, "field 'tvRefCountLabel'"), R.id.tv_ref_count_label, "field 'tvRefCountLabel'", TextView.class);
-        target.clRefInfo = c_2.b(c_2.c(source, R.id.cl_ref_info, "field 'clRefInfo'"), R.id.cl_ref_info, "field 'clRefInfo'", ConstraintLayout.class);
-        target.cvRefInfo = c_2.c(source, R.id.cv_ref_info, "field 'cvRefInfo'");
-        target.clHeader = c_2.b(c_2.c(source, R.id.cl_header, "field 'clHeader'"), R.id.cl_header, "field 'clHeader'", ConstraintLayout.class);
-        target.llSteps = c_2.b(c_2.c(source, R.id.ll_steps, "field 'llSteps'"), R.id.ll_steps, "field 'llSteps'", LinearLayout.class);
-        target.llMileStone = c_2.b(c_2.c(source, R.id.ll_mile_stone, "field 'llMileStone'"), R.id.ll_mile_stone, "field 'llMileStone'", LinearLayout.class);
-        target.flTc = c_2.b(c_2.c(source, R.id.fl_tc, "field 'flTc'"), R.id.fl_tc, "field 'flTc'", FrameLayout.class);
-        target.llContent = c_2.b(c_2.c(source, R.id.ll_content, "field 'llContent'"), R.id.ll_content, "field 'llContent'", LinearLayout.class);
-        target.nscv = c_2.b(c_2.c(source, R.id.nscv, "field 'nscv'"), R.id.nscv, "field 'nscv'", NestedScrollView.class);
-        target.tvHeader = c_2.b(c_2.c(source, R.id.tv_header, "field 'tvHeader'"), R.id.tv_header, "field 'tvHeader'", TextView.class);
-        target.tvThankYouSupport = c_2.b(c_2.c(source, R.id.tv_thank_you_support, "field 'tvThankYouSupport'"), R.id.tv_thank_you_support, "field 'tvThankYouSupport'", TextView.class);
-        target.ivMileStone = c_2.b(c_2.c(source, R.id.iv_mile_stone, "field 'ivMileStone'"), R.id.iv_mile_stone, "field 'ivMileStone'", ImageView.class);
+        target.tvRefCountLabel = Utils.castView(Utils.findRequiredView(source, R.id.tv_ref_count_label, "field 'tvRefCountLabel'"), R.id.tv_ref_count_label, "field 'tvRefCountLabel'", TextView.class);
+        target.clRefInfo = Utils.castView(Utils.findRequiredView(source, R.id.cl_ref_info, "field 'clRefInfo'"), R.id.cl_ref_info, "field 'clRefInfo'", ConstraintLayout.class);
+        target.cvRefInfo = Utils.findRequiredView(source, R.id.cv_ref_info, "field 'cvRefInfo'");
+        target.clHeader = Utils.castView(Utils.findRequiredView(source, R.id.cl_header, "field 'clHeader'"), R.id.cl_header, "field 'clHeader'", ConstraintLayout.class);
+        target.llSteps = Utils.castView(Utils.findRequiredView(source, R.id.ll_steps, "field 'llSteps'"), R.id.ll_steps, "field 'llSteps'", LinearLayout.class);
+        target.llMileStone = Utils.castView(Utils.findRequiredView(source, R.id.ll_mile_stone, "field 'llMileStone'"), R.id.ll_mile_stone, "field 'llMileStone'", LinearLayout.class);
+        target.flTc = Utils.castView(Utils.findRequiredView(source, R.id.fl_tc, "field 'flTc'"), R.id.fl_tc, "field 'flTc'", FrameLayout.class);
+        target.llContent = Utils.castView(Utils.findRequiredView(source, R.id.ll_content, "field 'llContent'"), R.id.ll_content, "field 'llContent'", LinearLayout.class);
+        target.nscv = Utils.castView(Utils.findRequiredView(source, R.id.nscv, "field 'nscv'"), R.id.nscv, "field 'nscv'", NestedScrollView.class);
+        target.tvHeader = Utils.castView(Utils.findRequiredView(source, R.id.tv_header, "field 'tvHeader'"), R.id.tv_header, "field 'tvHeader'", TextView.class);
+        target.tvThankYouSupport = Utils.castView(Utils.findRequiredView(source, R.id.tv_thank_you_support, "field 'tvThankYouSupport'"), R.id.tv_thank_you_support, "field 'tvThankYouSupport'", TextView.class);
+        target.ivMileStone = Utils.castView(Utils.findRequiredView(source, R.id.iv_mile_stone, "field 'ivMileStone'"), R.id.iv_mile_stone, "field 'ivMileStone'", ImageView.class);
     }
 
     @Override
