@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import b.b0.t;
 
-import com.app.core.qrscan.camera.CameraManager;
+import app.wine.core.scanner.camera.CameraManager;
 import com.zenronix.wine.R;
 
 import d.l.h.o_2;
