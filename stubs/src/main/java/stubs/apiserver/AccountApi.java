@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import stubs.apiserver.ApiServer.ApiError;
 import stubs.apiserver.ApiServer.Req;
@@ -216,7 +217,8 @@ final class AccountApi {
                 if (m == null) break;
                 boolean sms = purpose.startsWith("mobile");
                 if (r.member == m && !id.equals(sms ? Data.mobile(m) : Data.email(m))) {
-                    if (sms) setMobile(m, r.p("mobilePrefix"), id);
+                    // the upgrade screen sends the prefix inside id, with no mobilePrefix
+                    if (sms) setMobile(m, r.p("mobilePrefix").isEmpty() ? prefixOf(id) : r.p("mobilePrefix"), id);
                     else contact(m).addProperty("email", id.toLowerCase());
                 }
                 customer(m).addProperty(sms ? "smsVerificationFlag" : "emailVerificationFlag", true);
@@ -294,6 +296,18 @@ final class AccountApi {
         if (!prefix.isEmpty() && mobile.startsWith(prefix)) mobile = mobile.substring(prefix.length());
         if (!prefix.isEmpty()) contact(m).addProperty("mobilePrefix", prefix);
         contact(m).addProperty("mobilePhone", mobile);
+    }
+
+    /** The known country prefix that id starts with (the longest), or "". */
+    private String prefixOf(String id) {
+        String best = "";
+        for (Map.Entry<String, JsonElement> list : obj(d.seed, "countries").entrySet()) {
+            for (JsonElement c : list.getValue().getAsJsonArray()) {
+                String p = str(c.getAsJsonObject(), "phonePrefix");
+                if (!p.isEmpty() && id.startsWith(p) && p.length() > best.length()) best = p;
+            }
+        }
+        return best;
     }
 
     /** The member owning an invite code, when MGM runs and the quota is not used up. */
@@ -378,6 +392,7 @@ final class AccountApi {
         if (!r.p("titleCode").isEmpty()) {
             cd.addProperty("titleCode", r.p("titleCode"));
             ca.addProperty("title", r.p("titleCode"));
+            ca.addProperty("titleCode", r.p("titleCode"));
         }
         String email = r.p("email").trim().toLowerCase();
         if (!email.isEmpty() && !email.equals(Data.email(m))) {
@@ -397,8 +412,15 @@ final class AccountApi {
         if (!r.p("dateOfBirth.month").isEmpty()) cd.addProperty("birthMonth", r.p("dateOfBirth.month"));
         if (!r.p("dateOfBirth.year").isEmpty()) cd.addProperty("birthYear", r.p("dateOfBirth.year"));
         if (!r.p("marketingOptOut").isEmpty()) cd.addProperty("marketingOptOutFlag", Boolean.parseBoolean(r.p("marketingOptOut")));
-        if (!r.p("landLine").isEmpty()) ca.addProperty("phone", r.p("landLine"));
-        if (!r.p("phone2").isEmpty()) ca.addProperty("officephone", r.p("phone2"));
+        // the address book reads phone / officephone, the profile's contact address phoneHome / phoneOffice
+        if (!r.p("landLine").isEmpty()) {
+            ca.addProperty("phone", r.p("landLine"));
+            ca.addProperty("phoneHome", r.p("landLine"));
+        }
+        if (!r.p("phone2").isEmpty()) {
+            ca.addProperty("officephone", r.p("phone2"));
+            ca.addProperty("phoneOffice", r.p("phone2"));
+        }
         for (int i = 1; i <= 3; i++) {
             String v = r.p("address" + i, "line" + i);
             if (!v.isEmpty()) ca.addProperty("line" + i, v);
@@ -408,6 +430,13 @@ final class AccountApi {
             ca.addProperty("districtText", district(r.p("district", "districtCode")));
         }
         cd.add("defaultAddress", ca.deepCopy());
+        // the edit-profile page lists the address-book entry flagged isContactAddress: keep it the same
+        JsonObject entry = Data.find(arr(m, "_addresses"), "isContactAddress", "true");
+        if (entry == null && !str(ca, "line1").isEmpty()) {
+            entry = of("id", d.newId());
+            arr(m, "_addresses").add(entry);
+        }
+        if (entry != null) for (Map.Entry<String, JsonElement> e : ca.entrySet()) entry.add(e.getKey(), e.getValue().deepCopy());
     }
 
     private String district(String code) {
@@ -427,8 +456,10 @@ final class AccountApi {
         if (!r.p("phoneOffice").isEmpty()) r.params.put("phone2", r.p("phoneOffice"));
         editProfile(r.member, r);
         String card = "8" + d.digits(9);
-        p.addProperty("customerType", "3");
-        p.addProperty("memberClass", "Gold");
+        // the app's upgrade result screen knows "1" (in progress), "2" and "5": an upgrade makes a Burgundy member
+        p.addProperty("customerType", "2");
+        p.addProperty("memberClass", "Burgundy");
+        obj(p, "dataLayer").addProperty("customerMemberType", "Burgundy");
         p.addProperty("upgradeStatus", "upgraded");
         p.addProperty("cardNumber", card);
         p.addProperty("memberStartDate", Data.date(0, "dd/MM/yyyy"));
@@ -458,11 +489,17 @@ final class AccountApi {
         if (id == null) {
             a.addProperty("id", d.newId());
             a.add("country", of("isocode", "HK", "name", "Hong Kong"));
+            // the edit-profile page lists only contact or shipping addresses
+            a.addProperty("isShippingAddress", true);
             arr(r.member, "_addresses").add(a);
         }
         for (String k : r.params.keySet()) {
             String v = r.params.get(k);
             String key = k.startsWith("address") && k.length() == 8 ? "line" + k.substring(7) : k.equals("mobile") ? "mobilePhone" : k;
+            // the form sends titleCode, landLine, phone2; the address book is read as title, phone, officephone
+            if (key.equals("titleCode")) a.addProperty("title", v);
+            if (key.equals("landLine")) key = "phone";
+            if (key.equals("phone2")) key = "officephone";
             if (key.equals("district") || key.equals("districtCode")) {
                 a.addProperty("districtCode", v);
                 a.addProperty("districtText", district(v));

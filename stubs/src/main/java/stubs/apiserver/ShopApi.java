@@ -454,12 +454,15 @@ final class ShopApi {
         return o;
     }
 
-    /** createMGMWishlist: a share token for a list (type L, code = pk) or a product (type P). */
+    /** createMGMWishlist: a share token for a list (type L, code = pk) or products (type P, codes joined by commas). */
     private Object share(Req r) {
         String type = r.p("type"), code = r.p("code");
         if (type.equals("L")) list(r.member, code);
-        else if (type.equals("P")) code = code(code);
-        else throw new ApiError("E500076", "type must be P or L.");
+        else if (type.equals("P")) {
+            List<String> codes = new ArrayList<>();
+            for (String c : code.split(",")) codes.add(code(c.trim()));
+            code = String.join(",", codes);
+        } else throw new ApiError("E500076", "type must be P or L.");
         String token = d.token();
         d.shareTokens.put(token, of("uid", Data.uid(r.member), "type", type, "code", code, "name", r.p("wishlistName")));
         JsonObject o = shareMessages(r.member, token);
@@ -474,7 +477,7 @@ final class ShopApi {
         JsonObject m = t == null ? null : d.member(str(t, "uid"));
         JsonObject l = m == null || !str(t, "type").equals("L") ? null : Data.find(arr(m, "_wishlists"), "pk", str(t, "code"));
         if (m == null || (str(t, "type").equals("L") && l == null)) throw new ApiError("E500074", "This shared list is no longer available.");
-        List<String> codes = l != null ? codes(l) : new ArrayList<>(java.util.Collections.singletonList(str(t, "code")));
+        List<String> codes = l != null ? codes(l) : java.util.Arrays.asList(str(t, "code").split(","));
         JsonObject o = page(entries(codes, l != null ? str(l, "name") : str(t, "name")), r.i("page", 0), 100);
         o.addProperty("firstName", str(profile(m), "firstName"));
         o.addProperty("lastName", str(profile(m), "lastName"));

@@ -125,4 +125,24 @@ public class ApiServerTest {
         call("hybris/customers/connectCard", "token=" + token + "&password=Wine1234&contactType=email");
         assertEquals("8000000004", call("hybris/customers/home/myAccount", null).get("cardNumber").getAsString());
     }
+
+    @Test
+    public void addressFormsShowInTheAddressBookUnderTheNamesTheAppReads() throws Exception {
+        login("bob@example.com", "Cellar5678");
+        call("hybris/customers/current/profile", "titleCode=DR&address1=1+Peak+Road&district=WC&landLine=21234567&marketingOptOut=false");
+        call("hybris/customers/current/createDeliveryAddress", "titleCode=MS&firstName=Bo&line1=2+Bay+Road&phone2=23456789&defaultAddress=false");
+        com.google.gson.JsonArray book = call("hybris/customers/current/getAddressBook", null).getAsJsonArray("addresses");
+        JsonObject contact = book.get(0).getAsJsonObject(), shipping = book.get(1).getAsJsonObject();
+        assertEquals("1 Peak Road DR 21234567 true", contact.get("line1").getAsString() + " " + contact.get("title").getAsString()
+                + " " + contact.get("phone").getAsString() + " " + contact.get("isContactAddress").getAsBoolean());
+        assertEquals("MS 23456789 true", shipping.get("title").getAsString() + " " + shipping.get("officephone").getAsString()
+                + " " + shipping.get("isShippingAddress").getAsBoolean());
+    }
+
+    @Test
+    public void sharingSeveralProductsSharesEachOfThem() throws Exception {
+        login("alice@example.com", "Wine1234");
+        String token = call("hybris/customers/createMGMWishlist", "type=P&code=P1001%2CP1003").get("token").getAsString();
+        assertEquals(2, call("hybris/customers/getWishListEntriesByToken?token=" + token, null).getAsJsonArray("entries").size());
+    }
 }
