@@ -32,7 +32,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import b.b0.t;
 
 import butterknife.BindView;
@@ -53,7 +53,8 @@ import com.zenronix.wine.Rest.Model.Response.ProductDetailResponse;
 import com.zenronix.wine.Utils.MyApplication;
 import com.zenronix.wine.View.CameraView;
 import com.zenronix.wine.View.InAppPushView;
-import com.journeyapps.barcodescanner.BarcodeView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.journeyapps.barcodescanner.ViewfinderView;
 import com.lannorix.hawk.Hawk;
@@ -75,16 +76,17 @@ import app.wine.common.util.PushMessageQueue;
 import app.wine.core.util.UserSession;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.ErrorDialogHelper;
-import d.m.a.f_2;
-import d.m.a.q_2;
+import com.journeyapps.barcodescanner.CaptureManager;
+import com.journeyapps.barcodescanner.Size;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.j0.e_2;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
 
-import o.b.a.i_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -92,7 +94,7 @@ import pub.devrel.easypermissions.AppSettingsDialog;
 import stubs.monitoring.ClickTracker;
 import stubs.monitoring.LifecycleTracker;
 
-public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeView.a {
+public class CameraActivity extends AppCompatActivity implements EasyPermissions.PermissionCallbacks, DecoratedBarcodeView.TorchListener {
     public Camera.PictureCallback pictureCallback = new Camera.PictureCallback() {
         @Override
         public void onPictureTaken(final byte[] data, final Camera camera) {
@@ -232,23 +234,23 @@ public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeVi
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // Forward the results to the permission helper
-        e_2.b(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
-    public void i(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
     }
 
     @Override
-    public void c(int requestCode, List<String> perms) {
-        if (p.a.a.j.e_2.c(this).f(perms)) {
-            String rationale = TextUtils.isEmpty(null) ? getString(p.a.a.e_2.rationale_ask_again) : null;
-            String title = TextUtils.isEmpty(null) ? getString(p.a.a.e_2.title_settings_dialog) : null;
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            String rationale = TextUtils.isEmpty(null) ? getString(pub.devrel.easypermissions.R.string.rationale_ask_again) : null;
+            String title = TextUtils.isEmpty(null) ? getString(pub.devrel.easypermissions.R.string.title_settings_dialog) : null;
             String positiveButton = TextUtils.isEmpty(null) ? getString(android.R.string.ok) : null;
             String negativeButton = TextUtils.isEmpty(null) ? getString(android.R.string.cancel) : null;
             int theme = -1;
 
-            new AppSettingsDialog(this, theme, rationale, title, positiveButton, negativeButton, 16061, 0,null).b();
+            new AppSettingsDialog.Builder(this).setThemeResId(theme).setRationale(rationale).setTitle(title).setPositiveButton(positiveButton).setNegativeButton(negativeButton).setRequestCode(16061).build().show();
         }
         if(requestCode == 125 || requestCode == 124){
             finish();
@@ -286,7 +288,7 @@ public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeVi
         }
     }
 
-    public f_2 captureManager;
+    public CaptureManager captureManager;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -304,14 +306,14 @@ public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeVi
         ButterKnife.bind(this, getWindow().getDecorView());
 
 
-        d.d.a.p.h.d_2 imageViewTarget = new d.d.a.p.h.d_2(ivLoading);
-        d.d.a.b_2.g(this).k(R.drawable.wine_loading).y(imageViewTarget);
+        DrawableImageViewTarget imageViewTarget = new DrawableImageViewTarget(ivLoading);
+        Glide.with(this).load(R.drawable.wine_loading).into(imageViewTarget);
 
         fromStoreFeature = getIntent().getBooleanExtra("isFromStoreFeature", false);
 
         barcodeScannerView.getStatusView().setText("");
         int size = (int) (t.K(this) * 0.68);
-        barcodeScannerView.getBarcodeView().setFramingRectSize(new q_2(size, size));
+        barcodeScannerView.getBarcodeView().setFramingRectSize(new Size(size, size));
 
         if(cameraType == 1001){ //Camera Feature First
             showCameraPreview();
@@ -339,7 +341,7 @@ public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeVi
         super.onDestroy();
         if(cameraType == 1002){
             if(captureManager != null)
-                captureManager.d();
+                captureManager.onDestroy();
         }
     }
 
@@ -351,7 +353,7 @@ public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeVi
             cameraTask();
         }else if(cameraType == 1002){
             if(captureManager != null)
-                captureManager.f();
+                captureManager.onResume();
         }
 
         Analytics.trackScreen(this, "search", "search/camera");
@@ -441,7 +443,7 @@ public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeVi
 
     public void resumeCaptureManager() {
         if(captureManager != null)
-            captureManager.f();
+            captureManager.onResume();
     }
 
     public void showCameraPreview(){
@@ -535,7 +537,7 @@ public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeVi
         MyApplication.getInstance().unregister(this);
         if (cameraType == 1002) {
             if(captureManager != null)
-                captureManager.e();
+                captureManager.onPause();
         }
         tutorialHandler.removeCallbacksAndMessages(null);
         setTutorialVisible(false);
@@ -583,7 +585,7 @@ public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeVi
     public void llSwitchIconLabelBgClick(){
         if(cameraType != 1001){
             if(captureManager != null)
-                captureManager.d();
+                captureManager.onDestroy();
             cameraType = 1001;
             showCameraPreview();
             cameraTask();
@@ -595,17 +597,17 @@ public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeVi
     public void llSwitchIconQrCodeBgClick(){
         if(cameraType != 1002){
             if(barcodeScannerView != null)
-                barcodeScannerView.b.d();
+                barcodeScannerView.getBarcodeView().pause();
             if(captureManager != null){
-                captureManager.d();
+                captureManager.onDestroy();
                 captureManager = null;
             }
             cameraType = 1002;
             showBarcodeScanner();
             ScanQrTask();
 
-            barcodeScannerView.b.f();
-            captureManager.f();
+            barcodeScannerView.getBarcodeView().resume();
+            captureManager.onResume();
             updateSwitchIcons();
         }
     }
@@ -621,9 +623,9 @@ public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeVi
         }, 3000);
     }
 
-    @p.a.a.a(125)
+    @AfterPermissionGranted(125)
     public void cameraTask() {
-        if (e_2.a(this, cameraPermissions)) {
+        if (EasyPermissions.hasPermissions(this, cameraPermissions)) {
             if(Hawk.get("IS_FIRST_TIME_CAMERA", true)){
                 setTutorialVisible(true);
                 tutorialHandler.postDelayed(new Runnable() {
@@ -688,21 +690,21 @@ public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeVi
                 llSwitchIconQrCodeBgClick();
             }
         } else {
-            e_2.e(this, getString(R.string.camera_permission_title), 125, cameraPermissions);
+            EasyPermissions.requestPermissions(this, getString(R.string.camera_permission_title), 125, cameraPermissions);
         }
 
     }
 
-    @p.a.a.a(123)
+    @AfterPermissionGranted(123)
     public void storageTask() {
-        if(e_2.a(this, storagePermissions)) {
+        if(EasyPermissions.hasPermissions(this, storagePermissions)) {
             showLoading();
             Intent i = new Intent();
             i.setType("image/*");
             i.setAction(Intent.ACTION_GET_CONTENT);
             startActivityForResult(Intent.createChooser(i, "GALLERY_SELECT"), 200);
         } else {
-            e_2.e(this, getString(R.string.camera_permission_title), 123, storagePermissions);
+            EasyPermissions.requestPermissions(this, getString(R.string.camera_permission_title), 123, storagePermissions);
         }
     }
 
@@ -849,7 +851,7 @@ public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeVi
 
         if(cameraType == 1002){
             if (captureManager != null) {
-                outState.putInt("SAVED_ORIENTATION_LOCK", captureManager.d_4);
+                captureManager.onSaveInstanceState(outState);
             }
         }
     }
@@ -883,9 +885,9 @@ public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeVi
         }
     }
 
-    @p.a.a.a(124)
+    @AfterPermissionGranted(124)
     public void ScanQrTask() {
-        if (e_2.a(this, scanQrPermissions)) {
+        if (EasyPermissions.hasPermissions(this, scanQrPermissions)) {
             if(Hawk.get("IS_FIRST_TIME_QR_SCANNER", true)){
                 setTutorialVisible(true);
                 tutorialHandler.postDelayed(new Runnable() {
@@ -899,16 +901,12 @@ public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeVi
 
             barcodeScannerView.setTorchListener(this);
 
-            captureManager = new f_2(this, barcodeScannerView);
-            captureManager.c(getIntent(), savedInstanceState);
+            captureManager = new CaptureManager(this, barcodeScannerView);
+            captureManager.initializeFromIntent(getIntent(), savedInstanceState);
 
             // Start decoding through the wrapped barcode callback
             TorchStateListener barcodeCallback = new TorchStateListener(this);
-            BarcodeView barcodeView = barcodeScannerView.b;
-            DecoratedBarcodeView.b_2 wrappedCallback = barcodeScannerView.new b_2(barcodeCallback);
-            barcodeView.C = 3;
-            barcodeView.D = wrappedCallback;
-            barcodeView.j();
+            barcodeScannerView.decodeContinuous(barcodeCallback);
 
             if(fromStoreFeature){
                 fromStoreFeature = false;
@@ -921,11 +919,11 @@ public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeVi
             }
 
         } else {
-            e_2.e(this, getString(R.string.camera_permission_title), 124, scanQrPermissions);
+            EasyPermissions.requestPermissions(this, getString(R.string.camera_permission_title), 124, scanQrPermissions);
         }
     }
 
-    @i_2(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(ImageSearchEvent event) {
 
         hideLoading();
@@ -935,7 +933,7 @@ public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeVi
                 GlobalDialogFragment globalDialogFragment = new GlobalDialogFragment();
                 globalDialogFragment.desc = event.getResponse().getRc().getMessage();
                 globalDialogFragment.topButtonText = getString(R.string.button_dismiss);
-                globalDialogFragment.show(m(), "");
+                globalDialogFragment.show(getSupportFragmentManager(), "");
             }else{
                 showLoading();
                 event.getResponse().getData().getKeyword();
@@ -957,12 +955,12 @@ public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeVi
                 GlobalDialogFragment globalDialogFragment = new GlobalDialogFragment();
                 globalDialogFragment.desc = event.getErrorCode();
                 globalDialogFragment.topButtonText = getString(R.string.button_dismiss);
-                globalDialogFragment.show(m(), "");
+                globalDialogFragment.show(getSupportFragmentManager(), "");
             }
         }
     }
 
-    @i_2(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(VisionImageSearchEvent event) {
 
         hideLoading();
@@ -972,7 +970,7 @@ public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeVi
                 GlobalDialogFragment globalDialogFragment = new GlobalDialogFragment();
                 globalDialogFragment.desc = event.getResponse().getRc().getMessage();
                 globalDialogFragment.topButtonText = getString(R.string.button_dismiss);
-                globalDialogFragment.show(m(), "");
+                globalDialogFragment.show(getSupportFragmentManager(), "");
             }else{
                 showLoading();
                 awaitingProductDetail = true;
@@ -1008,14 +1006,14 @@ public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeVi
                 GlobalDialogFragment globalDialogFragment = new GlobalDialogFragment();
                 globalDialogFragment.desc = event.getErrorCode();
                 globalDialogFragment.topButtonText = getString(R.string.button_dismiss);
-                globalDialogFragment.show(m(), "");
+                globalDialogFragment.show(getSupportFragmentManager(), "");
             }
         }
     }
 
     public static boolean awaitingProductDetail;
 
-    @i_2(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(ProductDetailResponseEvent event) {
         hideLoading();
         if(awaitingProductDetail) {
@@ -1059,14 +1057,14 @@ public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeVi
                     }
                 };
                 b.bottomButtonText = getString(R.string.scanAndBuy_button_cancel);
-                b.show(m(), "");
+                b.show(getSupportFragmentManager(), "");
 
             }
             awaitingProductDetail = false;
         }
     }
 
-    @i_2(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(ProductListResponseEvent event) {
         hideLoading();
 
@@ -1084,7 +1082,7 @@ public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeVi
                 AppState.pendingScanResults = event.getResponse().getProduct();
 
 
-                MyApplication.getInstance().eventBus.h(new PopUpScanAndBuyResultFragmentEvent());
+                MyApplication.getInstance().eventBus.postSticky(new PopUpScanAndBuyResultFragmentEvent());
             } else {
                 Analytics.logEvent(this, "zero_search_result", Analytics.createBundle("Interaction", "zero_search_result", AppState.searchKeyword));
                 AnalyticsTracker.getInstance().trackEvent("Interaction", "search", "zero_search_result");
@@ -1125,24 +1123,24 @@ public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeVi
                     }
                 };
                 b.bottomButtonText = getString(R.string.scanAndBuy_button_cancel);
-                b.show(m(), "");
+                b.show(getSupportFragmentManager(), "");
 
             }
         }else{
             if (TextUtils.isEmpty(event.getErrorCode()) == false) {
-                ErrorDialogHelper.showError(m(), this, event.getErrorCode(), event.getResponse(), null);
+                ErrorDialogHelper.showError(getSupportFragmentManager(), this, event.getErrorCode(), event.getResponse(), null);
             }
         }
     }
 
-    @i_2(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(PopUpScanAndBuyResultFragmentEvent event) {
         finish();
     }
 
     public String cameraUrl = "";
 
-    @i_2(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(final StorePromotionEnrolmentResponseEvent event) {
         if (event.isFromCamera()) {
             hideLoading();
@@ -1164,7 +1162,7 @@ public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeVi
                         }
                     };
 
-                    scanCodeSuccessPopupFragment.show(m(), ScanCodeSuccessPopupFragment.class.getSimpleName());
+                    scanCodeSuccessPopupFragment.show(getSupportFragmentManager(), ScanCodeSuccessPopupFragment.class.getSimpleName());
 
                 }else{
                     GlobalDialogFragment globalDialogFragment = new GlobalDialogFragment();
@@ -1184,12 +1182,12 @@ public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeVi
                             }
                         }
                     };
-                    globalDialogFragment.show(m(), "");
+                    globalDialogFragment.show(getSupportFragmentManager(), "");
                 }
             } else {
-                ErrorDialogHelper.showError(m(), this, event.getErrorCode(), event.getResponse(), new Runnable() {
+                ErrorDialogHelper.showError(getSupportFragmentManager(), this, event.getErrorCode(), event.getResponse(), new View.OnClickListener() {
                     @Override
-                    public void run() {
+                    public void onClick(View v) {
                         resumeCaptureManager();
                     }
                 });
@@ -1197,10 +1195,17 @@ public class CameraActivity extends d_2 implements p.a.a.b_2, DecoratedBarcodeVi
         }
     }
 
-    @i_2(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(InAppPushEvent iapEvent) {
         showInAppPush();
     }
 
+    // The torch listener's calls: the scanner's torch state shows nowhere on this screen.
+    @Override
+    public void onTorchOn() {
+    }
 
+    @Override
+    public void onTorchOff() {
+    }
 }

@@ -453,7 +453,7 @@ public class CameraPreViewActivity extends BaseActivity {
         if (event.isSuccess()) {
             if (event.getResponse().getProduct() != null && event.getResponse().getProduct().size() > 0) {
                 AppState.pendingScanResults = event.getResponse().getProduct();
-                MyApplication.getInstance().eventBus.h(new PopUpScanAndBuyResultFragmentEvent());
+                MyApplication.getInstance().eventBus.postSticky(new PopUpScanAndBuyResultFragmentEvent());
             } else {
                 GlobalDialogFragment dialog = new GlobalDialogFragment();
                 dialog.desc = event.getResponse().getRc().getMessage();

@@ -3,9 +3,9 @@ package com.zenronix.wine.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import b.b.k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class DeepLinkActivity extends d_2 {
+public class DeepLinkActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -2,7 +2,7 @@ package com.zenronix.wine.Activity;
 
 import android.os.Bundle;
 
-import b.b.k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -16,7 +16,7 @@ import stubs.monitoring.LifecycleTracker;
  * Offline screen. Its button only closes it, returning to the activity beneath it in the back
  * stack.
  */
-public class OfflineModeActivity extends d_2 {
+public class OfflineModeActivity extends AppCompatActivity {
 
   @Override
   public void onCreate(Bundle savedInstanceState){

@@ -29,10 +29,11 @@ import com.zenronix.wine.Rest.Event.QrCodeValidateEvent;
 import com.zenronix.wine.Rest.Event.ValidateSharePointEvent;
 import com.zenronix.wine.Rest.WineService;
 
-import d.d.a.p.h.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
-import m.e0;
-import m.v;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -59,8 +60,8 @@ public class ScanActivity extends BaseActivity {
         ButterKnife.bind(this, getWindow().getDecorView());
 
         // set loading image
-        d_2 imageViewTarget = new d_2(ivLoading);
-        d.d.a.b_2.g(this).k(R.drawable.wine_loading).y(imageViewTarget);
+        DrawableImageViewTarget imageViewTarget = new DrawableImageViewTarget(ivLoading);
+        Glide.with(this).load(R.drawable.wine_loading).into(imageViewTarget);
 
         // The scanner is added here and added again after each failed QR validation, so the user
         // can scan again.
@@ -102,7 +103,7 @@ public class ScanActivity extends BaseActivity {
             }
             // The body is sent as application/json and is also kept in RequestParams.requestBody.
             apiClient.enqueue(wineService.qrCodeValidate(authToken,
-                    RequestParams.requestBody = e0.c(v.c("application/json"), RequestParams.jsonString)),
+                    RequestParams.requestBody = RequestBody.create(MediaType.get("application/json"), RequestParams.jsonString)),
                     new ResponseCallback<>(new QrCodeCallback()));
         }
     }

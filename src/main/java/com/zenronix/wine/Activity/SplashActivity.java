@@ -22,6 +22,7 @@ import com.zenronix.wine.Rest.Event.WishListEvent;
 import com.zenronix.wine.Rest.Model.Response.AppMessageListResponse;
 import com.zenronix.wine.Utils.MyApplication;
 import com.lannorix.hawk.Hawk;
+import com.scottyab.rootbeer.RootBeer;
 
 import app.wine.core.activity.AppConfigCallback;
 import app.wine.core.activity.AppConfigErrorCallback;
@@ -55,7 +56,7 @@ import stubs.monitoring.LifecycleTracker;
 
 /**
  * Startup screen. It reads deep-link and push extras, loads cached state, issues the startup
- * requests and moves on once responses arrive. When rootChecker.c() is true it never moves on.
+ * requests and moves on once responses arrive. When rootChecker.isRooted() is true it never moves on.
  */
 public class SplashActivity extends BaseActivity {
 
@@ -83,7 +84,7 @@ public class SplashActivity extends BaseActivity {
 
         }
 
-        if (getIntent().getAction() == Intent.ACTION_VIEW
+        if (Intent.ACTION_VIEW.equals(getIntent().getAction())
                 && (getIntent().getScheme().equalsIgnoreCase("ww") || getIntent().getScheme().equalsIgnoreCase("wwuat"))) {
             // deeplink scheme start with ww
             Uri uri = getIntent().getData();
@@ -102,7 +103,7 @@ public class SplashActivity extends BaseActivity {
 
             }
 
-        } else if (getIntent().getAction() == Intent.ACTION_VIEW
+        } else if (Intent.ACTION_VIEW.equals(getIntent().getAction())
                 && (getIntent().getScheme().equalsIgnoreCase("https"))) {
             if(getIntent().getData()!=null){
                 // https app links keep the whole URL in appLinkUrl, while type and ID stay empty.
@@ -124,8 +125,8 @@ public class SplashActivity extends BaseActivity {
      * Several event handlers call this method, and each call posts its own delayed launch.
      */
     public void startMainActivity() {
-        d.p.a.b_2 rootChecker = new d.p.a.b_2(this);
-        if (rootChecker.c()) {
+        RootBeer rootChecker = new RootBeer(this);
+        if (rootChecker.isRooted()) {
             // rooted devices stay on the splash screen
         } else {
             // The runnable reads the deep-link fields when it runs 500 ms later, not when it is
@@ -186,6 +187,7 @@ public class SplashActivity extends BaseActivity {
             }
         }
         super.onNewIntent(intent);
+        setIntent(intent);
     }
 
     @Override public void onResume() {
@@ -209,13 +211,13 @@ public class SplashActivity extends BaseActivity {
         if (Hawk.get("APP_MESSAGE_LIST") != null) {
             AppState.appMessageList = (AppMessageListResponse) Hawk.get("APP_MESSAGE_LIST");
         }
-        d.p.a.b_2 rootChecker = new d.p.a.b_2(this);
+        RootBeer rootChecker = new RootBeer(this);
         // The three branches are exclusive. Online and not flagged fetches app data; flagged shows
         // the full-screen dialog regardless of connectivity; offline shows the retry dialog.
-        if (ViewUtils.isOnline(this) && !rootChecker.c()) {
+        if (ViewUtils.isOnline(this) && !rootChecker.isRooted()) {
             AppState.offlineMode = true;
             ApiClient.getInstance(this).fetchAppData();
-        } else if (rootChecker.c()) {
+        } else if (rootChecker.isRooted()) {
             final FullScreenDialogFragment fullScreenDialogFragment = new FullScreenDialogFragment();
             fullScreenDialogFragment.buttonMode = 1;
             // Not cancelable, so back cannot dismiss it.
@@ -323,7 +325,7 @@ public class SplashActivity extends BaseActivity {
                 // Other tiers leave UserSession.memberClass as it was.
                 if (tier.equalsIgnoreCase("Gold+")) {
                     UserSession.memberClass = "Gold+";
-                   MyApplication.getInstance().eventBus.e(new MemberClassChangedEvent());
+                   MyApplication.getInstance().eventBus.post(new MemberClassChangedEvent());
                 }
             }
 
@@ -346,13 +348,13 @@ public class SplashActivity extends BaseActivity {
 
             UserSession.userName = event.getResponse().getIwaCustomerData().getName();
 
-            MyApplication.getInstance().eventBus.e(new MemberInfoUpdatedEvent());
+            MyApplication.getInstance().eventBus.post(new MemberInfoUpdatedEvent());
         } else {
             // E100003 clears the session and posts SessionExpiredEvent. Every failure, whatever
             // its code, is kept in AppState.pendingErrorEvent.
             if (!TextUtils.isEmpty(event.getErrorCode()) && event.getErrorCode().equals("E100003") ) {
                 UserSession.clear();
-                MyApplication.getInstance().eventBus.e(new SessionExpiredEvent());
+                MyApplication.getInstance().eventBus.post(new SessionExpiredEvent());
             }
             AppState.pendingErrorEvent = event;
         }

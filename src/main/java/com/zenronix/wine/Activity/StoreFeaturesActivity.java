@@ -31,6 +31,7 @@ import com.zenronix.wine.Rest.Event.OneTimeSSOTokenResponseEvent;
 import com.zenronix.wine.Rest.Event.StoreFeatureEvent;
 import com.zenronix.wine.Rest.Model.Response.StoreFeaturesResponse;
 import com.zenronix.wine.View.TopBar;
+import com.bumptech.glide.Glide;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import d.c.a.b.BaseActivity;
@@ -52,7 +53,7 @@ import app.wine.core.util.ViewUtils;
 
 import java.util.ArrayList;
 
-import o.b.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import stubs.monitoring.ClickTracker;
@@ -113,11 +114,11 @@ public class StoreFeaturesActivity extends BaseActivity {
     public void onBackPressed() {
         // Only remaining counts 1 and 3 change the scan button; any other count leaves its
         // visibility as it was. With nothing stacked, back closes the activity.
-        int fbackstackcnt = m().J();
+        int fbackstackcnt = getSupportFragmentManager().getBackStackEntryCount();
         if (fbackstackcnt > 0) {
-            m().Y();
+            getSupportFragmentManager().popBackStackImmediate();
 
-            fbackstackcnt = m().J();
+            fbackstackcnt = getSupportFragmentManager().getBackStackEntryCount();
             switch (fbackstackcnt) {
                 case 1: {
                     fbScan.setVisibility(View.GONE);
@@ -156,9 +157,9 @@ public class StoreFeaturesActivity extends BaseActivity {
             String landingCode = extras.getString("LandingCode", "");
             landingTarget = extras.getString("LandingTarget", "");
         }
-        d.d.a.b_2.g(this)
-                .k(R.drawable.wine_loading)
-                .A(progressBar);
+        Glide.with(this)
+                .load(R.drawable.wine_loading)
+                .into(progressBar);
         topBar.setLeftOnClick(new TopBarClickListener(this));
         // Stays visible until hideProgress in the StoreFeatureEvent handler, which runs on both
         // success and failure.
@@ -179,7 +180,7 @@ public class StoreFeaturesActivity extends BaseActivity {
                 InStoreFeatureOfferFragment fragment = new InStoreFeatureOfferFragment();
                 fragment.storeFeatureEvent = storeFeatureEvent;
                 if (!TextUtils.isEmpty(event.url)) {
-                    fragment.url = event.url;
+                    fragment.pendingProductCode = event.url;
                 }
                 addFragment(fragment, R.id.flInstore);
             }
@@ -189,7 +190,7 @@ public class StoreFeaturesActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(event.url)) {
                     WebFragment webFragment = new WebFragment();
                     webFragment.url = event.url;
-                    webFragment.title = "Cellar Store";
+                    webFragment.blogName = "Cellar Store";
                     webFragment.isLandingUrl = true;
                     addFragment(webFragment, R.id.flInstore);
                     showProgress();
@@ -263,7 +264,7 @@ public class StoreFeaturesActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(ProgressEvent event) {
         // The scan button follows the event's shown flag; progressBar itself is not touched.
-        if (event.shown) {
+        if (event.show) {
             fbScan.setVisibility(View.VISIBLE);
         } else {
             fbScan.setVisibility(View.GONE);
@@ -292,7 +293,7 @@ public class StoreFeaturesActivity extends BaseActivity {
     public void onMessageEvent(OfferSelectedEvent event) {
         // Each selection stacks another detail fragment, even if one is already showing.
         InStoreFeatureOfferDetailFragment detailFragment = new InStoreFeatureOfferDetailFragment();
-        detailFragment.offer = event.offer;
+        detailFragment.offerResponse = event.offer;
         addFragment(detailFragment, R.id.flInstore);
     }
 
@@ -312,8 +313,8 @@ public class StoreFeaturesActivity extends BaseActivity {
             // storeFeatureEvent but never change the list shown.
             if (adapter == null) {
 
-                LinearLayoutManager manager = new LinearLayoutManager(1, false);
-                manager.O1(1);
+                LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+                manager.setOrientation(LinearLayoutManager.VERTICAL);
                 rvMain.setLayoutManager(manager);
                 adapter = new StoreFeaturesAdapter(StoreFeaturesActivity.this, storeFeaturesBeans);
                 rvMain.setAdapter(adapter);

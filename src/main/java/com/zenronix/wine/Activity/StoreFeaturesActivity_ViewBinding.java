@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.DebouncingOnClickListener;
-import c.b.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenronix.wine.R;
 import com.zenronix.wine.View.TopBar;
@@ -28,11 +28,11 @@ public class StoreFeaturesActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.topBar = Utils.b(Utils.findRequiredView(source, R.id.topBar, "field 'topBar'"), R.id.topBar, "field 'topBar'", TopBar.class);
-        target.rvMain = Utils.b(Utils.findRequiredView(source, R.id.rvMain, "field 'rvMain'"), R.id.rvMain, "field 'rvMain'", RecyclerView.class);
-        target.flInstore = Utils.b(Utils.findRequiredView(source, R.id.flInstore, "field 'flInstore'"), R.id.flInstore, "field 'flInstore'", FrameLayout.class);
+        target.topBar = Utils.castView(Utils.findRequiredView(source, R.id.topBar, "field 'topBar'"), R.id.topBar, "field 'topBar'", TopBar.class);
+        target.rvMain = Utils.castView(Utils.findRequiredView(source, R.id.rvMain, "field 'rvMain'"), R.id.rvMain, "field 'rvMain'", RecyclerView.class);
+        target.flInstore = Utils.castView(Utils.findRequiredView(source, R.id.flInstore, "field 'flInstore'"), R.id.flInstore, "field 'flInstore'", FrameLayout.class);
         view = Utils.findRequiredView(source, R.id.fbScan, "field 'fbScan' and method 'gotoScanPage'");
-        target.fbScan = Utils.b(view, R.id.fbScan, "field 'fbScan'", FloatingActionButton.class);
+        target.fbScan = Utils.castView(view, R.id.fbScan, "field 'fbScan'", FloatingActionButton.class);
         fbScanView = view;
         // The debouncing listener drops taps that follow too closely, so repeated taps don't open
         // the camera several times.
@@ -42,7 +42,7 @@ public class StoreFeaturesActivity_ViewBinding implements Unbinder {
                 target.gotoScanPage();
             }
         });
-        target.progressBar = Utils.b(Utils.findRequiredView(source, R.id.progressBar, "field 'progressBar'"), R.id.progressBar, "field 'progressBar'", ImageView.class);
+        target.progressBar = Utils.castView(Utils.findRequiredView(source, R.id.progressBar, "field 'progressBar'"), R.id.progressBar, "field 'progressBar'", ImageView.class);
     }
 
     @Override

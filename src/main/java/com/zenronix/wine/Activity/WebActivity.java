@@ -35,8 +35,8 @@ public class WebActivity extends BaseActivity {
                 if (AppState.staticContent.getData().getStaticContents().get(index).getCategory().equalsIgnoreCase("TANDC")) {
                     if (AppState.staticContent.getData().getStaticContents().get(index).getKey().equalsIgnoreCase("MEMBER_UPGRADE")) {
                         WebFragment webFragment = new WebFragment();
-                        webFragment.title = getString(R.string.register_terms_key);
-                        webFragment.content = AppState.staticContent.getData().getStaticContents().get(index).getValue();
+                        webFragment.blogName = getString(R.string.register_terms_key);
+                        webFragment.htmlContent = AppState.staticContent.getData().getStaticContents().get(index).getValue();
                         addFragment(webFragment, R.id.fl_main);
                     }
                 }

@@ -16,7 +16,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentManager;
 
 import b.b0.t;
-import b.n.d.a;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -26,13 +25,13 @@ import com.zenronix.wine.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import stubs.monitoring.ClickTracker;
-import d.l.b.e.q.e_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Popup shown through its own fragment transaction. The content view is inflated and bound in
  * setupDialog, and the "check it now" button dismisses it.
  */
-public class ScanCodeSuccessPopupFragment extends e_2 {
+public class ScanCodeSuccessPopupFragment extends BottomSheetDialogFragment {
 
     @BindView(R.id.clScanCodePopupBg)
     public ConstraintLayout clScanCodePopupBg;
@@ -51,9 +50,7 @@ public class ScanCodeSuccessPopupFragment extends e_2 {
     // adds this dialog to the manager in a transaction of its own
     @Override
     public void show(FragmentManager fragmentManager, String s) {
-        a fragmentTransaction = new a(fragmentManager);
-        fragmentTransaction.h(0, this, null, 1);
-        fragmentTransaction.f();
+        fragmentManager.beginTransaction().add(this, null).commitAllowingStateLoss();
     }
 
     @Override
@@ -82,7 +79,7 @@ public class ScanCodeSuccessPopupFragment extends e_2 {
 
         dialog.setContentView(view);
 
-        final CoordinatorLayout.Behavior layoutBehavior = ((CoordinatorLayout.LayoutParams) ((View) view.getParent()).getLayoutParams()).a_4;
+        final CoordinatorLayout.Behavior layoutBehavior = ((CoordinatorLayout.LayoutParams) ((View) view.getParent()).getLayoutParams()).getBehavior();
         ((View) view.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
 
         // The sheet is the parent of the inflated view, so setContentView must run before this
@@ -97,12 +94,11 @@ public class ScanCodeSuccessPopupFragment extends e_2 {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                    bottomSheetBehavior.M(BottomSheetBehavior.STATE_EXPANDED);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
             }
         };
-        bottomSheetBehavior.Q.clear();
-        bottomSheetBehavior.Q.add(bottomSheetBehaviorCallback);
+        bottomSheetBehavior.setBottomSheetCallback(bottomSheetBehaviorCallback);
 
         int windowWidth = t.K(getContext());
         int windowHeight = ((Activity) getContext()).getWindowManager().getDefaultDisplay().getHeight();
@@ -138,7 +134,7 @@ public class ScanCodeSuccessPopupFragment extends e_2 {
         super.onStart();
         // Uses bottomSheetBehavior from setupDialog, so setupDialog must have run before the first
         // start.
-        bottomSheetBehavior.M(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
         // The listener is built once and reused on later starts. A listener assigned before
         // onStart is kept as is.

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.zenronix.wine.R;
 
@@ -22,11 +22,11 @@ public class ScanCodeSuccessPopupFragment_ViewBinding implements Unbinder {
     public ScanCodeSuccessPopupFragment_ViewBinding(ScanCodeSuccessPopupFragment target, View source) {
         this.target = target;
 
-        target.clScanCodePopupBg = c_2.b(c_2.c(source, R.id.clScanCodePopupBg, "field 'clScanCodePopupBg'"), R.id.clScanCodePopupBg, "field 'clScanCodePopupBg'", ConstraintLayout.class);
-        target.ivBack = c_2.b(c_2.c(source, R.id.ivBack, "field 'ivBack'"), R.id.ivBack, "field 'ivBack'", ImageView.class);
-        target.llmiddle = c_2.b(c_2.c(source, R.id.llmiddle, "field 'llmiddle'"), R.id.llmiddle, "field 'llmiddle'", LinearLayout.class);
-        target.ivFont = c_2.b(c_2.c(source, R.id.ivFont, "field 'ivFont'"), R.id.ivFont, "field 'ivFont'", ImageView.class);
-        target.btnCheckItNow = c_2.b(c_2.c(source, R.id.btnCheckItNow, "field 'btnCheckItNow'"), R.id.btnCheckItNow, "field 'btnCheckItNow'", Button.class);
+        target.clScanCodePopupBg = Utils.castView(Utils.findRequiredView(source, R.id.clScanCodePopupBg, "field 'clScanCodePopupBg'"), R.id.clScanCodePopupBg, "field 'clScanCodePopupBg'", ConstraintLayout.class);
+        target.ivBack = Utils.castView(Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack'"), R.id.ivBack, "field 'ivBack'", ImageView.class);
+        target.llmiddle = Utils.castView(Utils.findRequiredView(source, R.id.llmiddle, "field 'llmiddle'"), R.id.llmiddle, "field 'llmiddle'", LinearLayout.class);
+        target.ivFont = Utils.castView(Utils.findRequiredView(source, R.id.ivFont, "field 'ivFont'"), R.id.ivFont, "field 'ivFont'", ImageView.class);
+        target.btnCheckItNow = Utils.castView(Utils.findRequiredView(source, R.id.btnCheckItNow, "field 'btnCheckItNow'"), R.id.btnCheckItNow, "field 'btnCheckItNow'", Button.class);
     }
 
     @Override

@@ -13,17 +13,16 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
-import b.i.e.k_2;
-import b.i.e.l_2;
+import androidx.core.app.NotificationCompat;
 
 import com.zenronix.wine.Activity.MainActivity;
 import com.zenronix.wine.Model.promotion.storecampaign.CampaignMessage;
 import com.zenronix.wine.R;
 import com.zenronix.wine.Utils.MyApplication;
 import app.wine.core.util.AppState;
-import com.zenronix.wine.common.PushMessageQueue;
+import app.wine.common.util.PushMessageQueue;
 import app.wine.core.util.UserSession;
-import com.zenronix.wine.event.push.InAppPushEvent;
+import app.wine.common.model.push.InAppPushEvent;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
@@ -41,10 +40,7 @@ import java.util.Map;
  */
 public class InsiderFirebaseMessagingService extends FirebaseMessagingService {
 
-    /**
-     * These are static, so a value set by one message stays until a later payload carries the same
-     * key.
-     */
+    /** The last plain push's values; each plain push sets them anew. */
     public static String actionType = "";
     public static String action = "";
     public static String title = "";
@@ -79,6 +75,7 @@ public class InsiderFirebaseMessagingService extends FirebaseMessagingService {
                 String bannerType = remoteData.get("contentType");
                 String message_id = remoteData.get("value");
                 String msg = remoteData.get("MSG");
+                actionType = action = title = content = inboxType = "";
 
                 for (Map.Entry<String, String> entry : remoteData.entrySet()) {
                     String key = entry.getKey();
@@ -152,15 +149,15 @@ public class InsiderFirebaseMessagingService extends FirebaseMessagingService {
                             pushEvent.title = title;
                         }
                         if (TextUtils.isEmpty(content)) {
-                            pushEvent.message = msg;
+                            pushEvent.content = msg;
                         } else {
-                            pushEvent.message = content;
+                            pushEvent.content = content;
                         }
 
                         pushEvent.intent = intent;
-                        // The event is kept in PushMessageQueue.events as well as posted on the
+                        // The event is kept in PushMessageQueue.messages as well as posted on the
                         // event bus.
-                        PushMessageQueue.events.add(pushEvent);
+                        PushMessageQueue.messages.add(pushEvent);
                         MyApplication.getInstance().eventBus.post(pushEvent);
                         // Returning here skips the system notification, so a foreground, logged-in
                         // user sees the push only in-app.
@@ -177,33 +174,33 @@ public class InsiderFirebaseMessagingService extends FirebaseMessagingService {
 
                 Bitmap largeIcon = BitmapFactory.decodeResource(getResources(), R.drawable.app_icon);
                 Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                l_2 notificationBuilder = new l_2(this, null);
-                notificationBuilder.u.icon = R.drawable.app_icon;  // notification icon
-                notificationBuilder.g(largeIcon);
+                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, (String) null);
+                notificationBuilder.setSmallIcon(R.drawable.app_icon);  // notification icon
+                notificationBuilder.setLargeIcon(largeIcon);
 
                 // Unlike the in-app path, a non-empty content is paired with title even when title
                 // is empty.
                 if (TextUtils.isEmpty(content)){
-                    notificationBuilder.e(getString(R.string.app_name));
-                    notificationBuilder.d(msg);
+                    notificationBuilder.setContentTitle(getString(R.string.app_name));
+                    notificationBuilder.setContentText(msg);
                 }else{
-                    notificationBuilder.e(title);
-                    notificationBuilder.d(content);
+                    notificationBuilder.setContentTitle(title);
+                    notificationBuilder.setContentText(content);
                 }
 
-                notificationBuilder.h(notificationSound);  //Set notification sound
-                notificationBuilder.g = pendingIntent;  // intent
-                notificationBuilder.q = defaultColor;  // icon color
-                notificationBuilder.c(true);  // cancel on tap
+                notificationBuilder.setSound(notificationSound);  //Set notification sound
+                notificationBuilder.setContentIntent(pendingIntent);  // intent
+                notificationBuilder.setColor(defaultColor);  // icon color
+                notificationBuilder.setAutoCancel(true);  // cancel on tap
                 // Must equal the channel id created below, or the notification is not shown on
                 // Android 8 and later.
-                notificationBuilder.s = "mb_0001";  // channel id
-                notificationBuilder.j = 1;  // high priority
+                notificationBuilder.setChannelId("mb_0001");  // channel id
+                notificationBuilder.setPriority(1);  // high priority
 
                 // expandable notification
-                k_2 style = new k_2();
-                style.d(msg);
-                notificationBuilder.i(style);
+                NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+                style.bigText(TextUtils.isEmpty(content) ? msg : content);
+                notificationBuilder.setStyle(style);
 
                 NotificationManager notificationManager =
                         (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -221,7 +218,7 @@ public class InsiderFirebaseMessagingService extends FirebaseMessagingService {
                     notificationId = 0;
                 }
                 Hawk.put("NotifyID", notificationId + 1);
-                notificationManager.notify(notificationId, notificationBuilder.a());
+                notificationManager.notify(notificationId, notificationBuilder.build());
             }
         }
     }

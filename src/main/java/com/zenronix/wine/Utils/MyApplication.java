@@ -13,12 +13,12 @@ import android.os.Build;
 import android.preference.PreferenceManager;
 
 import b.b0.t;
-import b.q.Lifecycle;
-import b.q.LifecycleObserver;
-import b.q.OnLifecycleEvent;
-import b.q.ProcessLifecycleOwner;
-import b.u.MultiDex;
-import b.u.MultiDexApplication;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import com.zenronix.wine.Activity.SplashActivity;
 import com.zenronix.wine.R;
@@ -33,29 +33,16 @@ import com.lannorix.hawk.Hawk;
 import com.pelteno.insider.Insider;
 
 import app.wine.core.AppConfig;
-import d.c.a.i.b.AppHelper;
+import geo.campaign.core.service.store.AppHelper;
 import app.wine.core.util.AnalyticsTracker;
 import app.wine.core.util.ApiClient;
 import d.c.a.m.AppIcons;
 import app.wine.core.util.AppState;
-import d.g.a.d_2;
-import d.i.n0.x;
-import d.l.e.FirebaseApp;
-import d.l.e.l.FirebaseCrashlytics;
-import d.l.e.l.j.i.CrashlyticsCore;
-import d.l.e.l.j.i.DataCollectionArbiter;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Locale;
 
-import o.b.a.EventBus;
-import o.b.a.SubscriberMethod;
-import o.b.a.SubscriberMethodFinder;
-import o.b.a.Subscription;
-import o.b.a.n.SubscriberInfo;
-
-import org.greenrobot.eventbus.EventBusException;
+import org.greenrobot.eventbus.EventBus;
 
 import stubs.monitoring.LifecycleTracker;
 
@@ -104,7 +91,7 @@ public class MyApplication extends MultiDexApplication {
         super.attachBaseContext(t.m(base, currentLanguage));
 
         // Runs after super.attachBaseContext, so this application already has its base context.
-        MultiDex.e(this);
+        MultiDex.install(this);
     }
 
     /**
@@ -147,69 +134,13 @@ public class MyApplication extends MultiDexApplication {
 
     /**
      * Does nothing until onCreate has set eventBus, and does nothing for a subscriber that is
-     * already registered, so repeated calls are harmless. The scanned methods are cached per class
-     * in SubscriberMethodFinder.a, so each class is scanned only once.
+     * already registered, so repeated calls are harmless.
      */
     public void register(Object subscriber) {
         EventBus bus = eventBus;
         if (bus != null) {
-            boolean registered;
-            synchronized (bus) {
-                registered = bus.e.containsKey(subscriber);
-            }
-            if (!registered) {
-                EventBus defaultBus = eventBus;
-                Class<?> subscriberClass = subscriber.getClass();
-                SubscriberMethodFinder finder = defaultBus.k;
-                List<SubscriberMethod> subscriberMethods = SubscriberMethodFinder.a.get(subscriberClass);
-                if (subscriberMethods == null) {
-                    SubscriberMethodFinder.FindState findState = finder.c();
-                    findState.e = subscriberClass;
-                    findState.f = false;
-                    findState.g = null;
-                    // Each pass handles one class in the superclass chain. findState.c() at the
-                    // end of the pass moves on, and the loop ends when findState.e becomes null.
-                    while (findState.e != null) {
-                        // Reuse the superclass's subscriber info only when it describes the current class
-                        SubscriberInfo currentInfo = findState.g;
-                        SubscriberInfo info;
-                        if (currentInfo != null && currentInfo.b() != null) {
-                            info = findState.g.b();
-                            if (findState.e != info.c()) {
-                                info = null;
-                            }
-                        } else {
-                            info = null;
-                        }
-                        findState.g = info;
-                        if (info != null) {
-                            for (SubscriberMethod method : info.a()) {
-                                if (findState.a(method.a, method.c)) {
-                                    findState.a.add(method);
-                                }
-                            }
-                        } else {
-                            finder.a(findState);
-                        }
-                        findState.c();
-                    }
-                    subscriberMethods = finder.b(findState);
-                    // Throws EventBusException for a class whose hierarchy has no @Subscribe
-                    // methods. The cache write below comes after this check, so an empty result is
-                    // never stored.
-                    if (subscriberMethods.isEmpty()) {
-                        throw new EventBusException("Subscriber " + subscriberClass
-                                + " and its super classes have no public methods with the @Subscribe annotation");
-                    }
-                    SubscriberMethodFinder.a.put(subscriberClass, subscriberMethods);
-                }
-                // All methods are subscribed under the bus lock, so other threads never see a
-                // subscriber only partly registered.
-                synchronized (defaultBus) {
-                    for (SubscriberMethod method : subscriberMethods) {
-                        defaultBus.j(subscriber, method);
-                    }
-                }
+            if (!bus.isRegistered(subscriber)) {
+                bus.register(subscriber);
             }
         }
     }
@@ -220,33 +151,7 @@ public class MyApplication extends MultiDexApplication {
      */
     public void unregister(Object subscriber) {
         EventBus bus = eventBus;
-        synchronized (bus) {
-            List<Class<?>> subscribedTypes = bus.e.get(subscriber);
-            if (subscribedTypes != null) {
-                for (Class<?> eventType : subscribedTypes) {
-                    List<Subscription> subscriptions = bus.d_4.get(eventType);
-                    if (subscriptions != null) {
-                        int size = subscriptions.size();
-                        // i-- and size-- recheck the slot the next element shifted into. For
-                        // example, removing index 1 from [A,B,C] moves C to index 1, and C is
-                        // checked next.
-                        for (int i = 0; i < size; i++) {
-                            Subscription subscription = subscriptions.get(i);
-                            if (subscription.a == subscriber) {
-                                subscription.c = false;
-                                subscriptions.remove(i);
-                                i--;
-                                size--;
-                            }
-                        }
-                    }
-                }
-                bus.e.remove(subscriber);
-            } else {
-                // A subscriber that was never registered leaves the bus unchanged.
-                String message = "Subscriber to unregister was not registered before: " + String.valueOf(subscriber.getClass());
-            }
-        }
+        bus.unregister(subscriber);
     }
 
     @Override
@@ -278,7 +183,7 @@ public class MyApplication extends MultiDexApplication {
 
         // Process-level lifecycle: ON_PAUSE fires when the whole app goes to the background, not
         // for each activity.
-        ProcessLifecycleOwner.b_4.h.a(new
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new
                 LifecycleObserver() {
                     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                     public void onMoveToBackground() {
@@ -377,14 +282,7 @@ public class MyApplication extends MultiDexApplication {
         instance = this;
 
         // eventBus stays null until here, so register calls made earlier do nothing.
-        if (EventBus.a_4 == null) {
-            synchronized (EventBus.class) {
-                if (EventBus.a_4 == null) {
-                    EventBus.a_4 = new EventBus();
-                }
-            }
-        }
-        eventBus = EventBus.a_4;
+        eventBus = EventBus.getDefault();
 
         // A failed init is swallowed so startup continues. setSplashActivity still runs
         // afterwards.

@@ -326,7 +326,7 @@ public class CheckCampaignInGeofenceWorker extends Worker {
             // Providers with no last known fix are skipped. The result is null when none has one.
             if (location == null) continue;
             if (bestLocation == null
-                || location.getAccuracy() > bestLocation.getAccuracy()) {
+                || location.getAccuracy() < bestLocation.getAccuracy()) {
                 bestLocation = location;
             }
         }

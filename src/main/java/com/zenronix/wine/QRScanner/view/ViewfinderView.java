@@ -18,7 +18,7 @@ import b.b0.t;
 import app.wine.core.scanner.camera.CameraManager;
 import com.zenronix.wine.R;
 
-import d.l.h.o_2;
+import com.google.zxing.ResultPoint;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,12 +45,12 @@ public final class ViewfinderView extends View {
      * Points gathered for the next frame. onDraw swaps in a new list and locks on the old one
      * while drawing, so writers must lock on the list they add to.
      */
-    public List<o_2> points;
+    public List<ResultPoint> points;
     /**
      * The batch drawn on the previous frame, redrawn smaller and fainter. It becomes null after a
      * frame with no new points.
      */
-    public List<o_2> lastPoints;
+    public List<ResultPoint> lastPoints;
     public Context context;
     public Drawable lineDrawable;
     public TextView hintView;
@@ -147,8 +147,8 @@ public final class ViewfinderView extends View {
         float scaleX = frame.width() / (float) previewFrame.width();
         float scaleY = frame.height() / (float) previewFrame.height();
 
-        List<o_2> currentPossible = points;
-        List<o_2> currentLast = lastPoints;
+        List<ResultPoint> currentPossible = points;
+        List<ResultPoint> currentLast = lastPoints;
 
         if (currentPossible.isEmpty()) {
             lastPoints = null;
@@ -159,9 +159,9 @@ public final class ViewfinderView extends View {
             paint.setAlpha(160);
             paint.setColor(starColor);
             synchronized (currentPossible) {
-                for (o_2 point : currentPossible) {
-                    canvas.drawCircle(frame.left + (int) (point.a * scaleX),
-                            frame.top + (int) (point.b * scaleY),
+                for (ResultPoint point : currentPossible) {
+                    canvas.drawCircle(frame.left + (int) (point.getX() * scaleX),
+                            frame.top + (int) (point.getY() * scaleY),
                             6.0f, paint);
                 }
             }
@@ -172,9 +172,9 @@ public final class ViewfinderView extends View {
             synchronized (currentLast) {
                 float radius = 3.0f;
 
-                for (o_2 point : currentLast) {
-                    canvas.drawCircle(frame.left + (int) (point.a * scaleX),
-                            frame.top + (int) (point.b * scaleY),
+                for (ResultPoint point : currentLast) {
+                    canvas.drawCircle(frame.left + (int) (point.getX() * scaleX),
+                            frame.top + (int) (point.getY() * scaleY),
                             radius, paint);
                 }
             }
