@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowBuild;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -74,6 +75,8 @@ public class DeviceRunner {
         String script = System.getProperty("device.script");
         File out = new File(System.getProperty("device.out", "target/device"));
         out.mkdirs();
+        // an ordinary phone's release build (the app's root check reads the build tags)
+        ShadowBuild.setTags("release-keys");
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(launcher, 0);

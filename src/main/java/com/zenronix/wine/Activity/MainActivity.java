@@ -145,10 +145,9 @@ import app.wine.shared.activity.PushDontAllowListener;
 import app.wine.shared.activity.PushObjectRunnable;
 import app.wine.shared.activity.SplashBannerRunnable;
 import app.wine.shared.adapter.HomePagerAdapter;
-import app.wine.shared.event.BaseResponseEvent;
 import app.wine.shared.event.bus.AccountRefreshEvent;
 import app.wine.shared.event.bus.ApiTimeoutEvent;
-import app.wine.shared.event.bus.BackPressEvent;
+import d.c.a.e.f.BackPressEvent;
 import app.wine.shared.event.bus.BalanceUpdatedEvent;
 import app.wine.shared.event.bus.BottomNavHideEvent;
 import app.wine.shared.event.bus.BottomNavShowEvent;
@@ -175,7 +174,7 @@ import app.wine.shared.event.bus.LoginTypeEvent;
 import app.wine.core.event.message.MemberClassChangedEvent;
 import app.wine.shared.event.bus.MoreItemClickEvent;
 import app.wine.shared.event.bus.NoOpEvent;
-import app.wine.shared.event.bus.OfferSelectedEvent;
+import d.c.a.e.f.OfferSelectedEvent;
 import app.wine.shared.event.bus.OfflineEvent;
 import app.wine.shared.event.bus.OpenCameraUrlEvent;
 import app.wine.shared.event.bus.OpenLoginEvent;
@@ -204,12 +203,12 @@ import app.wine.shared.event.bus.WishListUpdateEvent;
 import app.wine.core.fragment.BaseFragment;
 import app.wine.shared.fragment.BlankFragment;
 import app.wine.shared.fragment.dialog.MgmStatusDialogFragment;
-import app.wine.shared.geofence.GeofenceHelper;
-import app.wine.shared.geofence.GeofencePoint;
+import geo.campaign.core.geofence.GeofenceChecker;
+import geo.campaign.core.geofence.Geofence;
 import app.wine.core.global.GlobalState;
 import app.wine.shared.insider.InsiderTracker;
-import app.wine.shared.location.geofence.GeofenceManager;
-import app.wine.shared.location.geofence.GeofenceStore;
+import geo.campaign.core.service.store.AppHelper;
+import geo.campaign.core.service.store.StoreGeofenceRepository;
 import app.wine.shared.rest.callback.AppIconCallback;
 import app.wine.shared.rest.callback.DeleteWishListProductCallback;
 import app.wine.shared.rest.callback.MemberQueryCallback;
@@ -526,7 +525,7 @@ public class MainActivity extends BaseActivity {
 
         // An account error saved by MyAccountResponseEvent is shown once on the next creation and
         // then dropped.
-        BaseResponseEvent pendingErrorEvent = AppState.pendingErrorEvent;
+        MyAccountResponseEvent pendingErrorEvent = AppState.pendingErrorEvent;
         if (pendingErrorEvent != null) {
             ErrorDialogHelper.showError(fragmentManager, this, pendingErrorEvent.getErrorCode(), AppState.pendingErrorEvent.getResponse(), null);
             AppState.pendingErrorEvent = null;
@@ -1144,7 +1143,7 @@ public class MainActivity extends BaseActivity {
 
         // The list is swapped in before notifyDataSetChanged, and setAdapter then rebinds. This
         // runs on every onResume and every time the drawer opens.
-        moreItemAdapter.itemList = moreMenuList;
+        moreItemAdapter.menuItems = moreMenuList;
         moreItemAdapter.notifyDataSetChanged();
         rvMoreItem.setAdapter(moreItemAdapter);
     }
@@ -1543,7 +1542,7 @@ public class MainActivity extends BaseActivity {
             getActiveFragmentManager().popBackStackImmediate();
         }
 
-        MainActivity.this.finishActivity();
+        MainActivity.this.finish();
     }
 
     /**
@@ -3075,26 +3074,26 @@ public class MainActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(GeofenceStoreListEvent event) {
-        GeofenceManager geofenceManager = ((MyApplication) getApplication()).geofenceManager;
+        AppHelper geofenceManager = ((MyApplication) getApplication()).appHelper;
         List<RegionStoreGeofence> storeGeofences = event.getResponse().getData().getStoreGeofences();
         storeGeofences.size();
-        GeofenceStore geofenceStore = geofenceManager.geofenceStore;
+        StoreGeofenceRepository geofenceStore = geofenceManager.storeGeofenceRepository;
         // The store lists are rebuilt from scratch, and each sub-region adds one store and one
         // point.
-        geofenceStore.stores.clear();
+        geofenceStore.geofences.clear();
         geofenceStore.points.clear();
         Iterator<RegionStoreGeofence> iterator = storeGeofences.iterator();
         while (iterator.hasNext()) {
             for (SubRegionStoreGeofence geofence : iterator.next().getSubRegion()) {
-                geofenceStore.points.add(new GeofencePoint(geofence.getStoreCode(), geofence.getLatitude(), geofence.getLongitude(),
+                geofenceStore.points.add(new Geofence(geofence.getStoreCode(), geofence.getLatitude(), geofence.getLongitude(),
                         geofence.getRadius()));
-                geofenceStore.stores.add(geofence);
+                geofenceStore.geofences.add(geofence);
             }
         }
-        GeofenceHelper geofenceHelper = geofenceManager.geofenceHelper;
-        ArrayList<GeofencePoint> points = geofenceManager.geofenceStore.points;
-        geofenceHelper.points.clear();
-        geofenceHelper.points.addAll(points);
+        GeofenceChecker geofenceHelper = geofenceManager.geofenceChecker;
+        ArrayList<Geofence> points = geofenceManager.storeGeofenceRepository.points;
+        geofenceHelper.geofences.clear();
+        geofenceHelper.geofences.addAll(points);
         // Cleared so no request built from the old points remains.
         geofenceHelper.geofencingRequest = null;
         // 15 minutes is the shortest period WorkManager allows. KEEP leaves an already scheduled
@@ -3608,7 +3607,7 @@ public class MainActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(OfferSelectedEvent event) {
         InStoreFeatureOfferDetailFragment fragment = new InStoreFeatureOfferDetailFragment();
-        fragment.offerResponse = event.offerResponse;
+        fragment.offerResponse = event.offer;
         addFragment(fragment);
     }
 
