@@ -152,18 +152,18 @@ import app.wine.shared.event.bus.BalanceUpdatedEvent;
 import app.wine.shared.event.bus.BottomNavHideEvent;
 import app.wine.shared.event.bus.BottomNavShowEvent;
 import app.wine.shared.event.bus.CallMyAccountEvent;
-import app.wine.shared.event.bus.ContentUpdatedEvent;
+import app.wine.shared.bus.event.HomeContentBlocksEvent;
 import app.wine.shared.event.bus.EStampEvent;
 import app.wine.shared.event.bus.EStampUpdatedEvent;
 import app.wine.shared.event.bus.ErrorMessageEvent;
 import d.c.a.e.f.FilterChangedEvent;
 import app.wine.shared.event.bus.FilterToggleEvent;
 import app.wine.shared.event.bus.FullScreenBlockEvent;
-import app.wine.shared.event.bus.GiftIdeasUpdatedEvent;
+import app.wine.shared.bus.event.GiftIdeasEvent;
 import app.wine.shared.event.bus.HideCameraOptionsEvent;
 import app.wine.shared.event.bus.HideFragmentEvent;
 import app.wine.shared.event.bus.HideMoreMenuEvent;
-import app.wine.shared.event.bus.HomeContentEvent;
+import app.wine.shared.bus.event.HomeBannerEvent;
 import app.wine.shared.event.bus.HomeRefreshEvent;
 import app.wine.shared.event.bus.InvalidEvent;
 import app.wine.shared.event.bus.LoadingLockEvent;
@@ -186,7 +186,7 @@ import app.wine.shared.event.bus.PointBalanceRequestEvent;
 import app.wine.shared.event.bus.PointDonationEvent;
 import app.wine.shared.event.bus.PointRedemptionEvent;
 import app.wine.shared.event.bus.PrepareLoadingEvent;
-import app.wine.shared.event.bus.RecommendedTitleEvent;
+import app.wine.shared.bus.event.WineCarouselEvent;
 import app.wine.shared.event.bus.RefreshAllEvent;
 import app.wine.shared.event.bus.RemoveWishListEvent;
 import app.wine.shared.event.bus.RequestTimeoutEvent;
@@ -198,7 +198,7 @@ import app.wine.shared.event.bus.ShowFullScreenEvent;
 import app.wine.shared.event.bus.SmsResendLimitEvent;
 import app.wine.shared.event.bus.TabChangeEvent;
 import app.wine.shared.event.bus.TabRefreshEvent;
-import app.wine.shared.event.bus.WineBlogUpdatedEvent;
+import app.wine.shared.bus.event.WineBlogEvent;
 import app.wine.shared.event.bus.WishListUpdateEvent;
 import app.wine.core.fragment.BaseFragment;
 import app.wine.shared.fragment.BlankFragment;
@@ -2086,8 +2086,8 @@ public class MainActivity extends BaseActivity {
 
         if (event.isSuccess()) {
             AppState.contentStatus = event.getResponse();
-            MyApplication.getInstance().eventBus.post(new ContentUpdatedEvent());
-            MyApplication.getInstance().eventBus.post(new HomeContentEvent());
+            MyApplication.getInstance().eventBus.post(new HomeContentBlocksEvent());
+            MyApplication.getInstance().eventBus.post(new HomeBannerEvent());
         }
     }
 
@@ -2097,7 +2097,7 @@ public class MainActivity extends BaseActivity {
 
         if (event.isSuccess()) {
             AppState.blogStatus = event.getResponse();
-            MyApplication.getInstance().eventBus.post(new WineBlogUpdatedEvent());
+            MyApplication.getInstance().eventBus.post(new WineBlogEvent());
         } else {
             ErrorDialogHelper.showError(fragmentManager, this, event.getErrorCode(), event.getResponse(), null);
         }
@@ -2110,8 +2110,8 @@ public class MainActivity extends BaseActivity {
         if (event.isSuccess()) {
             AppState.wineCarouselStatus = event.getResponse();
 
-            RecommendedTitleEvent titleEvent = new RecommendedTitleEvent();
-            titleEvent.title = event.getJustForTitle();
+            WineCarouselEvent titleEvent = new WineCarouselEvent();
+            titleEvent.titleOnly = event.getJustForTitle();
 
             MyApplication.getInstance().eventBus.post(titleEvent);
         }
@@ -2146,7 +2146,7 @@ public class MainActivity extends BaseActivity {
 
         if (event.isSuccess()) {
             AppState.giftIdeaStatus = event.getResponse();
-            MyApplication.getInstance().eventBus.post(new GiftIdeasUpdatedEvent());
+            MyApplication.getInstance().eventBus.post(new GiftIdeasEvent());
         }
     }
 

@@ -2,13 +2,16 @@ package app.wine.core.fragment.listener;
 
 import android.view.View;
 
-import com.zenronix.wine.Fragment.MyAccount.MyAccountEditProfileAddressFragment;
+import com.zenronix.wine.Model.CustomOnBackPressedListener;
 
-/** The address form's close button: acts as back (closes the district list first). */
+/**
+ * A top bar's back button: does what the screen's back press does (the address form and the post
+ * detail page).
+ */
 public class BackClickListener implements View.OnClickListener {
-    private final MyAccountEditProfileAddressFragment fragment;
+    private final CustomOnBackPressedListener fragment;
 
-    public BackClickListener(MyAccountEditProfileAddressFragment fragment) {
+    public BackClickListener(CustomOnBackPressedListener fragment) {
         this.fragment = fragment;
     }
 
