@@ -21,14 +21,14 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import lannorix.client.core.event.points.PointsRedemptionEvent;
 import app.wine.core.fragment.BaseFragment;
 import app.wine.core.util.UserSession;
-import d.l.b.e.q.e_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom sheet for picking how many of one reward to redeem. Set redeemEvent or stampInfo before
  * setupDialog runs, because maxQty and the description are read from them there. If both are set,
  * redeemEvent wins.
  */
-public class PointsRedemptionBottomSheetDialogFragment extends e_2 {
+public class PointsRedemptionBottomSheetDialogFragment extends BottomSheetDialogFragment {
 
     @BindView(R.id.tvDesc)
     public TextView tvDesc;
@@ -144,7 +144,7 @@ public class PointsRedemptionBottomSheetDialogFragment extends e_2 {
         event.canRedeem = canRedeem;
         event.sourceFragment = userInfo;
 
-        MyApplication.getInstance().eventBus.e(event);
+        MyApplication.getInstance().eventBus.post(event);
         dismiss();
     }
 
@@ -174,22 +174,22 @@ public class PointsRedemptionBottomSheetDialogFragment extends e_2 {
         super.setupDialog(dialog, style);
         Activity activity = getLifecycleActivity();
         contentView = activity.getLayoutInflater().inflate(R.layout.fragment_points_redemption_bottom_sheet_dialog, null);
-        ButterKnife.a(this, contentView);
+        ButterKnife.bind(this, contentView);
         dialog.setContentView(contentView);
 
 
-        bottomSheetBehavior = BottomSheetBehavior.H((View) contentView.getParent());
+        bottomSheetBehavior = BottomSheetBehavior.from((View) contentView.getParent());
         // Keep the sheet expanded when the user starts dragging it
-        BottomSheetBehavior.d_2 bottomSheetCallback = new BottomSheetBehavior.d_2() {
+        BottomSheetBehavior.BottomSheetCallback bottomSheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void a(View view, float slideOrientation) {
+            public void onSlide(View view, float slideOrientation) {
 
             }
 
             @Override
-            public void b(View view, int i) {
+            public void onStateChanged(View view, int i) {
                 if (i == BottomSheetBehavior.STATE_DRAGGING)
-                    bottomSheetBehavior.M(BottomSheetBehavior.STATE_EXPANDED);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
             }
         };

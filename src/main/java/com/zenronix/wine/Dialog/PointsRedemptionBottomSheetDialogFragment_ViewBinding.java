@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenronix.wine.R;
 
@@ -25,43 +25,43 @@ public class PointsRedemptionBottomSheetDialogFragment_ViewBinding implements Un
         this.target = target;
 
         View view;
-        view = c_2.c(source, R.id.tvDesc, "field 'tvDesc'");
-        target.tvDesc = c_2.b(view, R.id.tvDesc, "field 'tvDesc'", TextView.class);
-        view = c_2.c(source, R.id.tvNotEnoughPoints, "field 'tvNotEnoughPoints'");
-        target.tvNotEnoughPoints = c_2.b(view, R.id.tvNotEnoughPoints, "field 'tvNotEnoughPoints'", TextView.class);
-        view = c_2.c(source, R.id.tvMinus, "field 'tvMinus' and method 'onTvMinusClicked'");
-        target.tvMinus = c_2.b(view, R.id.tvMinus, "field 'tvMinus'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvDesc, "field 'tvDesc'");
+        target.tvDesc = Utils.castView(view, R.id.tvDesc, "field 'tvDesc'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvNotEnoughPoints, "field 'tvNotEnoughPoints'");
+        target.tvNotEnoughPoints = Utils.castView(view, R.id.tvNotEnoughPoints, "field 'tvNotEnoughPoints'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvMinus, "field 'tvMinus' and method 'onTvMinusClicked'");
+        target.tvMinus = Utils.castView(view, R.id.tvMinus, "field 'tvMinus'", TextView.class);
         viewTvMinus = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onTvMinusClicked();
             }
         });
-        view = c_2.c(source, R.id.tvPlus, "field 'tvPlus' and method 'onTvPlusClicked'");
-        target.tvPlus = c_2.b(view, R.id.tvPlus, "field 'tvPlus'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvPlus, "field 'tvPlus' and method 'onTvPlusClicked'");
+        target.tvPlus = Utils.castView(view, R.id.tvPlus, "field 'tvPlus'", TextView.class);
         viewTvPlus = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onTvPlusClicked();
             }
         });
-        view = c_2.c(source, R.id.tvQty, "field 'tvQty'");
-        target.tvQty = c_2.b(view, R.id.tvQty, "field 'tvQty'", TextView.class);
-        view = c_2.c(source, R.id.btnRedeem, "field 'btnRedeem' and method 'onRedeemBtnClick'");
-        target.btnRedeem = c_2.b(view, R.id.btnRedeem, "field 'btnRedeem'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvQty, "field 'tvQty'");
+        target.tvQty = Utils.castView(view, R.id.tvQty, "field 'tvQty'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btnRedeem, "field 'btnRedeem' and method 'onRedeemBtnClick'");
+        target.btnRedeem = Utils.castView(view, R.id.btnRedeem, "field 'btnRedeem'", TextView.class);
         viewBtnRedeem = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onRedeemBtnClick();
             }
         });
         // ivClose only gets a listener; the sheet has no field for it.
-        view = c_2.c(source, R.id.ivClose, "method 'onIvCloseClicked'");
+        view = Utils.findRequiredView(source, R.id.ivClose, "method 'onIvCloseClicked'");
         viewIvClose = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onIvCloseClicked();

@@ -37,11 +37,11 @@ import app.wine.core.util.ErrorDialogHelper;
 import app.wine.core.util.UserSession;
 import app.wine.core.util.ViewUtils;
 import stubs.monitoring.ClickTracker;
-import d.j.a.f.a;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 import java.util.ArrayList;
 
-import o.b.a.i_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -64,7 +64,7 @@ public class EStampCampaginListMainFragment extends BaseFragment {
     @BindView(R.id.gbtnLogin)
     public GeneralButton gbtnLogin;
     public ArrayList<String> campaignNames = new ArrayList<>();
-    public ArrayList<a> tabItems = new ArrayList<>();
+    public ArrayList<CustomTabEntity> tabItems = new ArrayList<>();
     public ArrayList<EStampCampaignContentFragment> contentFragments = new ArrayList<>();
     public View rootView;
     public EStampPagerAdapter pagerAdapter;
@@ -80,7 +80,7 @@ public class EStampCampaginListMainFragment extends BaseFragment {
         return rootView;
     }
 
-    @i_2(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(EStampQrEvent event) {
         event.sender.getClass().getName();
         getClass().getName();
@@ -161,7 +161,7 @@ public class EStampCampaginListMainFragment extends BaseFragment {
 
     }
 
-    @i_2(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(EStampRedeemEvent event) {
         if (event.loginRequired) {
             // The login prompt stays visible for 5000 ms, then hides itself.
@@ -183,7 +183,7 @@ public class EStampCampaginListMainFragment extends BaseFragment {
         }
     }
 
-    @i_2(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(EStampProductListEvent event) {
         // Matches the "99" key shown in requestProductList. The refresh spinner also stops on
         // every outcome.
@@ -229,7 +229,7 @@ public class EStampCampaginListMainFragment extends BaseFragment {
                     pagerAdapter.fragments.clear();
                 }
                 pagerAdapter.fragments.addAll(contentFragments);
-                pagerAdapter.h();
+                pagerAdapter.notifyDataSetChanged();
             } else {
                 // A missing or empty program list yields one blank placeholder page, and the tab
                 // strip is hidden.
@@ -249,7 +249,7 @@ public class EStampCampaginListMainFragment extends BaseFragment {
                     pagerAdapter.fragments.clear();
                 }
                 pagerAdapter.fragments.addAll(contentFragments);
-                pagerAdapter.h();
+                pagerAdapter.notifyDataSetChanged();
             }
         } else {
             // Errors show a dialog, and the refresh spinner was already stopped above.
@@ -257,7 +257,7 @@ public class EStampCampaginListMainFragment extends BaseFragment {
         }
     }
 
-    @i_2(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(MyAccountResponseEvent event) {
         // Handles any account response, not only swipe-triggered ones. Each success reloads the
         // product list.

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.zenronix.wine.R;
 import com.zenronix.wine.View.GeneralButton;
@@ -21,12 +21,12 @@ public class EStampCampaginListMainFragment_ViewBinding implements Unbinder {
     public EStampCampaginListMainFragment_ViewBinding(EStampCampaginListMainFragment target, View source) {
         this.target = target;
 
-        target.swipeRefreshLayout = c_2.b(c_2.c(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'"), R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.vpEStampCampaign = c_2.b(c_2.c(source, R.id.vpEStampCampaign, "field 'vpEStampCampaign'"), R.id.vpEStampCampaign, "field 'vpEStampCampaign'", ViewPager.class);
-        target.tlEstampCampaignName = c_2.b(c_2.c(source, R.id.tlEstampCampaignName, "field 'tlEstampCampaignName'"), R.id.tlEstampCampaignName, "field 'tlEstampCampaignName'", CommonTabLayout.class);
-        target.lleStampLogin = c_2.b(c_2.c(source, R.id.lleStampLogin, "field 'lleStampLogin'"), R.id.lleStampLogin, "field 'lleStampLogin'", LinearLayout.class);
-        target.topBar = c_2.b(c_2.c(source, R.id.topBar, "field 'topBar'"), R.id.topBar, "field 'topBar'", TopBar.class);
-        target.gbtnLogin = c_2.b(c_2.c(source, R.id.gbtnLogin, "field 'gbtnLogin'"), R.id.gbtnLogin, "field 'gbtnLogin'", GeneralButton.class);
+        target.swipeRefreshLayout = Utils.castView(Utils.findRequiredView(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'"), R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.vpEStampCampaign = Utils.castView(Utils.findRequiredView(source, R.id.vpEStampCampaign, "field 'vpEStampCampaign'"), R.id.vpEStampCampaign, "field 'vpEStampCampaign'", ViewPager.class);
+        target.tlEstampCampaignName = Utils.castView(Utils.findRequiredView(source, R.id.tlEstampCampaignName, "field 'tlEstampCampaignName'"), R.id.tlEstampCampaignName, "field 'tlEstampCampaignName'", CommonTabLayout.class);
+        target.lleStampLogin = Utils.castView(Utils.findRequiredView(source, R.id.lleStampLogin, "field 'lleStampLogin'"), R.id.lleStampLogin, "field 'lleStampLogin'", LinearLayout.class);
+        target.topBar = Utils.castView(Utils.findRequiredView(source, R.id.topBar, "field 'topBar'"), R.id.topBar, "field 'topBar'", TopBar.class);
+        target.gbtnLogin = Utils.castView(Utils.findRequiredView(source, R.id.gbtnLogin, "field 'gbtnLogin'"), R.id.gbtnLogin, "field 'gbtnLogin'", GeneralButton.class);
     }
 
     @Override

@@ -35,8 +35,8 @@ import app.wine.core.util.AppState;
 import app.wine.core.util.UserSession;
 import app.wine.core.util.ViewUtils;
 import app.wine.core.util.ErrorDialogHelper;
-import d.d.a.b_2;
-import d.d.a.l.s.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import java.util.ArrayList;
 
@@ -236,7 +236,7 @@ public class EStampCampaignContentFragment extends BaseFragment {
 
         //Set Recycler View
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.O1(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rlEstampProductList.setLayoutManager(layoutManager);
         // A new adapter is built on every refresh over the shared redeemProducts list. tagCode is
         // copied here, so a later change to it needs another refresh.

@@ -3,7 +3,6 @@ package com.zenronix.wine.Fragment.PointDonation;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -25,6 +24,9 @@ import com.zenronix.wine.Rest.Event.AccumulativePointEvent;
 import com.zenronix.wine.Rest.Event.OneTimeSSOTokenResponseEvent;
 import com.zenronix.wine.Rest.Event.PointDonationDetailEvent;
 import com.zenronix.wine.View.CommonButton;
+import com.pierfrancescosoffritti.youtubeplayer.player.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayer;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerInitListener;
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
 
 import app.wine.core.AppConfig;
@@ -41,14 +43,12 @@ import app.wine.core.util.ConnectionUtils;
 import app.wine.core.util.RequestParams;
 import app.wine.core.util.UserSession;
 import app.wine.core.util.ViewUtils;
-import d.d.a.Glide;
-import d.d.a.p.h.DrawableImageViewTarget;
-import d.o.a.f.l_2;
-import d.o.a.f.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import java.text.DecimalFormat;
 
-import o.b.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -254,12 +254,12 @@ public class PointDonationFragment extends BaseFragment {
                 tv_content.setText(event.getResponse().getData().getDetailContent());
 
                 // Initialise the player; the video is loaded once the player is ready
-                l_2 initListener = new l_2() {
+                YouTubePlayerInitListener initListener = new YouTubePlayerInitListener() {
                     @Override
-                    public void a(d.o.a.f.i_2 playerHandle) {
-                        d.o.a.f.a readyCallback = new d.o.a.f.a() {
+                    public void onInitSuccess(YouTubePlayer playerHandle) {
+                        AbstractYouTubePlayerListener readyCallback = new AbstractYouTubePlayerListener() {
                             @Override
-                            public void b() {
+                            public void onReady() {
                                 String url = event.getResponse().getData().getVideoUrl();
                                 // Check url have value and have Param "v"
                                 if (url != null) {
@@ -268,8 +268,8 @@ public class PointDonationFragment extends BaseFragment {
                                     // "?v=abc&t=10" gives "abc".
                                     String videoId = uri.getQueryParameter("v");
                                     if (videoId != null && !videoId.isEmpty()) {
-                                        d.o.a.f.h_2 player = (d.o.a.f.h_2) playerHandle;
-                                        player.c.post(new d.o.a.f.c_2(player, videoId, 0.0f));
+                                        YouTubePlayer player = playerHandle;
+                                        player.loadVideo(videoId, 0.0f);
                                         vv_view.setVisibility(View.VISIBLE);
                                     }
                                 }
@@ -281,14 +281,10 @@ public class PointDonationFragment extends BaseFragment {
 
                             }
                         };
-                        ((d.o.a.f.h_2) playerHandle).b.add(readyCallback);
+                        playerHandle.addListener(readyCallback);
                     }
                 };
-                vv_view.getContext().registerReceiver(vv_view.d_4, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
-                vv_view.g = new n_2(vv_view, initListener);
-                if (d.l.b.e.b0.g_2.x1(vv_view.getContext())) {
-                    ((n_2) vv_view.g).a();
-                }
+                vv_view.initialize(initListener, true);
                 // These values feed ondonate and the accumulated-points request.
                 name = event.getResponse().getData().getName();
                 hybrisCharityName = event.getResponse().getData().getHybrisCharityName();

@@ -37,14 +37,14 @@ import com.zenronix.wine.Rest.Model.Response.PointBalanceResponse;
 import com.zenronix.wine.Rest.Model.Response.QrCodeGenerateResponse;
 import com.zenronix.wine.View.TopBar;
 
-import d.d.a.Glide;
-import d.d.a.p.h.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import o.b.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import q.b_2;
+import retrofit2.Call;
 import stubs.monitoring.ClickTracker;
 
 /**
@@ -107,7 +107,7 @@ public class BurnPointsDoneFragment extends BaseFragment {
 
         showLoading("pointBalance Show");
         ApiClient apiClient = ApiClient.getInstance(getContext());
-        b_2<PointBalanceResponse> call = apiClient.service.pointBalance();
+        Call<PointBalanceResponse> call = apiClient.service.pointBalance();
         PointBalanceCallback callback = new PointBalanceCallback();
         // This balance reply must not open the QR fragment. Its PointBalanceEvent is handled in
         // the subscriber below.
@@ -165,7 +165,7 @@ public class BurnPointsDoneFragment extends BaseFragment {
         }
         loadQrCode();
 
-        d_2 target = new d_2(ivBGgif);
+        DrawableImageViewTarget target = new DrawableImageViewTarget(ivBGgif);
         Glide.with(this).load(R.raw.qr_bg).into(target);
 
         // The expiry time is configured in seconds. An empty value falls back to "60", which gives
@@ -214,7 +214,7 @@ public class BurnPointsDoneFragment extends BaseFragment {
         params.put("type", type);
         params.put("burnAmount", amountText);
 
-        b_2<QrCodeGenerateResponse> call = apiClient.apiService.generateQrCode(RequestParams.header, params.build());
+        Call<QrCodeGenerateResponse> call = apiClient.apiService.generateQrCode(RequestParams.header, params.build());
         EventCallback eventCallback = new EventCallback();
         // The event type decides which subscriber receives the reply:
         // onMessageEvent(BurnPointQrCodeGenerateEvent).

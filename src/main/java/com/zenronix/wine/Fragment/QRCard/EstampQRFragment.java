@@ -25,8 +25,8 @@ import app.wine.core.fragment.BaseFragment;
 import app.wine.core.util.ViewUtils;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.ErrorDialogHelper;
-import d.d.a.b_2;
-import d.d.a.p.h.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -135,8 +135,8 @@ public class EstampQRFragment extends BaseFragment {
             tvPointAndPrice.setText(msg);
         }
         //change bg gif
-        d_2 imageViewTarget = new d_2(ivBGgif);
-        b_2.f(this).k(R.raw.qr_bg).y(imageViewTarget);
+        DrawableImageViewTarget imageViewTarget = new DrawableImageViewTarget(ivBGgif);
+        Glide.with(this).load(R.raw.qr_bg).into(imageViewTarget);
         // generate qr code;
         qrCodeEvent = new GenerateQrCodeEvent();
         qrCodeEvent.setType("ESTAMP_AND_MONEY_REDEMPTION");

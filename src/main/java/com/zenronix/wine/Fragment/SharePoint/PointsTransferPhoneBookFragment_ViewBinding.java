@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenronix.wine.R;
 import com.zenronix.wine.View.GeneralButton;
@@ -33,24 +33,24 @@ public class PointsTransferPhoneBookFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.topBar = c_2.b(c_2.c(source, R.id.topBar, "field 'topBar'"), R.id.topBar, "field 'topBar'", TopBar.class);
-    target.rvPhoneBook = c_2.b(c_2.c(source, R.id.rvPhoneBook, "field 'rvPhoneBook'"), R.id.rvPhoneBook, "field 'rvPhoneBook'", RecyclerView.class);
-    view = c_2.c(source, R.id.gbtnNext, "field 'gbtnNext' and method 'nextChecking'");
-    target.gbtnNext = c_2.b(view, R.id.gbtnNext, "field 'gbtnNext'", GeneralButton.class);
+    target.topBar = Utils.castView(Utils.findRequiredView(source, R.id.topBar, "field 'topBar'"), R.id.topBar, "field 'topBar'", TopBar.class);
+    target.rvPhoneBook = Utils.castView(Utils.findRequiredView(source, R.id.rvPhoneBook, "field 'rvPhoneBook'"), R.id.rvPhoneBook, "field 'rvPhoneBook'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.gbtnNext, "field 'gbtnNext' and method 'nextChecking'");
+    target.gbtnNext = Utils.castView(view, R.id.gbtnNext, "field 'gbtnNext'", GeneralButton.class);
     // The clickable views are kept here so unbind can detach their listeners after the fragment's
     // fields are set to null.
     nextButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View source) {
         target.nextChecking();
       }
     });
-    target.editSearch = c_2.b(c_2.c(source, R.id.edtSearch, "field 'editSearch'"), R.id.edtSearch, "field 'editSearch'", EditText.class);
-    view = c_2.c(source, R.id.imClean, "field 'imClean' and method 'cleanText'");
-    target.imClean = c_2.b(view, R.id.imClean, "field 'imClean'", ImageView.class);
+    target.editSearch = Utils.castView(Utils.findRequiredView(source, R.id.edtSearch, "field 'editSearch'"), R.id.edtSearch, "field 'editSearch'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.imClean, "field 'imClean' and method 'cleanText'");
+    target.imClean = Utils.castView(view, R.id.imClean, "field 'imClean'", ImageView.class);
     cleanButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View source) {
         target.cleanText();
