@@ -101,6 +101,8 @@ final class ShopApi {
         JsonObject p = d.product(code);
         if (p == null) throw new ApiError("E111041", "Product " + code + " is not found.");
         JsonObject o = p.deepCopy();
+        // a points-redemption product ("BP_" + code) is answered under the code it was asked by
+        if (code.startsWith("BP_")) o.addProperty("code", code);
         o.addProperty("numberOfReviews", arr(p, "_reviews").size());
         return o;
     }

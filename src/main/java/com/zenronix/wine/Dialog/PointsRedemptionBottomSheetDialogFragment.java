@@ -193,8 +193,7 @@ public class PointsRedemptionBottomSheetDialogFragment extends BottomSheetDialog
 
             }
         };
-        bottomSheetBehavior.Q.clear();
-        bottomSheetBehavior.Q.add(bottomSheetCallback);
+        bottomSheetBehavior.setBottomSheetCallback(bottomSheetCallback);
 
         if (redeemEvent != null) {
             // Integer division: a balance of 1000 at 300 points each gives 3. A cost of "0" throws

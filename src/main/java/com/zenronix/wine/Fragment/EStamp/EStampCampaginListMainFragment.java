@@ -24,7 +24,7 @@ import com.flyco.tablayout.CommonTabLayout;
 
 import app.wine.core.adapter.EStampPagerAdapter;
 import app.wine.core.event.message.EStampProductListEvent;
-import app.wine.core.event.message.EStampQrEvent;
+import lannorix.client.core.event.points.PointsRedemptionEvent;
 import app.wine.core.event.message.EStampRedeemEvent;
 import app.wine.core.fragment.BaseFragment;
 import app.wine.core.fragment.common.tab.TabItem;
@@ -81,14 +81,14 @@ public class EStampCampaginListMainFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onMessageEvent(EStampQrEvent event) {
-        event.sender.getClass().getName();
+    public void onMessageEvent(PointsRedemptionEvent event) {
+        event.sourceFragment.getClass().getName();
         getClass().getName();
         // Only QR events that this fragment sent, with a positive quantity and confirmed, open the
         // QR screen.
-        if (event.sender == this) {
+        if (event.sourceFragment == this) {
             if (event.quantity > 0) {
-                if (event.confirmed) {
+                if (event.canRedeem) {
                     EstampQRFragment estampQRFragment = new EstampQRFragment();
                     estampQRFragment.stampInfo = event.stampInfo;
                     estampQRFragment.quantity = event.quantity;
@@ -221,6 +221,8 @@ public class EStampCampaginListMainFragment extends BaseFragment {
                     campaignNames.add(eStampProgramDetail.geteStampProgramName());
                 }
                 tlEstampCampaignName.setTabData(tabItems);
+                // shown again after an empty list had hidden it
+                tlEstampCampaignName.setVisibility(View.VISIBLE);
                 if (campaignNames != null && campaignNames.size() > 0) {
                     pagerAdapter.titles = campaignNames;
                 }

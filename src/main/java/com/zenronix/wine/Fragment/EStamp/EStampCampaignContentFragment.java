@@ -1,6 +1,7 @@
 package com.zenronix.wine.Fragment.EStamp;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
@@ -36,6 +37,7 @@ import app.wine.core.util.UserSession;
 import app.wine.core.util.ViewUtils;
 import app.wine.core.util.ErrorDialogHelper;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.model.GlideUrl;
 
 import java.util.ArrayList;
@@ -138,11 +140,10 @@ public class EStampCampaignContentFragment extends BaseFragment {
             clLogginedInfo.setVisibility(View.VISIBLE);
             cbLogin.setVisibility(View.GONE);
 
-            d.d.a.g_2 rb = b_2.e(context).i();
-            g_2 img = GlideUrlHelper.create(AppConfig.baseUrl + imagePath);
-            rb.G = img;
-            rb.J = true;
-            ((d.d.a.g_2) rb.l(R.drawable.bgestamp)).A(eStampIcon);
+            RequestBuilder<Drawable> rb = Glide.with(context).asDrawable();
+            GlideUrl img = GlideUrlHelper.create(AppConfig.baseUrl + imagePath);
+            rb = rb.load(img);
+            rb.placeholder(R.drawable.bgestamp).into(eStampIcon);
 
             ArrayList<LoginResponse.EStamps> eStamps = UserSession.eStamps;
             if (eStamps != null) {

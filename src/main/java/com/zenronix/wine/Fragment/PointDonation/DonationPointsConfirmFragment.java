@@ -23,7 +23,6 @@ import app.wine.core.util.ApiClient;
 import app.wine.core.util.ConnectionUtils;
 import app.wine.core.util.UserSession;
 import app.wine.core.util.ViewUtils;
-import app.tracking.agent.callback.ClickTracker;
 import stubs.monitoring.ClickTracker;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -80,7 +79,7 @@ public class DonationPointsConfirmFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(PointDonationEvent event) {
         submitting = false;
-        if (event.getResponse()!= null) {
+        if (event.isSuccess() && event.getResponse()!= null) {
             // Arithmetic runs before the string concatenation. For example, a balance of 20000
             // minus 6000 is stored as "14000".
             UserSession.getCurrentProfile().setPointBalance(UserSession.getCurrentProfile().getIntPointBalace()-donationPoints+"");

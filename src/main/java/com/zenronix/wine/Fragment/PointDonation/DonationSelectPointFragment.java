@@ -126,7 +126,7 @@ public class DonationSelectPointFragment extends BaseFragment {
             selectPointTier(selectedPoints);
 
             maxPoints = pointBalance;
-            if (selectedPoints >= pointBalance - 600) {
+            if (selectedPoints > pointBalance - 600) {
                 im_add.setColorFilter(getContext().getColor(R.color.very_light_pink));
             }
         }
@@ -158,15 +158,15 @@ public class DonationSelectPointFragment extends BaseFragment {
 
     @OnClick
     public void onclick_add() {
-        // Steps only while one more step stays below maxPoints - 600. With a max of 8000 the
+        // Steps only while one more step stays within maxPoints. With a max of 8000 the
         // amount goes 6000, 6600, 7200, 7800 and then stops.
-        if(selectedPoints < maxPoints-600){
+        if(selectedPoints <= maxPoints-600){
             selectedPoints +=600;
             // After any increase, decreasing is possible again, so the minus icon goes back to
             // gold.
             im_de.setColorFilter(getContext().getColor(R.color.wine_gold));
 
-            if(selectedPoints >= maxPoints-600){
+            if(selectedPoints > maxPoints-600){
                 im_add.setColorFilter(getContext().getColor(R.color.very_light_pink));
             }
         } else {

@@ -103,7 +103,7 @@ public class PointDonationFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(OneTimeSSOTokenResponseEvent event) {
-        if (AppState.pendingSsoTarget != "point_donation") return;
+        if (AppState.pendingSsoAction != "point_donation") return;
         hideLoading("PointDonation");
         if (event.isSuccess()) {
             openPointDonationPage(event.getResponse().getOneTimeSsoToken());
@@ -226,7 +226,7 @@ public class PointDonationFragment extends BaseFragment {
             startActivity(intent);
         }
         // The pending target is cleared once the page has been launched.
-        AppState.pendingSsoTarget = null;
+        AppState.pendingSsoAction = null;
 
         hideLoading("PointDonation");
     }

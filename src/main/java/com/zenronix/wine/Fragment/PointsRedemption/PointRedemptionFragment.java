@@ -33,7 +33,7 @@ import com.zenronix.wine.Rest.Event.ProductDetailResponseEvent;
 import com.zenronix.wine.View.CommonButton;
 
 import app.wine.core.events.ui.RedeemSelectedEvent;
-import app.wine.core.events.ui.QrOpenEvent;
+import lannorix.client.core.event.points.PointsRedemptionEvent;
 import app.wine.core.events.ui.DialogDismissEvent;
 import app.wine.core.fragment.BaseFragment;
 import app.wine.core.fragment.redemption.DelayedLoadTask;
@@ -320,18 +320,18 @@ public class PointRedemptionFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onMessageEvent(QrOpenEvent event) {
+    public void onMessageEvent(PointsRedemptionEvent event) {
 
-        Object target = event.target;
+        Object target = event.sourceFragment;
         String s = target.getClass().getName();
         String s1 = getClass().getName();
         // Only the fragment named as the event target opens the QR screen, and only for a
         // positive, confirmed point amount.
-        if (target == this && event.points > 0 && event.confirmed) {
+        if (target == this && event.quantity > 0 && event.canRedeem) {
             QRFragment f = new QRFragment();
             f.isRedemption = true;
-            f.redeemItem = event.item;
-            f.redeemPoints = event.points;
+            f.redeemItem = event.qrCodeEvent;
+            f.redeemQuantity = event.quantity;
             pushFragment(f);
         }
     }

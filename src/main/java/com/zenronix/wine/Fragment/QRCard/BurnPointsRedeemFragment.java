@@ -82,10 +82,10 @@ public class BurnPointsRedeemFragment extends BaseFragment {
         String inputAmount = edtInputAmount.getText();
         if (TextUtils.isEmpty(inputAmount)) {
             GlobalDialogFragment fragment = new GlobalDialogFragment();
-            fragment.buttonType = 1;
+            fragment.buttonMode = 1;
             fragment.title = getString(R.string.burnPoints_alertMessage_title_emptyPoint);
-            fragment.message = getString(R.string.burnPoints_alertMessage_message_emptyPoint);
-            fragment.buttonText = getString(R.string.offline_button_tryAgain);
+            fragment.desc = getString(R.string.burnPoints_alertMessage_message_emptyPoint);
+            fragment.topButtonText = getString(R.string.offline_button_tryAgain);
             fragment.show(getFragmentManager(), "");
             return;
         }
@@ -96,19 +96,19 @@ public class BurnPointsRedeemFragment extends BaseFragment {
         // minimum dialog is shown.
         if (points < minimumPoints) {
             GlobalDialogFragment fragment = new GlobalDialogFragment();
-            fragment.buttonType = 1;
+            fragment.buttonMode = 1;
             fragment.title = getString(R.string.burnPoints_alertMessage_title_minPoint);
-            fragment.message = getContext().getString(R.string.burnPoints_alertMessage_message_minPoint).replace("[amount]", minimumAmountText);
-            fragment.buttonText = getString(R.string.offline_button_tryAgain);
+            fragment.desc = getContext().getString(R.string.burnPoints_alertMessage_message_minPoint).replace("[amount]", minimumAmountText);
+            fragment.topButtonText = getString(R.string.offline_button_tryAgain);
             fragment.show(getFragmentManager(), "");
             return;
 
         } else if (amount > maxAmount) {
             GlobalDialogFragment fragment = new GlobalDialogFragment();
-            fragment.buttonType = 1;
+            fragment.buttonMode = 1;
             fragment.title = getString(R.string.burnPoints_alertMessage_title_maxPoint);
-            fragment.message = getString(R.string.burnPoints_alertMessage_message_maxPoint) + ViewUtils.formatAmount(maxAmount);
-            fragment.buttonText = getString(R.string.offline_button_tryAgain);
+            fragment.desc = getString(R.string.burnPoints_alertMessage_message_maxPoint) + ViewUtils.formatAmount(maxAmount);
+            fragment.topButtonText = getString(R.string.offline_button_tryAgain);
             fragment.show(getFragmentManager(), "");
             return;
         }

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.ContactsContract;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,15 +43,12 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
-import p.a.a.a;
-import p.a.a.b_2;
-import p.a.a.d_2;
-import p.a.a.e_2;
-import p.a.a.j.f_2;
-
+import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.AppSettingsDialog;
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.PermissionRequest;
 
-public class PointsTransferPhoneBookFragment extends BaseFragment implements b_2 {
+public class PointsTransferPhoneBookFragment extends BaseFragment implements EasyPermissions.PermissionCallbacks {
 
     public Context context;
     @BindView(R.id.topBar)
@@ -109,11 +105,11 @@ public class PointsTransferPhoneBookFragment extends BaseFragment implements b_2
      * Tagged with REQUEST_PERMISSION_CONTACT, the same code passed with the permission request
      * below.
      */
-    @a(REQUEST_PERMISSION_CONTACT)
+    @AfterPermissionGranted(REQUEST_PERMISSION_CONTACT)
     public void contactsTask() {
         // This runs on every onResume, so the adapter and list are rebuilt from the contacts
         // provider each time the fragment comes back to the foreground.
-        if (m.j0.e_2.a(context, contactPermissions)) {
+        if (EasyPermissions.hasPermissions(context, contactPermissions)) {
             adapter = new PointsTransferPhoneBookAdapter(context);
 
             ArrayList<PointsTransferPhoneBookAdapter.PhoneContact> ct = new ArrayList<>();
@@ -286,12 +282,6 @@ public class PointsTransferPhoneBookFragment extends BaseFragment implements b_2
 
             adapter.allContacts = ct_a;
 
-            PointsTransferPhoneBookAdapter.PhoneContact testA = new PointsTransferPhoneBookAdapter.PhoneContact("ab cd", "", "", "12345678");
-            PointsTransferPhoneBookAdapter.PhoneContact testB = new PointsTransferPhoneBookAdapter.PhoneContact("eg cd", "", "", "12345688");
-
-            ct_a.add(testA);
-            adapter.allContacts.add(testB);
-
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             rvPhoneBook.setLayoutManager(layoutManager);
             rvPhoneBook.setAdapter(adapter);
@@ -310,15 +300,10 @@ public class PointsTransferPhoneBookFragment extends BaseFragment implements b_2
 
         } else {
             String rationale = getString(R.string.sharePoint_phoneBook_permission);
-            f_2 permissionHelper = new f_2(this);
-            // Falls back to the library's own rationale text when the string resource gives null.
-            String rationaleText = rationale == null ? permissionHelper.b().getString(e_2.rationale_ask) : rationale;
-            String positiveText = permissionHelper.b().getString(android.R.string.ok);
-            String negativeText = permissionHelper.b().getString(android.R.string.cancel);
             // Asks for READ_CONTACTS. The result arrives in onRequestPermissionsResult and is
             // passed on from there.
-            m.j0.e_2.f(new d_2(permissionHelper, contactPermissions, REQUEST_PERMISSION_CONTACT,
-                    rationaleText, positiveText, negativeText, -1, null));
+            EasyPermissions.requestPermissions(new PermissionRequest.Builder(this, REQUEST_PERMISSION_CONTACT, contactPermissions)
+                    .setRationale(rationale).build());
         }
     }
 
@@ -344,7 +329,7 @@ public class PointsTransferPhoneBookFragment extends BaseFragment implements b_2
 
                 // The selection goes out as an event on the app bus before the fragment closes
                 // itself.
-                MyApplication.getInstance().eventBus.e(contactSelectedEvent);
+                MyApplication.getInstance().eventBus.post(contactSelectedEvent);
 
                 closeFragment();
             } else {
@@ -373,7 +358,7 @@ public class PointsTransferPhoneBookFragment extends BaseFragment implements b_2
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Passes the result to the permission helper so the granted or denied callbacks below are
         // run.
-        m.j0.e_2.b(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -381,7 +366,7 @@ public class PointsTransferPhoneBookFragment extends BaseFragment implements b_2
 
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         View cView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_points_transfer_phone_book, container, false);
-        ButterKnife.a(this, cView);
+        ButterKnife.bind(this, cView);
 
         // Saved here because contactsTask uses it, and onResume always runs after onCreateView.
         context = this.getContext();
@@ -405,12 +390,12 @@ public class PointsTransferPhoneBookFragment extends BaseFragment implements b_2
      * Left empty. The contact list loads through contactsTask on the next onResume.
      */
     @Override
-    public void i(int i, @NonNull List<String> list){
+    public void onPermissionsGranted(int i, @NonNull List<String> list){
 
     }
 
     @Override
-    public void c(int i, @NonNull List<String> list) {
+    public void onPermissionsDenied(int i, @NonNull List<String> list) {
         // Offer the app settings when a permission can no longer show a rationale
         boolean permanentlyDenied = true;
         // permanentlyDenied stays true only if some denied permission no longer shows a rationale.
@@ -423,18 +408,7 @@ public class PointsTransferPhoneBookFragment extends BaseFragment implements b_2
             }
         } while (shouldShowRequestPermissionRationale(iterator.next()));
         if (permanentlyDenied) {
-            Context ctx = getContext() ;
-            new AppSettingsDialog(
-                    this,
-                    -1,
-                    (String) (TextUtils.isEmpty(null)?ctx.getString(e_2.rationale_ask_again): null),
-                    (String) (TextUtils.isEmpty(null)?ctx.getString(e_2.title_settings_dialog): null),
-                    (String) (TextUtils.isEmpty(null)?ctx.getString(android.R.string.ok): null),
-                    (String) (TextUtils.isEmpty(null)?ctx.getString(android.R.string.cancel): null),
-                    16061,
-                    0,
-                    null)
-                            .b();
+            new AppSettingsDialog.Builder(this).build().show();
 
         }
         // The fragment closes after any denial, whether or not the settings dialog was shown.
