@@ -308,9 +308,9 @@ public class QRFragment extends BaseFragment implements CustomOnBackPressedListe
                     ivUserTypeIcon.setImageDrawable(appContext.getDrawable(R.drawable.member_burgundy));
                     tvUserTypeTitle.setVisibility(View.VISIBLE);
                     tvUserTypeTitle.setText(getString(R.string.myAccount_headerFront_burgundy_label_memberType));
-                    // A memberStatus of "4" replaces the tier icon and title with the gold plus
+                    // A Gold+ member class replaces the tier icon and title with the gold plus
                     // variant.
-                    if (UserSession.memberStatus != null && UserSession.memberStatus.equalsIgnoreCase("4")) {
+                    if (UserSession.memberClass != null && UserSession.memberClass.equalsIgnoreCase("Gold+")) {
                         // gold plus
                         showGoldPlusIcon();
                     }
@@ -319,7 +319,7 @@ public class QRFragment extends BaseFragment implements CustomOnBackPressedListe
                     ivUserTypeIcon.setImageDrawable(appContext.getDrawable(R.drawable.member_gold));
                     tvUserTypeTitle.setVisibility(View.VISIBLE);
                     tvUserTypeTitle.setText(getString(R.string.myAccount_headerFront_gold_label_memberType));
-                    if (UserSession.memberStatus != null && UserSession.memberStatus.equalsIgnoreCase("4")) {
+                    if (UserSession.memberClass != null && UserSession.memberClass.equalsIgnoreCase("Gold+")) {
                         // gold plus
                         showGoldPlusIcon();
                     }
@@ -328,7 +328,7 @@ public class QRFragment extends BaseFragment implements CustomOnBackPressedListe
                     ivUserTypeIcon.setImageDrawable(appContext.getDrawable(R.drawable.member_ruby));
                     tvUserTypeTitle.setVisibility(View.VISIBLE);
                     tvUserTypeTitle.setText(getString(R.string.myAccount_headerFront_ruby_label_memberType));
-                    if (UserSession.memberStatus != null && UserSession.memberStatus.equalsIgnoreCase("4")) {
+                    if (UserSession.memberClass != null && UserSession.memberClass.equalsIgnoreCase("Gold+")) {
                         // gold plus
                         showGoldPlusIcon();
                     }
