@@ -24,8 +24,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.monitor.agent.action.ActionTracker;
-import app.monitor.agent.action.ClickTracker;
 import app.wine.core.AppConfig;
 import stubs.monitoring.ClickTracker;
 import app.wine.shared.adapter.ContentBlockAdapter;
@@ -40,15 +38,15 @@ import app.wine.shared.bus.event.HideWineCarouselEvent;
 import app.wine.shared.bus.event.HomeBannerEvent;
 import app.wine.shared.bus.event.HomeConfigLoadedEvent;
 import app.wine.shared.bus.event.HomeContentBlocksEvent;
-import app.wine.shared.bus.event.HomeDataReadyEvent;
+import app.wine.shared.event.bus.AccountRefreshEvent;
 import app.wine.shared.event.bus.LoginRequiredEvent;
-import app.wine.shared.bus.event.MemberSectionEvent;
+import app.wine.shared.event.bus.TabChangeEvent;
 import app.wine.shared.event.bus.PointDonationEvent;
-import app.wine.shared.bus.event.PointMallRedemptionEvent;
+import app.wine.shared.event.bus.PointRedemptionEvent;
 import app.wine.shared.bus.event.ProductClickEvent;
-import app.wine.shared.bus.event.RefreshHomePageEvent;
-import app.wine.shared.bus.event.RefreshMemberEvent;
-import app.wine.shared.bus.event.ReloadHomeEvent;
+import app.wine.shared.event.bus.LoginStateEvent;
+import app.wine.shared.event.bus.BalanceUpdatedEvent;
+import core.app.common.event.model.LanguageChangedEvent;
 import app.wine.shared.bus.event.WineBlogClickEvent;
 import app.wine.shared.bus.event.WineBlogEvent;
 import app.wine.shared.bus.event.WineCarouselEvent;
@@ -115,7 +113,7 @@ import com.zenronix.wine.View.HomePLPTitleView;
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
 import com.google.gson.Gson;
 
-import d.d.a.b_2;
+import com.bumptech.glide.Glide;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
@@ -181,9 +179,9 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     @BindView(R.id.rlBottomSpacing)
     public RelativeLayout rlBottomSpacing;
 
-    @BindView(R.id.detail)
+    @BindView(R.id.GotoPointRedemptionPage)
     public ImageView GotoPointRedemptionPage;
-    @BindView(R.id.detailDonation)
+    @BindView(R.id.GotopointDonationPage)
     public ImageView GotopointDonationPage;
 
 
@@ -425,11 +423,11 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // Inflate the layout for this fragment only once and reuse it afterwards
 
         if (rootView == null) {
-            rootView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_home, container, false);
+            rootView = getActivity().getLayoutInflater().inflate(R.layout.fragment_home, container, false);
 
             ButterKnife.bind(this, rootView);
 
-            context = getLifecycleActivity();
+            context = getActivity();
         }
 
         // ButterKnife's unbind in onDestroyView nulls the bound views, so the cached rootView has
@@ -449,12 +447,12 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onMessageEvent(MemberSectionEvent event) {
-        // Only type 1 refreshes the member section, and only then is the optional scroll to the
-        // top done.
-        if (event.type == 1) {
+    public void onMessageEvent(TabChangeEvent event) {
+        // Only the home tab (1) refreshes the member section, and only when it is selected again
+        // is the page scrolled to the top.
+        if (event.tab == 1) {
             refreshMemberSection();
-            if (event.scrollToTop) {
+            if (event.reselect) {
                 nsvRoot.smoothScrollTo(0, 0);
             }
         }
@@ -468,7 +466,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     /**
-     * onResume is also called directly from onRefresh and ReloadHomeEvent, so everything here has
+     * onResume is also called directly from onRefresh and LanguageChangedEvent, so everything here has
      * to be safe to repeat. The listeners are set again each time and replace the earlier ones.
      */
     @Override
@@ -477,8 +475,8 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         String baseUrl = AppConfig.baseUrl;
         ViewUtils.getLocalePath();
 
-        if (getSelectedTabIndex() == 1) {
-            Analytics.trackScreen(getLifecycleActivity(), "homepage", "home");
+        if (getCurrentTabIndex() == 1) {
+            Analytics.trackScreen(getActivity(), "homepage", "home");
             GlobalState.trackPageView("pv_home");
         }
 
@@ -486,7 +484,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // has had a chance to settle.
         if (!hasScrolledToTop) {
             this.hasScrolledToTop = true;
-            ViewUtils.runDelayed(new Runnable() {
+            ViewUtils.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     nsvRoot.scrollBy(0, 0);
@@ -506,14 +504,14 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         refreshWelcomeTexts();
         // "Default_..." values in home content mean no custom image, which is passed on as null.
         if (GlobalState.homeContent != null && !TextUtils.isEmpty(GlobalState.homeContent.rewardsBannerImage) && !GlobalState.homeContent.rewardsBannerImage.equalsIgnoreCase("Default_Point_Rewards_Banner_Image")) {
-            ApiClient.getInstance(getLifecycleActivity()).setPointRewardsImage(GlobalState.homeContent.rewardsBannerImage);
+            ApiClient.getInstance(getActivity()).setPointRewardsImage(GlobalState.homeContent.rewardsBannerImage);
         } else {
-            ApiClient.getInstance(getLifecycleActivity()).setPointRewardsImage(null);
+            ApiClient.getInstance(getActivity()).setPointRewardsImage(null);
         }
         if (GlobalState.homeContent != null && !TextUtils.isEmpty(GlobalState.homeContent.donationBannerImage) && !GlobalState.homeContent.donationBannerImage.equalsIgnoreCase("Default_Point_Donation_Banner_Image")) {
-            ApiClient.getInstance(getLifecycleActivity()).setPointDonationImage(false,GlobalState.homeContent.donationBannerImage);
+            ApiClient.getInstance(getActivity()).setPointDonationImage(false,GlobalState.homeContent.donationBannerImage);
         } else {
-            ApiClient.getInstance(getLifecycleActivity()).setPointDonationImage(false,null);
+            ApiClient.getInstance(getActivity()).setPointDonationImage(false,null);
         }
         boolean initialized = AppState.initialized;
         if (!UserSession.isLoggedIn) {
@@ -586,43 +584,43 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     @Override
     public void onRefresh() {
         ClickTracker.ClickType clickType = ClickTracker.ClickType.SwipeToRefresh;
-        ActionTracker.startAction();
+        ClickTracker.enter(clickType);
         try {
             srfLayout.setRefreshing(false);
             this.onResume();
             // "Default_Home_Banner_Order" and the other "Default_..." order values mean no custom
             // order and are passed on as null.
-            ApiClient.getInstance(getLifecycleActivity()).setHomeBannerOrder(GlobalState.homeContent == null || GlobalState.homeContent.bannerOrder.equals("Default_Home_Banner_Order") ? null : GlobalState.homeContent.bannerOrder);
-            if (GlobalState.homeContent != null && GlobalState.homeContent.blogOrder != null) {
-                if (!GlobalState.homeContent.blogOrder.equals("Default_Wine_Blog_Secction_Order")) {
-                    ApiClient.getInstance(getLifecycleActivity()).loadBlogSection(GlobalState.homeContent.blogOrder);
+            ApiClient.getInstance(getActivity()).setHomeBannerOrder(GlobalState.homeContent == null || GlobalState.homeContent.bannerOrder.equals("Default_Home_Banner_Order") ? null : GlobalState.homeContent.bannerOrder);
+            if (GlobalState.homeContent != null && GlobalState.homeContent.wineBlogOrder != null) {
+                if (!GlobalState.homeContent.wineBlogOrder.equals("Default_Wine_Blog_Secction_Order")) {
+                    ApiClient.getInstance(getActivity()).loadBlogSection(GlobalState.homeContent.wineBlogOrder);
                 } else {
-                    ApiClient.getInstance(getLifecycleActivity()).loadBlogSection(null);
+                    ApiClient.getInstance(getActivity()).loadBlogSection(null);
                 }
             } else {
-                ApiClient.getInstance(getLifecycleActivity()).loadBlogSection(null);
+                ApiClient.getInstance(getActivity()).loadBlogSection(null);
             }
-            ApiClient.getInstance(getLifecycleActivity()).loadHomeBanners();
+            ApiClient.getInstance(getActivity()).loadHomeBanners();
 
             if (GlobalState.homeContent != null && GlobalState.homeContent.giftIdeaOrder != null) {
                 if (GlobalState.homeContent != null && !GlobalState.homeContent.giftIdeaOrder.equals("Default_Gift_Idea_Secction_Order")) {
-                    ApiClient.getInstance(getLifecycleActivity()).loadGiftIdeas(GlobalState.homeContent.giftIdeaOrder);
+                    ApiClient.getInstance(getActivity()).loadGiftIdeas(GlobalState.homeContent.giftIdeaOrder);
                 } else {
-                    ApiClient.getInstance(getLifecycleActivity()).loadGiftIdeas(null);
+                    ApiClient.getInstance(getActivity()).loadGiftIdeas(null);
                 }
             } else {
-                ApiClient.getInstance(getLifecycleActivity()).loadGiftIdeas(null);
+                ApiClient.getInstance(getActivity()).loadGiftIdeas(null);
             }
-            ApiClient.getInstance(getLifecycleActivity()).loadRecommendations(true);
+            ApiClient.getInstance(getActivity()).loadRecommendations(true);
             if (GlobalState.homeContent != null && !TextUtils.isEmpty(GlobalState.homeContent.rewardsBannerImage) && !GlobalState.homeContent.rewardsBannerImage.equalsIgnoreCase("Default_Point_Rewards_Banner_Image")) {
-                ApiClient.getInstance(getLifecycleActivity()).setPointRewardsImage(GlobalState.homeContent.rewardsBannerImage);
+                ApiClient.getInstance(getActivity()).setPointRewardsImage(GlobalState.homeContent.rewardsBannerImage);
             } else {
-                ApiClient.getInstance(getLifecycleActivity()).setPointRewardsImage(null);
+                ApiClient.getInstance(getActivity()).setPointRewardsImage(null);
             }
             if (GlobalState.homeContent != null && !TextUtils.isEmpty(GlobalState.homeContent.donationBannerImage) && !GlobalState.homeContent.donationBannerImage.equalsIgnoreCase("Default_Point_Donation_Banner_Image")) {
-                ApiClient.getInstance(getLifecycleActivity()).setPointDonationImage(false,GlobalState.homeContent.donationBannerImage);
+                ApiClient.getInstance(getActivity()).setPointDonationImage(false,GlobalState.homeContent.donationBannerImage);
             } else {
-                ApiClient.getInstance(getLifecycleActivity()).setPointDonationImage(false,null);
+                ApiClient.getInstance(getActivity()).setPointDonationImage(false,null);
             }
         } finally {
             ClickTracker.exit(clickType);
@@ -639,12 +637,12 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
             return;
         }
-        ViewUtils.runDelayed(new Runnable() {
+        ViewUtils.postDelayed(new Runnable() {
             @Override
             public void run() {
                 //redirect to login screen
 
-                presentFragment(new LoginFragment());
+                addFragment(new LoginFragment());
             }
         }, 300);
     }
@@ -755,7 +753,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 webFragment.blogName = shareTitle;
                 webFragment.useAuthHeaders = true;
                 webFragment.ssoToken = oneTimeSsoToken;
-                pushFragment(webFragment);
+                addFragment(webFragment);
             }
         }
     }
@@ -770,12 +768,12 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         WebFragment webFragment = new WebFragment();
         webFragment.url = AppState.pendingBlogPost.post.getUrl();
         webFragment.blogName = AppState.pendingBlogPost.post.getTitle();
-        webFragment.blogId = AppState.pendingBlogPost.post.getId();
+        webFragment.blogId = String.valueOf(AppState.pendingBlogPost.post.getId());
 
         webFragment.useAuthHeaders = true;
         webFragment.ssoToken = oneTimeSsoToken;
         webFragment.blogArticle = true;
-        pushFragment(webFragment);
+        addFragment(webFragment);
     }
 
     /**
@@ -790,7 +788,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             webFragment.blogName = getString(R.string.watson_wine);
             webFragment.useAuthHeaders = true;
             webFragment.ssoToken = oneTimeSsoToken;
-            pushFragment(webFragment);
+            addFragment(webFragment);
         }
     }
 
@@ -806,7 +804,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         webFragment.useAuthHeaders = true;
         webFragment.ssoToken = oneTimeSsoToken;
 
-        pushFragment(webFragment);
+        addFragment(webFragment);
     }
 
     /**
@@ -906,19 +904,19 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      * Analytics are tracked only when tab index 1 is selected. The screen name follows isHomeTab.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onMessageEvent(RefreshHomePageEvent event) {
+    public void onMessageEvent(LoginStateEvent event) {
         refreshMemberSection();
-        if (getSelectedTabIndex() == 1) {
+        if (getCurrentTabIndex() == 1) {
             if (!isHomeTab) {
-                Analytics.trackScreen(getLifecycleActivity(), "my-account", "my-account");
+                Analytics.trackScreen(getActivity(), "my-account", "my-account");
             } else {
-                Analytics.trackScreen(getLifecycleActivity(), "homepage", "home");
+                Analytics.trackScreen(getActivity(), "homepage", "home");
             }
         }
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onMessageEvent(RefreshMemberEvent event) {//[Member] Refresh member's section
+    public void onMessageEvent(BalanceUpdatedEvent event) {//[Member] Refresh member's section
         refreshMemberSection();
     }
 
@@ -932,24 +930,24 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     public void ivTopRightButton() {
         boolean initialized = AppState.initialized;
         if (!UserSession.isLoggedIn) {
-            if (!ConnectionUtils.isOffline()) {
-                AppState.pendingPageRequest = new PageRequest("INBOX_FRAGMENT", "", getTabIndex(), HomeFragment.this);
+            if (!ConnectionUtils.isConnected()) {
+                AppState.pendingPageRequest = new PageRequest("INBOX_FRAGMENT", "", getContainerId(), HomeFragment.this);
                 LoginRequiredEvent loginRequiredEvent = new LoginRequiredEvent();
                 MyApplication.getInstance().eventBus.post(loginRequiredEvent);
             }
             return;
         }
-        if (!ConnectionUtils.isOffline()) {
-            if (getLifecycleActivity() != null && getLifecycleActivity() instanceof MainActivity) {
-                if (((MainActivity) getLifecycleActivity()).currentInboxFragment != null) {
-                    ((MainActivity) getLifecycleActivity()).popInboxFragments(((MainActivity) getLifecycleActivity()).currentInboxFragment);
+        if (!ConnectionUtils.isConnected()) {
+            if (getActivity() != null && getActivity() instanceof MainActivity) {
+                if (((MainActivity) getActivity()).homeStack != null) {
+                    ((MainActivity) getActivity()).popInboxFragments(((MainActivity) getActivity()).homeStack);
                 }
             }
 
             InboxFragment mFragment = new InboxFragment();
             mFragment.pendingInboxOpenLog = true;
             showLoading("452");
-            addFragmentToTab(mFragment, getTabIndex());
+            addFragment(mFragment, getContainerId());
         }
     }
 
@@ -979,7 +977,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      */
     @OnClick(R.id.GotoPointRedemptionPage)
     public void toPointRedemptionPage() {
-        if (!ConnectionUtils.isOffline()) {
+        if (!ConnectionUtils.isConnected()) {
             if(GlobalState.homeContent != null && GlobalState.homeContent.redemptionTexts.size() == 3) {
                 ContentBlockClickEvent redirection = new ContentBlockClickEvent();
                 ContentListResponse.ContentBlocks contentBlocks = new ContentListResponse.ContentBlocks();
@@ -1000,7 +998,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 redirection.contentBlocks = contentBlocks;
                 MyApplication.getInstance().eventBus.post(redirection);
             } else {
-                PointMallRedemptionEvent pOINTMALLREDEMPTIONsEvent = new PointMallRedemptionEvent();
+                PointRedemptionEvent pOINTMALLREDEMPTIONsEvent = new PointRedemptionEvent();
                 MyApplication.getInstance().eventBus.post(pOINTMALLREDEMPTIONsEvent);
             }
         }
@@ -1014,7 +1012,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      */
     @OnClick(R.id.GotopointDonationPage)
     public void topointDonationPage() {
-        if (!ConnectionUtils.isOffline()) {
+        if (!ConnectionUtils.isConnected()) {
             if(GlobalState.homeContent != null && GlobalState.homeContent.donationTexts.size() == 3) {
                 ContentBlockClickEvent redirection = new ContentBlockClickEvent();
                 ContentListResponse.ContentBlocks contentBlocks = new ContentListResponse.ContentBlocks();
@@ -1095,14 +1093,14 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             // The visibility changes are posted to the UI thread, but the adapter, layout manager
             // and snap helper below are set on the calling thread. Callers therefore have to be on
             // the main thread already.
-            getLifecycleActivity().runOnUiThread(new Runnable() {
+            getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     rvWineCarousel.setVisibility(View.VISIBLE);
                     rlWineCarousel.setVisibility(View.VISIBLE);
                     String background = ErrorDialogHelper.getConfigValue("WINE_CAROUSEL", "WINE_CAROUSEL_BACKGROUND_IMAGE");
                     if (!TextUtils.isEmpty(background)) {
-                        b_2.g(getLifecycleActivity()).m(background).A(ivWineCarouselBg);
+                        Glide.with(getActivity()).load(background).into(ivWineCarouselBg);
                     }
 
                 }
@@ -1212,14 +1210,11 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      * Swaps the loading shimmer for the real content once the home data is ready.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onMessageEvent(HomeDataReadyEvent event) {//on Home Page Data Ready.
+    public void onMessageEvent(AccountRefreshEvent event) {//on Home Page Data Ready.
         nsvRoot.setVisibility(View.VISIBLE);
         shimmerLayout.setVisibility(View.GONE);
         // stop the shimmer animation
-        if (shimmerLayout.q != null) {
-            shimmerLayout.getViewTreeObserver().removeOnPreDrawListener(shimmerLayout.q);
-        }
-        shimmerLayout.b();
+        shimmerLayout.stopShimmerAnimation();
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
@@ -1242,20 +1237,20 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // built either way but used only for redemption products.
         if (isRedemptionProduct) {
             PointRedemptionProductDetailFragment mPointRedemptionProductDetailFragment = new PointRedemptionProductDetailFragment();
-            if (!TextUtils.isEmpty(redemptionCode) && !ConnectionUtils.isOffline()) {
+            if (!TextUtils.isEmpty(redemptionCode) && !ConnectionUtils.isConnected()) {
                 mPointRedemptionProductDetailFragment.productCode = redemptionCode;
                 mPointRedemptionProductDetailFragment.isRedemptionProduct = isRedemptionProduct;
                 mPointRedemptionProductDetailFragment.qrCodeEvent = qrCodeEvent;
                 mPointRedemptionProductDetailFragment.redemptionPoints = event.pointsToRedeem;
                 mPointRedemptionProductDetailFragment.redemptionAmount = event.moneyToRedeem;
-                addFragmentToTab(mPointRedemptionProductDetailFragment, getTabIndex());
+                addFragment(mPointRedemptionProductDetailFragment, getContainerId());
             }
         } else {
             ProductDetailFragment mProductDetailFragment = new ProductDetailFragment();
-            if (!TextUtils.isEmpty(redemptionCode) && !ConnectionUtils.isOffline()) {
+            if (!TextUtils.isEmpty(redemptionCode) && !ConnectionUtils.isConnected()) {
                 mProductDetailFragment.productCode = redemptionCode;
                 mProductDetailFragment.isRedemption = isRedemptionProduct;
-                addFragmentToTab(mProductDetailFragment, getTabIndex());
+                addFragment(mProductDetailFragment, getContainerId());
             }
 
         }
@@ -1295,7 +1290,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     break;
                 }
                 OrderAndPointHistoryFragment orderAndPointHistoryFragment = new OrderAndPointHistoryFragment();
-                addFragmentToTab(orderAndPointHistoryFragment, getTabIndex());
+                addFragment(orderAndPointHistoryFragment, getContainerId());
                 break;
             }
 
@@ -1310,7 +1305,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     OrderAndPointHistoryFragment mFragment = new OrderAndPointHistoryFragment();
                     mFragment.openPointTab = true;
 
-                    addFragmentToTab(mFragment, getTabIndex());
+                    addFragment(mFragment, getContainerId());
                 }
                 break;
             }
@@ -1329,7 +1324,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 break;
             }
             case "E_STAMP":
-                pushFragment(new EStampCampaginListMainFragment());
+                addFragment(new EStampCampaginListMainFragment());
                 break;
 
             case "COUPON_LIST": {
@@ -1342,7 +1337,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     break;
                 }
                 CouponFragment currentCouponsFragment = new CouponFragment();
-                addFragmentToTab(currentCouponsFragment, getTabIndex());
+                addFragment(currentCouponsFragment, getContainerId());
                 break;
             }
 
@@ -1354,12 +1349,12 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     MyApplication.getInstance().eventBus.post(loginRequiredEvent);
                     break;
                 }
-                ErrorDialogHelper.handleLandingCode(event.contentBlocks.getLandingCode(), event.contentBlocks.getLandingTarget(), getTabIndex(), this);
+                ErrorDialogHelper.openDeepLink(event.contentBlocks.getLandingCode(), event.contentBlocks.getLandingTarget(), getContainerId(), this);
                 break;
             }
             case "POST_DETAIL": {
                 PostDetailFragment mPostDetailFragment = new PostDetailFragment();
-                mPostDetailFragment.promotionId = contentBlocks.getId();
+                mPostDetailFragment.promotionId = String.valueOf(contentBlocks.getId());
                 mPostDetailFragment.promotionTitle = contentBlocks.getDetailTitle();
                 mPostDetailFragment.promotionContent = contentBlocks.getDetailContent();
                 mPostDetailFragment.bannerUrl = contentBlocks.getCoverImage();
@@ -1369,7 +1364,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     mPostDetailFragment.landingTarget = contentBlocks.getLandingTarget();
                 }
 
-                addFragmentToTab(mPostDetailFragment, getTabIndex());
+                addFragment(mPostDetailFragment, getContainerId());
                 break;
             }
 
@@ -1382,7 +1377,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 // The "from" argument of 1 tells RefAndShareFragment where it was opened from.
                 bundle.putInt("from", 1);
                 referFragment.setArguments(bundle);
-                pushFragment(referFragment);
+                addFragment(referFragment);
                 break;
             }
 
@@ -1417,7 +1412,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             }
 
             default:
-                ErrorDialogHelper.handleLandingCode(event.contentBlocks.getLandingCode(), event.contentBlocks.getLandingTarget(), getTabIndex(), HomeFragment.this);
+                ErrorDialogHelper.openDeepLink(event.contentBlocks.getLandingCode(), event.contentBlocks.getLandingTarget(), getContainerId(), HomeFragment.this);
                 break;
         }
     }
@@ -1463,10 +1458,10 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                         tvLabel.setText(event.getResponse().getData().getLabel());
                     }
                     if (event.getResponse().getData().getImage() != null) {
-                        b_2.e(context).m(event.getResponse().getData().getImage())
-                                .l(R.drawable.instore_offers01)
-                                .f(R.drawable.instore_offers02)
-                                .A(GotoPointRedemptionPage);
+                        Glide.with(context).load(event.getResponse().getData().getImage())
+                                .placeholder(R.drawable.instore_offers01)
+                                .error(R.drawable.instore_offers02)
+                                .into(GotoPointRedemptionPage);
 
                     }
 
@@ -1475,7 +1470,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 }
             }else{
                 if(isActive){
-                    // isHomeTab is cleared so that the next RefreshHomePageEvent reports the
+                    // isHomeTab is cleared so that the next LoginStateEvent reports the
                     // my-account screen instead of the home screen.
                     isHomeTab = false;
                     toPointRedemptionPage();
@@ -1502,10 +1497,10 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 if (isActive) {
                     llpointDonationItem.setVisibility(View.VISIBLE);
                     tvDonationLabel.setText(event.getResponse().getData().getLabel());
-                    b_2.e(context).m(event.getResponse().getData().getImage())
-                            .l(R.drawable.instore_offers01)
-                            .f(R.drawable.instore_offers02)
-                            .A(GotopointDonationPage);
+                    Glide.with(context).load(event.getResponse().getData().getImage())
+                            .placeholder(R.drawable.instore_offers01)
+                            .error(R.drawable.instore_offers02)
+                            .into(GotopointDonationPage);
                 }
             }else{
                 if(isActive){
@@ -1526,7 +1521,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
 
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onMessageEvent(ReloadHomeEvent event) {
+    public void onMessageEvent(LanguageChangedEvent event) {
         // The lifecycle callback is called directly here, so it must stay safe to run outside the
         // normal lifecycle.
         this.onResume();
@@ -1682,7 +1677,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         }
 
         // Runs 100 ms later, after the lists have been attached.
-        ViewUtils.runDelayed(new ContentBlocksRunnable(this), 100);
+        ViewUtils.postDelayed(new ContentBlocksRunnable(this), 100);
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
@@ -1723,13 +1718,13 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         rvBanner.setLayoutManager(mLinearLayoutManager);
         ContentListResponse.ContentBlockGroups finalMMainContentGroup = firstStageContentAdapter.contentBlockGroups;
-        rvBanner.h(new BannerScrollListener(this, mLinearLayoutManager, finalMMainContentGroup));
+        rvBanner.addOnScrollListener(new BannerScrollListener(this, mLinearLayoutManager, finalMMainContentGroup));
         firstStageContentAdapter.notifyDataSetChanged();
         if (mMainContentGroup != null && mMainContentGroup.getContentBlocks() != null && mMainContentGroup.getContentBlocks().size() > 0) {
             rvBanner.setVisibility(View.VISIBLE);
         }
         // Runs 100 ms later, after the banner adapter and layout manager are attached.
-        ViewUtils.runDelayed(new BannerIndicatorRunnable(this), 100);
+        ViewUtils.postDelayed(new BannerIndicatorRunnable(this), 100);
         rvBanner.setOnFlingListener(null);
         new GravitySnapHelper(Gravity.START).attachToRecyclerView(rvBanner);
 
@@ -1751,14 +1746,14 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                         if (event.getResponse().get(couponIdIndex).getOfferId().equals(event.getIsPushCouponDetailID())) {
                             CouponDetailFragment mCouponDetailFragment = new CouponDetailFragment();
                             mCouponDetailFragment.coupon = event.getResponse().get(couponIdIndex);
-                            pushFragment(mCouponDetailFragment);
+                            addFragment(mCouponDetailFragment);
                             hideLoading("20");
                             ErrorDialogHelper.setLoading(false);
                             return;
                         }
                     }
                     CouponFragment coupon = new CouponFragment();
-                    addFragmentToTab(coupon, getTabIndex());
+                    addFragment(coupon, getContainerId());
                 }
             }
         }

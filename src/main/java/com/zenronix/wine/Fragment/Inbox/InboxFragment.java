@@ -25,7 +25,6 @@ import com.zenronix.wine.Utils.MyApplication;
 import com.zenronix.wine.View.TopBar;
 
 import stubs.monitoring.ClickTracker;
-import shared.tracking.agent.click.RefreshTracker;
 import app.wine.core.fragment.BaseFragment;
 import shared.wine.app.bus.events.InboxItemClickEvent;
 import shared.wine.app.bus.events.InboxUpdatedEvent;
@@ -79,7 +78,7 @@ public class InboxFragment extends BaseFragment {
         // The view is inflated and bound only once, then reused when the fragment's view is
         // created again.
         if(rootView == null) {
-            rootView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_inbox, container, false);
+            rootView = getActivity().getLayoutInflater().inflate(R.layout.fragment_inbox, container, false);
             ButterKnife.bind(this, rootView);
             context = this.getContext();
         }
@@ -93,7 +92,7 @@ public class InboxFragment extends BaseFragment {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                RefreshTracker.begin();
+                ClickTracker.enter(ClickTracker.ClickType.SwipeToRefresh);
                 try {
                     if (adapter == null) {
                         showInbox();
@@ -133,10 +132,10 @@ public class InboxFragment extends BaseFragment {
 
         swipeRefreshLayout.setColorSchemeColors(context.getColor(R.color.gold));
 
-        Analytics.logScreen(getLifecycleActivity(), "inbox", "inbox");
+        Analytics.trackScreen(getActivity(), "inbox", "inbox");
         // Logged once, then cleared so later resumes do not repeat it.
         if(pendingInboxOpenLog) {
-            Analytics.logEvent(getLifecycleActivity(), "open_inbox", Analytics.buildEventParams("Interaction", "open_inbox", ""));
+            Analytics.logEvent(getActivity(), "open_inbox", Analytics.createBundle("Interaction", "open_inbox", ""));
             pendingInboxOpenLog = false;
         }
     }
@@ -268,8 +267,8 @@ public class InboxFragment extends BaseFragment {
             AppState.inboxes.size();
 
             if (adapter == null) {
-                adapter = new InboxRecyclerViewAdapter(inboxList, getLifecycleActivity(), getFragmentManager());
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+                adapter = new InboxRecyclerViewAdapter(inboxList, getActivity(), getFragmentManager());
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
 
                 // load the next page once the list is scrolled down to its end
                 rvInboxList.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -321,7 +320,7 @@ public class InboxFragment extends BaseFragment {
                 rvInboxList.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
             } else {
-                adapter.updateList(inboxList);
+                adapter.setInboxes(inboxList);
                 adapter.notifyDataSetChanged();
             }
         } else {

@@ -190,13 +190,13 @@ public class MyAccountEditProfileAddressFragment extends BaseFragment implements
         if (rlRegion.getVisibility() == View.VISIBLE) {
             rlRegion.setVisibility(View.GONE);
         } else {
-            popBackStack();
+            goBack();
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_edit_and_delete_address, container, false);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_edit_and_delete_address, container, false);
         ButterKnife.bind(this, view);
         context = this.getContext();
         topBar.setLeftImage(R.drawable.close);
@@ -492,7 +492,7 @@ public class MyAccountEditProfileAddressFragment extends BaseFragment implements
             }
 
         } else {
-            ErrorDialogHelper.show(getFragmentManager(), getContext(), responseEvent.getErrorCode(), responseEvent.getResponse(), null);
+            ErrorDialogHelper.showError(getFragmentManager(), getContext(), responseEvent.getErrorCode(), responseEvent.getResponse(), null);
         }
 
 
@@ -509,7 +509,7 @@ public class MyAccountEditProfileAddressFragment extends BaseFragment implements
         if (deleteAddressEvent.isSuccess()) {
             finishWithResult(false, "");
         } else {
-            ErrorDialogHelper.show(getFragmentManager(), getContext(), deleteAddressEvent.getErrorCode(), deleteAddressEvent.getResponse(), null);
+            ErrorDialogHelper.showError(getFragmentManager(), getContext(), deleteAddressEvent.getErrorCode(), deleteAddressEvent.getResponse(), null);
         }
     }
 
@@ -746,7 +746,7 @@ public class MyAccountEditProfileAddressFragment extends BaseFragment implements
             if (params.containsKey("mobile"))
                 params.remove("mobile");
             showLoading("67");
-            ApiClient apiClient = ApiClient.getInstance(getLifecycleActivity());
+            ApiClient apiClient = ApiClient.getInstance(getActivity());
             apiClient.enqueue(apiClient.service.editProfile(params), new EditProfileCallback());
         } else if (mode == 1) {
             // Mode 1 sends the stored prefix as its own field next to mobile. Without login
@@ -756,7 +756,7 @@ public class MyAccountEditProfileAddressFragment extends BaseFragment implements
             }
             params.put("marketingOptOut", applyNews + "");
             showLoading("66");
-            ApiClient apiClient = ApiClient.getInstance(getLifecycleActivity());
+            ApiClient apiClient = ApiClient.getInstance(getActivity());
             apiClient.enqueue(apiClient.service.editProfile(params), new EditProfileCallback());
         } else if (mode == 2) {
             showLoading("67");
@@ -790,7 +790,7 @@ public class MyAccountEditProfileAddressFragment extends BaseFragment implements
 
             finishWithResult(true, useContactAddress ? context.getString(R.string.profile_label_contactAddress_updated_success) : context.getString(R.string.profile_label_deliveryAddress_updated_success));
         } else {
-            ErrorDialogHelper.show(getFragmentManager(), context, responseEvent.getErrorCode(), responseEvent.getResponse(), null);
+            ErrorDialogHelper.showError(getFragmentManager(), context, responseEvent.getErrorCode(), responseEvent.getResponse(), null);
         }
 
     }
@@ -804,7 +804,7 @@ public class MyAccountEditProfileAddressFragment extends BaseFragment implements
         resultEvent.success = needRefresh;
         resultEvent.message = msg;
         MyApplication.getInstance().eventBus.post(resultEvent);
-        popBackStack();
+        goBack();
     }
 
     /**

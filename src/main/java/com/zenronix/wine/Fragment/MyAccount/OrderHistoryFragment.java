@@ -208,7 +208,7 @@ public class OrderHistoryFragment extends BaseFragment {
             AppState.lastUpdatedTime = DateUtils.getCurrentDateTime("kk:mm");
             showOrders();
         } else {
-            ErrorDialogHelper.handleError(getFragmentManager(), context, e.getErrorCode(), e.getResponse(), null);
+            ErrorDialogHelper.showError(getFragmentManager(), context, e.getErrorCode(), e.getResponse(), null);
         }
         // The counter is clamped at zero so an extra decrement cannot leave it negative. The
         // overlay is hidden only when nothing is pending.

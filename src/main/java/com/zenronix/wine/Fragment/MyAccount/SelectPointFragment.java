@@ -282,7 +282,7 @@ public class SelectPointFragment extends BaseFragment {
             // The validated amount goes into shared state, where the following screens read it.
             AppState.sharePointRequest.setPoints(selectedPoint);
 
-            replaceFragment(new SharePointResultFragment(), getContainer());
+            replaceFragment(new SharePointResultFragment(), getContainerId());
         }
     }
 

@@ -331,7 +331,7 @@ public class PointsTransferPhoneBookFragment extends BaseFragment implements Eas
                 // itself.
                 MyApplication.getInstance().eventBus.post(contactSelectedEvent);
 
-                closeFragment();
+                goBack();
             } else {
                 GlobalDialogFragment noContactDialog = new GlobalDialogFragment();
                 noContactDialog.buttonMode = 1;
@@ -365,7 +365,7 @@ public class PointsTransferPhoneBookFragment extends BaseFragment implements Eas
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // attachToRoot is false because the fragment manager attaches the returned view itself.
-        View cView = getLifecycleActivity().getLayoutInflater().inflate(R.layout.fragment_points_transfer_phone_book, container, false);
+        View cView = getActivity().getLayoutInflater().inflate(R.layout.fragment_points_transfer_phone_book, container, false);
         ButterKnife.bind(this, cView);
 
         // Saved here because contactsTask uses it, and onResume always runs after onCreateView.
@@ -412,7 +412,7 @@ public class PointsTransferPhoneBookFragment extends BaseFragment implements Eas
 
         }
         // The fragment closes after any denial, whether or not the settings dialog was shown.
-        closeFragment();
+        goBack();
     }
 
 }
