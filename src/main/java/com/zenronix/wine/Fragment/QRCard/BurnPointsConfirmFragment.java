@@ -75,7 +75,7 @@ public class BurnPointsConfirmFragment extends BaseFragment {
                 ClickTracker.ClickType clicked = ClickTracker.ClickType.Clicked;
                 ClickTracker.enter(clicked, v);
                 try {
-                    BurnPointsConfirmFragment.this.popFragment();
+                    BurnPointsConfirmFragment.this.goBack();
                     ClickTracker.exit(clicked);
                 } catch (Throwable throwable) {
                     ClickTracker.exit(clicked);

@@ -144,7 +144,7 @@ public class BurnPointsDoneFragment extends BaseFragment {
                 ClickTracker.ClickType clicked = ClickTracker.ClickType.Clicked;
                 ClickTracker.enter(clicked, v);
                 try {
-                    BurnPointsDoneFragment.this.popFragment();
+                    BurnPointsDoneFragment.this.goBack();
                     ClickTracker.exit(clicked);
                 } catch (Throwable throwable) {
                     ClickTracker.exit(clicked);

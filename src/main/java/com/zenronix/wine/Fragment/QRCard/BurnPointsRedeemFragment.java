@@ -128,7 +128,7 @@ public class BurnPointsRedeemFragment extends BaseFragment {
                 ClickTracker.ClickType clicked = ClickTracker.ClickType.Clicked;
                 ClickTracker.enter(clicked, v);
                 try {
-                    BurnPointsRedeemFragment.this.popFragment();
+                    BurnPointsRedeemFragment.this.goBack();
                     ClickTracker.exit(clicked);
                 } catch (Throwable throwable) {
                     ClickTracker.exit(clicked);
