@@ -96,7 +96,7 @@ final class AccountApi {
             return of("barcode", str(v, "_barcode"));
         });
         s.route(HYBRIS, "POST", "hybris/egiftcard/transferVoucher", true, a::transferVoucher);
-        s.route(HYBRIS, "GET", "hybris/estamp/getEStampProductLandingPage", true, a::estamps);
+        s.route(HYBRIS, "GET", "hybris/estamp/getEStampProductLandingPage", false, a::estamps);
         s.route(HYBRIS, "GET", c + "getInstoreOffers", false, r -> arr(a.d.seed, "instoreOffers"));
         s.route(HYBRIS, "POST", "hybris/storePromotionEnrolment", true, r -> {
             JsonArray done = arr(r.member, "_enrolments");
@@ -581,7 +581,8 @@ final class AccountApi {
         JsonArray programs = new JsonArray();
         for (JsonElement e : arr(d.seed, "estampPrograms")) {
             JsonObject p = e.getAsJsonObject().deepCopy();
-            JsonObject mine = Data.find(arr(customer(r.member), "eStamp"), "tagCode", str(p, "tagCode"));
+            // a guest sees the campaigns with no stamps of their own
+            JsonObject mine = r.member == null ? null : Data.find(arr(customer(r.member), "eStamp"), "tagCode", str(p, "tagCode"));
             int have = mine == null ? 0 : num(mine, "numberOfEStamp");
             for (JsonElement it : arr(p, "redeemProductItems")) {
                 JsonObject item = it.getAsJsonObject();
