@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lannorix.hawk.Hawk;
+import com.zenronix.wine.Dialog.GlobalDialogFragment;
 import com.zenronix.wine.Rest.Event.AppConfigResponseEvent;
 import com.zenronix.wine.Rest.Event.BurnPointQrCodeGenerateEvent;
 import com.zenronix.wine.Rest.Event.LoginResponseEvent;
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.wine.core.AppConfig;
@@ -92,6 +94,26 @@ public class BurnPointsTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return activity;
+    }
+
+    @Test
+    public void amountMustCoverTheMinimumAndStayWithinTheBalance() {
+        BurnPointsRedeemFragment redeem = new BurnPointsRedeemFragment();
+        FragmentActivity activity = show(redeem);
+        List<String> shown = new ArrayList<>();
+        // 40 dollars: 800 points, under the 1,000 minimum; 700: 14,000 points, over the balance
+        for (String amount : new String[] {"40", "700", "50"}) {
+            redeem.edtInputAmount.setText(amount);
+            redeem.onNextClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+            Fragment top = fragments.get(fragments.size() - 1);
+            shown.add(top instanceof GlobalDialogFragment ? ((GlobalDialogFragment) top).title : top.getClass().getSimpleName());
+            if (top instanceof GlobalDialogFragment) {
+                ((GlobalDialogFragment) top).dismiss();
+            }
+        }
+        assertEquals(Arrays.asList("Amount too low", "Amount too high", "BurnPointsConfirmFragment"), shown);
     }
 
     @Test
