@@ -69,7 +69,7 @@ public class RegionFilterFragment extends BaseFragment implements CustomOnBackPr
     @OnClick
     @Override
     public void onBackPressed() {
-        getFragmentManager().Y();
+        getFragmentManager().popBackStack();
     }
 
     /**
@@ -77,7 +77,7 @@ public class RegionFilterFragment extends BaseFragment implements CustomOnBackPr
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(RegionSelectedEvent event) {
-        getFragmentManager().Y();
-        MyApplication.getInstance().eventBus.e(new FilterChangedEvent());
+        getFragmentManager().popBackStack();
+        MyApplication.getInstance().eventBus.post(new FilterChangedEvent());
     }
 }
