@@ -24,7 +24,7 @@ import com.flyco.tablayout.CommonTabLayout;
 
 import app.wine.core.adapter.EStampPagerAdapter;
 import app.wine.core.event.message.EStampProductListEvent;
-import app.wine.core.event.message.EStampQrEvent;
+import lannorix.client.core.event.points.PointsRedemptionEvent;
 import app.wine.core.event.message.EStampRedeemEvent;
 import app.wine.core.fragment.BaseFragment;
 import app.wine.core.fragment.common.tab.TabItem;
@@ -37,11 +37,11 @@ import app.wine.core.util.ErrorDialogHelper;
 import app.wine.core.util.UserSession;
 import app.wine.core.util.ViewUtils;
 import stubs.monitoring.ClickTracker;
-import d.j.a.f.a;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 import java.util.ArrayList;
 
-import o.b.a.i_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -64,7 +64,7 @@ public class EStampCampaginListMainFragment extends BaseFragment {
     @BindView(R.id.gbtnLogin)
     public GeneralButton gbtnLogin;
     public ArrayList<String> campaignNames = new ArrayList<>();
-    public ArrayList<a> tabItems = new ArrayList<>();
+    public ArrayList<CustomTabEntity> tabItems = new ArrayList<>();
     public ArrayList<EStampCampaignContentFragment> contentFragments = new ArrayList<>();
     public View rootView;
     public EStampPagerAdapter pagerAdapter;
@@ -80,15 +80,15 @@ public class EStampCampaginListMainFragment extends BaseFragment {
         return rootView;
     }
 
-    @i_2(threadMode = ThreadMode.POSTING)
-    public void onMessageEvent(EStampQrEvent event) {
-        event.sender.getClass().getName();
+    @Subscribe(threadMode = ThreadMode.POSTING)
+    public void onMessageEvent(PointsRedemptionEvent event) {
+        event.sourceFragment.getClass().getName();
         getClass().getName();
         // Only QR events that this fragment sent, with a positive quantity and confirmed, open the
         // QR screen.
-        if (event.sender == this) {
+        if (event.sourceFragment == this) {
             if (event.quantity > 0) {
-                if (event.confirmed) {
+                if (event.canRedeem) {
                     EstampQRFragment estampQRFragment = new EstampQRFragment();
                     estampQRFragment.stampInfo = event.stampInfo;
                     estampQRFragment.quantity = event.quantity;
@@ -161,7 +161,7 @@ public class EStampCampaginListMainFragment extends BaseFragment {
 
     }
 
-    @i_2(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(EStampRedeemEvent event) {
         if (event.loginRequired) {
             // The login prompt stays visible for 5000 ms, then hides itself.
@@ -183,7 +183,7 @@ public class EStampCampaginListMainFragment extends BaseFragment {
         }
     }
 
-    @i_2(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(EStampProductListEvent event) {
         // Matches the "99" key shown in requestProductList. The refresh spinner also stops on
         // every outcome.
@@ -221,6 +221,8 @@ public class EStampCampaginListMainFragment extends BaseFragment {
                     campaignNames.add(eStampProgramDetail.geteStampProgramName());
                 }
                 tlEstampCampaignName.setTabData(tabItems);
+                // shown again after an empty list had hidden it
+                tlEstampCampaignName.setVisibility(View.VISIBLE);
                 if (campaignNames != null && campaignNames.size() > 0) {
                     pagerAdapter.titles = campaignNames;
                 }
@@ -229,7 +231,7 @@ public class EStampCampaginListMainFragment extends BaseFragment {
                     pagerAdapter.fragments.clear();
                 }
                 pagerAdapter.fragments.addAll(contentFragments);
-                pagerAdapter.h();
+                pagerAdapter.notifyDataSetChanged();
             } else {
                 // A missing or empty program list yields one blank placeholder page, and the tab
                 // strip is hidden.
@@ -249,7 +251,7 @@ public class EStampCampaginListMainFragment extends BaseFragment {
                     pagerAdapter.fragments.clear();
                 }
                 pagerAdapter.fragments.addAll(contentFragments);
-                pagerAdapter.h();
+                pagerAdapter.notifyDataSetChanged();
             }
         } else {
             // Errors show a dialog, and the refresh spinner was already stopped above.
@@ -257,7 +259,7 @@ public class EStampCampaginListMainFragment extends BaseFragment {
         }
     }
 
-    @i_2(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(MyAccountResponseEvent event) {
         // Handles any account response, not only swipe-triggered ones. Each success reloads the
         // product list.
