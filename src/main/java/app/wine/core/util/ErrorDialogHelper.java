@@ -12,10 +12,25 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
 
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.zenronix.wine.Dialog.GlobalDialogFragment;
+import com.zenronix.wine.Dialog.RecipientGiftVoucherDialogFragment;
+import com.zenronix.wine.Fragment.EStamp.EStampCampaginListMainFragment;
+import com.zenronix.wine.Fragment.Home.PostDetailFragment;
+import com.zenronix.wine.Fragment.Inbox.InboxFragment;
+import com.zenronix.wine.Fragment.MyAccount.MyAccountProfileFragment;
+import com.zenronix.wine.Fragment.MyAccount.MyCellarFragment;
+import com.zenronix.wine.Fragment.MyAccount.OrderAndPointHistoryFragment;
+import com.zenronix.wine.Fragment.MyAccount.ProductDetailFragment;
+import com.zenronix.wine.Fragment.MyAccount.SharePointFragment;
+import com.zenronix.wine.Fragment.Web.WebFragment;
+import com.zenronix.wine.Fragment.mgm.MgmReferrerCellarFragment;
+import com.zenronix.wine.Fragment.mgm.RefAndShareFragment;
 import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Model.BaseStatus;
 import com.zenronix.wine.Rest.Model.Response.AppConfigResponse;
@@ -24,6 +39,9 @@ import com.zenronix.wine.Rest.Model.Response.LoginResponse;
 import com.zenronix.wine.Rest.Model.Response.RegionDistrictsListResponse;
 import com.zenronix.wine.Rest.Model.Response.StaticContentResponse;
 import com.zenronix.wine.View.CustomRegionTextView;
+import com.zenronix.wine.screens.account.CouponFragment;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.ByteArrayOutputStream;
 import java.text.DecimalFormat;
@@ -39,6 +57,12 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+
+import app.wine.core.fragment.BaseFragment;
+import app.wine.shared.event.bus.LoginRequiredEvent;
+import app.wine.shared.event.bus.OpenCameraUrlEvent;
+import app.wine.shared.event.bus.PointBalanceRequestEvent;
+import app.wine.shared.event.bus.SelectTabEvent;
 
 /**
  * Error dialogs, config and static-content lookups and the small text, date and code helpers that
@@ -166,6 +190,135 @@ public class ErrorDialogHelper {
 
     public static void setLoading(boolean isLoading) {
         loading = isLoading;
+    }
+
+    // ---- deep links
+
+    /** The pages that need a logged-in member: a guest is asked to log in and the page opens after. */
+    public static final List<String> LOGIN_PAGES = java.util.Arrays.asList("POINT_HISTORY", "ORDER_HISTORY",
+            "HISTORY_RECORD", "COUPON_LIST", "COUPON_DETAIL", "COUPON_FRAGMENT", "MY_CELL", "SHARE_POINT",
+            "MY_ACCOUNT_PAGE", "INBOX_FRAGMENT", "HOME_QRCODE", "MY_ACCOUNT", "TRANSPARENT_URL");
+
+    /**
+     * The deep-link router: opens the page that a link, push, banner, inbox message or saved page
+     * request names (type: its landing code; id: its target) over the host page, in the given
+     * container. A link without a type is an https app link (AppState.pendingDeepLink, still set
+     * while this runs): /share/&lt;token&gt; opens the referrer's cellar (arguments token, code,
+     * reg_complete), a link with an eGiftToken shows the gift voucher, any other opens as a web page.
+     */
+    public static void openDeepLink(String type, String id, int containerId, BaseFragment host) {
+        if (host == null) {
+            return;
+        }
+        if (LOGIN_PAGES.contains(type) && !UserSession.isLoggedIn) {
+            AppState.pendingPageRequest = new PageRequest(type, id, containerId, host);
+            EventBus.getDefault().post(new LoginRequiredEvent());
+            return;
+        }
+        Fragment page = null;
+        switch (TextUtils.isEmpty(type) ? "" : type) {
+            case "": {
+                String link = AppState.pendingDeepLink == null ? null : AppState.pendingDeepLink.getAppLinkUrl();
+                if (TextUtils.isEmpty(link)) {
+                    return;
+                }
+                Uri uri = Uri.parse(link);
+                if (uri.getQueryParameter("eGiftToken") != null) {
+                    new RecipientGiftVoucherDialogFragment().showNow(host.getParentFragmentManager(), "RecipientGiftVoucherDialogFragment");
+                    return;
+                }
+                List<String> path = uri.getPathSegments();
+                int share = path.indexOf("share");
+                if (share >= 0 && share + 1 < path.size()) {
+                    Bundle arguments = new Bundle();
+                    arguments.putString("token", path.get(share + 1));
+                    arguments.putString("code", uri.getQueryParameter("code"));
+                    arguments.putBoolean("reg_complete", uri.getBooleanQueryParameter("reg_complete", false));
+                    page = new MgmReferrerCellarFragment();
+                    page.setArguments(arguments);
+                } else {
+                    page = webPage(link);
+                }
+                break;
+            }
+            case "POINT_HISTORY":
+            case "ORDER_HISTORY":
+            case "HISTORY_RECORD": {
+                OrderAndPointHistoryFragment history = new OrderAndPointHistoryFragment();
+                history.openPointTab = type.equals("POINT_HISTORY");
+                page = history;
+                break;
+            }
+            case "COUPON_LIST":
+            case "COUPON_DETAIL":
+            case "COUPON_FRAGMENT":
+                page = new CouponFragment();
+                break;
+            case "MY_CELL":
+                page = new MyCellarFragment();
+                break;
+            case "SHARE_POINT":
+                page = new SharePointFragment();
+                break;
+            case "MY_ACCOUNT_PAGE":
+                page = new MyAccountProfileFragment();
+                break;
+            case "INBOX_FRAGMENT":
+                page = new InboxFragment();
+                break;
+            case "E_STAMP":
+                page = new EStampCampaginListMainFragment();
+                break;
+            case "POST_DETAIL": {
+                PostDetailFragment post = new PostDetailFragment();
+                post.promotionId = id;
+                page = post;
+                break;
+            }
+            case "REFER_AND_SHARE": {
+                Bundle arguments = new Bundle();
+                arguments.putInt("from", 1);
+                page = new RefAndShareFragment();
+                page.setArguments(arguments);
+                break;
+            }
+            case "PRODUCT_DETAIL":
+            case "PRODUCT_DETAIL_PAGE_WEBVIEW": {
+                ProductDetailFragment product = new ProductDetailFragment();
+                product.productCode = id;
+                page = product;
+                break;
+            }
+            case "GO_TO_URL":
+                page = TextUtils.isEmpty(id) ? null : webPage(id);
+                break;
+            case "MY_ACCOUNT": {
+                SelectTabEvent tab = new SelectTabEvent();
+                tab.tabIndex = 3;
+                EventBus.getDefault().post(tab);
+                return;
+            }
+            case "HOME_QRCODE":
+                EventBus.getDefault().post(new PointBalanceRequestEvent());
+                return;
+            case "TRANSPARENT_URL": {
+                OpenCameraUrlEvent camera = new OpenCameraUrlEvent();
+                camera.url = id;
+                EventBus.getDefault().post(camera);
+                return;
+            }
+            default:
+                // NO_REDIRECTION and codes this app doesn't know open nothing
+                return;
+        }
+        host.addFragment(page, containerId);
+    }
+
+    private static WebFragment webPage(String url) {
+        WebFragment web = new WebFragment();
+        web.url = url;
+        web.useAuthHeaders = true;
+        return web;
     }
 
     // ---- config and static content

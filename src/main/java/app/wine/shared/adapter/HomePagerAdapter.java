@@ -8,9 +8,13 @@ import com.zenronix.wine.Fragment.Home.HomeFragment;
 import com.zenronix.wine.Fragment.MyAccount.MyAccountMainFragment;
 import com.zenronix.wine.Fragment.ScanAndBuy.SearchHierarchyFragment;
 
+import app.wine.shared.fragment.BlankFragment;
+import app.wine.shared.fragment.TabStackFragment;
+
 /**
  * MainActivity's tab pages, in bottom-bar order: home, scan and buy (the search hierarchy) and
- * my account.
+ * my account, each holding its tab's page stack; the More and QR buttons have no page of their
+ * own (pages 3 and 4 stay empty).
  */
 public class HomePagerAdapter extends FragmentPagerAdapter {
     public final int pageCount;
@@ -24,11 +28,13 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         switch (position) {
             case 0:
-                return new HomeFragment();
+                return TabStackFragment.newInstance(1, new HomeFragment());
             case 1:
-                return new SearchHierarchyFragment();
+                return TabStackFragment.newInstance(2, new SearchHierarchyFragment());
+            case 2:
+                return TabStackFragment.newInstance(3, new MyAccountMainFragment());
             default:
-                return new MyAccountMainFragment();
+                return new BlankFragment();
         }
     }
 

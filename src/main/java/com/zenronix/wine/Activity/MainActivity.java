@@ -155,7 +155,7 @@ import app.wine.shared.event.bus.CallMyAccountEvent;
 import app.wine.shared.bus.event.HomeContentBlocksEvent;
 import app.wine.shared.event.bus.EStampEvent;
 import app.wine.shared.event.bus.EStampUpdatedEvent;
-import app.wine.shared.event.bus.ErrorMessageEvent;
+import core.wine.app.data.event.ShowDialogEvent;
 import d.c.a.e.f.FilterChangedEvent;
 import app.wine.shared.event.bus.FilterToggleEvent;
 import app.wine.shared.event.bus.FullScreenBlockEvent;
@@ -188,7 +188,7 @@ import app.wine.shared.event.bus.PointRedemptionEvent;
 import app.wine.shared.event.bus.PrepareLoadingEvent;
 import app.wine.shared.bus.event.WineCarouselEvent;
 import app.wine.shared.event.bus.RefreshAllEvent;
-import app.wine.shared.event.bus.RemoveWishListEvent;
+import d.app.core.data.event.WishlistRemoveEvent;
 import app.wine.shared.event.bus.RequestTimeoutEvent;
 import app.wine.shared.event.bus.ResetTabsEvent;
 import app.wine.shared.event.bus.RestartEvent;
@@ -2970,26 +2970,26 @@ public class MainActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onMessageEvent(ErrorMessageEvent event) {
+    public void onMessageEvent(ShowDialogEvent event) {
         Bundle bundle = Analytics.createBundle("Interaction", "error_message", event.message);
         bundle.putString("user_msg", event.message);
         Analytics.logEvent(this, "error_message", bundle);
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onMessageEvent(RemoveWishListEvent event) {
-        Bundle bundle = Analytics.createBundle("Interaction", "remove_from_wishlist", event.productId);
-        bundle.putString("item_id", event.productId);
-        bundle.putString("item_name", "[" + event.brand + "]|" + (TextUtils.isEmpty(event.productName) ? "" : event.productName));
-        bundle.putString("item_category", event.category);
+    public void onMessageEvent(WishlistRemoveEvent event) {
+        Bundle bundle = Analytics.createBundle("Interaction", "remove_from_wishlist", event.code);
+        bundle.putString("item_id", event.code);
+        bundle.putString("item_name", "[" + event.brand + "]|" + (TextUtils.isEmpty(event.name) ? "" : event.name));
+        bundle.putString("item_category", event.categories);
         bundle.putDouble("price", event.price);
         bundle.putString("currency", event.currency);
         bundle.putString("item_brand", event.brand);
-        bundle.putString("item_variant", event.variant);
+        bundle.putString("item_variant", event.variantType);
         Analytics.logEvent(this, "remove_from_wishlist", bundle);
         ApiClient apiClient = ApiClient.getInstance(getApplicationContext());
-        String wishListId = !TextUtils.isEmpty(event.wishListId) ? event.wishListId : "";
-        String productId = ErrorDialogHelper.formatProductId(event.productId);
+        String wishListId = !TextUtils.isEmpty(event.customListName) ? event.customListName : "";
+        String productId = ErrorDialogHelper.formatProductId(event.code);
         apiClient.enqueue(apiClient.service.deleteProductFormWishList(wishListId, productId), new DeleteWishListProductCallback(productId));
     }
 
@@ -3134,7 +3134,7 @@ public class MainActivity extends BaseActivity {
     public void onMessageEvent(PopUpScanAndBuyResultFragmentEvent event) {
         if (AppState.pendingScanResults != null) {
             ScanAndBuyResultFragment fragment = new ScanAndBuyResultFragment(AppState.pendingScanResults);
-            int pageType = ScanAndBuyResultFragment.pageType;
+            int pageType = ScanAndBuyResultFragment.defaultCount;
             addFragment(fragment);
             AppState.pendingScanResults = null;
         }

@@ -191,7 +191,7 @@ public class StoreFeaturesActivity extends BaseActivity {
                     WebFragment webFragment = new WebFragment();
                     webFragment.url = event.url;
                     webFragment.blogName = "Cellar Store";
-                    webFragment.isLandingUrl = true;
+                    webFragment.useAuthHeaders = true;
                     addFragment(webFragment, R.id.flInstore);
                     showProgress();
                 }

@@ -33,7 +33,6 @@ import app.wine.shared.event.bus.LoginFlowEvent;
 import app.wine.shared.event.bus.LoginStateEvent;
 import app.wine.core.event.message.MemberClassChangedEvent;
 import app.wine.shared.event.bus.OpenPageRequestEvent;
-import app.wine.core.rest.event.PageRequestEvent;
 import d.c.a.e.f.ProgressEvent;
 import app.wine.core.util.Analytics;
 import app.wine.core.util.AnalyticsTracker;

@@ -499,7 +499,7 @@ public class MembershipUpgradeFragment extends BaseFragment {
                 boolean flag = AppState.flag;
                 if(disabled.equalsIgnoreCase("Gold+")){
                     UserSession.memberClass = "Gold+";
-                    MyApplication.getInstance().eventBus.e(new MemberClassChangedEvent());
+                    MyApplication.getInstance().eventBus.post(new MemberClassChangedEvent());
                 }
             }
             UserSession.pointBalance = event.getResponse().getPointBalance();

@@ -585,7 +585,7 @@ public class MyAccountMainFragment extends BaseFragment {
             if (UserSession.isLoggedIn) {
                 // HideAccountLoadingEvent is posted before the loading view is made visible, so
                 // this view stays up until a later hide event.
-                MyApplication.getInstance().eventBus.e(new HideAccountLoadingEvent());
+                MyApplication.getInstance().eventBus.post(new HideAccountLoadingEvent());
                 ApiClient apiManager = ApiClient.getInstance(context);
                 apiManager.enqueue(apiManager.service.getEstampProductList(), new EStampProductListCallback());
                 llAccountLoading.setVisibility(View.VISIBLE);
@@ -638,7 +638,7 @@ public class MyAccountMainFragment extends BaseFragment {
 
             if (memberClass.equalsIgnoreCase("Gold+")) {
                 UserSession.memberClass = "Gold+";
-                MyApplication.getInstance().eventBus.e(new MemberClassChangedEvent());
+                MyApplication.getInstance().eventBus.post(new MemberClassChangedEvent());
             }
         }
         UserSession.pointBalance = responseEvent.getResponse().getPointBalance();
@@ -662,7 +662,7 @@ public class MyAccountMainFragment extends BaseFragment {
                 headerPagerAdapter.h();
         }
 
-        MyApplication.getInstance().eventBus.e(new MemberStatusUpdatedEvent());
+        MyApplication.getInstance().eventBus.post(new MemberStatusUpdatedEvent());
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
@@ -734,7 +734,7 @@ public class MyAccountMainFragment extends BaseFragment {
             // LoginRequiredEvent.
             if (!responseEvent.item.tag.equals("POINTS_REDEMPTION")) {
                 LoginRequiredEvent method = new LoginRequiredEvent();
-                MyApplication.getInstance().eventBus.e(method);
+                MyApplication.getInstance().eventBus.post(method);
             }
 
         } else {
@@ -783,7 +783,7 @@ public class MyAccountMainFragment extends BaseFragment {
 
                 case "POINTS_REDEMPTION":
                     PointRedemptionEvent pointsRedemptionEvent = new PointRedemptionEvent();
-                    MyApplication.getInstance().eventBus.e(pointsRedemptionEvent);
+                    MyApplication.getInstance().eventBus.post(pointsRedemptionEvent);
                     break;
 
                 case "ORDER_AND_POINT_HISTORY":
@@ -795,7 +795,7 @@ public class MyAccountMainFragment extends BaseFragment {
                     // Only donation among the logged-in items is guarded against fast repeat
                     // clicks here.
                     if(!ConnectionUtils.isConnected()) {
-                        MyApplication.getInstance().eventBus.e(new PointDonationEvent());
+                        MyApplication.getInstance().eventBus.post(new PointDonationEvent());
                     }
                     break;
 
@@ -899,7 +899,7 @@ public class MyAccountMainFragment extends BaseFragment {
             if (responseEvent.getResponse() != null && !TextUtils.isEmpty(responseEvent.getResponse().getOtpPrefix())) {
                 OtpCompletedEvent event = new OtpCompletedEvent();
                 UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getMobilePhone();
-                MyApplication.getInstance().eventBus.e(event);
+                MyApplication.getInstance().eventBus.post(event);
             }
 
         } else {
@@ -928,7 +928,7 @@ public class MyAccountMainFragment extends BaseFragment {
 
         if (responseEvent.isSuccess()) {
             OtpCompletedEvent event = new OtpCompletedEvent();
-            MyApplication.getInstance().eventBus.e(event);
+            MyApplication.getInstance().eventBus.post(event);
 
         } else {
             ErrorDialogHelper.showError(getFragmentManager(), context, responseEvent.getErrorCode(), responseEvent.getResponse(), null);

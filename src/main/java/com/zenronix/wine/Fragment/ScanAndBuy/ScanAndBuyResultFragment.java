@@ -28,7 +28,7 @@ import com.zenronix.wine.Rest.Event.StoreInventoryDetailResponseEvent;
 import com.zenronix.wine.Rest.Model.Response.ProductDetailResponse;
 import com.zenronix.wine.Utils.MyApplication;
 
-import common.app.core.data.event.BackToCameraEvent;
+import app.wine.shared.event.bus.ShowCameraEvent;
 import common.app.core.data.event.OpenProductDetailEvent;
 import app.wine.core.fragment.BaseFragment;
 import common.app.core.fragment.scanandbuy.DelayedResultTask;
@@ -137,8 +137,8 @@ public class ScanAndBuyResultFragment extends BaseFragment {
         clearBackStack();
         hideLoading("call Main Activity");
 
-        // The back stack is cleared before BackToCameraEvent is posted on the application bus.
-        MyApplication.getInstance().eventBus.post(new BackToCameraEvent());
+        // The back stack is cleared before ShowCameraEvent is posted on the application bus.
+        MyApplication.getInstance().eventBus.post(new ShowCameraEvent());
     }
 
     @Override

@@ -1,0 +1,5 @@
+package app.wine.shared.event.bus;
+
+/** EventBus event: closes MainActivity's camera sheet. */
+public class HideCameraOptionsEvent {
+}

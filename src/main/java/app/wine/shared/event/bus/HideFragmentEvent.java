@@ -1,0 +1,5 @@
+package app.wine.shared.event.bus;
+
+/** EventBus event: the full-screen page slides out. */
+public class HideFragmentEvent {
+}

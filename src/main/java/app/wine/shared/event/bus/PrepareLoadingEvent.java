@@ -1,0 +1,5 @@
+package app.wine.shared.event.bus;
+
+/** EventBus event: shows the loading overlay. */
+public class PrepareLoadingEvent {
+}
