@@ -7,6 +7,9 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 script="${1:-stubs/device/example.txt}"
 mkdir -p target/device
+# (the build's own chatter - aapt, unzip - is left out of what is shown)
 mvn -B -q -pl app -am test -Dtest=DeviceRunner -Dsurefire.failIfNoSpecifiedTests=false \
   -Dsurefire.printSummary=false -DtrimStackTrace=false \
-  -Ddevice.script="$(realpath "$script")" -Ddevice.out="$PWD/target/device"
+  -Ddevice.script="$(realpath "$script")" -Ddevice.out="$PWD/target/device" 2>&1 \
+  | grep -v -e 'caution: ' -e '^+ aapt ' -e '^aar-classes: ' -e 'grep: command not found' -e 'A resource failed to call close' -e '^\[Robolectric\] WARN: Android SDK 3[67]'
+exit "${PIPESTATUS[0]}"

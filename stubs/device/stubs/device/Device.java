@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,6 +38,8 @@ import app.wine.core.AppConfig;
 import stubs.apiserver.ApiServer;
 
 public class Device {
+    /** The screen of an ordinary phone, for @Config(qualifiers = Device.PHONE). */
+    public static final String PHONE = "w360dp-h740dp";
     private static ApiServer server;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
@@ -54,6 +57,11 @@ public class Device {
     public Device start(long millis) throws Exception {
         // an ordinary phone's release build (the app's root check reads the build tags)
         ShadowBuild.setTags("release-keys");
+        // a phone's screen draws a frame each 16 ms (a layout that asks for another layout waits for the next frame)
+        // no leak warnings from the framework's CloseGuard in what the device prints (images that fail to load)
+        dalvik.system.CloseGuard.setEnabled(false);
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ActivityInfo activity = app.getPackageManager().resolveActivity(launcher, 0).activityInfo;
@@ -83,7 +91,7 @@ public class Device {
             while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 if (started.getComponent() == null || !started.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                     System.out.println("  (outside the app: " + started + ")");
-                } else {
+                } else if (!deliverToRunning(started)) {
                     System.out.println("  (opens " + started.getComponent().getShortClassName() + ")");
                     launch(started);
                 }
@@ -99,6 +107,33 @@ public class Device {
             }
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
+    }
+
+    /**
+     * As Android does: an intent for a singleTask activity that runs (or, with CLEAR_TOP or for a
+     * singleTop activity, one on top) goes to that activity's onNewIntent, the ones above it
+     * finishing; tells whether it went there.
+     */
+    private boolean deliverToRunning(Intent intent) throws Exception {
+        ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+        boolean singleTask = info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || info.launchMode == ActivityInfo.LAUNCH_SINGLE_INSTANCE;
+        boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity running = stack.get(i).get();
+            if (running.getClass().getName().equals(intent.getComponent().getClassName()) && !running.isFinishing()) {
+                boolean onTop = i == stack.size() - 1;
+                if (!singleTask && !clearTop && !(onTop && info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP)) {
+                    return false;
+                }
+                while (stack.size() > i + 1) {
+                    stack.remove(stack.size() - 1).pause().stop().destroy();
+                }
+                System.out.println("  (back to " + intent.getComponent().getShortClassName() + ")");
+                stack.get(i).newIntent(intent);
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Runs the app until the condition holds or the time is up; tells whether it holds. */
@@ -133,9 +168,12 @@ public class Device {
         return true;
     }
 
-    /** Types the text into the field with the id name ("id:name"). */
+    /** Types the text into the field with the id name ("id:name"), or into the first field inside that view. */
     public boolean type(String target, String text) throws Exception {
         View field = find(target);
+        if (field instanceof ViewGroup && !(field instanceof TextView)) {
+            field = firstField((ViewGroup) field);
+        }
         if (!(field instanceof TextView)) {
             System.out.println("  (no field: " + target + ")");
             return false;
@@ -143,6 +181,17 @@ public class Device {
         ((TextView) field).setText(text);
         run(100);
         return true;
+    }
+
+    private static View firstField(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            View found = child instanceof EditText ? child : child instanceof ViewGroup ? firstField((ViewGroup) child) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     public void back() throws Exception {
@@ -195,7 +244,7 @@ public class Device {
     }
 
     private static View findShown(View view, int id) {
-        if (!view.isShown()) {
+        if (!onScreen(view)) {
             return null;
         }
         if (view.getId() == id) {
@@ -214,7 +263,7 @@ public class Device {
     }
 
     private static View findText(View view, String text) {
-        if (!view.isShown()) {
+        if (!onScreen(view)) {
             return null;
         }
         if (view instanceof TextView && ((TextView) view).getText().toString().trim().equalsIgnoreCase(text)) {
@@ -245,8 +294,13 @@ public class Device {
         return text.toString();
     }
 
+    /** Shown and inside its window: what is scrolled or paged out of the window isn't on the screen. */
+    private static boolean onScreen(View view) {
+        return view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect());
+    }
+
     private static void collect(View view, StringBuilder text) {
-        if (!view.isShown()) {
+        if (!onScreen(view)) {
             return;
         }
         if (view instanceof TextView) {
