@@ -77,6 +77,11 @@ public class Device {
         stack.add(Robolectric.buildActivity(type, intent).setup());
     }
 
+    /** True while an activity of the app is open. */
+    public boolean running() {
+        return !stack.isEmpty();
+    }
+
     /** The activity on top. */
     public Activity activity() {
         return stack.get(stack.size() - 1).get();

@@ -80,6 +80,10 @@ public class DeviceRunner {
     }
 
     private void show() throws Exception {
+        if (!device.running()) {
+            System.out.println("  (the app has closed)");
+            return;
+        }
         System.out.println("=== screen " + (++screens) + ": " + device.activity().getClass().getSimpleName());
         System.out.print(device.screenText());
         File png = new File(out, "screen-" + screens + ".png");

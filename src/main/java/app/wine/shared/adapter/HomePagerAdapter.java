@@ -20,7 +20,8 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
     public final int pageCount;
 
     public HomePagerAdapter(FragmentManager fragmentManager, int pageCount) {
-        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        // the pages hear when they are shown (setUserVisibleHint); the scan and buy page builds its tabs then
+        super(fragmentManager, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.pageCount = pageCount;
     }
 

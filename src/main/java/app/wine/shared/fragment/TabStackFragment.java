@@ -34,6 +34,15 @@ public class TabStackFragment extends Fragment {
 
     public Fragment root;
 
+    /** The tab's root page hears when the tab is shown, once its view is there. */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (root != null && root.getView() != null) {
+            root.setUserVisibleHint(isVisibleToUser);
+        }
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout view = new FrameLayout(inflater.getContext());
