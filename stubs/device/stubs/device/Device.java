@@ -10,7 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -63,11 +67,25 @@ public class Device {
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         Application app = RuntimeEnvironment.getApplication();
+        startProviders(app);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ActivityInfo activity = app.getPackageManager().resolveActivity(launcher, 0).activityInfo;
         launch(launcher.setClassName(app, activity.targetActivity != null ? activity.targetActivity : activity.name));
         run(millis);
         return this;
+    }
+
+    /**
+     * As Android does when the app's process starts: creates the content providers that the
+     * manifest declares (WorkManager's and the process lifecycle's initializers among them), which
+     * Robolectric leaves out.
+     */
+    @SuppressWarnings("unchecked")
+    private static void startProviders(Application app) throws Exception {
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA);
+        for (ProviderInfo provider : info.providers == null ? new ProviderInfo[0] : info.providers) {
+            Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name)).create(provider);
+        }
     }
 
     /** Starts an activity with the given intent, e.g. a link opened from another app. */
