@@ -7,6 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.zenronix.wine.Model.RecallAPIModel;
 
@@ -66,9 +67,9 @@ public class BaseFragment extends Fragment {
         }
     }
 
-    /** The id of the container this page is shown in. */
+    /** The id of the container this page is shown in; a pager page gives its host page's (isPagerPage). */
     public int getContainerId() {
-        return getId();
+        return isPagerPage() ? ((BaseFragment) getParentFragment()).getContainerId() : getId();
     }
 
     /** The host's current bottom tab (1 home, 2 scan and buy, 3 my account). */
@@ -82,7 +83,7 @@ public class BaseFragment extends Fragment {
     }
 
     public void addFragment(Fragment fragment, int containerId) {
-        getParentFragmentManager().beginTransaction()
+        getPageManager().beginTransaction()
                 .add(containerId, fragment)
                 .addToBackStack(fragment.getClass().getSimpleName())
                 .commitAllowingStateLoss();
@@ -94,7 +95,7 @@ public class BaseFragment extends Fragment {
     }
 
     public void replaceFragment(Fragment fragment, int containerId) {
-        getParentFragmentManager().beginTransaction()
+        getPageManager().beginTransaction()
                 .replace(containerId, fragment)
                 .addToBackStack(fragment.getClass().getSimpleName())
                 .commitAllowingStateLoss();
@@ -190,5 +191,18 @@ public class BaseFragment extends Fragment {
                 .add(containerId, fragment)
                 .addToBackStack(fragment.getClass().getSimpleName())
                 .commitAllowingStateLoss();
+    }
+
+    /**
+     * True for a page of a pager inside another page (the history tabs): the pages it opens go
+     * over the host page, in the host's container and stack, not into the pager.
+     */
+    public boolean isPagerPage() {
+        return getParentFragment() instanceof BaseFragment && getView() != null && getView().getParent() instanceof ViewPager;
+    }
+
+    /** The stack the pages opened from this one go in: its own, or its host page's for a pager page. */
+    public FragmentManager getPageManager() {
+        return isPagerPage() ? ((BaseFragment) getParentFragment()).getPageManager() : getParentFragmentManager();
     }
 }

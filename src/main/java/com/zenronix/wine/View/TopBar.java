@@ -1,6 +1,8 @@
 package com.zenronix.wine.View;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -42,6 +44,18 @@ public class TopBar extends RelativeLayout {
         ivRightMore = findViewById(R.id.tb_ivRightMore);
         tvRight = findViewById(R.id.tb_tvRight);
         vShadow = findViewById(R.id.tb_vShadow);
+        // The title a layout gives (tbTitle); the left button goes back unless the page sets it.
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TopBar);
+        tvTitle.setText(a.getString(R.styleable.TopBar_tbTitle));
+        a.recycle();
+        ivLeft.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (getContext() instanceof Activity) {
+                    ((Activity) getContext()).onBackPressed();
+                }
+            }
+        });
     }
 
     public void setTitle(String title) {

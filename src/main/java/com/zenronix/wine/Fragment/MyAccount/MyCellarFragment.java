@@ -243,7 +243,7 @@ public class MyCellarFragment extends BaseFragment {
                 }
                 for (ProductDetailResponse p : event.getResponse().getProduct()
                 ) {
-                    carouselAdapter.addItem(p);
+                    carouselAdapter.addProduct(p);
                 }
             }
         } else {
