@@ -607,7 +607,7 @@ final class AccountApi {
         for (int i = page * size; i < Math.min(hits.size(), (page + 1) * size); i++) {
             JsonObject o = hits.get(i);
             out.add(of("code", str(o, "code"), "statusDisplay", str(o, "statusDisplay"),
-                    "cashOrCreditCardPaidPrice", str(obj(o, "totalPrice"), "formattedValue"), "placed", str(o, "_placed")));
+                    "cashOrCreditCardPaidPrice", str(obj(o, "cashOrCreditPaidPrice"), "value"), "placed", str(o, "_placed")));
         }
         return of("orders", out);
     }

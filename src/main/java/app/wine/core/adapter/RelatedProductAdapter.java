@@ -71,7 +71,7 @@ public class RelatedProductAdapter extends RecyclerView.Adapter<RelatedProductAd
         boolean hasPrice = showPrice && product.getPrice() != null && !TextUtils.isEmpty(product.getPrice().getFormattedValue());
         holder.llPrice.setVisibility(hasPrice ? View.VISIBLE : View.GONE);
         if (hasPrice) {
-            holder.tvRegularPrice.setText(product.getPrice().getFormattedValue());
+            holder.tvRegularPrice.setText(context.getString(R.string.orderDetail_label_money) + product.getPrice().getFormattedValue());
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
