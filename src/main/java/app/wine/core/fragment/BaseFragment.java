@@ -8,6 +8,8 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import com.zenronix.wine.Model.RecallAPIModel;
 
@@ -204,5 +206,12 @@ public class BaseFragment extends Fragment {
     /** The stack the pages opened from this one go in: its own, or its host page's for a pager page. */
     public FragmentManager getPageManager() {
         return isPagerPage() ? ((BaseFragment) getParentFragment()).getPageManager() : getParentFragmentManager();
+    }
+
+    // ---- member-get-member (issue 14)
+
+    /** Observes data for as long as this page's view lives. */
+    public <T> void observeData(LiveData<T> data, Observer<? super T> observer) {
+        data.observe(getViewLifecycleOwner(), observer);
     }
 }

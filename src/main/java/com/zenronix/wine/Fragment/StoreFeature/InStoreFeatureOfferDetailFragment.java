@@ -32,7 +32,7 @@ import com.zenronix.wine.Utils.MyApplication;
 
 import app.shared.support.helper.BundleHelper;
 import app.wine.core.AppConfig;
-import app.common.core.event.model.ProgressEvent;
+import d.c.a.e.f.ProgressEvent;
 import app.wine.core.fragment.BaseFragment;
 import app.common.core.fragment.storefeature.CloseClickListener;
 import app.common.core.fragment.storefeature.ImageLoadListener;
@@ -42,7 +42,12 @@ import app.wine.core.util.Analytics;
 import app.wine.core.util.AppState;
 import app.common.core.util.GlideUrlHelper;
 import app.wine.core.util.ViewUtils;
-import d.d.a.l.s.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.model.GlideUrl;
+import android.graphics.drawable.Drawable;
+import androidx.fragment.app.FragmentActivity;
 import stubs.monitoring.ClickTracker;
 
 import java.util.ArrayList;
@@ -100,7 +105,7 @@ public class InStoreFeatureOfferDetailFragment extends BaseFragment implements V
    @BindView(R.id.tvKowLoon)
    public TextView tvKowLoon;
 
-   @BindView(R.id.tvOther)
+   @BindView(R.id.tvNt)
    public TextView tvOther;
 
 
@@ -132,7 +137,7 @@ public class InStoreFeatureOfferDetailFragment extends BaseFragment implements V
    /**
     * Tapping this view toggles the available-in-store panel.
     */
-   @OnClick({2131230892})
+   @OnClick({R.id.ivBackArrow, R.id.llClose})
    public void closeAvailiablePage() {
       this.toggleAvailableInStore();
    }
@@ -203,7 +208,7 @@ public class InStoreFeatureOfferDetailFragment extends BaseFragment implements V
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
       View view = this.getActivity().getLayoutInflater().inflate(R.layout.fragment_store_feature_offer_detail, container, false);
       this.context = this.getActivity();
-      this.unbinder = ButterKnife.a(this, view);
+      this.unbinder = ButterKnife.bind(this, view);
       Analytics.trackScreen(this.getActivity(), "settings", "more/store-features/instore-offers/details");
       this.nv.setOnScrollChangeListener(new ScrollListener(this));
 
@@ -214,15 +219,14 @@ public class InStoreFeatureOfferDetailFragment extends BaseFragment implements V
       if (offer != null) {
          if (offer.getBannerImageUrl() != null) {
             ViewUtils.setViewSize(this.context, this.ivIcon, 375, 265);
-            d.d.a.h_2 requestManager = d.d.a.b_2.e(this.context);
+            RequestManager requestManager = Glide.with(this.context);
             // The banner URL is treated as a path appended to AppConfig.baseUrl.
-            g_2 imageUrl = GlideUrlHelper.toGlideUrl(AppConfig.baseUrl + offerResponse.getBannerImageUrl());
-            d.d.a.g_2 requestBuilder = requestManager.i();
-            requestBuilder.G = imageUrl;
-            requestBuilder.J = true;
-            d.d.a.g_2 placeholderBuilder = (d.d.a.g_2) requestBuilder.f(R.drawable.default_img_coverphoto);
-            placeholderBuilder.B(new ImageLoadListener(this));
-            placeholderBuilder.A(this.ivIcon);
+            GlideUrl imageUrl = GlideUrlHelper.toGlideUrl(AppConfig.baseUrl + offerResponse.getBannerImageUrl());
+            RequestBuilder<Drawable> requestBuilder = requestManager.asDrawable();
+            requestBuilder = requestBuilder.load(imageUrl);
+            RequestBuilder<Drawable> placeholderBuilder = requestBuilder.placeholder(R.drawable.default_img_coverphoto);
+            placeholderBuilder.listener(new ImageLoadListener(this));
+            placeholderBuilder.into(this.ivIcon);
          }
 
          this.tvTitle.setText(offerResponse.getHeaderName());
@@ -305,7 +309,7 @@ public class InStoreFeatureOfferDetailFragment extends BaseFragment implements V
          this.tvTerm.setText(offerResponse.getTerms());
          this.ivClose.setOnClickListener(new CloseClickListener(this));
          this.rlInStore.setOnClickListener(new InStoreClickListener(this));
-         b.n.d.n_2 activity = this.getActivity();
+         FragmentActivity activity = this.getActivity();
          String offerId = offerResponse.getOfferId();
          String headerName = offerResponse.getHeaderName();
          Bundle bundle1 = BundleHelper.bundleOf("eventCategory", "Interaction", "eventAction", "view_instore_offer");
@@ -393,7 +397,7 @@ public class InStoreFeatureOfferDetailFragment extends BaseFragment implements V
          }
 
          this.adapter.stores=filteredStore;
-         adapter.a_4.b();
+         adapter.notifyDataSetChanged();
       } else {
          this.adapter.setStores(this.storeList);
       }
@@ -406,7 +410,7 @@ public class InStoreFeatureOfferDetailFragment extends BaseFragment implements V
    public final void toggleAvailableInStore() {
       ProgressEvent event = new ProgressEvent();
       if (rlAvailableInStore.getVisibility() == View.VISIBLE) {
-         event.visible=true;
+         event.show=true;
          // The slide travels the panel height plus 200, so it ends past its own height.
          TranslateAnimation animation = new TranslateAnimation(0.0F, 0.0F, 0.0F, (float)(this.llMainAvailableInStore.getHeight() + 200));
          animation.setDuration(300L);
@@ -432,7 +436,7 @@ public class InStoreFeatureOfferDetailFragment extends BaseFragment implements V
          this.llMainAvailableInStore.startAnimation(animation);
          this.llMainAvailableInStore.setVisibility(View.VISIBLE);
       } else {
-         event.visible=false;
+         event.show=false;
          // The container must be visible before the slide starts, or nothing would be seen.
          this.rlAvailableInStore.setVisibility(View.VISIBLE);
          TranslateAnimation animation = new TranslateAnimation(0.0F, 0.0F, (float)this.llMainAvailableInStore.getHeight(), 0.0F);
@@ -517,7 +521,7 @@ public class InStoreFeatureOfferDetailFragment extends BaseFragment implements V
             adapter = new ProductLoctorRecyclerViewAdapter(this.getActivity(), stores);
             if (context != null) {
                LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
-               layoutManager.O1(1);
+               layoutManager.setOrientation(1);
                this.rvAvailableMain.setLayoutManager(layoutManager);
                this.rvAvailableMain.setAdapter(adapter);
             }
@@ -525,6 +529,6 @@ public class InStoreFeatureOfferDetailFragment extends BaseFragment implements V
          }
       }
 
-      MyApplication.getInstance().eventBus.e(event);
+      MyApplication.getInstance().eventBus.post(event);
    }
 }
