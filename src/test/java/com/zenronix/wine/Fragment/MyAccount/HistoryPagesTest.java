@@ -107,4 +107,17 @@ public class HistoryPagesTest {
         await(() -> fragment.points.size() == 5);
         assertEquals(5, fragment.adapter.pointHistoryList.size());
     }
+
+    @Test
+    public void ordersComeInPagesOfTenUntilAShortPage() throws Exception {
+        final OrderHistoryFragment fragment = new OrderHistoryFragment();
+        show(fragment);
+        await(() -> fragment.adapter != null);
+        assertEquals(10, fragment.orderResponse.getOrders().size());
+        assertEquals(1, fragment.page);
+        ApiClient.getInstance(fragment.context).getOrderHistoryList(fragment.page, fragment.statusFilter);
+        await(() -> fragment.reachedEnd);
+        assertEquals(13, fragment.orderResponse.getOrders().size());
+        assertEquals(1, fragment.page);
+    }
 }
