@@ -38,7 +38,13 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.wine.common.util.PushMessageQueue;
 import app.wine.core.AppConfig;
+import app.wine.core.util.AppState;
+import app.wine.core.util.UserSession;
+import com.zenronix.wine.Activity.MainActivity;
+import com.zenronix.wine.Dialog.GlobalDialogFragment;
+import com.zenronix.wine.Utils.MyApplication;
 import stubs.apiserver.ApiServer;
 
 public class Device {
@@ -46,6 +52,10 @@ public class Device {
     public static final String PHONE = "w360dp-h740dp";
     private static ApiServer server;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** What the app asked other apps to open (browser, store, mail), in order. */
+    public final List<Intent> outside = new ArrayList<>();
+    /** A rooted phone (a test build's tags) instead of an ordinary one. */
+    public boolean rooted;
 
     /** The local API server; the app's setting (wine.apiBaseUrl) points at it. */
     public static synchronized ApiServer server() {
@@ -60,19 +70,59 @@ public class Device {
     /** Starts the app as the launcher does and lets it run for the given time. */
     public Device start(long millis) throws Exception {
         // an ordinary phone's release build (the app's root check reads the build tags)
-        ShadowBuild.setTags("release-keys");
+        ShadowBuild.setTags(rooted ? "test-keys" : "release-keys");
         // a phone's screen draws a frame each 16 ms (a layout that asks for another layout waits for the next frame)
         // no leak warnings from the framework's CloseGuard in what the device prints (images that fail to load)
         dalvik.system.CloseGuard.setEnabled(false);
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         Application app = RuntimeEnvironment.getApplication();
+        freshProcess();
         startProviders(app);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ActivityInfo activity = app.getPackageManager().resolveActivity(launcher, 0).activityInfo;
         launch(launcher.setClassName(app, activity.targetActivity != null ? activity.targetActivity : activity.name));
         run(millis);
         return this;
+    }
+
+    /**
+     * A phone starts the app in a new process, its static state fresh; Robolectric keeps the
+     * classes (and their statics) of the tests run before in the same sandbox, so the state that
+     * the start depends on is set back here: the session, the app's shared state, the dialog and
+     * main-screen flags, the in-app message queue and the process lifecycle's counters.
+     */
+    private static void freshProcess() throws Exception {
+        UserSession.clear();
+        AppState.reset();
+        AppState.appConfig = null;
+        AppState.currentAppIcon = "APP_ICON_DEFAULT";
+        AppState.isActive = false;
+        AppState.offlineMode = false;
+        AppState.resumeState = 0;
+        AppState.homeRefreshState = 0;
+        AppState.homeLoadedOnce = false;
+        AppState.awaitingDeepLinkIntent = false;
+        AppState.splashHandled = false;
+        AppState.moreMenuOpen = false;
+        AppState.loadingLocked = false;
+        AppState.checkingInviteCode = false;
+        GlobalDialogFragment.isShowing = false;
+        MainActivity.appCreated = false;
+        MyApplication.firstResume = true;
+        PushMessageQueue.messages.clear();
+        Object process = androidx.lifecycle.ProcessLifecycleOwner.get();
+        for (String counter : new String[] {"mStartedCounter", "mResumedCounter"}) {
+            setField(process, counter, 0);
+        }
+        setField(process, "mPauseSent", true);
+        setField(process, "mStopSent", true);
+    }
+
+    private static void setField(Object owner, String name, Object value) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(owner, value);
     }
 
     /**
@@ -114,6 +164,7 @@ public class Device {
             while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 if (started.getComponent() == null || !started.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                     System.out.println("  (outside the app: " + started + ")");
+                    outside.add(started);
                 } else if (!deliverToRunning(started)) {
                     System.out.println("  (opens " + started.getComponent().getShortClassName() + ")");
                     launch(started);
@@ -215,6 +266,20 @@ public class Device {
             }
         }
         return null;
+    }
+
+    /** The home button: the app's screens go to the background (and come back with resume()). */
+    public void home() throws Exception {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            stack.get(i).pause().stop();
+        }
+        run(1000);
+    }
+
+    /** The app is brought back from the background. */
+    public void resume() throws Exception {
+        stack.get(stack.size() - 1).restart().start().resume();
+        run(500);
     }
 
     public void back() throws Exception {

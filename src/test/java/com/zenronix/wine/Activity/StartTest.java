@@ -1,0 +1,92 @@
+package com.zenronix.wine.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubs.apiserver.ApiServer;
+import stubs.device.Device;
+
+/** The start from the launcher against the API server: the main screen, the root, offline and update checks, the launcher icon. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Device.PHONE)
+public class StartTest {
+    private final ApiServer server = Device.server();
+    private final Device device = new Device();
+
+    @After
+    public void close() {
+        device.close();
+        server.publish("appIconKey", "\"APP_ICON_DEFAULT\"");
+        server.setConfig("AOS_APP_VERSION", "HARD_VERSION", "1.0.0");
+    }
+
+    @Test
+    public void launcherOpensTheMainScreenWithItsTabs() throws Exception {
+        device.start(1000);
+        assertTrue(device.waitForText("From our wine blog", 5000));
+        assertTrue(device.activity() instanceof MainActivity);
+        device.tap("id:bmb_2");
+        assertTrue(device.waitForText("Sparkling", 3000));
+        device.tap("id:bmb_3");
+        assertTrue(device.waitForText("Order and points history", 3000));
+    }
+
+    @Test
+    public void rootedPhoneStaysOnTheSplash() throws Exception {
+        device.rooted = true;
+        device.start(3000);
+        assertTrue(device.activity() instanceof SplashActivity);
+        assertTrue(device.screenText().contains("This app cannot run on a rooted device."));
+    }
+
+    @Test
+    public void offlineDialogRetriesOnceTheNetworkIsBack() throws Exception {
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        device.start(1500);
+        assertTrue(device.screenText().contains("No internet connection"));
+        shadowOf(network).setActiveNetworkInfo(online);
+        device.tap("Try again");
+        assertTrue(device.waitFor(() -> device.activity() instanceof MainActivity, 5000));
+    }
+
+    @Test
+    public void anOutdatedAppMustBeUpdated() throws Exception {
+        server.setConfig("AOS_APP_VERSION", "HARD_VERSION", "9.0.0");
+        device.start(1000);
+        assertTrue(device.waitForText("Please update the app to continue.", 5000));
+        assertTrue(device.activity() instanceof SplashActivity);
+        device.tap("Update");
+        assertEquals("market://details?id=com.zenronix.wine", device.outside.get(0).getDataString());
+    }
+
+    @Test
+    public void theServersIconBecomesTheLauncherIconInTheBackground() throws Exception {
+        server.publish("appIconKey", "\"APP_ICON_CNY\"");
+        device.start(1000);
+        // the splash's answers have all come (each opens the main screen again) before the home button
+        assertTrue(device.waitForText("From our wine blog", 5000));
+        device.run(2000);
+        device.home();
+        PackageManager packages = RuntimeEnvironment.getApplication().getPackageManager();
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+                packages.getComponentEnabledSetting(new ComponentName("com.zenronix.wine", "com.zenronix.wine.APP_ICON_CNY")));
+        assertFalse(packages.getComponentEnabledSetting(new ComponentName("com.zenronix.wine", "com.zenronix.wine.APP_ICON_DEFAULT"))
+                == PackageManager.COMPONENT_ENABLED_STATE_ENABLED);
+    }
+}
