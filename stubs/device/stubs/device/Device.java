@@ -56,6 +56,7 @@ public class Device {
     public final List<Intent> outside = new ArrayList<>();
     /** A rooted phone (a test build's tags) instead of an ordinary one. */
     public boolean rooted;
+    private boolean booted;
 
     /** The local API server; the app's setting (wine.apiBaseUrl) points at it. */
     public static synchronized ApiServer server() {
@@ -69,21 +70,30 @@ public class Device {
 
     /** Starts the app as the launcher does and lets it run for the given time. */
     public Device start(long millis) throws Exception {
-        // an ordinary phone's release build (the app's root check reads the build tags)
-        ShadowBuild.setTags(rooted ? "test-keys" : "release-keys");
-        // a phone's screen draws a frame each 16 ms (a layout that asks for another layout waits for the next frame)
-        // no leak warnings from the framework's CloseGuard in what the device prints (images that fail to load)
-        dalvik.system.CloseGuard.setEnabled(false);
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         Application app = RuntimeEnvironment.getApplication();
-        freshProcess();
-        startProviders(app);
+        boot(app);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ActivityInfo activity = app.getPackageManager().resolveActivity(launcher, 0).activityInfo;
         launch(launcher.setClassName(app, activity.targetActivity != null ? activity.targetActivity : activity.name));
         run(millis);
         return this;
+    }
+
+    /** The phone starts the app's process (once per run, before the first activity). */
+    private void boot(Application app) throws Exception {
+        if (booted) {
+            return;
+        }
+        booted = true;
+        // an ordinary phone's release build (the app's root check reads the build tags)
+        ShadowBuild.setTags(rooted ? "test-keys" : "release-keys");
+        // no leak warnings from the framework's CloseGuard in what the device prints (images that fail to load)
+        dalvik.system.CloseGuard.setEnabled(false);
+        // a phone's screen draws a frame each 16 ms (a layout that asks for another layout waits for the next frame)
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        freshProcess();
+        startProviders(app);
     }
 
     /**
@@ -107,6 +117,7 @@ public class Device {
         AppState.moreMenuOpen = false;
         AppState.loadingLocked = false;
         AppState.checkingInviteCode = false;
+        AppState.pendingLoginAction = "";
         GlobalDialogFragment.isShowing = false;
         MainActivity.appCreated = false;
         MyApplication.firstResume = true;
@@ -148,6 +159,20 @@ public class Device {
     /** True while an activity of the app is open. */
     public boolean running() {
         return !stack.isEmpty();
+    }
+
+    /** Opens a link as another app (a browser, a mail) would: the app's activity that takes it starts. */
+    public void open(String link) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent view = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        android.content.pm.ResolveInfo target = app.getPackageManager().resolveActivity(view, 0);
+        if (target == null) {
+            System.out.println("  (no app opens " + link + ")");
+            return;
+        }
+        boot(app);
+        launch(view.setClassName(app, target.activityInfo.name));
+        run(500);
     }
 
     /** The activity on top. */
@@ -225,6 +250,13 @@ public class Device {
     /** Waits until the text shows on the screen; tells whether it did. */
     public boolean waitForText(String text, long millis) throws Exception {
         return waitFor(() -> screenText().contains(text), millis);
+    }
+
+    /** For tests: waits until the text shows, else fails with what the screen shows. */
+    public void expect(String text, long millis) throws Exception {
+        if (!waitForText(text, millis)) {
+            throw new AssertionError("\"" + text + "\" is not on the screen (" + (running() ? activity().getClass().getSimpleName() : "closed") + "):\n" + screenText());
+        }
     }
 
     /** Taps the view with the id name ("id:name") or showing the text, or its nearest clickable parent. */

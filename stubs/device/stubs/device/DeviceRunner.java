@@ -6,6 +6,8 @@
  *   tap text:<text>            tap the view showing that text
  *   type id:<view id name> <text>   type text into that field
  *   back                       press back
+ *   home                       press the home button (the app goes to the background)
+ *   open <link>                open a link from another app (ww://section=TYPE&target=ID, https://...)
  *   wait <milliseconds>        let the app run (network replies, timers)
  *   show                       print the screen's visible text and save a PNG of it
  *   # ...                      a comment
@@ -66,6 +68,12 @@ public class DeviceRunner {
                     break;
                 case "back":
                     device.back();
+                    break;
+                case "home":
+                    device.home();
+                    break;
+                case "open":
+                    device.open(arg);
                     break;
                 case "wait":
                     device.run(Long.parseLong(arg));

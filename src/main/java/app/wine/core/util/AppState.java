@@ -132,7 +132,7 @@ public class AppState {
     public static Object pendingLoginPrompt;
     public static Object pendingLoginData;
     /** "1" sign in, "2" join now, "3" skip: the tutorial's last choice. */
-    public static String pendingLoginAction;
+    public static String pendingLoginAction = "";
     /** Which screen asked for an SSO token; each token handler acts on its own value only. */
     public static String pendingAction;
     public static String pendingSsoAction;

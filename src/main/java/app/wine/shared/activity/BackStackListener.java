@@ -1,12 +1,20 @@
 package app.wine.shared.activity;
 
-import android.view.View;
-
 import androidx.fragment.app.FragmentManager;
 
 import com.zenronix.wine.Activity.MainActivity;
 
-/** The main screen's own page stack: once its last full-screen page is gone, the container hides. */
+import org.greenrobot.eventbus.EventBus;
+
+import app.wine.shared.event.bus.HideFragmentEvent;
+import app.wine.shared.event.bus.LoginFlowEvent;
+
+/**
+ * The main screen's full-screen pages: once the last one is closed, the container slides out
+ * (HideFragmentEvent) and the start's flow goes on to its next step (LoginFlowEvent: after the
+ * splash advert, or the empty page that stands for none, the pending push, deep link, event and
+ * the push prompt).
+ */
 public class BackStackListener implements FragmentManager.OnBackStackChangedListener {
     public final MainActivity host;
 
@@ -16,8 +24,9 @@ public class BackStackListener implements FragmentManager.OnBackStackChangedList
 
     @Override
     public void onBackStackChanged() {
-        if (host.fragmentManager.getBackStackEntryCount() == 0 && host.flFragmentContainerFullScreen != null) {
-            host.flFragmentContainerFullScreen.setVisibility(View.GONE);
+        if (host.fragmentManager.getBackStackEntryCount() == 0) {
+            EventBus.getDefault().post(new HideFragmentEvent());
+            EventBus.getDefault().post(new LoginFlowEvent());
         }
     }
 }

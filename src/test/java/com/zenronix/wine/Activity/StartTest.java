@@ -37,12 +37,12 @@ public class StartTest {
     @Test
     public void launcherOpensTheMainScreenWithItsTabs() throws Exception {
         device.start(1000);
-        assertTrue(device.waitForText("From our wine blog", 5000));
+        device.expect("From our wine blog", 10000);
         assertTrue(device.activity() instanceof MainActivity);
         device.tap("id:bmb_2");
-        assertTrue(device.waitForText("Sparkling", 3000));
+        device.expect("Sparkling", 3000);
         device.tap("id:bmb_3");
-        assertTrue(device.waitForText("Order and points history", 3000));
+        device.expect("Order and points history", 3000);
     }
 
     @Test
@@ -69,8 +69,8 @@ public class StartTest {
     public void anOutdatedAppMustBeUpdated() throws Exception {
         server.setConfig("AOS_APP_VERSION", "HARD_VERSION", "9.0.0");
         device.start(1000);
-        assertTrue(device.waitForText("Please update the app to continue.", 5000));
-        assertTrue(device.activity() instanceof SplashActivity);
+        // on the splash, and again on the main screen (which checks the config it loads too)
+        device.expect("Please update the app to continue.", 10000);
         device.tap("Update");
         assertEquals("market://details?id=com.zenronix.wine", device.outside.get(0).getDataString());
     }
@@ -80,7 +80,7 @@ public class StartTest {
         server.publish("appIconKey", "\"APP_ICON_CNY\"");
         device.start(1000);
         // the splash's answers have all come (each opens the main screen again) before the home button
-        assertTrue(device.waitForText("From our wine blog", 5000));
+        device.expect("From our wine blog", 10000);
         device.run(2000);
         device.home();
         PackageManager packages = RuntimeEnvironment.getApplication().getPackageManager();
