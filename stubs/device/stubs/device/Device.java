@@ -319,8 +319,27 @@ public class Device {
         run(300);
     }
 
-    /** Destroys what is still running, so that nothing of this run stays on the app's bus. */
+    /**
+     * Lets the app's requests still on their way come back (for up to 5 s), then destroys what is
+     * still running, so that nothing of this run reaches the app's bus later (in another test).
+     */
     public void close() {
+        try {
+            okhttp3.Dispatcher requests = app.wine.core.util.ApiClient.getInstance(null).client.dispatcher();
+            long end = System.currentTimeMillis() + 5000;
+            while (running() && requests.runningCallsCount() + requests.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
+                run(50);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            // the process ends: the observers of its background/foreground changes go with it, and
+            // the app that the next test makes starts as a new process's does (not in the foreground)
+            androidx.lifecycle.LifecycleRegistry process = (androidx.lifecycle.LifecycleRegistry) androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle();
+            setField(process, "mObserverMap", new androidx.arch.core.internal.FastSafeIterableMap<>());
+            process.setCurrentState(androidx.lifecycle.Lifecycle.State.CREATED);
+            MyApplication.firstResume = true;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> controller = stack.remove(i);
             if (!controller.get().isDestroyed()) {
