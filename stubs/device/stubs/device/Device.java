@@ -52,11 +52,14 @@ public class Device {
     public static final String PHONE = "w360dp-h740dp";
     private static ApiServer server;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** The activities of the stack that are stopped (covered, or the app in the background). */
+    private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
     /** What the app asked other apps to open (browser, store, mail), in order. */
     public final List<Intent> outside = new ArrayList<>();
     /** A rooted phone (a test build's tags) instead of an ordinary one. */
     public boolean rooted;
     private boolean booted;
+    private boolean inBackground;
 
     /** The local API server; the app's setting (wine.apiBaseUrl) points at it. */
     public static synchronized ApiServer server() {
@@ -153,7 +156,39 @@ public class Device {
     public void launch(Intent intent) throws ClassNotFoundException {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        // the screen below pauses, the new one comes up, then the one below stops (its window hidden)
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        boolean cover = below != null && !stopped.contains(below);
+        inBackground = false;
+        if (cover) {
+            below.pause();
+        }
         stack.add(Robolectric.buildActivity(type, intent).setup());
+        if (cover) {
+            stop(below);
+        }
+    }
+
+    private void stop(ActivityController<? extends Activity> controller) {
+        controller.stop();
+        controller.get().getWindow().getDecorView().setVisibility(View.INVISIBLE);
+        stopped.add(controller);
+    }
+
+    /** The activity that comes to the top again: restarted, its window shown. */
+    private void uncover(ActivityController<? extends Activity> controller) {
+        if (stopped.remove(controller)) {
+            controller.get().getWindow().getDecorView().setVisibility(View.VISIBLE);
+            controller.restart().resume();
+        }
+    }
+
+    /** Ends an activity, from whatever state it is in. */
+    private void end(ActivityController<? extends Activity> controller) {
+        if (!stopped.remove(controller)) {
+            controller.pause().stop();
+        }
+        controller.destroy();
     }
 
     /** True while an activity of the app is open. */
@@ -195,14 +230,19 @@ public class Device {
                     launch(started);
                 }
             }
+            boolean topFinished = false;
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().isFinishing()) {
-                    stack.remove(i).pause().stop().destroy();
+                    topFinished |= i == stack.size() - 1;
+                    end(stack.remove(i));
                 }
             }
             if (stack.isEmpty()) {
                 System.out.println("  (the app has closed)");
                 return;
+            }
+            if (topFinished && !inBackground) {
+                uncover(stack.get(stack.size() - 1));
             }
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
@@ -225,10 +265,12 @@ public class Device {
                     return false;
                 }
                 while (stack.size() > i + 1) {
-                    stack.remove(stack.size() - 1).pause().stop().destroy();
+                    end(stack.remove(stack.size() - 1));
                 }
                 System.out.println("  (back to " + intent.getComponent().getShortClassName() + ")");
+                inBackground = false;
                 stack.get(i).newIntent(intent);
+                uncover(stack.get(i));
                 return true;
             }
         }
@@ -302,20 +344,32 @@ public class Device {
 
     /** The home button: the app's screens go to the background (and come back with resume()). */
     public void home() throws Exception {
-        for (int i = stack.size() - 1; i >= 0; i--) {
-            stack.get(i).pause().stop();
+        ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+        if (!stopped.contains(top)) {
+            top.pause();
+            stop(top);
         }
+        inBackground = true;
         run(1000);
     }
 
     /** The app is brought back from the background. */
     public void resume() throws Exception {
-        stack.get(stack.size() - 1).restart().start().resume();
+        inBackground = false;
+        uncover(stack.get(stack.size() - 1));
         run(500);
     }
 
+    /** The back key, to the top window (a dialog closes if it may, else the activity goes back). */
     public void back() throws Exception {
-        activity().onBackPressed();
+        List<View> windows = windows();
+        View top = windows.get(windows.size() - 1);
+        if (top == activity().getWindow().getDecorView()) {
+            activity().onBackPressed();
+        } else {
+            top.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            top.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        }
         run(300);
     }
 
@@ -343,7 +397,7 @@ public class Device {
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> controller = stack.remove(i);
             if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
+                end(controller);
             }
         }
     }
@@ -361,20 +415,23 @@ public class Device {
                 shown.add(view);
             }
         }
+        // as the window manager stacks them: an activity's own window under its dialogs and popups,
+        // whichever came first
+        shown.sort(java.util.Comparator.comparingInt(view -> view.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
+                && ((android.view.WindowManager.LayoutParams) view.getLayoutParams()).type == android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION ? 0 : 1));
         return shown;
     }
 
-    /** The view with the id name ("id:name") or showing the text, in the top-most window that has one. */
+    /** The view with the id name ("id:name") or showing the text, in the top window. */
     public View find(String target) throws Exception {
+        // as on a phone, only the top window takes taps: an open dialog must be answered first
         List<View> windows = windows();
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            View found = target.startsWith("id:") ? findId(windows.get(i), target.substring(3))
-                    : findText(windows.get(i), target.startsWith("text:") ? target.substring(5) : target);
-            if (found != null) {
-                return found;
-            }
+        if (windows.isEmpty()) {
+            return null;
         }
-        return null;
+        View top = windows.get(windows.size() - 1);
+        return target.startsWith("id:") ? findId(top, target.substring(3))
+                : findText(top, target.startsWith("text:") ? target.substring(5) : target);
     }
 
     private static View findId(View root, String name) {
@@ -425,6 +482,10 @@ public class Device {
         StringBuilder text = new StringBuilder();
         try {
             for (View window : windows()) {
+                if (text.length() > 0 || !(window.getLayoutParams() instanceof android.view.WindowManager.LayoutParams)
+                        || ((android.view.WindowManager.LayoutParams) window.getLayoutParams()).type != android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION) {
+                    text.append("  --- ").append(window.getClass().getSimpleName()).append(" window\n");
+                }
                 collect(window, text);
             }
         } catch (Exception e) {

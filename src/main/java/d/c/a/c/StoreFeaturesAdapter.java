@@ -53,7 +53,7 @@ public class StoreFeaturesAdapter extends RecyclerView.Adapter<StoreFeaturesAdap
             params.width = itemWidth;
         }
         holder.itemView.setLayoutParams(params);
-        holder.tvName.setText(feature.getName());
+        holder.tvName.setText(feature.getTitle());
         holder.tvDescription.setText(feature.getDescription());
         if (!TextUtils.isEmpty(feature.getImage())) {
             String image = feature.getImage().startsWith("http") ? feature.getImage() : AppConfig.imageBaseUrl + feature.getImage();

@@ -9,7 +9,9 @@ public class StoreFeaturesResponse extends BaseStatus {
 
     public static class StoreFeaturesBean {
         private int id;
+        /** The feature's key (InstoreOffer, WineTasting, ...); title is what the list shows. */
         private String name;
+        private String title;
         private String description;
         private String image;
         private String landingCode;
@@ -21,6 +23,10 @@ public class StoreFeaturesResponse extends BaseStatus {
 
         public String getName() {
             return name;
+        }
+
+        public String getTitle() {
+            return title;
         }
 
         public String getDescription() {
