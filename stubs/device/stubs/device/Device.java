@@ -356,4 +356,40 @@ public class Device {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
     }
+
+    /**
+     * As tap, but takes the last match: pages opened over one another in a container cover those
+     * under them, and a phone's tap reaches the top one (the one drawn last).
+     */
+    public boolean tapTop(String target) throws Exception {
+        View view = null;
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0 && view == null; i--) {
+            view = findLast(windows.get(i), target);
+        }
+        while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        if (view == null) {
+            System.out.println("  (nothing to tap: " + target + ")");
+            return false;
+        }
+        view.performClick();
+        run(300);
+        return true;
+    }
+
+    private static View findLast(View view, String target) {
+        if (view instanceof ViewGroup && onScreen(view)) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View found = findLast(((ViewGroup) view).getChildAt(i), target);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        // the children hold no match: only the view itself can
+        return target.startsWith("id:") ? findId(view, target.substring(3))
+                : findText(view, target.startsWith("text:") ? target.substring(5) : target);
+    }
 }

@@ -176,9 +176,9 @@ public class ViewUtils {
         return number.length() >= 6 && number.length() <= 15;
     }
 
-    /** A phone number without spaces, dashes and brackets. */
+    /** A phone number's digits, without "+", spaces, dashes and brackets: "+852 9123-4567" gives 85291234567. */
     public static String normalizePhoneNumber(String phone) {
-        return phone == null ? "" : phone.replaceAll("[\\s\\-()]", "");
+        return phone == null ? "" : phone.replaceAll("[+\\s\\-()]", "");
     }
 
     // ---- numbers and money
@@ -196,9 +196,9 @@ public class ViewUtils {
         return formatAmount(Double.parseDouble(stripFormatting(amount)));
     }
 
-    /** A price in HK dollars: HK$1,234.50. */
+    /** A price's number for a text that names the currency ("HK$[amount]"): 1,234.50. */
     public static String formatPrice(String amount) {
-        return "HK$" + formatAmount(amount);
+        return formatAmount(amount);
     }
 
     /** A number without its thousands separators. */
