@@ -1,7 +1,6 @@
 package com.zenronix.wine.Fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +15,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.google.zxing.BinaryBitmap;
@@ -30,8 +30,10 @@ import com.zenronix.wine.Utils.MyApplication;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -47,7 +49,12 @@ import app.wine.core.util.UserSession;
 import stubs.apiserver.ApiServer;
 import stubs.device.Device;
 
-/** The member's points jobs from the start, against the API server (alice: Gold, 12,000 points, 3 rose e-stamps; bob: 3,000). */
+/**
+ * The member's points jobs from the start, against the API server (alice: Gold, 12,000 points, 3
+ * rose e-stamps; bob: 3,000). The server lives for the whole run: the donation takes 6,000 of
+ * alice's points, so the catalogue (a code for 10,000 of them) goes first.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Device.PHONE)
 public class PointsJobsTest {
@@ -110,9 +117,9 @@ public class PointsJobsTest {
         if (view.getId() == R.id.ivQRCode && view.isShown() && ((ImageView) view).getDrawable() instanceof BitmapDrawable) {
             image[0] = view;
         }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                collectLast(((android.view.ViewGroup) view).getChildAt(i), image);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectLast(((ViewGroup) view).getChildAt(i), image);
             }
         }
     }
@@ -178,5 +185,140 @@ public class PointsJobsTest {
         assertEquals(View.VISIBLE, device.find("$50.00").getRootView().findViewById(R.id.rlRefresh).getVisibility());
         device.tapTop("id:gbtnDone");
         assertTrue(device.waitFor(() -> findQuietly("$50.00") == null, 3000));
+    }
+
+    /** Taps the given button in the list row that shows the text. */
+    private void tapInRow(String text, int button) throws Exception {
+        View row = device.find(text);
+        while (row.findViewById(button) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(button).performClick();
+        device.run(500);
+    }
+
+    @Test
+    public void catalogueRedeemsAQuantityOfAProduct() throws Exception {
+        logIn("alice@example.com", "Wine1234");
+        device.tap("id:bmb_3");
+        device.tap("Points redemption");
+        assertTrue(device.waitForText("Andes Peak Reserva Carmenere", 5000));
+        String screen = device.screenText();
+        assertTrue(screen, screen.contains("Under 5,000 points") && screen.contains("Special rewards") && screen.contains("5,000 points + HK$20"));
+        tapInRow("Southern Cross Adelaide Hills Sauvignon Blanc", R.id.tvRedemptionRedeem);
+        device.tapTop("id:tvPlus");
+        device.tapTop("id:btnRedeem");
+        assertTrue(device.screenText(), device.waitForText("Southern Cross Adelaide Hills Sauvignon Blanc (R101) x 2", 3000));
+        assertTrue(device.screenText().contains("10000 points + HK$40.00"));
+        assertTrue(device.waitFor(() -> screenCode().startsWith("WW"), 3000));
+    }
+
+    @Test
+    public void donatePointsWithinTheTiersAndSteps() throws Exception {
+        logIn("alice@example.com", "Wine1234");
+        int balance = UserSession.getPointBalance();
+        device.tap("id:bmb_3");
+        device.tap("Points donation");
+        assertTrue(device.waitForText("Donate points in steps of 600", 3000));
+        device.run(500);
+        device.tapTop("Donate points");
+        assertTrue(device.waitForText("Choose the points to donate", 3000));
+        // a tier over the balance can't be chosen; the amount moves in steps of 600
+        assertEquals(balance >= 18000, device.find("id:ctvPoint4").isEnabled());
+        device.tap("id:im_add");
+        assertTrue(device.screenText().contains("[edtwhInputPoint] 6600"));
+        device.tap("id:im_de");
+        device.tap("id:ctvPoint1");
+        device.tapTop("NEXT");
+        assertTrue(device.waitForText("Points for Meals", 3000));
+        assertTrue(device.screenText().contains("Equivalent to HK$100"));
+        device.tapTop("Confirm");
+        assertTrue(device.waitForText("Thank you for your donation!", 3000));
+        assertEquals(balance - 6000, UserSession.getPointBalance());
+        ApiClient client = ApiClient.getInstance(RuntimeEnvironment.getApplication());
+        assertEquals(balance - 6000, Integer.parseInt(client.service.pointBalance().execute().body().getPointBalance()));
+        device.tap("Done");
+        assertTrue(device.waitFor(() -> findQuietly("Points for Meals") == null, 3000));
+    }
+
+    @Test
+    public void eStampCampaignRedeemsItsProductForStamps() throws Exception {
+        logIn("alice@example.com", "Wine1234");
+        device.tap("id:bmb_3");
+        device.tap("id:rleStampIcon");
+        assertTrue(device.waitForText("Summer Rose Stamps", 5000));
+        String screen = device.screenText();
+        assertTrue(screen, screen.contains("[tvPoints] 3") && screen.contains("[btnRedeemProduct] 2 to go"));
+        device.tap("Get now");
+        // 3 stamps buy one at 2 stamps: a second isn't allowed
+        device.tapTop("id:tvPlus");
+        assertTrue(device.screenText().contains("[tvQty] 1"));
+        device.run(2000);
+        device.tapTop("id:btnRedeem");
+        assertTrue(device.waitForText("Domaine du Lac Bourgogne Pinot Noir(P1012) x 1", 3000));
+        assertTrue(device.screenText().contains("2 e-stamps + HK$50.00"));
+        assertTrue(device.waitFor(() -> screenCode().startsWith("WW"), 3000));
+    }
+
+    /** The phone's contacts (a stand-in for the system's contacts provider). */
+    public static class Contacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            if (uri.equals(ContactsContract.Contacts.CONTENT_URI)) {
+                MatrixCursor contacts = new MatrixCursor(new String[] {ContactsContract.Contacts._ID,
+                        ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.Contacts.HAS_PHONE_NUMBER});
+                contacts.addRow(new Object[] {"1", "Wong Tai", 1});
+                contacts.addRow(new Object[] {"2", "Amy Lee", 1});
+                contacts.addRow(new Object[] {"3", "Too Long", 1});
+                return contacts;
+            }
+            MatrixCursor phones = new MatrixCursor(new String[] {ContactsContract.CommonDataKinds.Phone.NUMBER});
+            phones.addRow(new Object[] {args[0].equals("1") ? "9123 4567" : args[0].equals("2") ? "+853 6612-3456" : "912345678"});
+            return phones;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void sharePointsReceiverPickedFromThePhoneBook() throws Exception {
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        logIn("alice@example.com", "Wine1234");
+        device.tap("id:bmb_3");
+        device.tap("Share points");
+        assertTrue(device.waitForText("Choose from phone book", 3000));
+        device.tap("id:tvFindPhoneBook");
+        assertTrue(device.waitForText("Wong Tai", 3000));
+        // sorted by name; a 9-digit number is no phone number of the codes served
+        String screen = device.screenText();
+        assertTrue(screen, screen.indexOf("Amy Lee") < screen.indexOf("Wong Tai") && !screen.contains("Too Long"));
+        device.tap("Amy Lee");
+        device.tapTop("NEXT");
+        assertTrue(device.waitFor(() -> findQuietly("Wong Tai") == null, 3000));
+        assertTrue(device.screenText(), device.screenText().contains("[tv_receiver] 66123456") && device.screenText().contains("+853"));
     }
 }

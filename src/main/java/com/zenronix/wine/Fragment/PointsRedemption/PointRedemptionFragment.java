@@ -426,6 +426,12 @@ public class PointRedemptionFragment extends BaseFragment {
                     break;
                 }
             }
+            // A group without products brings no detail replies: its reply may be the last one.
+            if (pendingGroupIds.size() == 0 && pendingProductCount == 0) {
+                hideLoading("56");
+                adapter.items = groups;
+                adapter.notifyDataSetChanged();
+            }
         } else {
             hideLoading("50");
         }
