@@ -41,6 +41,7 @@ import java.util.List;
 import app.wine.common.util.PushMessageQueue;
 import app.wine.core.AppConfig;
 import app.wine.core.util.AppState;
+import app.wine.core.util.ConnectionUtils;
 import app.wine.core.util.UserSession;
 import com.zenronix.wine.Activity.MainActivity;
 import com.zenronix.wine.Dialog.GlobalDialogFragment;
@@ -100,7 +101,8 @@ public class Device {
      * A phone starts the app in a new process, its static state fresh; Robolectric keeps the
      * classes (and their statics) of the tests run before in the same sandbox, so the state that
      * the start depends on is set back here: the session, the app's shared state, the dialog and
-     * main-screen flags, the in-app message queue and the process lifecycle's counters.
+     * main-screen flags, the double-tap guard (its clock restarts), the in-app message queue and the
+     * process lifecycle's counters.
      */
     private static void freshProcess() throws Exception {
         UserSession.clear();
@@ -121,6 +123,7 @@ public class Device {
         GlobalDialogFragment.isShowing = false;
         MainActivity.appCreated = false;
         MyApplication.firstResume = true;
+        ConnectionUtils.lastClickTime = Long.MIN_VALUE / 2;
         PushMessageQueue.messages.clear();
         Object process = androidx.lifecycle.ProcessLifecycleOwner.get();
         for (String counter : new String[] {"mStartedCounter", "mResumedCounter"}) {

@@ -23,10 +23,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.lannorix.hawk.Hawk;
-import com.zenronix.wine.Activity.MainActivity;
-import com.zenronix.wine.Dialog.GlobalDialogFragment;
 import com.zenronix.wine.R;
-import com.zenronix.wine.Utils.MyApplication;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,8 +39,6 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 import app.wine.core.util.ApiClient;
-import app.wine.core.util.AppState;
-import app.wine.core.util.ConnectionUtils;
 import app.wine.core.util.RequestParams;
 import app.wine.core.util.UserSession;
 import stubs.apiserver.ApiServer;
@@ -62,15 +57,7 @@ public class PointsJobsTest {
     private final Device device = new Device();
 
     @Before
-    public void freshProcess() {
-        // a new process's state (the tests share one JVM)
-        UserSession.clear();
-        AppState.reset();
-        AppState.appConfig = null;
-        GlobalDialogFragment.isShowing = false;
-        MainActivity.appCreated = false;
-        MyApplication.firstResume = true;
-        ConnectionUtils.lastClickTime = Long.MIN_VALUE / 2;
+    public void tutorialSeen() {
         Hawk.put("SHOW_TUTORIAL_ALREADY", true);
     }
 
