@@ -59,6 +59,11 @@ public class Device {
     public boolean rooted;
     private boolean booted;
 
+    /** A phone with the app freshly installed: the API server is back to its seed's state. */
+    public Device() {
+        server().reset();
+    }
+
     /** The local API server; the app's setting (wine.apiBaseUrl) points at it. */
     public static synchronized ApiServer server() {
         if (server == null) {
