@@ -41,6 +41,7 @@ import java.util.List;
 import app.wine.common.util.PushMessageQueue;
 import app.wine.core.AppConfig;
 import app.wine.core.util.AppState;
+import app.wine.core.util.ConnectionUtils;
 import app.wine.core.util.UserSession;
 import com.zenronix.wine.Activity.MainActivity;
 import com.zenronix.wine.Dialog.GlobalDialogFragment;
@@ -60,6 +61,11 @@ public class Device {
     public boolean rooted;
     private boolean booted;
     private boolean inBackground;
+
+    /** A phone with the app freshly installed: the API server is back to its seed's state. */
+    public Device() {
+        server().reset();
+    }
 
     /** The local API server; the app's setting (wine.apiBaseUrl) points at it. */
     public static synchronized ApiServer server() {
@@ -103,7 +109,8 @@ public class Device {
      * A phone starts the app in a new process, its static state fresh; Robolectric keeps the
      * classes (and their statics) of the tests run before in the same sandbox, so the state that
      * the start depends on is set back here: the session, the app's shared state, the dialog and
-     * main-screen flags, the in-app message queue and the process lifecycle's counters.
+     * main-screen flags, the double-tap guard (its clock restarts), the in-app message queue and the
+     * process lifecycle's counters.
      */
     private static void freshProcess() throws Exception {
         UserSession.clear();
@@ -124,6 +131,7 @@ public class Device {
         GlobalDialogFragment.isShowing = false;
         MainActivity.appCreated = false;
         MyApplication.firstResume = true;
+        ConnectionUtils.lastClickTime = Long.MIN_VALUE / 2;
         PushMessageQueue.messages.clear();
         Object process = androidx.lifecycle.ProcessLifecycleOwner.get();
         for (String counter : new String[] {"mStartedCounter", "mResumedCounter"}) {
@@ -532,5 +540,41 @@ public class Device {
         try (FileOutputStream stream = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
+    }
+
+    /**
+     * As tap, but takes the last match: pages opened over one another in a container cover those
+     * under them, and a phone's tap reaches the top one (the one drawn last).
+     */
+    public boolean tapTop(String target) throws Exception {
+        View view = null;
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0 && view == null; i--) {
+            view = findLast(windows.get(i), target);
+        }
+        while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        if (view == null) {
+            System.out.println("  (nothing to tap: " + target + ")");
+            return false;
+        }
+        view.performClick();
+        run(300);
+        return true;
+    }
+
+    private static View findLast(View view, String target) {
+        if (view instanceof ViewGroup && onScreen(view)) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View found = findLast(((ViewGroup) view).getChildAt(i), target);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        // the children hold no match: only the view itself can
+        return target.startsWith("id:") ? findId(view, target.substring(3))
+                : findText(view, target.startsWith("text:") ? target.substring(5) : target);
     }
 }
