@@ -139,6 +139,13 @@ public class Device {
         }
         setField(process, "mPauseSent", true);
         setField(process, "mStopSent", true);
+        // the initializers run again at the process start (WorkManager's instance belongs to its application)
+        androidx.work.impl.WorkManagerImpl.setDelegate(null);
+        for (Class<?> owner : new Class<?>[] {androidx.work.impl.WorkManagerImpl.class, androidx.startup.AppInitializer.class}) {
+            Field instance = owner.getDeclaredField(owner == androidx.startup.AppInitializer.class ? "sInstance" : "sDefaultInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     private static void setField(Object owner, String name, Object value) throws Exception {
@@ -225,12 +232,16 @@ public class Device {
 
     /** Lets the app run for the given time: the main looper, started and finished activities. */
     public void run(long millis) throws Exception {
+        // the time passes for both clocks: the app's timers (the looper's) and the network (the real one)
         long end = System.currentTimeMillis() + millis;
+        long appEnd = android.os.SystemClock.uptimeMillis() + millis;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Intent started;
             while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (started.getComponent() == null || !started.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(started.getAction())) {
+                    answerPermissions();
+                } else if (started.getComponent() == null || !started.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                     System.out.println("  (outside the app: " + started + ")");
                     outside.add(started);
                 } else if (!deliverToRunning(started)) {
@@ -253,7 +264,7 @@ public class Device {
                 uncover(stack.get(stack.size() - 1));
             }
             Thread.sleep(20);
-        } while (System.currentTimeMillis() < end);
+        } while (System.currentTimeMillis() < end || android.os.SystemClock.uptimeMillis() < appEnd);
     }
 
     /**
@@ -288,8 +299,9 @@ public class Device {
     /** Runs the app until the condition holds or the time is up; tells whether it holds. */
     public boolean waitFor(java.util.function.BooleanSupplier condition, long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;
+        long appEnd = android.os.SystemClock.uptimeMillis() + millis;
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
+            if (System.currentTimeMillis() > end && android.os.SystemClock.uptimeMillis() > appEnd) {
                 return false;
             }
             run(100);
@@ -576,5 +588,27 @@ public class Device {
         // the children hold no match: only the view itself can
         return target.startsWith("id:") ? findId(view, target.substring(3))
                 : findText(view, target.startsWith("text:") ? target.substring(5) : target);
+    }
+
+    /** The system's permission dialog, answered as the user of this phone does: allowed. */
+    private void answerPermissions() {
+        Activity asking = activity();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions[i]);
+            results[i] = asking.checkSelfPermission(request.requestedPermissions[i]);
+        }
+        System.out.println("  (permission granted: " + String.join(", ", request.requestedPermissions) + ")");
+        asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    /** The system's job scheduler runs the app's pending jobs (WorkManager's work) as it does when they are due. */
+    public void runJobs() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (android.app.job.JobInfo job : app.getSystemService(android.app.job.JobScheduler.class).getAllPendingJobs()) {
+            androidx.work.impl.WorkManagerImpl.getInstance(app).startWork(job.getExtras().getString("EXTRA_WORK_SPEC_ID"));
+        }
+        run(500);
     }
 }

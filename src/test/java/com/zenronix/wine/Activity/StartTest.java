@@ -39,6 +39,8 @@ public class StartTest {
         device.start(1000);
         device.expect("From our wine blog", 10000);
         assertTrue(device.activity() instanceof MainActivity);
+        // the one-time question about location in the background
+        device.tap("No");
         device.tap("id:bmb_2");
         device.expect("Sparkling", 3000);
         device.tap("id:bmb_3");
