@@ -611,4 +611,20 @@ public class Device {
         }
         run(500);
     }
+
+    /** The user picks an item (a photo) in the other app that the app opened last: it comes back to the app as the result. */
+    public void pick(android.net.Uri item) throws Exception {
+        shadowOf(activity()).receiveResult(outside.get(outside.size() - 1), Activity.RESULT_OK, new Intent().setData(item));
+        run(500);
+    }
+
+    /** A code is held up to the camera: the QR scanner on the screen decodes it. */
+    public void showToCamera(String code) throws Exception {
+        com.journeyapps.barcodescanner.BarcodeView scanner = ((com.journeyapps.barcodescanner.DecoratedBarcodeView) find("id:zxing_barcode_scanner")).getBarcodeView();
+        Field callback = com.journeyapps.barcodescanner.BarcodeView.class.getDeclaredField("callback");
+        callback.setAccessible(true);
+        ((com.journeyapps.barcodescanner.BarcodeCallback) callback.get(scanner)).barcodeResult(
+                new com.journeyapps.barcodescanner.BarcodeResult(new com.google.zxing.Result(code, null, null, com.google.zxing.BarcodeFormat.QR_CODE), null));
+        run(500);
+    }
 }

@@ -1,0 +1,59 @@
+package com.zenronix.wine.Activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.net.URL;
+
+import stubs.apiserver.ApiServer;
+import stubs.device.Device;
+
+/** The Scan & Buy camera: a gallery photo searched, QR codes scanned (a web address, a store's promotion code). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Device.PHONE)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CameraTest {
+    private final ApiServer server = Device.server();
+    private final Device device = new Device();
+
+    @Before
+    public void start() throws Exception {
+        device.start(1000);
+        device.expect("From our wine blog", 10000);
+        // the one-time question about location in the background
+        device.tap("No");
+    }
+
+    @After
+    public void close() {
+        device.close();
+    }
+
+    @Test
+    public void galleryPhotoIsSearched() throws Exception {
+        device.tap("id:bmb_2");
+        device.tap("id:im_camera");
+        assertTrue(device.waitFor(() -> device.activity() instanceof CameraActivity, 3000));
+        // a photo of a bottle (its picture on the shop's site) chosen in the gallery
+        Uri photo = Uri.parse("content://media/external/images/media/7");
+        try (InputStream picture = new URL(server.baseUrl().replaceAll("(//[^/]+).*", "$1") + "/medias/P1001.png").openStream()) {
+            shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(picture.readAllBytes()));
+        }
+        device.tap("id:ivPic");
+        device.pick(photo);
+        device.expect("Chateau Belle Rive Bordeaux Rouge", 10000);
+    }
+}
