@@ -1,5 +1,6 @@
 package com.zenronix.wine.Activity;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,10 +21,11 @@ import java.net.URL;
 
 import stubs.apiserver.ApiServer;
 import stubs.device.Device;
+import stubs.device.Gallery;
 
 /** The Scan & Buy camera: a gallery photo searched, QR codes scanned (a web address, a store's promotion code). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = Device.PHONE)
+@Config(qualifiers = Device.PHONE, shadows = Gallery.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraTest {
     private final ApiServer server = Device.server();
@@ -49,11 +51,13 @@ public class CameraTest {
         assertTrue(device.waitFor(() -> device.activity() instanceof CameraActivity, 3000));
         // a photo of a bottle (its picture on the shop's site) chosen in the gallery
         Uri photo = Uri.parse("content://media/external/images/media/7");
-        try (InputStream picture = new URL(server.baseUrl().replaceAll("(//[^/]+).*", "$1") + "/medias/P1001.png").openStream()) {
+        try (InputStream picture = new URL(server.baseUrl().replaceAll("(//[^/]+).*", "$1") + "/medias/P1009.png").openStream()) {
             shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(picture.readAllBytes()));
         }
         device.tap("id:ivPic");
         device.pick(photo);
-        device.expect("Chateau Belle Rive Bordeaux Rouge", 10000);
+        // the wine in the photo, alone
+        device.expect("Harbour Ridge Napa Cabernet Sauvignon", 10000);
+        assertFalse(device.screenText().contains("Chateau Belle Rive"));
     }
 }
