@@ -101,6 +101,10 @@ public class Device {
         // a phone's screen draws a frame each 16 ms (a layout that asks for another layout waits for the next frame)
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        // a phone's back camera
+        android.hardware.Camera.CameraInfo camera = new android.hardware.Camera.CameraInfo();
+        camera.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, camera);
         freshProcess();
         startProviders(app);
     }

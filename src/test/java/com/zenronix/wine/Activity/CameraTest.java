@@ -60,4 +60,30 @@ public class CameraTest {
         device.expect("Harbour Ridge Napa Cabernet Sauvignon", 10000);
         assertFalse(device.screenText().contains("Chateau Belle Rive"));
     }
+
+    private void logInAndOpenTheCamera() throws Exception {
+        device.tap("id:bmb_3");
+        device.tap("Log in");
+        device.type("id:edtwhUsername", "alice@example.com");
+        device.type("id:edtwhPassword", "Wine1234");
+        device.tap("id:gbtnLogin");
+        device.expect("Welcome back,", 5000);
+        device.tap("id:bmb_2");
+        device.tap("id:im_camera");
+        assertTrue(device.waitFor(() -> device.activity() instanceof CameraActivity, 3000));
+    }
+
+    @Test
+    public void qrCodesOpenTheirPageOrEnrolInTheStoresPromotion() throws Exception {
+        logInAndOpenTheCamera();
+        device.tap("id:llSwitchIconQrCodeBg");
+        // a web address opens over the scanner
+        device.showToCamera("https://www.wine.example/promo/autumn");
+        assertTrue(shadowOf(((CameraActivity) device.activity()).wvTransparent).getLastLoadedUrl().startsWith("https://www.wine.example/promo/autumn"));
+        // a store's code: the member is enrolled in its promotion, and the coupons are one tap away
+        device.showToCamera("S002");
+        device.expect("Check it now", 5000);
+        device.tap("Check it now");
+        device.expect("$50 off any Bordeaux", 5000);
+    }
 }
