@@ -4,12 +4,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.net.Uri;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.zenronix.wine.Insider.InsiderFirebaseMessagingService;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -23,7 +29,7 @@ import stubs.apiserver.ApiServer;
 import stubs.device.Device;
 import stubs.device.Gallery;
 
-/** The Scan & Buy camera: a gallery photo searched, QR codes scanned (a web address, a store's promotion code). */
+/** The Scan & Buy camera: a gallery photo searched, QR codes scanned (a web address, a store's promotion code), a push shown as its banner. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Device.PHONE, shadows = Gallery.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -85,5 +91,17 @@ public class CameraTest {
         device.expect("Check it now", 5000);
         device.tap("Check it now");
         device.expect("$50 off any Bordeaux", 5000);
+    }
+
+    @Test
+    public void pushWhileTheAppIsOpenIsABannerThatOpensItsPage() throws Exception {
+        logInAndOpenTheCamera();
+        RemoteMessage.Builder message = new RemoteMessage.Builder("wine@fcm.googleapis.com")
+                .addData("section", "E_STAMP").addData("target", "").addData("title", "Rose week").addData("content", "Double stamps on rose wines");
+        Robolectric.setupService(InsiderFirebaseMessagingService.class).onMessageReceived(message.build());
+        device.expect("Double stamps on rose wines", 3000);
+        assertTrue(shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().isEmpty());
+        device.tap("Rose week");
+        device.expect("Domaine du Lac Chablis", 10000);
     }
 }
