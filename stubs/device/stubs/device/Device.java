@@ -240,6 +240,9 @@ public class Device {
         long end = System.currentTimeMillis() + millis;
         long appEnd = android.os.SystemClock.uptimeMillis() + millis;
         do {
+            // the system's view of the app's process: in the foreground unless the home button put it away
+            ((android.app.ActivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.ACTIVITY_SERVICE)).getRunningAppProcesses().get(0).importance = inBackground
+                    ? android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED : android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Intent started;
             while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {

@@ -69,9 +69,16 @@ public class PushTest {
 
     @Test
     public void plainMessageIsANotificationThatOpensItsPage() throws Exception {
-        Device.server();
         device.start(1000);
         device.expect("From our wine blog", 10000);
+        device.tap("No");
+        device.tap("id:bmb_3");
+        device.tap("Log in");
+        device.type("id:edtwhUsername", "alice@example.com");
+        device.type("id:edtwhPassword", "Wine1234");
+        device.tap("id:gbtnLogin");
+        device.expect("Welcome back,", 5000);
+        // the app in the background: the push is a notification (in the app, it is a banner)
         device.home();
         push("section", "E_STAMP", "target", "", "title", "Rose week", "content", "Double stamps on rose wines");
         Notification shown = notifications().get(0);
