@@ -32,6 +32,7 @@ public class StartTest {
         device.close();
         server.publish("appIconKey", "\"APP_ICON_DEFAULT\"");
         server.setConfig("AOS_APP_VERSION", "HARD_VERSION", "1.0.0");
+        server.setConfig("AOS_APP_VERSION", "SOFT_VERSION", "1.30.9");
     }
 
     @Test
@@ -75,6 +76,18 @@ public class StartTest {
         device.expect("Please update the app to continue.", 10000);
         device.tap("Update");
         assertEquals("market://details?id=com.zenronix.wine", device.outside.get(0).getDataString());
+    }
+
+    @Test
+    public void aNewerVersionMayWait() throws Exception {
+        server.setConfig("AOS_APP_VERSION", "SOFT_VERSION", "9.0.0");
+        device.start(1000);
+        device.expect("A new version is available.", 10000);
+        // later: the question goes away, the main screen stays
+        device.tap("Later");
+        device.expect("Log in / Join now", 3000);
+        assertFalse(device.screenText().contains("A new version is available."));
+        assertTrue(device.activity() instanceof MainActivity && device.outside.isEmpty());
     }
 
     @Test
