@@ -356,4 +356,36 @@ public class Device {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
     }
+
+    /** The user answers the permission question the top screen asked last: allow, or deny. */
+    public void answerPermissions(boolean allow) throws Exception {
+        Activity top = activity();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(top).getLastRequestedPermission();
+        int[] results = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        }
+        top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        run(300);
+    }
+
+    /** The phone's GPS finds where it is: each screen's location listeners hear the fix. */
+    public void locate(double latitude, double longitude) throws Exception {
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        here.setAccuracy(10);
+        here.setTime(System.currentTimeMillis());
+        here.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        List<android.content.Context> contexts = new ArrayList<>();
+        contexts.add(RuntimeEnvironment.getApplication());
+        for (ActivityController<? extends Activity> controller : stack) {
+            contexts.add(controller.get());
+        }
+        for (android.content.Context context : contexts) {
+            shadowOf((android.location.LocationManager) context.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(here);
+        }
+        run(300);
+    }
 }

@@ -51,6 +51,7 @@ import androidx.fragment.app.FragmentActivity;
 import stubs.monitoring.ClickTracker;
 
 import java.util.ArrayList;
+import java.util.GregorianCalendar;
 
 /**
  * Offer detail screen: banner, validity, days left, description, terms and a slide-up panel of
@@ -257,15 +258,15 @@ public class InStoreFeatureOfferDetailFragment extends BaseFragment implements V
             int currentYear = Integer.parseInt(dateParts[2]);
             int currentMonth = Integer.parseInt(dateParts[1]);
             int currentDay = Integer.parseInt(dateParts[0]);
-            // Days left are worked out only when expiry and today share a year and month. A
-            // difference of 0 shows the last-day text. For 1 or 2 the shown number is one more
-            // than the difference, counting today and the expiry day: expiry on the 20th, today
-            // the 18th gives 2 and shows "3". Any other difference, a later month or a later year
-            // leaves tvDayLeft unchanged. An earlier month in the same year, or an earlier year,
-            // shows expired.
-            if (expiryYear == currentYear) {
-               if (expiryMonth == currentMonth) {
-                  int daysLeft = expiryDay - currentDay;
+            // Days left count the calendar days between today and the expiry, across month and
+            // year ends. A difference of 0 shows the last-day text. For 1 or 2 the shown number is
+            // one more than the difference, counting today and the expiry day: expiry on the 20th,
+            // today the 18th gives 2 and shows "3". A larger difference leaves tvDayLeft
+            // unchanged; an expiry before today shows expired.
+            int daysLeft = (int) Math.round((new GregorianCalendar(expiryYear, expiryMonth - 1, expiryDay).getTimeInMillis()
+                  - new GregorianCalendar(currentYear, currentMonth - 1, currentDay).getTimeInMillis()) / 86400000.0);
+            if (daysLeft >= 0) {
+               if (daysLeft <= 2) {
                   if (daysLeft != 0) {
                      if (daysLeft != 1) {
                         if (daysLeft == 2) {
@@ -291,10 +292,8 @@ public class InStoreFeatureOfferDetailFragment extends BaseFragment implements V
                   } else {
                      this.tvDayLeft.setText(this.context.getString(R.string.store_feature_offer_detail_day_last_sc));
                   }
-               } else if (expiryMonth < currentMonth) {
-                  this.tvDayLeft.setText(this.context.getString(R.string.store_feature_expired));
                }
-            } else if (expiryYear < currentYear) {
+            } else {
                this.tvDayLeft.setText(this.context.getString(R.string.store_feature_expired));
             }
          }

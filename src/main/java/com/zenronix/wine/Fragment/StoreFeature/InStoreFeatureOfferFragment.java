@@ -143,6 +143,12 @@ public class InStoreFeatureOfferFragment extends BaseFragment implements Locatio
     // Binding must happen before any view field below is used. The unbinder is released in
     // onDestroyView.
     unbinder = ButterKnife.bind(this, root);
+    // Opened from the store map there is no store features list (StoreFeaturesActivity's), which
+    // the wine event and wine bar links come from: those rows are left out.
+    if (storeFeatureEvent == null) {
+      rlWineEvent.setVisibility(View.GONE);
+      rlWineBar.setVisibility(View.GONE);
+    }
 
     storeFeatureList = new StoreFeatureListModel();
     sortedList = new StoreFeatureListModel();

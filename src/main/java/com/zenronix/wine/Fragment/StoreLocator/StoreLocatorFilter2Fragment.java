@@ -22,6 +22,7 @@ import com.zenronix.wine.View.GeneralButton;
 import com.zenronix.wine.View.GeneralTitleView;
 
 import d.c.a.b.BaseActivity;
+import d.c.a.e.f.FilterChangedEvent;
 import app.wine.core.fragment.BaseFragment;
 import app.core.main.fragment.storelocator.Checkbox1ClickListener;
 import app.core.main.fragment.storelocator.Checkbox2ClickListener;
@@ -31,6 +32,9 @@ import app.wine.core.util.Analytics;
 import app.wine.core.util.AppState;
 
 import java.util.ArrayList;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Filter screen with region, district and four feature checkboxes. Selections live in AppState so
@@ -136,6 +140,15 @@ public class StoreLocatorFilter2Fragment extends BaseFragment implements CustomO
         } else {
             updateFindStoreButton();
         }
+    }
+
+    /**
+     * A region or district picked in the picker opened over this screen (which stays resumed
+     * under it) shows here at once, with the stores it matches.
+     */
+    @Subscribe(threadMode = ThreadMode.POSTING)
+    public void onMessageEvent(FilterChangedEvent event) {
+        onResume();
     }
 
     @Override
