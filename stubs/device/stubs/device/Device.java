@@ -38,7 +38,14 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.wine.common.util.PushMessageQueue;
 import app.wine.core.AppConfig;
+import app.wine.core.util.AppState;
+import app.wine.core.util.ConnectionUtils;
+import app.wine.core.util.UserSession;
+import com.zenronix.wine.Activity.MainActivity;
+import com.zenronix.wine.Dialog.GlobalDialogFragment;
+import com.zenronix.wine.Utils.MyApplication;
 import stubs.apiserver.ApiServer;
 
 public class Device {
@@ -46,6 +53,11 @@ public class Device {
     public static final String PHONE = "w360dp-h740dp";
     private static ApiServer server;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** What the app asked other apps to open (browser, store, mail), in order. */
+    public final List<Intent> outside = new ArrayList<>();
+    /** A rooted phone (a test build's tags) instead of an ordinary one. */
+    public boolean rooted;
+    private boolean booted;
 
     /** The local API server; the app's setting (wine.apiBaseUrl) points at it. */
     public static synchronized ApiServer server() {
@@ -59,20 +71,72 @@ public class Device {
 
     /** Starts the app as the launcher does and lets it run for the given time. */
     public Device start(long millis) throws Exception {
-        // an ordinary phone's release build (the app's root check reads the build tags)
-        ShadowBuild.setTags("release-keys");
-        // a phone's screen draws a frame each 16 ms (a layout that asks for another layout waits for the next frame)
-        // no leak warnings from the framework's CloseGuard in what the device prints (images that fail to load)
-        dalvik.system.CloseGuard.setEnabled(false);
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         Application app = RuntimeEnvironment.getApplication();
-        startProviders(app);
+        boot(app);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ActivityInfo activity = app.getPackageManager().resolveActivity(launcher, 0).activityInfo;
         launch(launcher.setClassName(app, activity.targetActivity != null ? activity.targetActivity : activity.name));
         run(millis);
         return this;
+    }
+
+    /** The phone starts the app's process (once per run, before the first activity). */
+    private void boot(Application app) throws Exception {
+        if (booted) {
+            return;
+        }
+        booted = true;
+        // an ordinary phone's release build (the app's root check reads the build tags)
+        ShadowBuild.setTags(rooted ? "test-keys" : "release-keys");
+        // no leak warnings from the framework's CloseGuard in what the device prints (images that fail to load)
+        dalvik.system.CloseGuard.setEnabled(false);
+        // a phone's screen draws a frame each 16 ms (a layout that asks for another layout waits for the next frame)
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        freshProcess();
+        startProviders(app);
+    }
+
+    /**
+     * A phone starts the app in a new process, its static state fresh; Robolectric keeps the
+     * classes (and their statics) of the tests run before in the same sandbox, so the state that
+     * the start depends on is set back here: the session, the app's shared state, the dialog and
+     * main-screen flags, the double-tap guard (its clock restarts), the in-app message queue and the
+     * process lifecycle's counters.
+     */
+    private static void freshProcess() throws Exception {
+        UserSession.clear();
+        AppState.reset();
+        AppState.appConfig = null;
+        AppState.currentAppIcon = "APP_ICON_DEFAULT";
+        AppState.isActive = false;
+        AppState.offlineMode = false;
+        AppState.resumeState = 0;
+        AppState.homeRefreshState = 0;
+        AppState.homeLoadedOnce = false;
+        AppState.awaitingDeepLinkIntent = false;
+        AppState.splashHandled = false;
+        AppState.moreMenuOpen = false;
+        AppState.loadingLocked = false;
+        AppState.checkingInviteCode = false;
+        AppState.pendingLoginAction = "";
+        GlobalDialogFragment.isShowing = false;
+        MainActivity.appCreated = false;
+        MyApplication.firstResume = true;
+        ConnectionUtils.lastClickTime = Long.MIN_VALUE / 2;
+        PushMessageQueue.messages.clear();
+        Object process = androidx.lifecycle.ProcessLifecycleOwner.get();
+        for (String counter : new String[] {"mStartedCounter", "mResumedCounter"}) {
+            setField(process, counter, 0);
+        }
+        setField(process, "mPauseSent", true);
+        setField(process, "mStopSent", true);
+    }
+
+    private static void setField(Object owner, String name, Object value) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(owner, value);
     }
 
     /**
@@ -100,6 +164,20 @@ public class Device {
         return !stack.isEmpty();
     }
 
+    /** Opens a link as another app (a browser, a mail) would: the app's activity that takes it starts. */
+    public void open(String link) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent view = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        android.content.pm.ResolveInfo target = app.getPackageManager().resolveActivity(view, 0);
+        if (target == null) {
+            System.out.println("  (no app opens " + link + ")");
+            return;
+        }
+        boot(app);
+        launch(view.setClassName(app, target.activityInfo.name));
+        run(500);
+    }
+
     /** The activity on top. */
     public Activity activity() {
         return stack.get(stack.size() - 1).get();
@@ -114,6 +192,7 @@ public class Device {
             while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 if (started.getComponent() == null || !started.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                     System.out.println("  (outside the app: " + started + ")");
+                    outside.add(started);
                 } else if (!deliverToRunning(started)) {
                     System.out.println("  (opens " + started.getComponent().getShortClassName() + ")");
                     launch(started);
@@ -176,6 +255,13 @@ public class Device {
         return waitFor(() -> screenText().contains(text), millis);
     }
 
+    /** For tests: waits until the text shows, else fails with what the screen shows. */
+    public void expect(String text, long millis) throws Exception {
+        if (!waitForText(text, millis)) {
+            throw new AssertionError("\"" + text + "\" is not on the screen (" + (running() ? activity().getClass().getSimpleName() : "closed") + "):\n" + screenText());
+        }
+    }
+
     /** Taps the view with the id name ("id:name") or showing the text, or its nearest clickable parent. */
     public boolean tap(String target) throws Exception {
         View view = find(target);
@@ -217,13 +303,46 @@ public class Device {
         return null;
     }
 
+    /** The home button: the app's screens go to the background (and come back with resume()). */
+    public void home() throws Exception {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            stack.get(i).pause().stop();
+        }
+        run(1000);
+    }
+
+    /** The app is brought back from the background. */
+    public void resume() throws Exception {
+        stack.get(stack.size() - 1).restart().start().resume();
+        run(500);
+    }
+
     public void back() throws Exception {
         activity().onBackPressed();
         run(300);
     }
 
-    /** Destroys what is still running, so that nothing of this run stays on the app's bus. */
+    /**
+     * Lets the app's requests still on their way come back (for up to 5 s), then destroys what is
+     * still running, so that nothing of this run reaches the app's bus later (in another test).
+     */
     public void close() {
+        try {
+            okhttp3.Dispatcher requests = app.wine.core.util.ApiClient.getInstance(null).client.dispatcher();
+            long end = System.currentTimeMillis() + 5000;
+            while (running() && requests.runningCallsCount() + requests.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
+                run(50);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            // the process ends: the observers of its background/foreground changes go with it, and
+            // the app that the next test makes starts as a new process's does (not in the foreground)
+            androidx.lifecycle.LifecycleRegistry process = (androidx.lifecycle.LifecycleRegistry) androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle();
+            setField(process, "mObserverMap", new androidx.arch.core.internal.FastSafeIterableMap<>());
+            process.setCurrentState(androidx.lifecycle.Lifecycle.State.CREATED);
+            MyApplication.firstResume = true;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> controller = stack.remove(i);
             if (!controller.get().isDestroyed()) {
@@ -355,6 +474,42 @@ public class Device {
         try (FileOutputStream stream = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
+    }
+
+    /**
+     * As tap, but takes the last match: pages opened over one another in a container cover those
+     * under them, and a phone's tap reaches the top one (the one drawn last).
+     */
+    public boolean tapTop(String target) throws Exception {
+        View view = null;
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0 && view == null; i--) {
+            view = findLast(windows.get(i), target);
+        }
+        while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        if (view == null) {
+            System.out.println("  (nothing to tap: " + target + ")");
+            return false;
+        }
+        view.performClick();
+        run(300);
+        return true;
+    }
+
+    private static View findLast(View view, String target) {
+        if (view instanceof ViewGroup && onScreen(view)) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View found = findLast(((ViewGroup) view).getChildAt(i), target);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        // the children hold no match: only the view itself can
+        return target.startsWith("id:") ? findId(view, target.substring(3))
+                : findText(view, target.startsWith("text:") ? target.substring(5) : target);
     }
 
     /** The user answers the permission question the top screen asked last: allow, or deny. */

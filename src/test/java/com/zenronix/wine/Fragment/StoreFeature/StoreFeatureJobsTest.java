@@ -27,7 +27,6 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.wine.core.util.AppState;
-import app.wine.core.util.ConnectionUtils;
 import stubs.apiserver.ApiServer;
 import stubs.device.Device;
 
@@ -47,8 +46,6 @@ public class StoreFeatureJobsTest {
         // the main screen's one-time question about location in the background was answered
         Hawk.put("LOCATION_PERMISSION_ASKED", true);
         Hawk.put("SotreFeatureTutorial", true);
-        // the phone's clock starts again with each test: no tap of an earlier test is recent
-        ConnectionUtils.lastClickTime = Long.MIN_VALUE / 2;
         AppState.currentLocation = null;
     }
 
@@ -60,17 +57,17 @@ public class StoreFeatureJobsTest {
     private void openOffers() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
         device.start(1000);
-        assertTrue(device.waitForText("MORE", 8000));
+        device.expect("MORE", 8000);
         // the splash opens the main screen a second time a moment later
         device.run(2000);
         device.locate(22.30, 114.17);
         device.tap("id:bmb_4");
-        assertTrue(device.waitForText("Store Features", 3000));
+        device.expect("Store Features", 3000);
         device.run(600);
         device.tap("Store Features");
-        assertTrue(device.waitForText("In-store offers", 5000));
+        device.expect("In-store offers", 5000);
         device.tap("In-store offers");
-        assertTrue(device.waitForText("Last-day tasting flight", 5000));
+        device.expect("Last-day tasting flight", 5000);
     }
 
     @Test
@@ -91,7 +88,7 @@ public class StoreFeatureJobsTest {
         openOffers();
         device.tap("Last-day tasting flight");
         String today = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(new Date());
-        assertTrue(device.waitForText("[tvDayLeft] Last day", 3000));
+        device.expect("[tvDayLeft] Last day", 3000);
         String details = device.screenText();
         assertTrue(details, details.contains("[tvValidDate] Valid until " + today));
         assertTrue(details.contains("[tvLocator] Wine Cellar Sha Tin"));
@@ -117,7 +114,7 @@ public class StoreFeatureJobsTest {
         device.tap("id:tb_ivLeft");
         device.run(600);
         device.tap("In-store offers");
-        assertTrue(device.waitForText("Last-day tasting flight", 5000));
+        device.expect("Last-day tasting flight", 5000);
         assertFalse(device.screenText().contains("Enjoy offers available only in our stores"));
     }
 }

@@ -31,7 +31,6 @@ import java.util.Arrays;
 
 import app.common.core.fragment.storelocator.MapReadyCallback;
 import app.wine.core.util.AppState;
-import app.wine.core.util.ConnectionUtils;
 import stubs.apiserver.ApiServer;
 import stubs.device.Device;
 
@@ -50,8 +49,6 @@ public class StoreLocatorJobsTest {
     public void clear() {
         // the main screen's one-time question about location in the background was answered
         Hawk.put("LOCATION_PERMISSION_ASKED", true);
-        // the phone's clock starts again with each test: no tap of an earlier test is recent
-        ConnectionUtils.lastClickTime = Long.MIN_VALUE / 2;
         AppState.stores = null;
         AppState.filteredStores = null;
         AppState.currentLocation = null;
@@ -72,14 +69,14 @@ public class StoreLocatorJobsTest {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
         }
         device.start(1000);
-        assertTrue(device.waitForText("MORE", 8000));
+        device.expect("MORE", 8000);
         // the splash opens the main screen a second time a moment later
         device.run(2000);
         if (locationAllowed) {
             device.locate(22.30, 114.17);
         }
         device.tap("id:bmb_4");
-        assertTrue(device.screenText(), device.waitForText("Store Locator", 3000));
+        device.expect("Store Locator", 3000);
         device.run(600);
         device.tap("Store Locator");
         device.answerPermissions(locationAllowed);
@@ -87,7 +84,12 @@ public class StoreLocatorJobsTest {
             // the locator asks once more
             device.answerPermissions(false);
         }
-        assertTrue(device.waitForText("Wine Cellar Sha Tin", 5000));
+        device.expect("Wine Cellar Sha Tin", 5000);
+    }
+
+    /** What the app asked another app to open last. */
+    private String opened() {
+        return device.outside.get(device.outside.size() - 1).getDataString();
     }
 
     @Test
@@ -105,16 +107,16 @@ public class StoreLocatorJobsTest {
         // without the phone's location the stores come without distances
         assertFalse(device.screenText().contains("[tvDistance]"));
         device.tap("id:btnFilter");
-        assertTrue(device.waitForText("Region", 3000));
+        device.expect("Region", 3000);
         device.tap("id:gtvRegion");
-        assertTrue(device.waitForText("Hong Kong Island", 3000));
+        device.expect("Hong Kong Island", 3000);
         device.tap("Hong Kong Island");
-        assertTrue(device.waitForText("Find store(2)", 3000));
+        device.expect("Find store(2)", 3000);
         device.run(600);
         device.tap("id:gtvDistrict");
-        assertTrue(device.waitForText("Wan Chai", 3000));
+        device.expect("Wan Chai", 3000);
         device.tap("Wan Chai");
-        assertTrue(device.waitForText("Find store(1)", 3000));
+        device.expect("Find store(1)", 3000);
         device.run(600);
         device.tap("id:btnReset");
         device.run(600);
@@ -149,12 +151,11 @@ public class StoreLocatorJobsTest {
                 "[tvDaily] Mon-Sun 10:00-22:00", "[tvCall] 2111 0003", "85291110003", "Wine events"}) {
             assertTrue(shown, details.contains(shown));
         }
-        device.find("id:tvCall").performClick();
-        assertEquals("tel:2111%200003", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().toString());
+        device.tap("id:tvCall");
+        assertEquals("tel:2111%200003", opened());
         // WhatsApp isn't installed: its store page opens
-        device.find("85291110003").performClick();
-        assertEquals("https://play.google.com/store/apps/details?id=com.whatsapp",
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        device.tap("85291110003");
+        assertEquals("https://play.google.com/store/apps/details?id=com.whatsapp", opened());
         ComponentName maps = new ComponentName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
         ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         packages.addActivityIfNotPresent(maps);
@@ -162,9 +163,8 @@ public class StoreLocatorJobsTest {
         geo.addCategory(Intent.CATEGORY_DEFAULT);
         geo.addDataScheme("geo");
         packages.addIntentFilterForActivity(maps, geo);
-        device.find("id:btnGoGoogleMap").performClick();
-        assertEquals("geo:22.2988,114.1722?q=22.2988,114.1722(Wine Cellar Tsim Sha Tsui)",
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        device.tap("id:btnGoGoogleMap");
+        assertEquals("geo:22.2988,114.1722?q=22.2988,114.1722(Wine Cellar Tsim Sha Tsui)", opened());
         device.tap("id:llItemEvents");
         assertEquals("https://www.wine.example/store-features/winetasting", ((WebFragment) fragments.findFragmentById(R.id.rlFragmentContainer)).url);
         device.run(1000);
@@ -175,7 +175,7 @@ public class StoreLocatorJobsTest {
         assertEquals(Arrays.asList(R.drawable.pin_grey, R.drawable.pin_gold, R.drawable.pin_grey, R.drawable.pin_grey), googleMap.icons);
         Hawk.put("SotreFeatureTutorial", true);
         device.tap("id:llItemOffers");
-        assertTrue(device.waitForText("Buy 2 get 10% off", 5000));
+        device.expect("Buy 2 get 10% off", 5000);
         String offers = device.screenText();
         assertFalse(offers.contains("Free glass of sake"));
         assertFalse(offers.contains("[tvWineBar]"));
