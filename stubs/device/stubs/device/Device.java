@@ -548,4 +548,15 @@ public class Device {
         }
         run(300);
     }
+
+    /**
+     * Draws the screen once, as a phone does each frame (Robolectric doesn't): what moves only when
+     * drawn, such as a pager turning to a tapped tab, moves on.
+     */
+    public void draw() throws Exception {
+        for (View window : windows()) {
+            window.draw(new Canvas(Bitmap.createBitmap(Math.max(1, window.getWidth()), Math.max(1, window.getHeight()), Bitmap.Config.ARGB_8888)));
+        }
+        run(100);
+    }
 }

@@ -46,6 +46,7 @@ final class Data {
     final Map<String, JsonObject> devices = new HashMap<>();   // deviceId -> {type, pushToken, answers}
     final Map<String, Integer> charityTotals = new HashMap<>();
     int nextId = 90000;
+    int searchPageSize = 24;
 
     static final class Otp {
         String id, purpose, code, otpId, prefix;

@@ -42,6 +42,19 @@ final class Png {
         }
     }
 
+    /** Whether a photo (any format ImageIO reads, e.g. the app's JPEG) shows the solid colour of this seed at its centre. */
+    static boolean shows(byte[] photo, int seed) {
+        try {
+            java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(photo));
+            if (image == null) return false;
+            int rgb = image.getRGB(image.getWidth() / 2, image.getHeight() / 2);
+            int r = 150 + ((seed >>> 16) & 0x5f), g = 150 + ((seed >>> 8) & 0x5f), b = 150 + (seed & 0x5f);
+            return Math.abs((rgb >> 16 & 0xff) - r) < 8 && Math.abs((rgb >> 8 & 0xff) - g) < 8 && Math.abs((rgb & 0xff) - b) < 8;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
     private static void chunk(DataOutputStream d, String type, byte[] body) throws IOException {
         d.writeInt(body.length);
         byte[] t = type.getBytes("US-ASCII");

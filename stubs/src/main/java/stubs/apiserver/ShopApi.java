@@ -66,7 +66,13 @@ final class ShopApi {
             return of("returnString", "success");
         });
         s.route(HYBRIS, "POST", c + "shoppingListRemoveProduct", true, r -> {
-            arr(a.list(r.member, r.p("pk")), "_codes").remove(new JsonPrimitive(a.code(r.p("codeVariant"))));
+            // no list (the heart on a product): the product leaves every list
+            JsonPrimitive code = new JsonPrimitive(a.code(r.p("codeVariant")));
+            if (r.p("pk").isEmpty()) {
+                for (JsonElement l : arr(r.member, "_wishlists")) arr(l.getAsJsonObject(), "_codes").remove(code);
+                return of("returnString", "success");
+            }
+            arr(a.list(r.member, r.p("pk")), "_codes").remove(code);
             return of("returnString", "success");
         });
         s.route(HYBRIS, "GET", c + "getWishListEntries", true, a::listEntries);
@@ -174,6 +180,8 @@ final class ShopApi {
         String sort = parts.length > 1 && !parts[1].isEmpty() ? parts[1] : r.p("sort").isEmpty() ? "relevance" : r.p("sort");
         Map<String, List<String>> filters = new LinkedHashMap<>();
         for (int i = 2; i + 1 < parts.length; i += 2) {
+            // "isInStock:false" (the app's unticked in-stock box) restricts nothing
+            if (parts[i].equals("isInStock") && parts[i + 1].equals("false")) continue;
             if (!parts[i].isEmpty()) filters.computeIfAbsent(parts[i], k -> new ArrayList<>()).add(parts[i + 1]);
         }
         String[] terms = text.isEmpty() ? new String[0] : text.toLowerCase(Locale.ROOT).split("\\s+");
@@ -222,8 +230,9 @@ final class ShopApi {
             for (Map.Entry<String, Integer> e : counts.entrySet()) {
                 String pair = ":" + f[0] + ":" + e.getKey();
                 boolean selected = filters.getOrDefault(f[0], new ArrayList<>()).contains(e.getKey());
-                values.add(of("name", e.getKey(), "count", e.getValue(), "selected", selected,
-                        "query", selected ? base.replace(pair, "") : base + pair));
+                // the in-stock box sets its state: its query names it last, ticked or not (the app swaps the term)
+                String query = f[0].equals("isInStock") ? base.replace(pair, "") + pair : selected ? base.replace(pair, "") : base + pair;
+                values.add(of("name", e.getKey(), "count", e.getValue(), "selected", selected, "query", query));
             }
             facets.add(of("name", f[1], "category", false, "priority", priority--, "multiSelect", true,
                     "values", values, "cmsDisplayedOrder", FACETS.length - priority, "isShowAll", false));
@@ -237,9 +246,14 @@ final class ShopApi {
         }
         JsonArray sorts = new JsonArray();
         for (int i = 0; i < SORTS.length; i++) sorts.add(of("code", SORTS[i], "name", SORT_NAMES[i], "selected", SORTS[i].equals(sort)));
-        int page = r.i("currentPage", 0), size = r.i("pageSize", 24);
+        int page = r.i("currentPage", 0), size = r.i("pageSize", d.searchPageSize);
         JsonArray products = new JsonArray();
-        for (int i = page * size; i < Math.min(hits.size(), (page + 1) * size); i++) products.add(hits.get(i));
+        for (int i = page * size; i < Math.min(hits.size(), (page + 1) * size); i++) {
+            // every product of a search carries its promotion badges (none: an empty tag list)
+            JsonObject p = hits.get(i).deepCopy();
+            if (!p.has("promotionBadgeData")) p.add("promotionBadgeData", of("maxBadgesNumber", "3"));
+            products.add(p);
+        }
         JsonObject pagination = of("currentPage", page, "pageSize", size, "sort", sort,
                 "totalPages", (hits.size() + size - 1) / size, "totalResults", hits.size());
         return of("currentQuery", base, "products", products, "facets", facets, "breadcrumbs", breadcrumbs,

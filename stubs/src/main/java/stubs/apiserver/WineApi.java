@@ -400,7 +400,7 @@ final class WineApi {
             for (JsonElement im : arr(p, "images")) {
                 String url = str(im.getAsJsonObject(), "url");
                 String file = url.substring(url.lastIndexOf('/') + 1);
-                if (Arrays.equals(img, Png.solid(file.hashCode(), 64, 64))) return p;
+                if (Arrays.equals(img, Png.solid(file.hashCode(), 64, 64)) || Png.shows(img, file.hashCode())) return p;
             }
             if (!name.isEmpty() && name.toUpperCase().contains(str(p, "code").toUpperCase())) return p;
         }
