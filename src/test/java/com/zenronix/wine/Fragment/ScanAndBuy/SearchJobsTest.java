@@ -47,7 +47,6 @@ import java.util.Arrays;
 
 import app.wine.core.scanner.camera.CameraManager;
 import app.wine.core.util.AppState;
-import app.wine.core.util.UserSession;
 import stubs.apiserver.ApiServer;
 import stubs.device.Device;
 
@@ -60,8 +59,6 @@ public class SearchJobsTest {
 
     @Before
     public void scanAndBuy() throws Exception {
-        UserSession.clear();
-        AppState.reset();
         Hawk.put("SHOW_TUTORIAL_ALREADY", true);
         Hawk.delete("RECENT_SEARCH_STRING");
         // the phone's back camera, allowed to the app
@@ -78,7 +75,6 @@ public class SearchJobsTest {
     @After
     public void close() {
         device.close();
-        server.searchPageSize(24);
     }
 
     private void openScanAndBuy() throws Exception {
