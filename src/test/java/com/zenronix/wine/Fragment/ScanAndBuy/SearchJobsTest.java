@@ -28,6 +28,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.lannorix.hawk.Hawk;
 import com.zenronix.wine.Activity.CameraActivity;
 import com.zenronix.wine.Activity.MainActivity;
+import com.zenronix.wine.Activity.ScanActivity;
 import com.zenronix.wine.R;
 
 import org.junit.After;
@@ -47,6 +48,7 @@ import java.util.Arrays;
 
 import app.wine.core.scanner.camera.CameraManager;
 import app.wine.core.util.AppState;
+import app.wine.core.util.UserSession;
 import stubs.apiserver.ApiServer;
 import stubs.device.Device;
 
@@ -235,6 +237,7 @@ public class SearchJobsTest {
         openScanAndBuy();
         device.tap("White");
         assertTrue(device.waitForText("Domaine du Lac Chablis", 3000));
+        device.run(500);  // the page lets through no tap within 500 ms of the last one
         device.tap("id:ivProductLike");
         device.tap("Dismiss");
         View row = device.find("Party wines");
@@ -243,9 +246,9 @@ public class SearchJobsTest {
         }
         row.findViewById(R.id.cbSelect).performClick();
         device.tap("id:tvMyCellarBtnRight");
-        device.run(1000);
-        assertTrue(device.waitFor(() -> server.wishlists("alice@example.com").get(1).toString().contains("P1002"), 3000));
-
+        assertTrue(device.waitFor(() -> UserSession.getCurrentProfile().getWishlistProductCodes().contains("P1002"), 3000));
+        assertTrue(server.wishlists("alice@example.com").get(1).toString().contains("P1002"));
+        device.run(500);
         device.tap("id:ivProductLike");
         device.tap("CONFIRM");
         assertTrue(device.waitFor(() -> !server.wishlists("alice@example.com").toString().contains("P1002"), 3000));
@@ -281,7 +284,9 @@ public class SearchJobsTest {
         logIn();
         openMyAccount();
         device.tap("Share points");
+        view("id:iv_barcode");
         device.tap("id:iv_barcode");
+        assertTrue(device.screenText(), device.waitFor(() -> device.activity() instanceof ScanActivity, 3000));
         Activity scanner = device.activity();
         // bob's phone shows his member QR code
         HttpURLConnection post = (HttpURLConnection) new URL(server.baseUrl() + "qrCode/generate").openConnection();
@@ -293,7 +298,7 @@ public class SearchJobsTest {
             qr = JsonParser.parseString(new String(in.readAllBytes())).getAsJsonObject().getAsJsonObject("data").get("qrCode").getAsString();
         }
         // the preview appears, and the camera shows the code in the square
-        SurfaceView preview = (SurfaceView) device.find("id:preview_view");
+        SurfaceView preview = (SurfaceView) view("id:preview_view");
         for (SurfaceHolder.Callback callback : new ArrayList<>(shadowOf(preview).getFakeSurfaceHolder().getCallbacks())) {
             callback.surfaceCreated(preview.getHolder());
         }
