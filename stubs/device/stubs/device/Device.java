@@ -246,9 +246,7 @@ public class Device {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Intent started;
             while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(started.getAction())) {
-                    answerPermissions();
-                } else if (started.getComponent() == null || !started.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                if (started.getComponent() == null || !started.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                     System.out.println("  (outside the app: " + started + ")");
                     outside.add(started);
                 } else if (!deliverToRunning(started)) {
@@ -597,17 +595,47 @@ public class Device {
                 : findText(view, target.startsWith("text:") ? target.substring(5) : target);
     }
 
-    /** The system's permission dialog, answered as the user of this phone does: allowed. */
-    private void answerPermissions() {
-        Activity asking = activity();
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
-        int[] results = new int[request.requestedPermissions.length];
-        for (int i = 0; i < results.length; i++) {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions[i]);
-            results[i] = asking.checkSelfPermission(request.requestedPermissions[i]);
+    /** The user answers the permission question the top screen asked last: allow, or deny. */
+    public void answerPermissions(boolean allow) throws Exception {
+        Activity top = activity();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(top).getLastRequestedPermission();
+        int[] results = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
         }
-        System.out.println("  (permission granted: " + String.join(", ", request.requestedPermissions) + ")");
-        asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        run(300);
+    }
+
+    /** The phone's GPS finds where it is: each screen's location listeners hear the fix. */
+    public void locate(double latitude, double longitude) throws Exception {
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        here.setAccuracy(10);
+        here.setTime(System.currentTimeMillis());
+        here.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        List<android.content.Context> contexts = new ArrayList<>();
+        contexts.add(RuntimeEnvironment.getApplication());
+        for (ActivityController<? extends Activity> controller : stack) {
+            contexts.add(controller.get());
+        }
+        for (android.content.Context context : contexts) {
+            shadowOf((android.location.LocationManager) context.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(here);
+        }
+        run(300);
+    }
+
+    /**
+     * Draws the screen once, as a phone does each frame (Robolectric doesn't): what moves only when
+     * drawn, such as a pager turning to a tapped tab, moves on.
+     */
+    public void draw() throws Exception {
+        for (View window : windows()) {
+            window.draw(new Canvas(Bitmap.createBitmap(Math.max(1, window.getWidth()), Math.max(1, window.getHeight()), Bitmap.Config.ARGB_8888)));
+        }
+        run(100);
     }
 
     /** The system's job scheduler runs the app's pending jobs (WorkManager's work) as it does when they are due. */

@@ -55,6 +55,7 @@ public class CameraTest {
         device.tap("id:bmb_2");
         device.tap("id:im_camera");
         assertTrue(device.waitFor(() -> device.activity() instanceof CameraActivity, 3000));
+        device.answerPermissions(true);
         // a photo of a bottle (its picture on the shop's site) chosen in the gallery
         Uri photo = Uri.parse("content://media/external/images/media/7");
         try (InputStream picture = new URL(server.baseUrl().replaceAll("(//[^/]+).*", "$1") + "/medias/P1009.png").openStream()) {
@@ -77,6 +78,7 @@ public class CameraTest {
         device.tap("id:bmb_2");
         device.tap("id:im_camera");
         assertTrue(device.waitFor(() -> device.activity() instanceof CameraActivity, 3000));
+        device.answerPermissions(true);
     }
 
     @Test

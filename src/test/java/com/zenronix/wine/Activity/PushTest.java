@@ -112,6 +112,7 @@ public class PushTest {
         // the app's question about location, then the system's: the store areas load and the geofence work is scheduled
         device.expect("Allow location all the time", 10000);
         device.tap("Yes");
+        device.answerPermissions(true);
         device.run(2000);
         device.runJobs();
         assertTrue(device.waitFor(() -> notifications().size() == 2, 5000));
