@@ -65,17 +65,4 @@ final class Png {
         crc.update(body);
         d.writeInt((int) crc.getValue());
     }
-
-    /** True when the picture (a photo of it: another format, re-encoded) shows solid(seed): its centre has that colour, within a JPEG's error. */
-    static boolean shows(byte[] picture, int seed) {
-        try {
-            java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(picture));
-            if (image == null) return false;
-            int rgb = image.getRGB(image.getWidth() / 2, image.getHeight() / 2);
-            int r = 150 + ((seed >>> 16) & 0x5f), g = 150 + ((seed >>> 8) & 0x5f), b = 150 + (seed & 0x5f);
-            return Math.abs(((rgb >> 16) & 0xff) - r) <= 6 && Math.abs(((rgb >> 8) & 0xff) - g) <= 6 && Math.abs((rgb & 0xff) - b) <= 6;
-        } catch (IOException e) {
-            return false;
-        }
-    }
 }
