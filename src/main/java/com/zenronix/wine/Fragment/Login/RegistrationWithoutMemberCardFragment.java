@@ -464,6 +464,9 @@ public class RegistrationWithoutMemberCardFragment extends BaseFragment implemen
             ApiClient.getInstance(context).requestRegionDistricts();
         if (AppState.countryCodeEvent == null)
             ApiClient.getInstance(context).enqueue(ApiClient.getInstance(context).service.getCountryCode(), new CountryCodeCallback());
+        // with both lists already held no reply comes to hide the loading
+        if (AppState.regionDistricts != null && AppState.countryCodeEvent != null)
+            hideLoading("58");
 
         Bundle b = this.getArguments();
         String invCode = b != null ? b.getString("invite_code") : null;
@@ -1152,6 +1155,8 @@ public class RegistrationWithoutMemberCardFragment extends BaseFragment implemen
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(VerifyOTPEvent event) {
+        // only the reply to this form's own "Not now" request (the verification page handles its own)
+        if (event.getUniqueID() != null && !event.getUniqueID().equalsIgnoreCase("RegistrationWithoutMemberCardFragment")) return;
 
         hideLoading("50");
 

@@ -1,8 +1,23 @@
 package com.zenronix.wine.Fragment.Login;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
 import com.lannorix.hawk.Hawk;
+import com.zenronix.wine.R;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.wine.core.util.UserSession;
+import d.c.a.b.BaseActivity;
 import stubs.apiserver.ApiServer;
 import stubs.device.Device;
 
@@ -64,5 +80,73 @@ public class LoginJobsTest {
         tap("id:bmb_3");
         tap("Log in");
         device.expect("alice@example.com", 3000);
+    }
+
+    /** Scrolls the field with this id name into the window (as a swipe does) and types into it. */
+    private void fill(String id, String text) throws Exception {
+        View field = device.find("id:" + id);
+        if (field == null) {
+            View top = topPage().findViewById(device.activity().getResources().getIdentifier(id, "id", "com.zenronix.wine"));
+            top.requestRectangleOnScreen(new Rect(0, 0, top.getWidth(), top.getHeight()), true);
+            device.run(100);
+        }
+        if (text != null) {
+            device.type("id:" + id, text);
+        }
+    }
+
+    /** Picks an entry of a list dialog. */
+    private void pick(String text) throws Exception {
+        View item = device.find(text);
+        AbsListView list = (AbsListView) item.getParent();
+        list.performItemClick(item, list.getPositionForView(item), 0);
+        device.run(300);
+    }
+
+    /** The view of the page on top of the current tab. */
+    private View topPage() {
+        List<Fragment> pages = ((BaseActivity) device.activity()).getActiveFragmentManager().getFragments();
+        return pages.get(pages.size() - 1).getView();
+    }
+
+    @Test
+    public void registerWithAnInviteCodeVerifyAndComplete() throws Exception {
+        device.start(1000);
+        device.expect("From our wine blog", 10000);
+        device.tap("No");
+        // a friend's shared cellar link carries the invite code
+        device.open("https://www.wine.example/share/abc123?code=ALICE01");
+        device.expect("Register now", 5000);
+                TextView prompt = (TextView) device.find("id:tv_des_not_login");
+        Spanned link = (Spanned) prompt.getText();
+        link.getSpans(0, link.length(), ClickableSpan.class)[0].onClick(prompt);
+        device.run(500);
+        fill("edtwhFirstName", "Nina");
+        fill("edtwhLastName", "Lam");
+        fill("edtwhMobile", "61234567");
+        fill("edtwhEmail", "nina@example.com");
+        fill("edtwhPassword", "Vino2468");
+        fill("edtwhConfirmPassword", "Vino2468");
+        topPage().findViewById(R.id.cphTitle).findViewById(R.id.ll_root).performClick();
+        device.run(300);
+        pick("Ms.");
+        // the birthday: day and month on the month-year picker
+        topPage().findViewById(R.id.customPkDateBirth).findViewById(R.id.ll_root).performClick();
+        device.run(300);
+        ((NumberPicker) device.find("id:picker_month")).setValue(2);
+        ((NumberPicker) device.find("id:picker_day")).setValue(29);
+        tap("id:btnOK");
+        fill("gbtnRegister", null);
+        tap("id:gbtnRegister");
+        device.expect("SMS verification", 5000);
+                device.type("id:edtwhVerificationCode", server.lastOtp());
+        tap("id:gbtnSubmit");
+        device.expect("Thank you for joining with your friend's invite code.", 5000);
+        assertEquals(1, ((ViewGroup) device.find("id:ll_mgm")).getChildCount());
+        tap("Start shopping");
+        assertTrue(device.waitFor(() -> UserSession.isLoggedIn, 5000));
+        assertEquals("Nina", UserSession.myAccount.getIwaCustomerData().getFirstName());
+        assertEquals("02", UserSession.myAccount.getIwaCustomerData().getBirthMonth());
+        assertEquals("29", UserSession.myAccount.getIwaCustomerData().getBirthDay());
     }
 }
