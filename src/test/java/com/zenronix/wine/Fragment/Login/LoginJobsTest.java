@@ -58,10 +58,10 @@ public class LoginJobsTest {
         device.expect("Forgot password?", 3000);
     }
 
-    /** Taps a moment after the last tap (the app ignores a tap within 500 ms of the one before). */
+    /** Taps a moment after the last tap (the app ignores a tap within 500 ms of the one before), on the page on top. */
     private void tap(String target) throws Exception {
         device.run(500);
-        device.tap(target);
+        device.tapTop(target);
     }
 
     @Test
@@ -139,7 +139,7 @@ public class LoginJobsTest {
         fill("gbtnRegister", null);
         tap("id:gbtnRegister");
         device.expect("SMS verification", 5000);
-                device.type("id:edtwhVerificationCode", server.lastOtp());
+        device.type("id:edtwhVerificationCode", server.lastOtp());
         tap("id:gbtnSubmit");
         device.expect("Thank you for joining with your friend's invite code.", 5000);
         assertEquals(1, ((ViewGroup) device.find("id:ll_mgm")).getChildCount());
@@ -148,5 +148,61 @@ public class LoginJobsTest {
         assertEquals("Nina", UserSession.myAccount.getIwaCustomerData().getFirstName());
         assertEquals("02", UserSession.myAccount.getIwaCustomerData().getBirthMonth());
         assertEquals("29", UserSession.myAccount.getIwaCustomerData().getBirthDay());
+    }
+
+    private void dbg(String tag) {
+        System.out.println("DBG " + tag + "\n" + device.screenText().replaceAll("(?m)^  \\[tv(Bottom|Home|Label|Expire|Donation|pointDonation)[^\\n]*\\n", ""));
+    }
+
+    @Test
+    public void connectACardAndSetItsPassword() throws Exception {
+        openLogin();
+        tap("id:gbtnJoinNow");
+        tap("id:gbtnMemberCard");
+        device.type("id:edtwhConnectMember", "8000000004");
+        tap("id:gbtnSubmit");
+        device.expect("Email verification", 5000);
+        device.type("id:edtwhVerificationCode", server.lastOtp());
+        tap("id:gbtnSubmit");
+        device.expect("Set your password", 5000);
+        device.type("id:edtwhResetPassword", "Cork97531");
+        tap("id:gbtnSubmit");
+        device.expect("Your membership card is now linked to your online account.", 5000);
+        tap("id:gbtnViewMyAccount");
+        device.expect("Dave Lam", 5000);
+        assertTrue(UserSession.isLoggedIn);
+    }
+
+    @Test
+    public void forgotPasswordAndReset() throws Exception {
+        openLogin();
+        tap("id:tvForgotPassword");
+        device.type("id:edtwhConnectMember", "alice@example.com");
+        tap("id:gbtnSubmit");
+        device.expect("Email verification", 5000);
+        device.type("id:edtwhVerificationCode", server.lastOtp());
+        tap("id:gbtnSubmit");
+        device.expect("Set your password", 5000);
+        device.type("id:edtwhResetPassword", "Merlot8642");
+        tap("id:gbtnSubmit");
+        tap("OK");
+        assertTrue(device.waitFor(() -> UserSession.isLoggedIn, 5000));
+    }
+
+    @Test
+    public void verifyTheMobileNumberWhenLoggingIn() throws Exception {
+        openLogin();
+        device.type("id:edtwhUsername", "erin@example.com");
+        device.type("id:edtwhPassword", "Ruby1357");
+        tap("id:gbtnLogin");
+        // her mobile number is not verified yet: the profile update asks for it
+        device.expect("Verify your contact", 5000);
+        tap("id:gbtnSubmit");
+        device.expect("SMS verification", 5000);
+        device.type("id:edtwhVerificationCode", server.lastOtp());
+        tap("id:gbtnSubmit");
+        device.expect("Your mobile number has been verified.", 5000);
+        tap("OK");
+        assertTrue(UserSession.myAccount.getIwaCustomerData().isSmsVerificationFlag());
     }
 }
