@@ -1537,12 +1537,12 @@ public class MainActivity extends BaseActivity {
     }
 
     public void popAllAndExit() {
-        // Pops down to one entry before finishing the activity.
+        // Pops down to one entry, then closes that page (the tutorial) as back does.
         while (!(getActiveFragmentManager() == null) & getActiveFragmentManager().getBackStackEntryCount() > 1) {
             getActiveFragmentManager().popBackStackImmediate();
         }
 
-        MainActivity.this.finish();
+        MainActivity.this.onBackPressed();
     }
 
     /**
