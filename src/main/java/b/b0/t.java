@@ -65,10 +65,15 @@ public class t {
                 .putString(context.getString(R.string.app_language_pref_key), language)
                 .apply();
         AppState.language = language;
+        l0(context);
     }
 
-    /** Shows AppState.language in the resources of the context. */
+    /**
+     * Shows AppState.language in the resources of the context, and makes it the default locale
+     * (MainActivity's resources reset their configuration to the defaults, which take it up).
+     */
     public static void l0(Context context) {
+        Locale.setDefault(toLocale(AppState.language));
         Resources resources = context.getResources();
         Configuration configuration = resources.getConfiguration();
         configuration.setLocale(toLocale(AppState.language));

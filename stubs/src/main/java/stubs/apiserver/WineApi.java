@@ -62,7 +62,7 @@ final class WineApi {
             for (JsonElement e : arr(seed, "banners")) {
                 if (r.p("bannerType").isEmpty() || r.p("bannerType").equalsIgnoreCase(str(e.getAsJsonObject(), "type"))) out.add(e);
             }
-            return of("banners", out);
+            return of("banners", out, "totalRecords", out.size());
         });
         s.route(WINE, "POST", "contentBlock/list", false, r -> of("contentBlockGroups", ordered(arr(seed, "contentBlockGroups"), "code", r.p("order"))));
         s.route(WINE, "POST", "contentBlock/wineBlog", false, r -> of("posts", arr(seed, "posts")));

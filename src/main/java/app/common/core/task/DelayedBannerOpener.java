@@ -18,7 +18,7 @@ public class DelayedBannerOpener implements Runnable {
 
     @Override
     public void run() {
-        AppState.pendingDeepLink = new DeepLinkObject(banner.getLandingTarget(), banner.getLandingCode());
+        AppState.pendingDeepLink = new DeepLinkObject(banner.getLandingCode(), banner.getLandingTarget());
         activity.handleDeepLink();
     }
 }
