@@ -1,6 +1,7 @@
 package com.zenronix.wine.Fragment.Login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
@@ -150,10 +151,6 @@ public class LoginJobsTest {
         assertEquals("29", UserSession.myAccount.getIwaCustomerData().getBirthDay());
     }
 
-    private void dbg(String tag) {
-        System.out.println("DBG " + tag + "\n" + device.screenText().replaceAll("(?m)^  \\[tv(Bottom|Home|Label|Expire|Donation|pointDonation)[^\\n]*\\n", ""));
-    }
-
     @Test
     public void connectACardAndSetItsPassword() throws Exception {
         openLogin();
@@ -204,5 +201,41 @@ public class LoginJobsTest {
         device.expect("Your mobile number has been verified.", 5000);
         tap("OK");
         assertTrue(UserSession.myAccount.getIwaCustomerData().isSmsVerificationFlag());
+    }
+
+    @Test
+    public void aWrongPasswordOrCodeIsRefused() throws Exception {
+        openLogin();
+        device.type("id:edtwhUsername", "alice@example.com");
+        device.type("id:edtwhPassword", "Wrong000");
+        tap("id:gbtnLogin");
+        device.expect("The login ID or password is incorrect.", 5000);
+        assertFalse(UserSession.isLoggedIn);
+        tap("OK");
+        tap("id:tvForgotPassword");
+        device.type("id:edtwhConnectMember", "alice@example.com");
+        tap("id:gbtnSubmit");
+        device.expect("Email verification", 5000);
+        device.type("id:edtwhVerificationCode", "000000");
+        tap("id:gbtnSubmit");
+        device.expect("The verification code is incorrect or has expired.", 5000);
+        assertFalse(device.screenText().contains("Set your password"));
+    }
+
+    @Test
+    public void aConnectedCardOffersTheLoginAndAnUnconnectedOneTheConnection() throws Exception {
+        openLogin();
+        tap("id:gbtnJoinNow");
+        tap("id:gbtnMemberCard");
+        device.type("id:edtwhConnectMember", "8000000001");
+        tap("id:gbtnSubmit");
+        device.expect("This membership card is already connected to an online account. Please log in.", 5000);
+        tap("Log in");
+        tap("id:tvForgotPassword");
+        device.type("id:edtwhConnectMember", "dave@example.com");
+        tap("id:gbtnSubmit");
+        device.expect("This membership has no online account yet. Please connect your membership card first.", 5000);
+        tap("Proceed");
+        device.expect("Link my membership card", 3000);
     }
 }
