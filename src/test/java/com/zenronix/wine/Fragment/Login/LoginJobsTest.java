@@ -10,6 +10,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.wine.core.util.AppState;
 import app.wine.core.util.UserSession;
 import d.c.a.b.BaseActivity;
 import stubs.apiserver.ApiServer;
@@ -40,7 +42,11 @@ public class LoginJobsTest {
     private final Device device = new Device();
 
     @Before
-    public void tutorialSeen() {
+    public void loggedOutAndTutorialSeen() {
+        UserSession.clear();
+        AppState.reset();
+        // a fresh process's count of the completion page's login replies (a static field)
+        RegistrationCompletedFragment.loginCount = 0;
         Hawk.put("SHOW_TUTORIAL_ALREADY", true);
     }
 
@@ -83,16 +89,16 @@ public class LoginJobsTest {
         device.expect("alice@example.com", 3000);
     }
 
-    /** Scrolls the field with this id name into the window (as a swipe does) and types into it. */
+    /** Scrolls the field with this id name on the page on top into the window (as a swipe does) and types into it. */
     private void fill(String id, String text) throws Exception {
-        View field = device.find("id:" + id);
-        if (field == null) {
-            View top = topPage().findViewById(device.activity().getResources().getIdentifier(id, "id", "com.zenronix.wine"));
-            top.requestRectangleOnScreen(new Rect(0, 0, top.getWidth(), top.getHeight()), true);
-            device.run(100);
+        View field = topPage().findViewById(device.activity().getResources().getIdentifier(id, "id", "com.zenronix.wine"));
+        field.requestRectangleOnScreen(new Rect(0, 0, field.getWidth(), field.getHeight()), true);
+        device.run(100);
+        while (text != null && !(field instanceof EditText)) {
+            field = ((ViewGroup) field).getFocusables(View.FOCUS_DOWN).get(0);
         }
         if (text != null) {
-            device.type("id:" + id, text);
+            ((EditText) field).setText(text);
         }
     }
 
@@ -110,18 +116,22 @@ public class LoginJobsTest {
         return pages.get(pages.size() - 1).getView();
     }
 
-    @Test
-    public void registerWithAnInviteCodeVerifyAndComplete() throws Exception {
+    /** Opens a friend's shared cellar link with an invite code and taps its "Register now". */
+    private void openInviteLink(String code) throws Exception {
         device.start(1000);
         device.expect("From our wine blog", 10000);
         device.tap("No");
-        // a friend's shared cellar link carries the invite code
-        device.open("https://www.wine.example/share/abc123?code=ALICE01");
+        device.open("https://www.wine.example/share/abc123?code=" + code);
         device.expect("Register now", 5000);
-                TextView prompt = (TextView) device.find("id:tv_des_not_login");
+        TextView prompt = (TextView) device.find("id:tv_des_not_login");
         Spanned link = (Spanned) prompt.getText();
         link.getSpans(0, link.length(), ClickableSpan.class)[0].onClick(prompt);
         device.run(500);
+    }
+
+    @Test
+    public void registerWithAnInviteCodeVerifyAndComplete() throws Exception {
+        openInviteLink("ALICE01");
         fill("edtwhFirstName", "Nina");
         fill("edtwhLastName", "Lam");
         fill("edtwhMobile", "61234567");
@@ -237,5 +247,37 @@ public class LoginJobsTest {
         device.expect("This membership has no online account yet. Please connect your membership card first.", 5000);
         tap("Proceed");
         device.expect("Link my membership card", 3000);
+    }
+
+    @Test
+    public void anUnknownInviteCodeIsToldOnTheRegistrationPage() throws Exception {
+        openInviteLink("NOSUCH1");
+        device.expect("This invite code is not found.", 5000);
+        tap("id:tvInviteDismiss");
+        assertFalse(device.screenText().contains("This invite code is not found."));
+    }
+
+    @Test
+    public void registerFromJoinNowAndLogIn() throws Exception {
+        openLogin();
+        tap("id:gbtnJoinNow");
+        tap("id:gbtnWithoutMemberCard");
+        fill("edtwhFirstName", "Omar");
+        fill("edtwhLastName", "Fong");
+        fill("edtwhMobile", "62345678");
+        fill("edtwhEmail", "omar@example.com");
+        fill("edtwhPassword", "Syrah1357");
+        fill("edtwhConfirmPassword", "Syrah1357");
+        topPage().findViewById(R.id.cphTitle).findViewById(R.id.ll_root).performClick();
+        device.run(300);
+        pick("Mr.");
+        fill("gbtnRegister", null);
+        tap("id:gbtnRegister");
+        device.expect("SMS verification", 5000);
+        device.type("id:edtwhVerificationCode", server.lastOtp());
+        tap("id:gbtnSubmit");
+        device.expect("Registration completed", 5000);
+        tap("Done");
+        assertTrue(device.waitFor(() -> UserSession.isLoggedIn, 5000));
     }
 }

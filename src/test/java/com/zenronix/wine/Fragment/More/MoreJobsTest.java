@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
+import app.wine.core.util.AppState;
 import app.wine.core.util.UserSession;
 import stubs.apiserver.ApiServer;
 import stubs.device.Device;
@@ -33,7 +34,9 @@ public class MoreJobsTest {
     private final Device device = new Device();
 
     @Before
-    public void tutorialSeen() {
+    public void loggedOutAndTutorialSeen() {
+        UserSession.clear();
+        AppState.reset();
         Hawk.put("SHOW_TUTORIAL_ALREADY", true);
     }
 
