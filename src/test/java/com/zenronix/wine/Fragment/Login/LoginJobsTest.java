@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import com.lannorix.hawk.Hawk;
 import com.zenronix.wine.R;
+import com.zenronix.wine.Fragment.mgm.MgmReferrerCellarFragment;
 
 import java.util.List;
 
@@ -110,10 +111,14 @@ public class LoginJobsTest {
         device.run(300);
     }
 
-    /** The view of the page on top of the current tab. */
-    private View topPage() {
+    /** The page on top of the current tab. */
+    private Fragment topPageFragment() {
         List<Fragment> pages = ((BaseActivity) device.activity()).getActiveFragmentManager().getFragments();
-        return pages.get(pages.size() - 1).getView();
+        return pages.get(pages.size() - 1);
+    }
+
+    private View topPage() {
+        return topPageFragment().getView();
     }
 
     /** Opens a friend's shared cellar link with an invite code and taps its "Register now". */
@@ -159,6 +164,8 @@ public class LoginJobsTest {
         assertEquals("Nina", UserSession.myAccount.getIwaCustomerData().getFirstName());
         assertEquals("02", UserSession.myAccount.getIwaCustomerData().getBirthMonth());
         assertEquals("29", UserSession.myAccount.getIwaCustomerData().getBirthDay());
+        // the friend's cellar opens again, now for a member
+        assertTrue(device.waitFor(() -> topPageFragment() instanceof MgmReferrerCellarFragment, 3000));
     }
 
     @Test
