@@ -535,7 +535,7 @@ public class Device {
                 shown = "(" + field.getHint() + ")";
             }
             if (!shown.isEmpty()) {
-                String id = view.getId() > 0 && view.getId() >>> 24 == 0x7f ? "[" + view.getResources().getResourceEntryName(view.getId()) + "] " : "";
+                String id = view.getId() > 0 && view.getId() >>> 24 == 0x7f ? idName(view) : "";
                 text.append("  ").append(id).append(shown.replace('\n', ' ')).append('\n');
             }
         }
@@ -661,5 +661,14 @@ public class Device {
         ((com.journeyapps.barcodescanner.BarcodeCallback) callback.get(scanner)).barcodeResult(
                 new com.journeyapps.barcodescanner.BarcodeResult(new com.google.zxing.Result(code, null, null, com.google.zxing.BarcodeFormat.QR_CODE), null));
         run(500);
+    }
+
+    /** "[name] " of the view's id, or "" for an id that is no resource (one the code made up). */
+    private static String idName(View view) {
+        try {
+            return "[" + view.getResources().getResourceEntryName(view.getId()) + "] ";
+        } catch (android.content.res.Resources.NotFoundException e) {
+            return "";
+        }
     }
 }
