@@ -110,6 +110,7 @@ public class Device {
         long end = System.currentTimeMillis() + millis;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            scrollFrame();
             Intent started;
             while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 if (started.getComponent() == null || !started.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
@@ -121,6 +122,7 @@ public class Device {
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().isFinishing()) {
+                    returnResult(i);
                     stack.remove(i).pause().stop().destroy();
                 }
             }
@@ -276,7 +278,7 @@ public class Device {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findShown(group.getChildAt(i), id);
+                View found = findShown(group.getChildAt(stacked(group, i)), id);
                 if (found != null) {
                     return found;
                 }
@@ -295,7 +297,7 @@ public class Device {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
+                View found = findText(group.getChildAt(stacked(group, i)), text);
                 if (found != null) {
                     return found;
                 }
@@ -354,6 +356,42 @@ public class Device {
         window.draw(new Canvas(bitmap));
         try (FileOutputStream stream = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+    }
+
+    /**
+     * What a phone's drawn frame does that Robolectric's frames don't: views that scroll by a
+     * scroller (a pager turning to a tab) move on (computeScroll), so the screen shows where they are.
+     */
+    private static void scrollFrame() throws Exception {
+        for (View window : windows()) {
+            computeScroll(window);
+        }
+    }
+
+    private static void computeScroll(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                computeScroll(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    /** A frame's later children lie over its earlier ones (the pages a container stacks): the top one is looked at first. */
+    private static int stacked(ViewGroup group, int i) {
+        return group instanceof android.widget.FrameLayout ? group.getChildCount() - 1 - i : i;
+    }
+
+    /** As Android does: an activity started for a result gives its result to the one below as it finishes. */
+    private void returnResult(int i) {
+        Activity done = stack.get(i).get();
+        if (i > 0 && shadowOf(done).getResultIntent() != null) {
+            try {
+                shadowOf(stack.get(i - 1).get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            } catch (RuntimeException notAskedFor) {
+                // not started for a result
+            }
         }
     }
 }

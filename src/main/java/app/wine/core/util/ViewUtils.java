@@ -196,9 +196,9 @@ public class ViewUtils {
         return formatAmount(Double.parseDouble(stripFormatting(amount)));
     }
 
-    /** A price in HK dollars: HK$1,234.50. */
+    /** A price in HK dollars for a text that gives the currency ("HK$[amount]"): 1,234.50. */
     public static String formatPrice(String amount) {
-        return "HK$" + formatAmount(amount);
+        return formatAmount(amount);
     }
 
     /** A number without its thousands separators. */

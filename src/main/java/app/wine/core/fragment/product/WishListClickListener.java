@@ -5,6 +5,8 @@ import android.view.View;
 import com.zenronix.wine.Fragment.MyAccount.ProductDetailFragment;
 import com.zenronix.wine.Utils.MyApplication;
 
+import app.wine.core.util.ApiClient;
+import app.wine.core.util.AppState;
 import app.wine.core.util.UserSession;
 import app.wine.shared.event.bus.LoginRequiredEvent;
 
@@ -24,6 +26,10 @@ public class WishListClickListener implements View.OnClickListener {
         if (!UserSession.isLoggedIn) {
             MyApplication.getInstance().eventBus.post(new LoginRequiredEvent());
             return;
+        }
+        // lists not loaded yet (nothing has asked for them since the login): the panel fills on WishListUpdateEvent
+        if (AppState.wishlists == null) {
+            ApiClient.getInstance(v.getContext()).refreshWishlist();
         }
         fragment.toggleAddToMyCellarPanel();
     }

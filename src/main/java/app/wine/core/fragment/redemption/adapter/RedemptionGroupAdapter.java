@@ -22,6 +22,7 @@ import java.util.ArrayList;
 
 import app.wine.core.AppConfig;
 import app.wine.core.events.ui.RedeemSelectedEvent;
+import app.wine.shared.bus.event.ProductClickEvent;
 import app.wine.core.util.UserSession;
 
 /**
@@ -77,6 +78,21 @@ public class RedemptionGroupAdapter extends RecyclerView.Adapter<RedemptionGroup
                     .placeholder(R.drawable.default_img_product_shot500x400).into(ivProduct);
         }
 
+        // a tap on the product itself opens its redemption page (HomeFragment hears ProductClickEvent)
+        if (product.getResponse() != null) {
+            view.setOnClickListener(v -> {
+                ProductClickEvent event = new ProductClickEvent();
+                event.product = product.getResponse();
+                event.itemCode = product.getItemCode();
+                event.voucherCode = product.getVoucherCode();
+                event.isRedemptionProduct = true;
+                event.pointsToRedeem = group.getPointValue();
+                event.moneyToRedeem = product.getPrice() == null ? "0" : product.getPrice();
+                event.title = title;
+                event.priceAndPoint = priceAndPoint;
+                EventBus.getDefault().post(event);
+            });
+        }
         tvRedeem.setVisibility(UserSession.isLoggedIn ? View.VISIBLE : View.GONE);
         tvRedeem.setOnClickListener(v -> {
             RedeemSelectedEvent event = new RedeemSelectedEvent();
