@@ -30,7 +30,7 @@ public class HistoryJobsTest {
         Jobs.logIn(device, "alice@example.com", "Wine1234");
         Jobs.tap(device, "id:bmb_3");
         Jobs.tap(device, "Order and points history");
-        Jobs.see(device, "Order No.W00012350", 5000);
+        device.expect("Order No.W00012350", 5000);
     }
 
     @After
@@ -43,40 +43,40 @@ public class HistoryJobsTest {
         assertFalse(device.screenText().contains("W00012001"));
         Jobs.tap(device, "Order No.W00012320");
         // four items: three shown and a link to the rest
-        Jobs.see(device, "#W00012320", 5000);
+        device.expect("#W00012320", 5000);
         assertTrue(device.screenText().contains("Show more"));
         device.back();
         Jobs.scrollDown(device, "id:rvOrderHistoryList");
         Jobs.scrollDown(device, "id:rvOrderHistoryList");
-        Jobs.see(device, "Order No.W00011900", 5000);
+        device.expect("Order No.W00011900", 5000);
     }
 
     @Test
     public void inStorePurchasesByPeriodShowTheirReceiptOrDetails() throws Exception {
         Jobs.tap(device, "In-store");
-        Jobs.see(device, "Order No.00123", 5000);
+        device.expect("Order No.00123", 5000);
         assertFalse(device.screenText().contains("Order No.00045"));
         Jobs.tap(device, "id:tb_ivRight");
         Jobs.tap(device, "id:rlChoice3");
-        Jobs.see(device, "Order No.00045", 5000);
+        device.expect("Order No.00045", 5000);
         Jobs.tap(device, "Order No.00123");
-        Jobs.see(device, "Order details", 5000);
+        device.expect("Order details", 5000);
         WebView web = device.activity().findViewById(com.zenronix.wine.R.id.wvMain);
         String page = shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains(AppConfig.receiptImageUrl + "?number=RC"));
         device.back();
         // the receipt service holds no receipt of this one: its details come from the shop
         Jobs.tap(device, "Order No.00045");
-        Jobs.see(device, "Kiyomizu Junmai Daiginjo Sake", 5000);
+        device.expect("Kiyomizu Junmai Daiginjo Sake", 5000);
     }
 
     @Test
     public void pointsByPeriod() throws Exception {
         Jobs.tap(device, "Points");
-        Jobs.see(device, "+880 points", 5000);
+        device.expect("+880 points", 5000);
         assertFalse(device.screenText().contains("+200 points"));
         Jobs.tap(device, "id:tb_ivRight");
         Jobs.tap(device, "id:rlChoice2");
-        Jobs.see(device, "+200 points", 5000);
+        device.expect("+200 points", 5000);
     }
 }

@@ -1,7 +1,6 @@
 package com.zenronix.wine.Fragment.MyAccount;
 
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -13,9 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannorix.hawk.Hawk;
 
-import app.wine.core.util.AppState;
-import app.wine.core.util.ConnectionUtils;
-import app.wine.core.util.UserSession;
 import stubs.device.Device;
 
 /** Steps that the job tests of this area share: the app from its launcher, a seed member logged in. */
@@ -25,21 +21,10 @@ final class Jobs {
 
     /** The app from the launcher to the main screen, logged out, on a phone where it has run before (tutorial seen, location asked). */
     static void start(Device device) throws Exception {
-        // a new process: no session, no state, and the double-tap guard's clock from an earlier run forgotten
-        UserSession.clear();
-        AppState.reset();
-        ConnectionUtils.lastClickTime = Long.MIN_VALUE / 2;
         Hawk.put("SHOW_TUTORIAL_ALREADY", true);
         Hawk.put("LOCATION_PERMISSION_ASKED", true);
         device.start(1000);
-        see(device, "Redeem your points", 20000);
-    }
-
-    /** Waits until the text shows on the screen; fails with what the screen shows instead. */
-    static void see(Device device, String text, long millis) throws Exception {
-        if (!device.waitForText(text, millis)) {
-            fail(text + " is not on the screen:\n" + device.screenText());
-        }
+        device.expect("Redeem your points", 20000);
     }
 
     /** A tap, and the pause a person takes before the next one (the app ignores taps 500 ms apart). */
@@ -48,15 +33,21 @@ final class Jobs {
         device.run(300);
     }
 
+    /** As tap, on the page at the top of a stack (the pages under it show the same button). */
+    static void tapTop(Device device, String target) throws Exception {
+        assertTrue(target, device.tapTop(target));
+        device.run(300);
+    }
+
     /** Logs in from My Account; the main screen then greets the member. */
     static void logIn(Device device, String user, String password) throws Exception {
         tap(device, "id:bmb_3");
         tap(device, "Log in");
-        see(device, "Forgot password?", 3000);
+        device.expect("Forgot password?", 3000);
         device.type("id:edtwhUsername", user);
         device.type("id:edtwhPassword", password);
         tap(device, "id:gbtnLogin");
-        see(device, "Welcome back,", 8000);
+        device.expect("Welcome back,", 8000);
     }
 
     /** A swipe up through the page or list with that id, to its end. */

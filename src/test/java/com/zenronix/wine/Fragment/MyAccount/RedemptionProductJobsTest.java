@@ -25,7 +25,7 @@ public class RedemptionProductJobsTest {
 
     private void openProduct(String name) throws Exception {
         Jobs.tap(device, "id:GotoPointRedemptionPage");
-        Jobs.see(device, name, 5000);
+        device.expect(name, 5000);
         Jobs.tap(device, name);
     }
 
@@ -35,14 +35,14 @@ public class RedemptionProductJobsTest {
         Jobs.logIn(device, "alice@example.com", "Wine1234");
         openProduct("Harbour Ridge Napa Cabernet Sauvignon");
         // 20,000 points: more than alice has
-        Jobs.see(device, "20000 points + HK$200.00", 5000);
+        device.expect("20000 points + HK$200.00", 5000);
         assertTrue(device.screenText().contains("points to go"));
         device.back();
         Jobs.tap(device, "Southern Cross Adelaide Hills Sauvignon Blanc");
-        Jobs.see(device, "You have enough points to redeem this item.", 5000);
+        device.expect("You have enough points to redeem this item.", 5000);
         Jobs.tap(device, "id:gbtnRedeem");
         Jobs.tap(device, "id:btnRedeem");
-        Jobs.see(device, "Show this QR code to the cashier.", 5000);
+        device.expect("Show this QR code to the cashier.", 5000);
         assertTrue(device.screenText().contains("Southern Cross Adelaide Hills Sauvignon Blanc (R101) x 1"));
     }
 
@@ -50,8 +50,8 @@ public class RedemptionProductJobsTest {
     public void loggedOutTheProductAsksToLogIn() throws Exception {
         Jobs.start(device);
         openProduct("Southern Cross Adelaide Hills Sauvignon Blanc");
-        Jobs.see(device, "Log in to redeem this item with your points.", 3000);
+        device.expect("Log in to redeem this item with your points.", 3000);
         Jobs.tapLink(device, "id:tvLogin");
-        Jobs.see(device, "Forgot password?", 3000);
+        device.expect("Forgot password?", 3000);
     }
 }

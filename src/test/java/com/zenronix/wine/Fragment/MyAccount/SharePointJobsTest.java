@@ -50,7 +50,7 @@ public class SharePointJobsTest {
         Jobs.logIn(device, user, password);
         Jobs.tap(device, "id:bmb_3");
         Jobs.tap(device, "Share points");
-        Jobs.see(device, "Choose from phone book", 3000);
+        device.expect("Choose from phone book", 3000);
     }
 
     private int points(String member) {
@@ -63,18 +63,18 @@ public class SharePointJobsTest {
         logInAndOpen("alice@example.com", "Wine1234");
         device.type("id:tv_receiver", "92345678");
         Jobs.tap(device, "id:gbtnNext");
-        Jobs.see(device, "Select the points to share", 3000);
+        device.expect("Select the points to share", 3000);
         Jobs.tap(device, "id:ctvPoint2");
         Jobs.tap(device, "id:gbtnSubmit");
-        Jobs.see(device, "+85292345678", 3000);
+        device.expect("+85292345678", 3000);
         Jobs.tap(device, "id:gbtnConfirm");
         device.type("id:edtwPassword", "Wine12345");
-        Jobs.tap(device, "id:gbtnConfirm");
-        Jobs.see(device, "Wrong password (1/5).", 3000);
+        Jobs.tapTop(device, "id:gbtnConfirm");
+        device.expect("Wrong password (1/5).", 3000);
         Jobs.tap(device, "Dismiss");
         device.type("id:edtwPassword", "Wine1234");
-        Jobs.tap(device, "id:gbtnConfirm");
-        Jobs.see(device, "Your points have been shared.", 3000);
+        Jobs.tapTop(device, "id:gbtnConfirm");
+        device.expect("Your points have been shared.", 3000);
         assertEquals(alice - 500, points("alice"));
         assertEquals(bob + 500, points("bob"));
     }
@@ -85,12 +85,12 @@ public class SharePointJobsTest {
         Robolectric.buildContentProvider(PhoneBook.class).create(ContactsContract.AUTHORITY);
         logInAndOpen("alice@example.com", "Wine1234");
         Jobs.tap(device, "Choose from phone book");
-        Jobs.see(device, "Bob Chan", 3000);
+        device.expect("Bob Chan", 3000);
         Jobs.tap(device, "Bob Chan");
+        Jobs.tapTop(device, "id:gbtnNext");
+        device.expect("92345678", 3000);
         Jobs.tap(device, "id:gbtnNext");
-        Jobs.see(device, "92345678", 3000);
-        Jobs.tap(device, "id:gbtnNext");
-        Jobs.see(device, "Select the points to share", 3000);
+        device.expect("Select the points to share", 3000);
     }
 
     @Test
@@ -103,10 +103,10 @@ public class SharePointJobsTest {
         QrScanEvent scanned = new QrScanEvent();
         scanned.qrCode = server.memberQr("bob");
         EventBus.getDefault().post(scanned);
-        Jobs.see(device, "Select the points to share", 5000);
+        device.expect("Select the points to share", 5000);
         Jobs.tap(device, "id:ctvPoint1");
         Jobs.tap(device, "id:gbtnSubmit");
-        Jobs.see(device, "8000000002", 3000);
+        device.expect("8000000002", 3000);
     }
 
     @Test
@@ -114,18 +114,18 @@ public class SharePointJobsTest {
         logInAndOpen("bob@example.com", "Cellar5678");
         device.type("id:tv_receiver", "99999999");
         Jobs.tap(device, "id:gbtnNext");
-        Jobs.see(device, "The receiver has not registered yet.", 3000);
+        device.expect("The receiver has not registered yet.", 3000);
         Jobs.tap(device, "OK");
         Jobs.tap(device, "Share to others");
         device.type("id:tv_receiver", "91234567");
         Jobs.tap(device, "id:gbtnNext");
-        Jobs.see(device, "Select the points to share", 3000);
+        device.expect("Select the points to share", 3000);
         String[][] rules = {{"", "Please select or enter the points to share."}, {"50", "You can share 100 to 10000 points each time."},
             {"150", "Points must be shared in the required unit."}, {"5000", "You do not have enough points."}};
         for (String[] rule : rules) {
             device.type("id:edtwhInputPoint", rule[0]);
             Jobs.tap(device, "id:gbtnSubmit");
-            Jobs.see(device, rule[1], 2000);
+            device.expect(rule[1], 2000);
             Jobs.tap(device, "Dismiss");
         }
         device.type("id:edtwhInputPoint", "100");
@@ -133,13 +133,13 @@ public class SharePointJobsTest {
         Jobs.tap(device, "id:gbtnConfirm");
         for (int i = 1; i <= 5; i++) {
             device.type("id:edtwPassword", "wrong");
-            Jobs.tap(device, "id:gbtnConfirm");
+            Jobs.tapTop(device, "id:gbtnConfirm");
             if (i < 5) {
-                Jobs.see(device, "Wrong password (" + i + "/5).", 3000);
+                device.expect("Wrong password (" + i + "/5).", 3000);
                 Jobs.tap(device, "Dismiss");
             }
         }
-        Jobs.see(device, "You have entered a wrong password too many times.", 3000);
+        device.expect("You have entered a wrong password too many times.", 3000);
         Jobs.tap(device, "Log out");
         assertTrue(device.waitFor(() -> !UserSession.isLoggedIn, 3000));
     }
