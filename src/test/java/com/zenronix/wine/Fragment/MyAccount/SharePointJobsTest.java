@@ -115,7 +115,6 @@ public class SharePointJobsTest {
         device.type("id:tv_receiver", "99999999");
         Jobs.tap(device, "id:gbtnNext");
         device.expect("The receiver has not registered yet.", 3000);
-        Jobs.tap(device, "OK");
         Jobs.tap(device, "Share to others");
         device.type("id:tv_receiver", "91234567");
         Jobs.tap(device, "id:gbtnNext");
