@@ -2,6 +2,7 @@ package com.zenronix.wine.Fragment.MyAccount;
 
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannorix.hawk.Hawk;
 
+import app.wine.core.util.ConnectionUtils;
 import stubs.device.Device;
 
 /** Steps that the job tests of this area share: the app from its launcher, a seed member logged in. */
@@ -27,14 +29,21 @@ final class Jobs {
         device.expect("Redeem your points", 20000);
     }
 
-    /** A tap, and the pause a person takes before the next one (the app ignores taps 500 ms apart). */
+    /** The pause a person takes between taps (the app ignores a tap within 500 ms of the last one). */
+    static void pause(Device device) throws Exception {
+        device.waitFor(() -> SystemClock.elapsedRealtime() >= ConnectionUtils.lastClickTime + ConnectionUtils.MIN_CLICK_INTERVAL, 5000);
+    }
+
+    /** A tap after a person's pause. */
     static void tap(Device device, String target) throws Exception {
+        pause(device);
         assertTrue(target, device.tap(target));
         device.run(300);
     }
 
     /** As tap, on the page at the top of a stack (the pages under it show the same button). */
     static void tapTop(Device device, String target) throws Exception {
+        pause(device);
         assertTrue(target, device.tapTop(target));
         device.run(300);
     }
@@ -61,8 +70,17 @@ final class Jobs {
         device.run(1000);
     }
 
+    /** Swipes up through the page with that id, half a page at a time, until the text shows (the page may still be filling). */
+    static void scrollTo(Device device, String target, String text) throws Exception {
+        for (long end = System.currentTimeMillis() + 10000; device.find(text) == null && System.currentTimeMillis() < end; device.run(300)) {
+            View page = device.find(target);
+            page.scrollBy(0, page.getHeight() / 2);
+        }
+    }
+
     /** Taps the link (a clickable span) inside the text view with that id. */
     static void tapLink(Device device, String target) throws Exception {
+        pause(device);
         TextView text = (TextView) device.find(target);
         ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class)[0].onClick(text);
         device.run(500);

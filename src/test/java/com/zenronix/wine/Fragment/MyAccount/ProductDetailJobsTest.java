@@ -31,7 +31,7 @@ public class ProductDetailJobsTest {
     public void openProduct() throws Exception {
         Jobs.start(device);
         Jobs.logIn(device, "alice@example.com", "Wine1234");
-        Jobs.scrollDown(device, "id:nsvRoot");
+        Jobs.scrollTo(device, "id:nsvRoot", "Maison Perle Brut Champagne");
         Jobs.tap(device, "Maison Perle Brut Champagne");
         device.expect("Check availability", 5000);
     }
@@ -52,8 +52,10 @@ public class ProductDetailJobsTest {
         device.expect("Wine Cellar Sha Tin", 3000);
         assertFalse(device.screenText().contains("Wine Cellar Central"));
         Jobs.tap(device, "id:llClose");
+        Jobs.scrollTo(device, "id:nvMain", "Reviews");
         Jobs.tap(device, "Reviews");
-        device.expect("Perfect for celebrations.", 3000);
+        Jobs.scrollTo(device, "id:nvMain", "Perfect for celebrations.");
+        device.expect("Perfect for celebrations.", 1000);
     }
 
     @Test
