@@ -11,6 +11,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.webkit.WebView;
 
 import com.zenronix.wine.Activity.ScanActivity;
 
@@ -119,6 +120,9 @@ public class SharePointJobsTest {
         device.type("id:tv_receiver", "91234567");
         Jobs.tap(device, "id:gbtnNext");
         device.expect("Select the points to share", 3000);
+        Jobs.tapLink(device, "id:tvSelectPointTandC");
+        assertTrue(shadowOf((WebView) device.activity().findViewById(com.zenronix.wine.R.id.wvMain)).getLastLoadDataWithBaseURL().data.contains("Shared points cannot be returned."));
+        device.back();
         String[][] rules = {{"", "Please select or enter the points to share."}, {"50", "You can share 100 to 10000 points each time."},
             {"150", "Points must be shared in the required unit."}, {"5000", "You do not have enough points."}};
         for (String[] rule : rules) {
