@@ -46,9 +46,8 @@ public class HistoryJobsTest {
         device.expect("#W00012320", 5000);
         assertTrue(device.screenText().contains("Show more"));
         device.back();
-        Jobs.scrollDown(device, "id:rvOrderHistoryList");
-        Jobs.scrollDown(device, "id:rvOrderHistoryList");
-        device.expect("Order No.W00011900", 5000);
+        Jobs.scrollTo(device, "id:rvOrderHistoryList", "Order No.W00011900");
+        device.expect("Order No.W00011900", 1000);
     }
 
     @Test

@@ -70,11 +70,15 @@ final class Jobs {
         device.run(1000);
     }
 
-    /** Swipes up through the page with that id, half a page at a time, until the text shows (the page may still be filling). */
+    /** Swipes up through the page with that id (a page: half of it at a time) until the text shows (the page may still be filling). */
     static void scrollTo(Device device, String target, String text) throws Exception {
         for (long end = System.currentTimeMillis() + 10000; device.find(text) == null && System.currentTimeMillis() < end; device.run(300)) {
             View page = device.find(target);
-            page.scrollBy(0, page.getHeight() / 2);
+            if (page instanceof RecyclerView) {
+                scrollDown(device, target); // a list loads its next page when a swipe ends at its end
+            } else {
+                page.scrollBy(0, page.getHeight() / 2);
+            }
         }
     }
 
