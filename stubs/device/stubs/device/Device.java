@@ -244,6 +244,7 @@ public class Device {
             ((android.app.ActivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.ACTIVITY_SERVICE)).getRunningAppProcesses().get(0).importance = inBackground
                     ? android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED : android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            scrollFrame();
             Intent started;
             while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 if (started.getComponent() == null || !started.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
@@ -258,6 +259,7 @@ public class Device {
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().isFinishing()) {
                     topFinished |= i == stack.size() - 1;
+                    returnResult(i);
                     end(stack.remove(i));
                 }
             }
@@ -593,6 +595,37 @@ public class Device {
         // the children hold no match: only the view itself can
         return target.startsWith("id:") ? findId(view, target.substring(3))
                 : findText(view, target.startsWith("text:") ? target.substring(5) : target);
+    }
+
+    /**
+     * What a phone's drawn frame does that Robolectric's frames don't: views that scroll by a
+     * scroller (a pager turning to a tab) move on (computeScroll), so the screen shows where they are.
+     */
+    private static void scrollFrame() throws Exception {
+        for (View window : windows()) {
+            computeScroll(window);
+        }
+    }
+
+    private static void computeScroll(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                computeScroll(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    /** As Android does: an activity started for a result gives its result to the one below as it finishes. */
+    private void returnResult(int i) {
+        Activity done = stack.get(i).get();
+        if (i > 0 && shadowOf(done).getResultIntent() != null) {
+            try {
+                shadowOf(stack.get(i - 1).get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            } catch (RuntimeException notAskedFor) {
+                // not started for a result
+            }
+        }
     }
 
     /** The user answers the permission question the top screen asked last: allow, or deny. */
