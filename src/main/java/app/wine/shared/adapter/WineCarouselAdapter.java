@@ -52,7 +52,7 @@ public class WineCarouselAdapter extends RecyclerView.Adapter<WineCarouselAdapte
     public void onBindViewHolder(ProductViewHolder holder, int position) {
         final ProductDetailResponse product = componentsBean.getProducts().get(position);
         holder.tvName.setText(product.getName());
-        holder.tvPrice.setText(product.getPrice() == null ? "" : product.getPrice().getFormattedValue());
+        holder.tvPrice.setText(product.getPrice() == null ? "" : context.getString(R.string.orderDetail_label_money) + product.getPrice().getFormattedValue());
         String src = null;
         if (product.getImages() != null) {
             for (ProductDetailResponse.ImagesBean image : product.getImages()) {

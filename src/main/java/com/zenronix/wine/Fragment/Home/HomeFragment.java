@@ -1215,6 +1215,8 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         shimmerLayout.setVisibility(View.GONE);
         // stop the shimmer animation
         shimmerLayout.stopShimmerAnimation();
+        // the sections fill from what MainActivity has loaded (it may have come before this page was on the bus)
+        MyApplication.getInstance().eventBus.post(new HomeConfigLoadedEvent());
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
