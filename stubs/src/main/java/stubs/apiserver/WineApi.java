@@ -255,7 +255,7 @@ final class WineApi {
     private Object inboxList(Req r) {
         List<JsonObject> all = inbox(r, false);
         JsonObject paging = r.json.has("paging") ? r.json.getAsJsonObject("paging") : r.json;
-        int limit = Math.max(1, num(paging, "limit") > 0 ? num(paging, "limit") : r.i("limit", 20));
+        int limit = Math.max(1, num(paging, "limit") > 0 ? num(paging, "limit") : r.i("limit", 8));
         int from = num(paging, "page") * limit;
         String lastId = r.p("lastId");
         if (!lastId.isEmpty()) {

@@ -38,6 +38,7 @@ import app.wine.shared.bus.event.HideWineCarouselEvent;
 import app.wine.shared.bus.event.HomeBannerEvent;
 import app.wine.shared.bus.event.HomeConfigLoadedEvent;
 import app.wine.shared.bus.event.HomeContentBlocksEvent;
+import app.common.core.event.UnreadCountEvent;
 import app.wine.shared.event.bus.AccountRefreshEvent;
 import app.wine.shared.event.bus.LoginRequiredEvent;
 import app.wine.shared.event.bus.TabChangeEvent;
@@ -283,6 +284,8 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             this.llTopViewMember.setVisibility(View.VISIBLE);
             rlBottomSpacing.setVisibility(View.VISIBLE);
             tvHomeMemberName.setText(UserSession.userName);
+            // shown again after a Gold member's header (which hides it) when another member logs in
+            tvHomeMemberDesc.setVisibility(View.VISIBLE);
 
 
             // memberLevel is switched on as a String, so it must not be null once the user is
@@ -946,7 +949,6 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
             InboxFragment mFragment = new InboxFragment();
             mFragment.pendingInboxOpenLog = true;
-            showLoading("452");
             addFragment(mFragment, getContainerId());
         }
     }
@@ -1868,6 +1870,14 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             // thread, so the event has to be posted from the main thread.
             setupWineCarousel(response);
         }
+    }
+
+    /** A message read in the inbox: the badge shows the unread count left (consumed once). */
+    @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
+    public void onMessageEvent(UnreadCountEvent event) {
+        MyApplication.getInstance().eventBus.removeStickyEvent(event);
+        ctvInboxNumber.setVisibility(event.count > 0 ? View.VISIBLE : View.GONE);
+        ctvInboxNumber.setText(event.count > 99 ? "99+" : String.valueOf(event.count));
     }
 
     /**
