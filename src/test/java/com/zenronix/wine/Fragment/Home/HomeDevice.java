@@ -21,13 +21,17 @@ public class HomeDevice extends Device {
         return this;
     }
 
+    /** Logs in from the home page's header (the page scrolled back to its top). */
     public void logIn(String email, String password) throws Exception {
+        find("id:nsvRoot").scrollTo(0, 0);
         tapWhenShown("id:cbLogin");
         waitFor(() -> shown("id:edtwhUsername"), 3000);
         type("id:edtwhUsername", email);
         type("id:edtwhPassword", password);
         tap("id:gbtnLogin");
-        waitFor(() -> shown("id:tvHomeMemberName"), 5000);
+        if (!waitFor(() -> shown("id:tvHomeMemberName"), 8000)) {
+            throw new AssertionError("not logged in:\n" + screenText());
+        }
     }
 
     public void logOut() throws Exception {

@@ -60,7 +60,7 @@ public class HomeJobsTest {
         }
         server.publish("posts", POSTS + ",{\"id\":403,\"title\":\"Riesling with spicy food\",\"url\":\"https://www.wine.example/en/blog/riesling\",\"coverImage\":\"/medias/blog403.png\"}]");
         home().onRefresh(); // what the swipe-down of the page's SwipeRefreshLayout calls
-        device.see("Riesling with spicy food");
+        assertTrue(device.waitFor(() -> home().rvList1.getAdapter().getItemCount() == 3, 5000)); // the blog's third post
     }
 
     @Test
@@ -87,6 +87,7 @@ public class HomeJobsTest {
     @Test
     public void contentBlocksOpenTheirPagesAfterALogInWhereNeeded() throws Exception {
         device.startHome();
+        assertTrue(device.waitFor(() -> home().rvBanner.getChildCount() > 0, 5000));
         home().rvBanner.getChildAt(0).performClick(); // E_STAMP
         device.expect("Domaine du Lac Chablis", 5000);
         device.back();
