@@ -34,7 +34,6 @@ public class HomeJobsTest {
     @After
     public void close() {
         device.close();
-        server.publish("posts", POSTS + "]");
     }
 
     private HomeFragment home() {
