@@ -33,7 +33,7 @@ public class DeepLinkTest {
     public void appLinkOpensItsPageInTheRunningApp() throws Exception {
         Device.server();
         device.start(1000);
-        device.expect("From our wine blog", 10000);
+        device.expect("Redeem your points", 10000);
         device.open("https://www.wine.example/share/abc123");
         device.expect("Add these wines to your cellar", 5000);
     }

@@ -37,7 +37,7 @@ public class StartTest {
     @Test
     public void launcherOpensTheMainScreenWithItsTabs() throws Exception {
         device.start(1000);
-        device.expect("From our wine blog", 10000);
+        device.expect("Redeem your points", 10000);
         assertTrue(device.activity() instanceof MainActivity);
         device.tap("id:bmb_2");
         device.expect("Sparkling", 3000);
@@ -80,7 +80,7 @@ public class StartTest {
         server.publish("appIconKey", "\"APP_ICON_CNY\"");
         device.start(1000);
         // the splash's answers have all come (each opens the main screen again) before the home button
-        device.expect("From our wine blog", 10000);
+        device.expect("Redeem your points", 10000);
         device.run(2000);
         device.home();
         PackageManager packages = RuntimeEnvironment.getApplication().getPackageManager();
