@@ -38,7 +38,7 @@ public class StartTest {
     @Test
     public void launcherOpensTheMainScreenWithItsTabs() throws Exception {
         device.start(1000);
-        device.expect("From our wine blog", 10000);
+        device.expect("Redeem your points", 10000);
         assertTrue(device.activity() instanceof MainActivity);
         // the one-time question about location in the background
         device.tap("No");
@@ -95,7 +95,7 @@ public class StartTest {
         server.publish("appIconKey", "\"APP_ICON_CNY\"");
         device.start(1000);
         // the splash's answers have all come (each opens the main screen again) before the home button
-        device.expect("From our wine blog", 10000);
+        device.expect("Redeem your points", 10000);
         device.run(2000);
         device.home();
         PackageManager packages = RuntimeEnvironment.getApplication().getPackageManager();

@@ -82,7 +82,7 @@ public class MoreJobsTest {
         tap("Settings");
         tap("id:gtvLanguage");
         tap("id:rlTC");
-        assertEquals("zt", server.profileValue("alice@example.com", "preferLanguage"));
+        assertEquals("zt", server.member("alice@example.com").getAsJsonObject("profile").get("preferLanguage").getAsString());
         device.back();
         device.back();
         // the More menu and the tabs now show traditional Chinese
