@@ -40,7 +40,7 @@ public class CameraTest {
     @Before
     public void start() throws Exception {
         device.start(1000);
-        device.expect("From our wine blog", 10000);
+        device.expect("Redeem your points", 10000);
         // the one-time question about location in the background
         device.tap("No");
     }

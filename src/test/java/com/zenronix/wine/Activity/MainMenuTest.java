@@ -21,7 +21,7 @@ public class MainMenuTest {
     public void start() throws Exception {
         Device.server();
         device.start(1000);
-        device.expect("From our wine blog", 10000);
+        device.expect("Redeem your points", 10000);
         device.run(2000);
         // the one-time question about location in the background
         if (device.find("No") != null) {

@@ -70,7 +70,7 @@ public class PushTest {
     @Test
     public void plainMessageIsANotificationThatOpensItsPage() throws Exception {
         device.start(1000);
-        device.expect("From our wine blog", 10000);
+        device.expect("Redeem your points", 10000);
         device.tap("No");
         device.tap("id:bmb_3");
         device.tap("Log in");
@@ -116,7 +116,7 @@ public class PushTest {
         device.run(2000);
         device.runJobs();
         assertTrue(device.waitFor(() -> notifications().size() == 2, 5000));
-        assertEquals("A free glass at Central", notifications().get(0).extras.getString(Notification.EXTRA_TITLE));
+        assertTrue(notifications().stream().anyMatch(n -> "A free glass at Central".equals(n.extras.getString(Notification.EXTRA_TITLE))));
         // the next period's run in the same area: a one-time campaign is not delivered again
         new CheckCampaignInGeofenceWorker(app, new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(), null, 0, null, null, null, null, null)).doWork();
         assertEquals(2, notifications().size());

@@ -124,7 +124,7 @@ public class LoginJobsTest {
     /** Opens a friend's shared cellar link with an invite code and taps its "Register now". */
     private void openInviteLink(String code) throws Exception {
         device.start(1000);
-        device.expect("From our wine blog", 10000);
+        device.expect("Redeem your points", 10000);
         device.tap("No");
         device.open("https://www.wine.example/share/abc123?code=" + code);
         device.expect("Register now", 5000);

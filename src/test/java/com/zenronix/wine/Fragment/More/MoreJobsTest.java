@@ -53,7 +53,7 @@ public class MoreJobsTest {
 
     private void start() throws Exception {
         device.start(1000);
-        device.expect("From our wine blog", 10000);
+        device.expect("Redeem your points", 10000);
         device.tap("No");
     }
 
@@ -195,6 +195,8 @@ public class MoreJobsTest {
     public void theSplashAdOpensItsPage() throws Exception {
         server.publish("banners", "[{\"type\":\"SPLASH_AD\",\"title\":\"Summer Rose Festival\",\"image\":\"/medias/splash-rose.png\",\"landingCode\":\"E_STAMP\",\"landingTarget\":\"\",\"sequence\":\"1\"}]");
         device.start(1000);
+        device.expect("Allow location all the time", 5000);
+        device.tap("No");
         assertTrue(device.waitFor(() -> find("id:ivAdv") != null, 5000));
         tap("id:ivAdv");
         device.expect("Domaine du Lac Chablis", 5000);
