@@ -48,7 +48,6 @@ public class AppState {
     /** "EN", "TC" or "SC". */
     public static String language = "EN";
     public static String displayLanguage;
-    public static String locale;
     public static String appMessageType;
     public static String urlSuffix;
     public static String currentAppIcon = "APP_ICON_DEFAULT";
@@ -67,7 +66,6 @@ public class AppState {
     public static Object cachedBannerC;
     public static Object pendingNotice;
     public static RegionDistrictsListResponse regionDistricts;
-    public static Object regionConfig;
     public static CountryCodeEvent countryCodeEvent;
     public static CountryCodeResponse countryCodes;
     public static PreferenceQuestionResponse preferenceQuestions;

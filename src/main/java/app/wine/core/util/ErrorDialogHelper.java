@@ -481,6 +481,7 @@ public class ErrorDialogHelper {
         }
         picker.regions = list;
         picker.keyArray = keys.toArray(new String[0]);
+        picker.valueArray = list.toArray(new String[0]);
         return list;
     }
 

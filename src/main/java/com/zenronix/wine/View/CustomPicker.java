@@ -648,7 +648,7 @@ public class CustomPicker extends LinearLayout {
 
         // The raw strings go to the formatter, not the parsed ints. The year slot is left as it
         // was.
-        String formattedDate = ViewUtils.formatDate(AppState.locale, monthStr, dayStr);
+        String formattedDate = ViewUtils.formatDate(AppState.language, monthStr, dayStr);
         tvText.setText(formattedDate);
 
         selectedDate[1] = intMonth;
@@ -729,7 +729,7 @@ public class CustomPicker extends LinearLayout {
                 // stored earlier. The month goes into the slot exactly as the picker reports it.
                 selectedDate[1] =  month;
                 selectedDate[2] = dayOfMonth;
-                setText(ViewUtils.formatDate(AppState.locale, month+"", dayOfMonth+""));
+                setText(ViewUtils.formatDate(AppState.language, month+"", dayOfMonth+""));
             }
         };
 

@@ -812,7 +812,7 @@ public class CustomRegionTextView extends LinearLayout {
     }
 
     /**
-     * Returns "" when either array is null. When AppState.regionConfig is set and keyArray is not
+     * Returns "" when either array is null. When AppState.regionDistricts is set and keyArray is not
      * empty, the first pass of the loop returns right away. It returns the code of a district
      * whose name matches the shown text, ignoring case, or "" if none matches. The break only
      * leaves the district loop, so a match in a later region overwrites an earlier one.
@@ -826,7 +826,7 @@ public class CustomRegionTextView extends LinearLayout {
         // config its body does nothing, so control goes straight to the fallback below.
         for (int i = 0; i < keyArray.length; i++) {
             // When region data is configured, the key is the code of the district matching the shown text
-            if (AppState.regionConfig != null) {
+            if (AppState.regionDistricts != null) {
                 Context context = mContext;
                 String value = getText();
                 // An empty shown text still enters the search, but it can only match a district

@@ -85,6 +85,9 @@ public class EShopperUpgradeCongratulationFragment extends BaseFragment {
             // it in the task, including the one hosting this fragment.
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
+            // MainActivity is singleTask and this page is one of its own, which only gets the
+            // intent: the tab goes back to its root page
+            clearBackStack();
         }
     }
 }
