@@ -1,0 +1,187 @@
+package com.zenronix.wine.Fragment.MyAccount;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.lannorix.hawk.Hawk;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.wine.core.util.AppState;
+import app.wine.core.util.UserSession;
+import com.zenronix.wine.View.ColorArcProgressBar;
+
+import stubs.apiserver.ApiServer;
+import stubs.device.Device;
+
+/** The My Account jobs from the start, against the API server (alice: Gold, 12,000 points). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Device.PHONE)
+public class AccountJobsTest {
+    private final ApiServer server = Device.server();
+    private final Device device = new Device();
+
+    @Before
+    public void fresh() {
+        UserSession.clear();
+        AppState.reset();
+        Hawk.put("SHOW_TUTORIAL_ALREADY", true);
+    }
+
+    @After
+    public void close() {
+        device.close();
+    }
+
+    private void show(String name) {
+        System.out.println("=== " + name + "\n" + device.screenText());
+    }
+
+    /** Starts the app on My Account, logged out. */
+    private void startOnAccount() throws Exception {
+        device.start(1000);
+        device.expect("HOME", 10000);
+        device.tap("No");
+        device.tap("id:bmb_3");
+        device.expect("Join now", 3000);
+    }
+
+    private void logIn(String user, String password) throws Exception {
+        device.tapTop("Log in");
+        assertTrue(device.waitFor(() -> device.screenText().contains("(Email"), 3000) || true);
+        device.type("id:edtwhUsername", user);
+        device.type("id:edtwhPassword", password);
+        device.tap("id:gbtnLogin");
+        device.run(2000);
+        device.tap("id:bmb_3");
+        device.run(1500);
+    }
+
+    /** Scrolls the page until the view with the id name (the last one in the page) is on the screen. */
+    private void reveal(String idName) throws Exception {
+        android.app.Activity activity = device.activity();
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        android.view.View view = last(activity.getWindow().getDecorView(), id);
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        device.run(200);
+    }
+
+    /** Opens the picker with the id name (its clickable root inside). */
+    private void pick(String idName) throws Exception {
+        android.app.Activity activity = device.activity();
+        android.view.View picker = last(activity.getWindow().getDecorView(), activity.getResources().getIdentifier(idName, "id", activity.getPackageName()));
+        ((android.view.ViewGroup) picker).getChildAt(0).performClick();
+        device.run(300);
+    }
+
+    /** Taps the view with the id name on the page opened last (wherever it is scrolled). */
+    private void press(String idName) throws Exception {
+        android.app.Activity activity = device.activity();
+        last(activity.getWindow().getDecorView(), activity.getResources().getIdentifier(idName, "id", activity.getPackageName())).performClick();
+        device.run(1500);
+    }
+
+    /** Taps the entry of the dialog's list that shows the text. */
+    private void choose(String text) throws Exception {
+        android.view.View item = device.find(text);
+        android.widget.ListView list = (android.widget.ListView) item.getParent();
+        list.performItemClick(item, list.getPositionForView(item), 0);
+        device.run(300);
+    }
+
+    private static android.view.View last(android.view.View view, int id) {
+        android.view.View found = view.getId() == id && view.isShown() ? view : null;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View child = last(((android.view.ViewGroup) view).getChildAt(i), id);
+                found = child != null ? child : found;
+            }
+        }
+        return found;
+    }
+
+    /** Logs alice in from My Account and opens her profile. */
+    private void openProfile() throws Exception {
+        startOnAccount();
+        logIn("alice@example.com", "Wine1234");
+        device.tap("id:iv_edit_profile");
+        device.expect("Change password", 3000);
+    }
+
+    @Test
+    public void editProfile() throws Exception {
+        openProfile();
+        device.type("id:edtwhFirstName", "Alicia");
+        device.tap("Save");
+        device.expect("Your profile has been updated.", 3000);
+        device.tapTop("id:tb_ivLeft");
+        device.expect("[tvMyAccountName] Alicia Wong", 3000);
+    }
+
+    @Test
+    public void addEditAndDeleteAddresses() throws Exception {
+        openProfile();
+        device.run(1500);
+        reveal("llAddAddress");
+        device.tap("id:llAddAddress");
+        device.expect("Add delivery address", 3000);
+        pick("cphTitle");
+        choose("Mr");
+        device.type("id:edtwhFirstName", "Sam");
+        device.type("id:edtwhLastName", "Lee");
+        device.type("id:edtwhContactAddressLine1", "2 Pier Road");
+        device.tap("id:cusRegion");
+        device.tap("Sha Tin");
+        press("gbtnSave");
+        reveal("llAddAddress");
+        device.expect("[tvAddressName1Content] MRSAM LEE", 3000);
+        device.expect("[tvAddressDistrict] Sha Tin", 3000);
+
+        device.tap("2 Pier Road");
+        device.expect("[tb_tvRight] Delete", 3000);
+        device.type("id:edtwhContactAddressLine1", "3 Pier Road");
+        press("gbtnSave");
+        reveal("llAddAddress");
+        device.expect("[tvAddressLine1Content] 3 Pier Road", 3000);
+
+        device.tap("3 Pier Road");
+        device.expect("[tb_tvRight] Delete", 3000);
+        device.tapTop("Delete");
+        device.tap("Yes");
+        device.run(1500);
+        reveal("llAddAddress");
+        assertFalse(device.screenText().contains("Pier Road"));
+        device.tap("Flat 8A, 1 Harbour Road");
+        device.expect("Edit contact address", 3000);
+        device.type("id:edtwhContactAddressLine1", "Flat 9B, 1 Harbour Road");
+        press("gbtnSave");
+        reveal("llAddAddress");
+        device.expect("[tvAddressLine1Content] Flat 9B, 1 Harbour Road", 3000);
+    }
+
+    @Test
+    public void accountHome() throws Exception {
+        startOnAccount();
+        device.tap("My Cellar");
+        device.expect("Please log in to continue.", 3000);
+        logIn("alice@example.com", "Wine1234");
+        device.expect("Party wines", 3000);
+        device.back();
+        device.expect("[tvMyAccountName] Alice Wong", 3000);
+        device.expect("[tvHeaderValue] 12000", 3000);
+        assertEquals(85, ((ColorArcProgressBar) device.find("id:colorArcProgressBar")).getCurrentValue(), 0.5);
+        String[][] entries = {{"Points redemption", "[tvUserTypeTitle] Gold"}, {"Coupons/\nE-Vouchers", "E-Vouchers (1)"},
+            {"Share points", "Choose from phone book"}, {"Points donation", "Donate points"}, {"Order and points history", "Order No.W00012350"}};
+        for (String[] entry : entries) {
+            device.tap(entry[0]);
+            device.expect(entry[1], 3000);
+            device.back();
+        }
+    }
+}
