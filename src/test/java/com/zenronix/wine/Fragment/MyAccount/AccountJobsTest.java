@@ -184,4 +184,79 @@ public class AccountJobsTest {
             device.back();
         }
     }
+
+    @Test
+    public void changePassword() throws Exception {
+        openProfile();
+        device.tap("Change password");
+        device.expect("CONFIRM", 3000);
+        device.type("id:edtwhOldPassword", "Wine1234");
+        device.type("id:edtwhNewPassword", "Wine5678");
+        device.tap("id:gbtnConfirm");
+
+        device.expect("Your password has been changed.", 3000);
+    }
+
+    @Test
+    public void couponWithItsCode() throws Exception {
+        startOnAccount();
+        logIn("alice@example.com", "Wine1234");
+        device.tap("Coupons/\nE-Vouchers");
+        device.expect("Free wine tasting", 3000);
+        device.tap("$50 off any Bordeaux");
+        device.expect("[tvCode] CPN100ALICE", 3000);
+    }
+
+    @Test
+    public void eVoucherWithItsBarcode() throws Exception {
+        startOnAccount();
+        logIn("alice@example.com", "Wine1234");
+        device.tap("Coupons/\nE-Vouchers");
+        device.tap("E-Vouchers (1)");
+        device.tap("$100 e-Gift Voucher");
+        device.expect("Reference: #EV0000000001", 3000);
+        ((androidx.viewpager.widget.ViewPager) device.find("id:vpCover")).setCurrentItem(2);
+        device.expect("[tvCode] 9900000000017", 3000);
+        show("voucher");
+    }
+
+    public void explore() throws Exception {
+        startOnAccount();
+        logIn("alice@example.com", "Wine1234");
+        device.tap("id:iv_edit_profile");
+        device.expect("Change password", 3000);
+        device.tap("Change password");
+        device.run(1000);
+        show("password");
+        device.tapTop("id:tb_ivLeft");
+        device.tapTop("id:tb_ivLeft");
+        device.run(1000);
+        device.tap("Coupons/\nE-Vouchers");
+        device.expect("E-Vouchers (1)", 3000);
+        device.tap("$50 off any Bordeaux");
+        device.run(1000);
+        show("coupon");
+        device.savePicture(new java.io.File("coupon.png"));
+        device.back();
+        device.tap("E-Vouchers (1)");
+        device.run(1000);
+        show("vouchers");
+        device.tap("$100 e-Gift Voucher");
+        device.run(1000);
+        show("voucher");
+        device.savePicture(new java.io.File("voucher.png"));
+    }
+
+    @Test
+    public void explore2() throws Exception {
+        startOnAccount();
+        logIn("gwen@example.com", "Pear3579");
+        show("gwen");
+        ((androidx.viewpager.widget.ViewPager) device.find("id:vpHeaderViewPager")).setCurrentItem(1, false);
+        device.run(500);
+        show("page1 " + UserSession.customerType);
+        device.tap("id:tvHeaderUpgrade");
+        device.run(1500);
+        show("upgrade");
+    }
 }
