@@ -217,46 +217,42 @@ public class AccountJobsTest {
         device.expect("Reference: #EV0000000001", 3000);
         ((androidx.viewpager.widget.ViewPager) device.find("id:vpCover")).setCurrentItem(2);
         device.expect("[tvCode] 9900000000017", 3000);
-        show("voucher");
     }
 
-    public void explore() throws Exception {
+    /** Logs the e-shopper in and shows the header's second page (spend to upgrade, with its links). */
+    private void eShopperHeader(String user, String password) throws Exception {
         startOnAccount();
-        logIn("alice@example.com", "Wine1234");
-        device.tap("id:iv_edit_profile");
-        device.expect("Change password", 3000);
-        device.tap("Change password");
-        device.run(1000);
-        show("password");
-        device.tapTop("id:tb_ivLeft");
-        device.tapTop("id:tb_ivLeft");
-        device.run(1000);
-        device.tap("Coupons/\nE-Vouchers");
-        device.expect("E-Vouchers (1)", 3000);
-        device.tap("$50 off any Bordeaux");
-        device.run(1000);
-        show("coupon");
-        device.savePicture(new java.io.File("coupon.png"));
-        device.back();
-        device.tap("E-Vouchers (1)");
-        device.run(1000);
-        show("vouchers");
-        device.tap("$100 e-Gift Voucher");
-        device.run(1000);
-        show("voucher");
-        device.savePicture(new java.io.File("voucher.png"));
+        logIn(user, password);
+        ((androidx.viewpager.widget.ViewPager) device.find("id:vpHeaderViewPager")).setCurrentItem(1, false);
+        device.expect("Upgrade now", 3000);
     }
 
     @Test
-    public void explore2() throws Exception {
-        startOnAccount();
-        logIn("gwen@example.com", "Pear3579");
-        show("gwen");
-        ((androidx.viewpager.widget.ViewPager) device.find("id:vpHeaderViewPager")).setCurrentItem(1, false);
-        device.run(500);
-        show("page1 " + UserSession.customerType);
-        device.tap("id:tvHeaderUpgrade");
-        device.run(1500);
-        show("upgrade");
+    public void membershipUpgradeWithSms() throws Exception {
+        eShopperHeader("fay@example.com", "Plum2468");
+        device.tap("Upgrade now");
+        device.expect("Please check your details to upgrade your membership.", 3000);
+        press("gbtnSubmit");
+        device.expect("SMS verification", 3000);
+        device.type("id:edtwhVerificationCode", server.lastOtp().replaceFirst(".*-", ""));
+        press("gbtnSubmit");
+        device.expect("Your membership has been upgraded.", 3000);
+        device.tap("OK");
+        device.expect("[tvMyAccountItemTitle] My Cellar", 3000);
+        assertEquals("2", UserSession.customerType);
+        assertFalse(device.screenText().contains("Upgrade now"));
+    }
+
+    @Test
+    public void connectEShopperCard() throws Exception {
+        eShopperHeader("hana@example.com", "Kiwi4680");
+        device.tap("Link my membership card");
+        device.type("id:edtwhMemberNo", "8000000006");
+        device.tap("id:gbbtnSubmit");
+        device.expect("Your membership card has been linked to your account.", 3000);
+        device.tap("OK");
+        device.expect("[tvMyAccountItemTitle] My Cellar", 3000);
+        assertEquals("3", UserSession.customerType);
+        assertFalse(device.screenText().contains("Link my membership card"));
     }
 }
