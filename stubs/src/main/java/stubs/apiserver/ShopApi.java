@@ -439,7 +439,8 @@ final class ShopApi {
 
     private Object listEntries(Req r) {
         JsonObject l = list(r.member, r.p("pk"));
-        JsonObject o = page(entries(codes(l), str(l, "name")), r.i("page", 0), Math.max(1, r.i("pageSize", 20)));
+        // the app counts this list's pages from 1 (My Cellar's detail page)
+        JsonObject o = page(entries(codes(l), str(l, "name")), Math.max(0, r.i("page", 1) - 1), Math.max(1, r.i("pageSize", 20)));
         o.addProperty("name", str(l, "name"));
         o.addProperty("pk", str(l, "pk"));
         return o;

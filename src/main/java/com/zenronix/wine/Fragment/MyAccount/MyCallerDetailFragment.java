@@ -131,6 +131,13 @@ public class MyCallerDetailFragment extends BaseFragment {
     }
     //endregion
 
+    /** The top bar shows the list's current name (the rename's event calls this directly). */
+    @Override
+    public void onResume() {
+        super.onResume();
+        setupTopBar();
+    }
+
     //region Custom Method
     public void populateProductList() {
         if (entries != null && entries.size() != 0) {
@@ -503,6 +510,7 @@ public class MyCallerDetailFragment extends BaseFragment {
             }
 
             entries = adapter.entries;
+            tvItem.setText(entries.size() + " " + getString(entries.size() > 1 ? R.string.myCellar_label_items : R.string.myCellar_label_item));
             if (found) {
 
                 // A full page lost an entry: fetch the single entry that follows it

@@ -255,4 +255,50 @@ public class AccountJobsTest {
         assertEquals("3", UserSession.customerType);
         assertFalse(device.screenText().contains("Link my membership card"));
     }
+
+    private void openMyCellar() throws Exception {
+        startOnAccount();
+        logIn("alice@example.com", "Wine1234");
+        device.tap("My Cellar");
+        device.expect("Party wines", 3000);
+    }
+
+    @Test
+    public void myCellarCreateRenameAndDeleteAList() throws Exception {
+        openMyCellar();
+        device.tap("Create new list");
+        device.type("id:edtwMyCellarListName", "Birthday");
+        device.tap("id:gbtnMyCellarCreate");
+        device.tap("Dismiss");
+        device.expect("[tvTitle] Birthday", 3000);
+
+        // an empty list has no menu: the one with a bottle is renamed and removed
+        device.tap("Party wines");
+        device.expect("[tvItem] 1 item", 3000);
+        device.tapTop("id:tb_ivRight");
+        device.tap("Edit list name");
+        device.type("id:edtwEditMyCellarListName", "Summer party");
+        device.tap("id:gbtnMyCellarEdit");
+        device.expect("[tb_tvTitle] Summer party", 3000);
+
+        device.tapTop("id:tb_ivRight");
+        device.tap("Remove list");
+        device.tap("CONFIRM");
+        device.run(1500);
+        assertFalse(device.screenText().contains("Summer party"));
+    }
+
+    @Test
+    public void myCellarProductsRemoveAndShare() throws Exception {
+        openMyCellar();
+        device.tap("My Wish List");
+        device.expect("[tvItem] 2 items", 3000);
+        device.tap("id:ivProductLike");
+        device.tap("CONFIRM");
+        device.expect("[tvItem] 1 item", 3000);
+        device.tapTop("id:tb_ivRightMore");
+        assertTrue(device.waitFor(() -> !device.outside.isEmpty(), 3000));
+        android.content.Intent share = device.outside.get(0).getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(android.content.Intent.EXTRA_TEXT).startsWith("Alice Wong shared wines with you: https://www.wine.example/share/"));
+    }
 }
