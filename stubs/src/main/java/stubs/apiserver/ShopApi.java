@@ -481,7 +481,8 @@ final class ShopApi {
         JsonObject l = m == null || !str(t, "type").equals("L") ? null : Data.find(arr(m, "_wishlists"), "pk", str(t, "code"));
         if (m == null || (str(t, "type").equals("L") && l == null)) throw new ApiError("E500074", "This shared list is no longer available.");
         List<String> codes = l != null ? codes(l) : java.util.Arrays.asList(str(t, "code").split(","));
-        JsonObject o = page(entries(codes, l != null ? str(l, "name") : str(t, "name")), r.i("page", 0), 100);
+        // the page is titled "<shareListName>'s Cellar": the sharer's name
+        JsonObject o = page(entries(codes, str(profile(m), "firstName")), r.i("page", 0), 100);
         o.addProperty("firstName", str(profile(m), "firstName"));
         o.addProperty("lastName", str(profile(m), "lastName"));
         o.addProperty("inviteCode", str(profile(m), "inviteCode"));

@@ -77,6 +77,11 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void replaceFragment(Fragment fragment, int containerId) {
+        if (containerId == mainContainer) {
+            // the full-screen container is the activity's own (not a tab's): the page slides in there
+            showFragment(fragment);
+            return;
+        }
         getActiveFragmentManager().beginTransaction()
                 .replace(containerId, fragment)
                 .addToBackStack(fragment.getClass().getSimpleName())
