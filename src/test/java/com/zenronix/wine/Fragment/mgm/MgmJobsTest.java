@@ -1,6 +1,7 @@
 package com.zenronix.wine.Fragment.mgm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.lannorix.hawk.Hawk;
@@ -90,6 +91,16 @@ public class MgmJobsTest {
         device.open("ww://section=REFER_AND_SHARE&target=");
         device.expect("Share your invite code. You both enjoy member rewards.", 3000);
         device.expect("[tv_step_title] Friend joins", 3000);
+    }
+
+    @Test
+    public void referAndShareAsAnEShopper() throws Exception {
+        start();
+        logIn("gwen@example.com", "Pear3579");
+        device.open("ww://section=REFER_AND_SHARE&target=");
+        device.expect("Connect a membership to your e-shopper account to refer friends.", 3000);
+        device.expect("[tv_step_title] Friend joins", 3000);
+        assertFalse(device.screenText().contains("Share code"));
     }
 
     @Test
