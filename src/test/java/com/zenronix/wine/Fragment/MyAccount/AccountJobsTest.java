@@ -229,7 +229,7 @@ public class AccountJobsTest {
 
     @Test
     public void membershipUpgradeWithSms() throws Exception {
-        eShopperHeader("fay@example.com", "Plum2468");
+        eShopperHeader("fay.lee@example.com", "Plum2468");
         device.tap("Upgrade now");
         device.expect("Please check your details to upgrade your membership.", 3000);
         press("gbtnSubmit");
