@@ -89,8 +89,9 @@ public class MgmJobsTest {
     public void referAndShareAsAGuest() throws Exception {
         start();
         device.open("ww://section=REFER_AND_SHARE&target=");
-        device.expect("Share your invite code. You both enjoy member rewards.", 3000);
+        device.expect("[tv_step_title] Share your code", 3000);
         device.expect("[tv_step_title] Friend joins", 3000);
+        assertFalse(device.screenText().contains("[tv_pts_earned]"));
     }
 
     @Test
