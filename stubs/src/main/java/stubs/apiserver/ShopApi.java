@@ -453,7 +453,8 @@ final class ShopApi {
 
     private Object listEntries(Req r) {
         JsonObject l = list(r.member, r.p("pk"));
-        JsonObject o = page(entries(codes(l), str(l, "name")), r.i("page", 0), Math.max(1, r.i("pageSize", 20)));
+        // the app counts this list's pages from 1 (My Cellar's detail page)
+        JsonObject o = page(entries(codes(l), str(l, "name")), Math.max(0, r.i("page", 1) - 1), Math.max(1, r.i("pageSize", 20)));
         o.addProperty("name", str(l, "name"));
         o.addProperty("pk", str(l, "pk"));
         return o;
@@ -494,7 +495,8 @@ final class ShopApi {
         JsonObject l = m == null || !str(t, "type").equals("L") ? null : Data.find(arr(m, "_wishlists"), "pk", str(t, "code"));
         if (m == null || (str(t, "type").equals("L") && l == null)) throw new ApiError("E500074", "This shared list is no longer available.");
         List<String> codes = l != null ? codes(l) : java.util.Arrays.asList(str(t, "code").split(","));
-        JsonObject o = page(entries(codes, l != null ? str(l, "name") : str(t, "name")), r.i("page", 0), 100);
+        // the page is titled "<shareListName>'s Cellar": the sharer's name
+        JsonObject o = page(entries(codes, str(profile(m), "firstName")), r.i("page", 0), 100);
         o.addProperty("firstName", str(profile(m), "firstName"));
         o.addProperty("lastName", str(profile(m), "lastName"));
         o.addProperty("inviteCode", str(profile(m), "inviteCode"));
