@@ -17,9 +17,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import app.wine.core.event.message.EmptyEvent;
+import app.wine.core.util.ApiClient;
 import app.wine.core.util.AppState;
 import app.wine.core.util.ErrorDialogHelper;
-import app.wine.shared.event.bus.RefreshAllEvent;
 import d.c.a.b.BaseActivity;
 import shared.wine.app.bus.events.RefreshPageEvent;
 
@@ -136,8 +136,8 @@ public class BaseFragment extends Fragment {
     public void goToHome() {
         clearBackStack();
         switchTab(1);
-        // after a login: the home and account content load again (the inbox badge among them)
-        EventBus.getDefault().post(new RefreshAllEvent());
+        // after a login: the inbox badge's count loads for the member
+        ApiClient.getInstance(getActivity()).loadRewards();
     }
 
     /** Asks the screens on show to load their content again. */

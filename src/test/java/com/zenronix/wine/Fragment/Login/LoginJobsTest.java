@@ -145,7 +145,7 @@ public class LoginJobsTest {
         fill("edtwhConfirmPassword", "Vino2468");
         topPage().findViewById(R.id.cphTitle).findViewById(R.id.ll_root).performClick();
         device.run(300);
-        pick("Ms.");
+        pick("Ms");
         // the birthday: day and month on the month-year picker
         topPage().findViewById(R.id.customPkDateBirth).findViewById(R.id.ll_root).performClick();
         device.run(300);
@@ -277,7 +277,7 @@ public class LoginJobsTest {
         fill("edtwhConfirmPassword", "Syrah1357");
         topPage().findViewById(R.id.cphTitle).findViewById(R.id.ll_root).performClick();
         device.run(300);
-        pick("Mr.");
+        pick("Mr");
         fill("gbtnRegister", null);
         tap("id:gbtnRegister");
         device.expect("SMS verification", 5000);
