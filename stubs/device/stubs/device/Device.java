@@ -457,7 +457,7 @@ public class Device {
                 shown = "(" + field.getHint() + ")";
             }
             if (!shown.isEmpty()) {
-                String id = view.getId() > 0 && view.getId() >>> 24 == 0x7f ? "[" + view.getResources().getResourceEntryName(view.getId()) + "] " : "";
+                String id = idName(view);
                 text.append("  ").append(id).append(shown.replace('\n', ' ')).append('\n');
             }
         }
@@ -558,5 +558,14 @@ public class Device {
             window.draw(new Canvas(Bitmap.createBitmap(Math.max(1, window.getWidth()), Math.max(1, window.getHeight()), Bitmap.Config.ARGB_8888)));
         }
         run(100);
+    }
+
+    /** "[name] " for a view whose id is a resource; "" for none or a made-up one (EditTextWithHeader's field: its id plus a hash). */
+    private static String idName(View view) {
+        try {
+            return view.getId() > 0 && view.getId() >>> 24 == 0x7f ? "[" + view.getResources().getResourceEntryName(view.getId()) + "] " : "";
+        } catch (android.content.res.Resources.NotFoundException e) {
+            return "";
+        }
     }
 }
