@@ -113,7 +113,7 @@ public class Device {
      * A phone starts the app in a new process, its static state fresh; Robolectric keeps the
      * classes (and their statics) of the tests run before in the same sandbox, so the state that
      * the start depends on is set back here: the session, the app's shared state, the dialog and
-     * main-screen flags, the double-tap guard (its clock restarts), the in-app message queue and the
+     * main-screen flags, the double-tap guard (its clock restarts), the in-app message queue, the bus's sticky events and the
      * process lifecycle's counters.
      */
     private static void freshProcess() throws Exception {
@@ -129,6 +129,7 @@ public class Device {
         AppState.awaitingDeepLinkIntent = false;
         AppState.splashHandled = false;
         AppState.moreMenuOpen = false;
+        AppState.reopenMoreMenu = false;
         AppState.loadingLocked = false;
         AppState.checkingInviteCode = false;
         AppState.pendingLoginAction = "";
@@ -137,6 +138,7 @@ public class Device {
         MyApplication.firstResume = true;
         ConnectionUtils.lastClickTime = Long.MIN_VALUE / 2;
         PushMessageQueue.messages.clear();
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
         Object process = androidx.lifecycle.ProcessLifecycleOwner.get();
         for (String counter : new String[] {"mStartedCounter", "mResumedCounter"}) {
             setField(process, counter, 0);
