@@ -5,13 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.View;
@@ -247,46 +242,10 @@ public class PointsJobsTest {
         assertTrue(device.waitFor(() -> screenCode().startsWith("WW"), 3000));
     }
 
-    /** The phone's contacts (a stand-in for the system's contacts provider). */
-    public static class Contacts extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            if (uri.equals(ContactsContract.Contacts.CONTENT_URI)) {
-                MatrixCursor contacts = new MatrixCursor(new String[] {ContactsContract.Contacts._ID,
-                        ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.Contacts.HAS_PHONE_NUMBER});
-                contacts.addRow(new Object[] {"1", "Wong Tai", 1});
-                contacts.addRow(new Object[] {"2", "Amy Lee", 1});
-                contacts.addRow(new Object[] {"3", "Too Long", 1});
-                return contacts;
-            }
-            MatrixCursor phones = new MatrixCursor(new String[] {ContactsContract.CommonDataKinds.Phone.NUMBER});
-            phones.addRow(new Object[] {args[0].equals("1") ? "9123 4567" : args[0].equals("2") ? "+853 6612-3456" : "912345678"});
-            return phones;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
+    /** The phone's contacts: two valid numbers (Hong Kong, Macau) and one too long. */
+    public static class Contacts extends PhoneBook {
+        public Contacts() {
+            super("Wong Tai", "9123 4567", "Amy Lee", "+853 6612-3456", "Too Long", "912345678");
         }
     }
 

@@ -5,11 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.provider.ContactsContract;
 import android.webkit.WebView;
 
@@ -83,7 +78,7 @@ public class SharePointJobsTest {
     @Test
     public void receiverFromThePhoneBook() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        Robolectric.buildContentProvider(PhoneBook.class).create(ContactsContract.AUTHORITY);
+        Robolectric.buildContentProvider(Friend.class).create(ContactsContract.AUTHORITY);
         logInAndOpen("alice@example.com", "Wine1234");
         Jobs.tap(device, "Choose from phone book");
         device.expect("Bob Chan", 3000);
@@ -148,42 +143,9 @@ public class SharePointJobsTest {
     }
 
     /** The phone's contacts: one friend with a Hong Kong mobile number. */
-    public static class PhoneBook extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            if (uri.equals(ContactsContract.Contacts.CONTENT_URI)) {
-                MatrixCursor contacts = new MatrixCursor(new String[] {ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.Contacts.HAS_PHONE_NUMBER});
-                contacts.addRow(new Object[] {"1", "Bob Chan", 1});
-                return contacts;
-            }
-            MatrixCursor phones = new MatrixCursor(new String[] {ContactsContract.CommonDataKinds.Phone.NUMBER});
-            phones.addRow(new Object[] {"9234 5678"});
-            return phones;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
+    public static class Friend extends com.zenronix.wine.Fragment.PhoneBook {
+        public Friend() {
+            super("Bob Chan", "9234 5678");
         }
     }
 }
