@@ -491,7 +491,12 @@ public class Device {
         if (!onScreen(view)) {
             return null;
         }
-        if (view instanceof TextView && ((TextView) view).getText().toString().trim().equalsIgnoreCase(text)) {
+        // an empty field shows its hint, which a user taps as its text
+        CharSequence shown = view instanceof TextView ? ((TextView) view).getText() : null;
+        if (shown != null && shown.length() == 0) {
+            shown = ((TextView) view).getHint();
+        }
+        if (shown != null && shown.toString().trim().equalsIgnoreCase(text)) {
             return view;
         }
         if (view instanceof ViewGroup) {
