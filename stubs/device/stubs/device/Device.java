@@ -57,6 +57,8 @@ public class Device {
     private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
     /** What the app asked other apps to open (browser, store, mail), in order. */
     public final List<Intent> outside = new ArrayList<>();
+    /** The phone's map service: the stand-in map it handed to each MapView that the app asked for one. */
+    public final java.util.Map<View, FakeGoogleMap> maps = new java.util.WeakHashMap<>();
     /** A rooted phone (a test build's tags) instead of an ordinary one. */
     public boolean rooted;
     private boolean booted;
@@ -105,6 +107,13 @@ public class Device {
         android.hardware.Camera.CameraInfo camera = new android.hardware.Camera.CameraInfo();
         camera.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
         org.robolectric.shadows.ShadowCamera.addCameraInfo(0, camera);
+        // a phone's Google Maps app, which opens geo: links
+        android.content.ComponentName maps = new android.content.ComponentName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
+        android.content.IntentFilter geo = new android.content.IntentFilter(Intent.ACTION_VIEW);
+        geo.addCategory(Intent.CATEGORY_DEFAULT);
+        geo.addDataScheme("geo");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(maps);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(maps, geo);
         freshProcess();
         startProviders(app);
     }
@@ -247,6 +256,9 @@ public class Device {
                     ? android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED : android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             scrollFrame();
+            for (View window : windows()) {
+                serveMaps(window);
+            }
             Intent started;
             while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 if (started.getComponent() == null || !started.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
@@ -616,6 +628,43 @@ public class Device {
                 computeScroll(((ViewGroup) view).getChildAt(i));
             }
         }
+    }
+
+    /**
+     * The phone's map service (Google Play services, which Robolectric's phone lacks): a MapView on
+     * the screen that the app asked for its map (getMapAsync) hands the app's callbacks its stand-in
+     * map, in place of the message that Play services are missing.
+     */
+    @SuppressWarnings("unchecked")
+    private void serveMaps(View view) throws Exception {
+        if (view instanceof com.google.android.gms.maps.MapView && onScreen(view)) {
+            Object helper = fieldOfType(view, com.google.android.gms.dynamic.DeferredLifecycleHelper.class);
+            List<com.google.android.gms.maps.OnMapReadyCallback> asked = (List<com.google.android.gms.maps.OnMapReadyCallback>) fieldOfType(helper, List.class);
+            if (!asked.isEmpty()) {
+                ((ViewGroup) view).removeAllViews();
+                FakeGoogleMap map = maps.computeIfAbsent(view, mapView -> new FakeGoogleMap());
+                List<com.google.android.gms.maps.OnMapReadyCallback> callbacks = new ArrayList<>(asked);
+                asked.clear();
+                for (com.google.android.gms.maps.OnMapReadyCallback callback : callbacks) {
+                    callback.onMapReady(map.map);
+                }
+            }
+        } else if (view instanceof ViewGroup && onScreen(view)) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                serveMaps(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    /** The value of the owner's own field of the given type. */
+    private static Object fieldOfType(Object owner, Class<?> type) throws Exception {
+        for (Field field : owner.getClass().getDeclaredFields()) {
+            if (type.isAssignableFrom(field.getType())) {
+                field.setAccessible(true);
+                return field.get(owner);
+            }
+        }
+        throw new NoSuchFieldException(type.getName());
     }
 
     /** As Android does: an activity started for a result gives its result to the one below as it finishes. */

@@ -7,6 +7,7 @@
  *   type id:<view id name> <text>   type text into that field
  *   back                       press back
  *   home                       press the home button (the app goes to the background)
+ *   allow | deny               answer the permission question the app asked last (location, camera)
  *   open <link>                open a link from another app (ww://section=TYPE&target=ID, https://...)
  *   wait <milliseconds>        let the app run (network replies, timers)
  *   show                       print the screen's visible text and save a PNG of it
@@ -71,6 +72,10 @@ public class DeviceRunner {
                     break;
                 case "home":
                     device.home();
+                    break;
+                case "allow":
+                case "deny":
+                    device.answerPermissions(words[0].equals("allow"));
                     break;
                 case "open":
                     device.open(arg);

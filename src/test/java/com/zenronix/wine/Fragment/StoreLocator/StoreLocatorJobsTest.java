@@ -7,10 +7,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
-
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -25,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowPackageManager;
 
 import java.util.Arrays;
 
@@ -33,11 +28,11 @@ import app.common.core.fragment.storelocator.MapReadyCallback;
 import app.wine.core.util.AppState;
 import stubs.apiserver.ApiServer;
 import stubs.device.Device;
+import stubs.device.FakeGoogleMap;
 
 /**
  * The store locator from the main screen's More menu, against the API server: the list with
- * distances, its filter, and a store's details on the map (Play services' map doesn't come up
- * here: the map callback is handed a FakeGoogleMap).
+ * distances, its filter, and a store's details on the map (the device's stand-in map).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Device.PHONE)
@@ -140,9 +135,7 @@ public class StoreLocatorJobsTest {
         device.tap("Wine Cellar Tsim Sha Tsui");
         FragmentManager fragments = ((FragmentActivity) device.activity()).getSupportFragmentManager();
         StoreLocatorMapFragment map = (StoreLocatorMapFragment) fragments.findFragmentById(R.id.rlFragmentContainer);
-        FakeGoogleMap googleMap = new FakeGoogleMap();
-        new MapReadyCallback(map).onMapReady(googleMap.map);
-        device.run(300);
+        FakeGoogleMap googleMap = device.maps.get(map.gvMap);
         // a pin a store, the chosen one gold
         assertEquals(Arrays.asList(R.drawable.pin_gold, R.drawable.pin_grey, R.drawable.pin_grey, R.drawable.pin_grey), googleMap.icons);
         device.tap("id:llExpand");
@@ -156,13 +149,6 @@ public class StoreLocatorJobsTest {
         // WhatsApp isn't installed: its store page opens
         device.tap("85291110003");
         assertEquals("https://play.google.com/store/apps/details?id=com.whatsapp", opened());
-        ComponentName maps = new ComponentName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
-        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        packages.addActivityIfNotPresent(maps);
-        IntentFilter geo = new IntentFilter(Intent.ACTION_VIEW);
-        geo.addCategory(Intent.CATEGORY_DEFAULT);
-        geo.addDataScheme("geo");
-        packages.addIntentFilterForActivity(maps, geo);
         device.tap("id:btnGoGoogleMap");
         assertEquals("geo:22.2988,114.1722?q=22.2988,114.1722(Wine Cellar Tsim Sha Tsui)", opened());
         device.tap("id:llItemEvents");

@@ -1,4 +1,10 @@
-package com.zenronix.wine.Fragment.StoreLocator;
+/*
+ * Stands in for the phone's map service (Google Play services' maps, which a phone has and
+ * Robolectric's does not): the map that Device hands to the app's callback when a MapView on the
+ * screen was asked for one (getMapAsync). It keeps the pins added to it and the changes made to
+ * them, and draws nothing.
+ */
+package stubs.device;
 
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.maps.zzi;
@@ -14,10 +20,6 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * A GoogleMap for tests, where Google Play services' map can't come up: it records the pins added
- * to it (their options, in order) and what was done to them, instead of drawing.
- */
 public class FakeGoogleMap {
     /** The options of the pins on the map, in the order they were added; cleared with the map. */
     public final List<MarkerOptions> pins = new ArrayList<>();
