@@ -202,7 +202,8 @@ public class SearchJobsTest {
         assertTrue(device.screenText().contains("[tvProductTitle] Chateau Belle Rive Bordeaux Rouge"));
         device.tap("id:spSort");
         tapRow("Price (low to high)");
-        assertTrue(device.waitFor(() -> before("[tvProductTitle]").contains("8 results")
+        // the sort list closes (its popup fades out) and the list is sorted
+        assertTrue(device.waitFor(() -> !device.screenText().contains("PopupDecorView window") && before("[tvProductTitle]").contains("8 results")
                 && device.screenText().indexOf("Andes Peak Reserva Carmenere") < device.screenText().indexOf("Domaine du Lac Bourgogne"), 3000));
         assertTrue(device.screenText().contains("[tvProductTitle] Andes Peak Reserva Carmenere"));
 
