@@ -61,6 +61,8 @@ public class Device {
     public boolean rooted;
     private boolean booted;
     private boolean inBackground;
+    /** The phone's network, while network(false) has taken it away. */
+    private android.net.NetworkInfo network;
 
     /** A phone with the app freshly installed: the API server is back to its seed's state. */
     public Device() {
@@ -252,6 +254,13 @@ public class Device {
                 if (started.getComponent() == null || !started.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                     System.out.println("  (outside the app: " + started + ")");
                     outside.add(started);
+                } else if ((started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && (started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0) {
+                    // as Android does: the app's task is emptied and the activity starts in it anew
+                    System.out.println("  (opens " + started.getComponent().getShortClassName() + " in a cleared task)");
+                    while (!stack.isEmpty()) {
+                        end(stack.remove(stack.size() - 1));
+                    }
+                    launch(started);
                 } else if (!deliverToRunning(started)) {
                     System.out.println("  (opens " + started.getComponent().getShortClassName() + ")");
                     launch(started);
@@ -369,6 +378,30 @@ public class Device {
             }
         }
         return null;
+    }
+
+    /**
+     * The phone loses its network (Wi-Fi and mobile data) or gets it back: the system says so, and
+     * while it is gone the app's requests fail as on a phone (its open connections close, and the
+     * API server can't be reached: the app's setting points at a port of this machine where
+     * nothing answers).
+     */
+    public void network(boolean on) throws Exception {
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        if (network == null) {
+            network = manager.getActiveNetworkInfo();
+        }
+        shadowOf(manager).setActiveNetworkInfo(on ? network : null);
+        app.wine.core.util.ApiClient.getInstance(null).client.connectionPool().evictAll();
+        if (on) {
+            server();
+        } else {
+            try (java.net.ServerSocket closed = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
+                System.setProperty("wine.apiBaseUrl", "http://127.0.0.1:" + closed.getLocalPort() + "/rest/v1/");
+            }
+            AppConfig.load();
+        }
+        run(300);
     }
 
     /** The home button: the app's screens go to the background (and come back with resume()). */

@@ -9,6 +9,9 @@
  *   home                       press the home button (the app goes to the background)
  *   open <link>                open a link from another app (ww://section=TYPE&target=ID, https://...)
  *   wait <milliseconds>        let the app run (network replies, timers)
+ *   network off | network on   the phone loses its network (the app's requests fail) or gets it back
+ *   config <category> <key> <value>   the back office sets an app config entry on the API server
+ *                              (lines before the first other command take effect before the start)
  *   show                       print the screen's visible text and save a PNG of it
  *   # ...                      a comment
  *
@@ -26,18 +29,20 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Device.PHONE)
 public class DeviceRunner {
+    private static stubs.apiserver.ApiServer server;
     private final Device device = new Device();
     private File out;
     private int screens;
 
     @BeforeClass
     public static void startServer() {
-        Device.server();
+        server = Device.server();
     }
 
     @Test
@@ -45,20 +50,26 @@ public class DeviceRunner {
         String script = System.getProperty("device.script");
         out = new File(System.getProperty("device.out", "target/device"));
         out.mkdirs();
-        device.start(1500);
-        show();
-        if (script == null) {
-            return;
-        }
-        for (String line : Files.readAllLines(new File(script).toPath(), StandardCharsets.UTF_8)) {
+        boolean started = false;
+        for (String line : script == null ? new ArrayList<String>() : Files.readAllLines(new File(script).toPath(), StandardCharsets.UTF_8)) {
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#")) {
                 continue;
             }
-            System.out.println("> " + line);
             String[] words = line.split(" ", 2);
             String arg = words.length > 1 ? words[1] : "";
+            if (!started && !words[0].equals("config")) {
+                started = start();
+            }
+            System.out.println("> " + line);
             switch (words[0]) {
+                case "config":
+                    String[] entry = arg.split(" ", 3);
+                    server.setConfig(entry[0], entry[1], entry.length > 2 ? entry[2] : "");
+                    break;
+                case "network":
+                    device.network(arg.equals("on"));
+                    break;
                 case "tap":
                     device.tap(arg);
                     break;
@@ -85,6 +96,16 @@ public class DeviceRunner {
                     System.out.println("  (unknown command)");
             }
         }
+        if (!started) {
+            start();
+        }
+    }
+
+    /** The app starts from the launcher; its first screen is shown. */
+    private boolean start() throws Exception {
+        device.start(1500);
+        show();
+        return true;
     }
 
     private void show() throws Exception {
