@@ -13,6 +13,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.zenronix.wine.Activity.MaintenanceShowActivity;
 import com.zenronix.wine.Dialog.GlobalDialogFragment;
 import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Model.Response.StoreLocatorListResponse;
@@ -100,9 +101,14 @@ public class t {
      * The update check against the config (AOS_APP_VERSION): below HARD_VERSION the app must be
      * updated (a dialog with only "update"); below SOFT_VERSION it may be (update, or continue
      * with onContinue). Returns true while such a dialog stops the flow, false when the app is up
-     * to date and the caller goes on.
+     * to date and the caller goes on. While the config says the service is under maintenance
+     * (MAINTENANCE true), the maintenance screen opens instead and the flow stops.
      */
     public static boolean i0(Context context, final Runnable onContinue, final Runnable onCancel) {
+        if (Boolean.parseBoolean(ErrorDialogHelper.getConfigValue("AOS_APP_VERSION", "MAINTENANCE"))) {
+            context.startActivity(new Intent(context, MaintenanceShowActivity.class));
+            return true;
+        }
         boolean hard = isOlder(AppInfo.version, ErrorDialogHelper.getConfigValue("AOS_APP_VERSION", "HARD_VERSION"));
         boolean soft = isOlder(AppInfo.version, ErrorDialogHelper.getConfigValue("AOS_APP_VERSION", "SOFT_VERSION"));
         if (!(hard || soft) || !(context instanceof FragmentActivity)) {

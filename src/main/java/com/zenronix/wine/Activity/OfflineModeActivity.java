@@ -36,6 +36,8 @@ public class OfflineModeActivity extends AppCompatActivity {
   @Override
   public void onDestroy() {
     LifecycleTracker.onDestroy(this);
+    // closed: the next request that fails offline opens it again
+    AppState.offlineMode = false;
     super.onDestroy();
   }
 

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import stubs.apiserver.ApiServer;
 import stubs.device.Device;
 
-/** The start from the launcher against the API server: the main screen, the root, offline and update checks, the launcher icon. */
+/** The start from the launcher against the API server: the main screen, the root, offline, update and maintenance checks, the offline screen, the launcher icon. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Device.PHONE)
 public class StartTest {
@@ -33,6 +33,7 @@ public class StartTest {
         server.publish("appIconKey", "\"APP_ICON_DEFAULT\"");
         server.setConfig("AOS_APP_VERSION", "HARD_VERSION", "1.0.0");
         server.setConfig("AOS_APP_VERSION", "SOFT_VERSION", "1.30.9");
+        server.setConfig("AOS_APP_VERSION", "MAINTENANCE", "false");
     }
 
     @Test
@@ -66,6 +67,33 @@ public class StartTest {
         shadowOf(network).setActiveNetworkInfo(online);
         device.tap("Try again");
         assertTrue(device.waitFor(() -> device.activity() instanceof MainActivity, 5000));
+    }
+
+    @Test
+    public void aRequestWithoutNetworkOpensTheOfflineScreen() throws Exception {
+        device.start(1000);
+        device.expect("Redeem your points", 10000);
+        device.tap("No");
+        device.network(false);
+        device.tap("id:bmb_2");
+        device.expect("No internet connection", 5000);
+        assertTrue(device.activity() instanceof OfflineModeActivity);
+        // back on the network, Retry closes it (still offline, the main screen's next request would open it again)
+        device.network(true);
+        device.tap("Retry");
+        assertTrue(device.activity() instanceof MainActivity);
+    }
+
+    @Test
+    public void underMaintenanceTheMaintenanceScreenShowsUntilItIsOver() throws Exception {
+        server.setConfig("AOS_APP_VERSION", "MAINTENANCE", "true");
+        device.start(1000);
+        device.expect("We are improving our service. Please come back later.", 10000);
+        assertTrue(device.activity() instanceof MaintenanceShowActivity);
+        server.setConfig("AOS_APP_VERSION", "MAINTENANCE", "false");
+        device.tap("Try again");
+        device.expect("Redeem your points", 10000);
+        assertTrue(device.activity() instanceof MainActivity);
     }
 
     @Test

@@ -1,8 +1,13 @@
 package app.wine.core.rest.callback;
 
+import android.content.Context;
+import android.content.Intent;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.zenronix.wine.Activity.OfflineModeActivity;
+import com.zenronix.wine.Utils.MyApplication;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -10,7 +15,9 @@ import java.lang.reflect.Method;
 import java.util.Collection;
 
 import app.wine.core.event.message.SessionExpiredEvent;
+import app.wine.core.util.AppState;
 import app.wine.core.util.UserSession;
+import app.wine.core.util.ViewUtils;
 import d.c.a.e.BaseEvent;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -67,8 +74,14 @@ public class EventCallback<T, E extends BaseEvent> implements Callback<T> {
         deliver(false, errorCode, message, null, error);
     }
 
+    /** A request that fails while the phone has no network also opens the offline screen, once. */
     @Override
     public void onFailure(Call<T> call, Throwable t) {
+        Context app = MyApplication.getInstance();
+        if (!AppState.offlineMode && !call.isCanceled() && !ViewUtils.isOnline(app)) {
+            AppState.offlineMode = true;
+            app.startActivity(new Intent(app, OfflineModeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
         deliver(false, null, t.getMessage(), null, "{}");
     }
 
