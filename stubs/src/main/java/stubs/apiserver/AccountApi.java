@@ -100,6 +100,7 @@ final class AccountApi {
         s.route(HYBRIS, "GET", "hybris/estamp/getEStampProductLandingPage", false, a::estamps);
         s.route(HYBRIS, "GET", c + "getInstoreOffers", false, r -> arr(a.d.seed, "instoreOffers"));
         s.route(HYBRIS, "POST", "hybris/storePromotionEnrolment", true, r -> {
+            if (a.d.store(r.p("storeId")) == null) throw new ApiError("E500099", "This code is not a promotion code of our stores.");
             JsonArray done = arr(r.member, "_enrolments");
             boolean first = !done.contains(new com.google.gson.JsonPrimitive(r.p("storeId")));
             if (first) done.add(r.p("storeId"));

@@ -124,7 +124,8 @@ final class WineApi {
         // image search (multipart, no JSON body)
         s.route(WINE, "POST", "productImage/search", false, r -> {
             JsonObject p = a.imageMatch(r);
-            return of("keyword", p == null ? "" : str(p, "name"));
+            if (p == null) throw new ApiError("1000", "No wine was recognised in this photo. Please try another one.");
+            return of("keyword", str(p, "name"));
         });
         s.route(WINE, "POST", "productImage/visionProductSearch/productCode", false, r -> {
             JsonObject p = a.imageMatch(r);

@@ -50,22 +50,33 @@ public class CameraTest {
         device.close();
     }
 
-    @Test
-    public void galleryPhotoIsSearched() throws Exception {
+    /** Opens the camera from Scan & Buy and picks, in the gallery, a photo of the shop's picture with that name. */
+    private void searchThePhotoOf(String picture) throws Exception {
         device.tap("id:bmb_2");
         device.tap("id:im_camera");
         assertTrue(device.waitFor(() -> device.activity() instanceof CameraActivity, 3000));
         device.answerPermissions(true);
-        // a photo of a bottle (its picture on the shop's site) chosen in the gallery
         Uri photo = Uri.parse("content://media/external/images/media/7");
-        try (InputStream picture = new URL(server.baseUrl().replaceAll("(//[^/]+).*", "$1") + "/medias/P1009.png").openStream()) {
-            shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(picture.readAllBytes()));
+        try (InputStream in = new URL(server.baseUrl().replaceAll("(//[^/]+).*", "$1") + "/medias/" + picture).openStream()) {
+            shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(in.readAllBytes()));
         }
         device.tap("id:ivPic");
         device.pick(photo);
+    }
+
+    @Test
+    public void galleryPhotoIsSearched() throws Exception {
+        searchThePhotoOf("P1009.png"); // a bottle (its picture on the shop's site)
         // the wine in the photo, alone
         device.expect("Harbour Ridge Napa Cabernet Sauvignon", 10000);
         assertFalse(device.screenText().contains("Chateau Belle Rive"));
+    }
+
+    @Test
+    public void aPhotoOfNoWineIsToldSo() throws Exception {
+        searchThePhotoOf("blog401.png"); // a blog post's cover
+        device.expect("No wine was recognised in this photo.", 10000);
+        assertFalse(device.screenText().contains("Results"));
     }
 
     private void logInAndOpenTheCamera() throws Exception {
@@ -93,6 +104,15 @@ public class CameraTest {
         device.expect("Check it now", 5000);
         device.tap("Check it now");
         device.expect("$50 off any Bordeaux", 5000);
+    }
+
+    @Test
+    public void aCodeOfNoStoreIsRefused() throws Exception {
+        logInAndOpenTheCamera();
+        device.tap("id:llSwitchIconQrCodeBg");
+        device.showToCamera("NOT-A-STORE-42");
+        device.expect("This code is not a promotion code of our stores.", 5000);
+        assertFalse(server.member("alice@example.com").toString().contains("NOT-A-STORE-42"));
     }
 
     @Test
