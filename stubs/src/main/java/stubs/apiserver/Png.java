@@ -1,3 +1,4 @@
+/* Part of the local API server, the stand-in for the app's REST services: see ApiServer. */
 package stubs.apiserver;
 
 import java.io.ByteArrayOutputStream;
