@@ -5,7 +5,11 @@ import android.content.Context;
 import com.lannorix.hawk.Hawk;
 import com.zenronix.wine.Rest.Model.Response.LoginResponse;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.ArrayList;
+
+import app.common.core.event.UnreadCountEvent;
 
 /**
  * The logged-in member: the account (LoginResponse) from the last login or account refresh, kept
@@ -82,7 +86,10 @@ public class UserSession {
         commit();
     }
 
-    /** Ends the session: the account, its values and the stored profile are dropped. */
+    /**
+     * Ends the session: the account, its values, the stored profile and the inbox's unread count
+     * (the home page's badge) are dropped.
+     */
     public static void clear() {
         isLoggedIn = false;
         myAccount = null;
@@ -99,6 +106,7 @@ public class UserSession {
         qualPeriodEndDate = null;
         eStamps = null;
         Hawk.delete(MEMBER_PROFILE);
+        EventBus.getDefault().postSticky(new UnreadCountEvent(0));
     }
 
     /**

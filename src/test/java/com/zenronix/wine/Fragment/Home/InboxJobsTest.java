@@ -85,4 +85,11 @@ public class InboxJobsTest {
         device.expect("Champagne masterclass seats", 5000);
         assertFalse(device.screenText().contains("Welcome to Wine Cellar"));
     }
+
+    @Test
+    public void theBadgeGoesWithTheMembersLogOut() throws Exception {
+        device.back();
+        device.logOut();
+        assertTrue(device.waitFor(() -> "".equals(badge()), 3000));
+    }
 }
