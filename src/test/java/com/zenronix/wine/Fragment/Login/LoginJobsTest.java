@@ -194,6 +194,7 @@ public class LoginJobsTest {
         device.type("id:edtwhConnectMember", "alice@example.com");
         tap("id:gbtnSubmit");
         device.expect("Email verification", 5000);
+        device.expect("Enter the code sent to", 1000); // an e-mail, not an SMS
         device.type("id:edtwhVerificationCode", server.lastOtp());
         tap("id:gbtnSubmit");
         device.expect("Set your password", 5000);
