@@ -20,6 +20,7 @@ import app.wine.core.event.message.EmptyEvent;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.AppState;
 import app.wine.core.util.ErrorDialogHelper;
+import app.wine.shared.bus.event.ContentBlockClickEvent;
 import d.c.a.b.BaseActivity;
 import shared.wine.app.bus.events.RefreshPageEvent;
 
@@ -136,8 +137,14 @@ public class BaseFragment extends Fragment {
     public void goToHome() {
         clearBackStack();
         switchTab(1);
-        // after a login: the inbox badge's count loads for the member
+        // after a login: the inbox badge's count loads for the member, and the members-only home
+        // block that asked for the login opens (once)
         ApiClient.getInstance(getActivity()).loadRewards();
+        ContentBlockClickEvent block = AppState.pendingContentBlock;
+        AppState.pendingContentBlock = null;
+        if (block != null) {
+            EventBus.getDefault().post(block);
+        }
     }
 
     /** Asks the screens on show to load their content again. */

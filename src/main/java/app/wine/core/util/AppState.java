@@ -139,6 +139,7 @@ public class AppState {
     public static String ssoRouteTo;
     public static String pendingUrl;
     public static WineBlogClickEvent pendingBlogPost;
+    /** A members-only home block that a guest tapped: it opens after the login (BaseFragment.goToHome). */
     public static ContentBlockClickEvent pendingContentBlock;
     public static GiftIdeaClickEvent pendingGiftIdea;
 

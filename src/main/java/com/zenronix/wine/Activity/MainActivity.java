@@ -2522,14 +2522,15 @@ public class MainActivity extends BaseActivity {
         dialog.buttonMode = 3;
         String leftButtonText = getString(R.string.button_dismissCap);
 
-        // Dismiss drops both the saved event and the saved page request, so neither runs after a
-        // later login.
+        // Dismiss drops the saved event, the home block and the saved page request, so none runs
+        // after a later login.
         dialog.bottomClickListener = new View.OnClickListener() {
             public void onClick(View view) {
                 ClickTracker.ClickType actionType = ClickTracker.ClickType.Clicked;
                 ClickTracker.enter(actionType, view);
                 try {
                     AppState.pendingEvent = null;
+                    AppState.pendingContentBlock = null;
                     dialog.dismiss();
                     PendingEvent currentEvent = AppState.pendingEvent;
                     AppState.pendingPageRequest = null;

@@ -179,6 +179,7 @@ public class LoginFragment extends BaseFragment implements CustomOnBackPressedLi
         hideKeyboard();
         if (!isLoggedIn) {
             AppState.pendingEvent = null;
+            AppState.pendingContentBlock = null;
             AppState.sendLoginState = false;
         }
 

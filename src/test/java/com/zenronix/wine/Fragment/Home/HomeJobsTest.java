@@ -102,6 +102,19 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void aMembersOnlyBlockOpensAfterTheLogInItAskedFor() throws Exception {
+        device.startHome();
+        device.tapWhenShown("Your coupons"); // COUPON_LIST: members only
+        device.expect("Please log in to continue.", 3000);
+        device.tapWhenShown("text:Log in");
+        device.waitFor(() -> device.shown("id:edtwhUsername"), 3000);
+        device.type("id:edtwhUsername", "alice@example.com");
+        device.type("id:edtwhPassword", "Wine1234");
+        device.tap("id:gbtnLogin");
+        device.expect("$50 off any Bordeaux", 8000);
+    }
+
+    @Test
     public void pointBannersOpenRedemptionAndDonation() throws Exception {
         device.startHome();
         device.expect("Redeem your points", 1000);
