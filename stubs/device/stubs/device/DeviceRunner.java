@@ -9,7 +9,7 @@
  *   home                       press the home button (the app goes to the background)
  *   open <link>                open a link from another app (ww://section=TYPE&target=ID, https://...)
  *   wait <milliseconds>        let the app run (network replies, timers)
- *   show                       print the screen's visible text and save a PNG of it
+ *   show                       draw the screen, print its visible text and save a PNG of it
  *   # ...                      a comment
  *
  * -Ddevice.script=<file> names the command file, -Ddevice.out=<folder> where the PNGs go.
@@ -92,6 +92,10 @@ public class DeviceRunner {
             System.out.println("  (the app has closed)");
             return;
         }
+        // a phone draws every frame: what moves only as it is drawn (a checkbox's tick) has moved on
+        // by the time the user looks
+        device.draw();
+        device.run(400);
         System.out.println("=== screen " + (++screens) + ": " + device.activity().getClass().getSimpleName());
         System.out.print(device.screenText());
         File png = new File(out, "screen-" + screens + ".png");

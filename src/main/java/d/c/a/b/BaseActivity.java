@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import app.wine.core.event.message.EmptyEvent;
 import app.wine.core.util.AppState;
 import app.wine.shared.event.bus.ShowFullScreenEvent;
+import core.app.common.event.model.LanguageChangedEvent;
 
 /**
  * The base of the app's activities: registered on the app's event bus (MyApplication's bus is the
@@ -124,6 +125,16 @@ public class BaseActivity extends AppCompatActivity {
 
     /** Selects a bottom tab (MainActivity); screens without tabs ignore it. */
     public void selectTabByIndex(int index) {
+    }
+
+    /** A language chosen in the settings: the tabs show it at once. */
+    @Subscribe
+    public void onMessageEvent(LanguageChangedEvent event) {
+        refreshTabLabels();
+    }
+
+    /** Writes the bottom tabs' labels in the app's language (MainActivity); screens without tabs don't. */
+    public void refreshTabLabels() {
     }
 
     /** Shows the loading overlay for one more request (tag: who asked); MainActivity draws it. */

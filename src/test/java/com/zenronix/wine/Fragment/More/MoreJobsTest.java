@@ -92,6 +92,19 @@ public class MoreJobsTest {
     }
 
     @Test
+    public void eachLanguageChosenShowsAtOnceInTheTabs() throws Exception {
+        start();
+        tap("id:bmb_4");
+        tap("Settings");
+        tap("id:gtvLanguage");
+        tap("id:rlTC");
+        device.expect("主頁", 3000);
+        tap("id:rlSC");
+        device.expect("主页", 3000);
+        device.expect("语言", 1000);
+    }
+
+    @Test
     public void preferencesKeepTheirAnswersWithinMinAndMax() throws Exception {
         logIn();
         tap("id:bmb_4");
