@@ -13,7 +13,7 @@
  *   network off | network on   the phone loses its network (the app's requests fail) or gets it back
  *   config <category> <key> <value>   the back office sets an app config entry on the API server
  *                              (lines before the first other command take effect before the start)
- *   show                       print the screen's visible text and save a PNG of it
+ *   show                       draw the screen, print its visible text and save a PNG of it
  *   # ...                      a comment
  *
  * -Ddevice.script=<file> names the command file, -Ddevice.out=<folder> where the PNGs go.
@@ -118,6 +118,10 @@ public class DeviceRunner {
             System.out.println("  (the app has closed)");
             return;
         }
+        // a phone draws every frame: what moves only as it is drawn (a checkbox's tick) has moved on
+        // by the time the user looks
+        device.draw();
+        device.run(400);
         System.out.println("=== screen " + (++screens) + ": " + device.activity().getClass().getSimpleName());
         System.out.print(device.screenText());
         File png = new File(out, "screen-" + screens + ".png");
