@@ -55,6 +55,8 @@ public class Device {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** The activities of the stack that are stopped (covered, or the app in the background). */
     private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
+    /** The SurfaceViews whose surface has been made. */
+    private final java.util.Set<View> surfaces = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
     /** What the app asked other apps to open (browser, store, mail), in order. */
     public final List<Intent> outside = new ArrayList<>();
     /** A rooted phone (a test build's tags) instead of an ordinary one. */
@@ -247,6 +249,9 @@ public class Device {
                     ? android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED : android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             scrollFrame();
+            for (View window : windows()) {
+                makeSurfaces(window);
+            }
             Intent started;
             while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 if (started.getComponent() == null || !started.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
@@ -618,6 +623,25 @@ public class Device {
         }
     }
 
+    /** A phone makes the surface of a SurfaceView on the screen (the camera's preview) and tells its holder's callbacks; Robolectric doesn't. */
+    private void makeSurfaces(View view) {
+        if (view instanceof android.view.SurfaceView && view.isShown() && !surfaces.contains(view)) {
+            android.view.SurfaceHolder holder = ((android.view.SurfaceView) view).getHolder();
+            java.util.Set<android.view.SurfaceHolder.Callback> callbacks = shadowOf((android.view.SurfaceView) view).getFakeSurfaceHolder().getCallbacks();
+            if (!callbacks.isEmpty()) {
+                surfaces.add(view);
+                for (android.view.SurfaceHolder.Callback callback : new ArrayList<>(callbacks)) {
+                    callback.surfaceCreated(holder);
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                makeSurfaces(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
     /** As Android does: an activity started for a result gives its result to the one below as it finishes. */
     private void returnResult(int i) {
         Activity done = stack.get(i).get();
@@ -690,11 +714,37 @@ public class Device {
 
     /** A code is held up to the camera: the QR scanner on the screen decodes it. */
     public void showToCamera(String code) throws Exception {
+        if (find("id:zxing_barcode_scanner") == null) {
+            showToCardScanner(code);
+            return;
+        }
         com.journeyapps.barcodescanner.BarcodeView scanner = ((com.journeyapps.barcodescanner.DecoratedBarcodeView) find("id:zxing_barcode_scanner")).getBarcodeView();
         Field callback = com.journeyapps.barcodescanner.BarcodeView.class.getDeclaredField("callback");
         callback.setAccessible(true);
         ((com.journeyapps.barcodescanner.BarcodeCallback) callback.get(scanner)).barcodeResult(
                 new com.journeyapps.barcodescanner.BarcodeResult(new com.google.zxing.Result(code, null, null, com.google.zxing.BarcodeFormat.QR_CODE), null));
+        run(500);
+    }
+
+    /** The card scanner's camera (ScanActivity) gives its next preview frame: grey, the code in the scanner's square. */
+    private void showToCardScanner(String code) throws Exception {
+        app.wine.core.scanner.camera.CameraManager camera = app.wine.core.scanner.camera.CameraManager.instance;
+        if (camera == null || camera.camera == null) {
+            System.out.println("  (no camera open)");
+            return;
+        }
+        int width = camera.previewResolution.x;
+        byte[] frame = new byte[width * camera.previewResolution.y * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 200);
+        android.graphics.Rect square = camera.getPreviewRect();
+        int side = Math.min(square.width(), square.height());
+        com.google.zxing.common.BitMatrix qr = new com.google.zxing.qrcode.QRCodeWriter().encode(code, com.google.zxing.BarcodeFormat.QR_CODE, side, side);
+        for (int y = 0; y < side; y++) {
+            for (int x = 0; x < side; x++) {
+                frame[(square.top + y) * width + square.left + x] = qr.get(x, y) ? 0 : (byte) 255;
+            }
+        }
+        shadowOf(camera.camera).invokePreviewCallback(frame);
         run(500);
     }
 

@@ -8,6 +8,8 @@
  *   back                       press back
  *   home                       press the home button (the app goes to the background)
  *   open <link>                open a link from another app (ww://section=TYPE&target=ID, https://...)
+ *   camera <text>              hold a QR code of the text up to the camera (the scanner on the screen)
+ *   allow | deny               answer the permission question the screen asked last
  *   wait <milliseconds>        let the app run (network replies, timers)
  *   show                       print the screen's visible text and save a PNG of it
  *   # ...                      a comment
@@ -74,6 +76,13 @@ public class DeviceRunner {
                     break;
                 case "open":
                     device.open(arg);
+                    break;
+                case "camera":
+                    device.showToCamera(arg);
+                    break;
+                case "allow":
+                case "deny":
+                    device.answerPermissions(words[0].equals("allow"));
                     break;
                 case "wait":
                     device.run(Long.parseLong(arg));
