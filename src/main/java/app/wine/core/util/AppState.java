@@ -226,6 +226,8 @@ public class AppState {
     public static boolean needsRelogin;
     public static boolean loadProductAfterConfig;
     public static boolean addToCartAfterConfig;
+    /** The product page that asked for the config last (the two flags above): the one to act on the reply. */
+    public static Object configAsker;
     public static int shareType;
     public static String origin;
     public static int loadMoreCount;

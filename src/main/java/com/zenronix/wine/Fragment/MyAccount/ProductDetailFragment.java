@@ -370,6 +370,7 @@ public class ProductDetailFragment extends BaseFragment
             if (UserSession.isLoggedIn) {
                 showLoadingOverlay();
                 AppState.addToCartAfterConfig = true;
+                AppState.configAsker = this;
                 ApiClient.getInstance(appContext).getAppConfig();
                 Analytics.logItemEvent(this.getActivity(), Analytics.toItemBundle(product), "add_to_cart");
                 AnalyticsTracker.getInstance().trackCheckoutEvent("Checkout", "add_to_cart", product.getCode(), product.getFirebasePrice());
@@ -613,6 +614,7 @@ public class ProductDetailFragment extends BaseFragment
         // The product is fetched only after app config arrives; the config response handler picks
         // up this flag.
         AppState.loadProductAfterConfig = true;
+        AppState.configAsker = this;
         ApiClient.getInstance(this.getContext()).getAppConfig();
         return view;
     }
@@ -1981,9 +1983,10 @@ public class ProductDetailFragment extends BaseFragment
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(AppConfigResponseEvent event) {
-        // Config responses are ignored unless this page asked for one. When both flags are set,
-        // the product load is served first and the cart flag waits for a later response.
-        if (AppState.loadProductAfterConfig || AppState.addToCartAfterConfig) {
+        // Config responses are ignored unless this page asked for one (the product pages of the
+        // other tabs, which stay started, hear them too). When both flags are set, the product
+        // load is served first and the cart flag waits for a later response.
+        if ((AppState.loadProductAfterConfig || AppState.addToCartAfterConfig) && AppState.configAsker == this) {
             //continue
         } else {
             return;

@@ -71,6 +71,16 @@ public class ProductDetailJobsTest {
         assertTrue(device.waitFor(() -> listCodes("6002").contains("\"P1006\""), 3000));
     }
 
+    @Test
+    public void aWineOpenedUnderAnotherTabLoadsWhileThisOneStaysOpen() throws Exception {
+        Jobs.tap(device, "id:bmb_2");
+        Jobs.tap(device, "Red");
+        device.expect("8 results", 3000);
+        Jobs.tap(device, "Chateau Belle Rive Bordeaux Rouge");
+        device.expect("[tvPdpTitle] Chateau Belle Rive Bordeaux Rouge", 5000);
+        device.expect("[tvPdpTitlePrice] HK$268.00", 1000);
+    }
+
     private String listCodes(String pk) {
         for (JsonElement list : server.member("alice").getAsJsonArray("_wishlists")) {
             if (pk.equals(list.getAsJsonObject().get("pk").getAsString())) {
