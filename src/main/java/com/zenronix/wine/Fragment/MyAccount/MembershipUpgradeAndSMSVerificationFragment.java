@@ -296,7 +296,9 @@ public class MembershipUpgradeAndSMSVerificationFragment extends BaseFragment {
         }, 1000);
     }
 
-    @Subscribe(threadMode = ThreadMode.POSTING)
+    // Heard before the upgrade form's handler, which opens the congratulation page on the same
+    // reply: the flow's pages close first, and that page then opens over the tab's root page.
+    @Subscribe(threadMode = ThreadMode.POSTING, priority = 1)
     public void onMessageEvent(MyAccountResponseEvent event) {
         hideLoading("after valid");
         if (pendingVerifyEvent != null) { // only after a successful OTP verification

@@ -238,6 +238,10 @@ public class AccountJobsTest {
         press("gbtnSubmit");
         device.expect("Your membership has been upgraded.", 3000);
         device.tap("OK");
+        // the congratulation page with her new member number
+        String card = server.member("fay.lee@example.com").getAsJsonObject("profile").get("cardNumber").getAsString();
+        device.expect("[tvMemberID] " + card, 3000);
+        device.tap("id:gbtnOk");
         device.expect("[tvMyAccountItemTitle] My Cellar", 3000);
         assertEquals("2", UserSession.customerType);
         assertFalse(device.screenText().contains("Upgrade now"));
