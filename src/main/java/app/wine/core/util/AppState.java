@@ -129,7 +129,7 @@ public class AppState {
     public static boolean referralMode;
     public static Object pendingLoginPrompt;
     public static Object pendingLoginData;
-    /** "1" sign in, "2" join now, "3" skip: the tutorial's last choice. */
+    /** The page that MainActivity's next LoginFlowEvent opens: "1" login, "2" join now over login; "3" or "" none (the tutorial's skip stores "3"). */
     public static String pendingLoginAction = "";
     /** Which screen asked for an SSO token; each token handler acts on its own value only. */
     public static String pendingAction;

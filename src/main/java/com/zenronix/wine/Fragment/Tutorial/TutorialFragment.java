@@ -196,13 +196,12 @@ public class TutorialFragment extends BaseFragment implements CustomOnBackPresse
       } else {
          if (!isLoggedIn) {
             LoginTypeEvent actionEvent = new LoginTypeEvent();
-            // The clicked button's id picks the result: top gives "1" and event type 1, bottom
-            // gives "2" and type 2.
+            // The clicked button's id picks the page: top gives event type 1 (login), bottom type
+            // 2 (join now). MainActivity opens it for the event; no pending login action is
+            // stored, or its next LoginFlowEvent would open the page a second time.
             if (button.getId() == R.id.cbTopButton) {
-                AppState.pendingLoginAction = "1";
                 actionEvent.loginType = 1;
             } else {
-                AppState.pendingLoginAction = "2";
                 actionEvent.loginType = 2;
             }
 

@@ -180,6 +180,35 @@ public class MoreJobsTest {
         tap("Sign in now");
         device.expect("Forgot password?", 3000);
         assertTrue(Hawk.get("SHOW_TUTORIAL_ALREADY", false));
+        // one login page: back leads to the main screen, and no other opens
+        device.run(1500);
+        device.back();
+        device.run(1500);
+        device.expect("Redeem your points", 1000);
+        assertFalse(device.screenText().contains("Forgot password?"));
+    }
+
+    @Test
+    public void theTutorialsJoinNowOpensTheJoinPageOnce() throws Exception {
+        Hawk.put("SHOW_TUTORIAL_ALREADY", false);
+        device.start(1000);
+        device.expect("Share points and wines with your friends.", 10000);
+        tap("No");
+        tap("id:cbTopButton");
+        tap("id:cbTopButton");
+        tap("Join now");
+        device.run(1500);
+        assertTrue(device.find("id:gbtnWithoutMemberCard") != null);
+        // back leads to the main screen, and no login or join page opens later (leaving the search page)
+        device.back();
+        device.expect("Redeem your points", 1000);
+        tap("id:bmb_2");
+        tap("id:llSearch");
+        device.expect("You may also like", 3000);
+        device.back();
+        device.run(1500);
+        assertTrue(device.find("id:gbtnWithoutMemberCard") == null);
+        assertFalse(device.screenText().contains("Forgot password?"));
     }
 
     @Test
