@@ -63,8 +63,8 @@ public class ScanActivity extends BaseActivity {
         DrawableImageViewTarget imageViewTarget = new DrawableImageViewTarget(ivLoading);
         Glide.with(this).load(R.drawable.wine_loading).into(imageViewTarget);
 
-        // The scanner is added here and added again after each failed QR validation, so the user
-        // can scan again.
+        // The scanner is added here, and a new one takes the old one's place after each failed QR
+        // validation (the old one closes the camera as it goes), so the user can scan again.
         addFragment(new WineCardScanFragment(), R.id.rlFragmentContainer);
     }
 
@@ -129,11 +129,11 @@ public class ScanActivity extends BaseActivity {
                 AppState.sharePointRequest.setCardNumber(event.getResponse().getData().getMemberId());
             } else {
                 ErrorDialogHelper.showError(getSupportFragmentManager(), this, event.getErrorCode(), event.getResponse(), null);
-                addFragment(new WineCardScanFragment(), R.id.rlFragmentContainer);
+                replaceFragment(new WineCardScanFragment(), R.id.rlFragmentContainer);
             }
         } else {
             ErrorDialogHelper.showError(getSupportFragmentManager(), this, event.getErrorCode(), event.getResponse(), null);
-            addFragment(new WineCardScanFragment(), R.id.rlFragmentContainer);
+            replaceFragment(new WineCardScanFragment(), R.id.rlFragmentContainer);
         }
     }
 

@@ -106,6 +106,19 @@ public class SharePointJobsTest {
     }
 
     @Test
+    public void theScannerScansAgainAfterACodeThatIsNoCard() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        logInAndOpen("alice@example.com", "Wine1234");
+        Jobs.tap(device, "id:iv_barcode");
+        assertTrue(device.waitFor(() -> device.activity() instanceof ScanActivity, 3000));
+        device.showToCamera("WW00000000000000");
+        device.expect("This QR code is not valid.", 3000);
+        Jobs.tap(device, "OK");
+        device.showToCamera(server.memberQr("bob"));
+        device.expect("Select the points to share", 5000);
+    }
+
+    @Test
     public void amountRulesReceiverErrorsAndTooManyWrongPasswords() throws Exception {
         logInAndOpen("bob@example.com", "Cellar5678");
         device.type("id:tv_receiver", "99999999");
