@@ -49,7 +49,6 @@ public class AppState {
     public static String language = "EN";
     public static String displayLanguage;
     public static String appMessageType;
-    public static String urlSuffix;
     public static String currentAppIcon = "APP_ICON_DEFAULT";
     public static String deviceId;
     public static String authorization;

@@ -436,7 +436,7 @@ public class CameraActivity extends AppCompatActivity implements EasyPermissions
             }
 
             showLoading();
-            wvTransparent.loadUrl(url + AppState.urlSuffix);
+            wvTransparent.loadUrl(url + AppState.language);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.zenronix.wine.Activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,8 +87,8 @@ public class CameraTest {
         logInAndOpenTheCamera();
         device.tap("id:llSwitchIconQrCodeBg");
         // a web address opens over the scanner
-        device.showToCamera("https://www.wine.example/promo/autumn");
-        assertTrue(shadowOf(((CameraActivity) device.activity()).wvTransparent).getLastLoadedUrl().startsWith("https://www.wine.example/promo/autumn"));
+        device.showToCamera("https://www.wine.example/promo/autumn?lang=");
+        assertEquals("https://www.wine.example/promo/autumn?lang=EN", shadowOf(((CameraActivity) device.activity()).wvTransparent).getLastLoadedUrl());
         // a store's code: the member is enrolled in its promotion, and the coupons are one tap away
         device.showToCamera("S002");
         device.expect("Check it now", 5000);

@@ -347,7 +347,7 @@ public class RefAndShareFragment extends BaseFragment {
             if (2 == type && !ConnectionUtils.isConnected()) {
 
                 Map<String, String> headers;
-                ssoUrl = ErrorDialogHelper.getConfigValue("MEMBERSHIP", "URL_" + AppState.urlSuffix);
+                ssoUrl = ErrorDialogHelper.getConfigValue("MEMBERSHIP", "URL_" + AppState.language);
                 headers = ViewUtils.buildSsoParams(ssoUrl);
                 ApiClient apiService = ApiClient.getInstance(getContext());
                 apiService.enqueue(apiService.service.generateOneTimeSSOToken(headers), new OneTimeSSOTokenCallback());
