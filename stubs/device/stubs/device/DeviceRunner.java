@@ -9,6 +9,7 @@
  *   home                       press the home button (the app goes to the background)
  *   allow | deny               answer the permission question the app asked last (location, camera)
  *   open <link>                open a link from another app (ww://section=TYPE&target=ID, https://...)
+ *   camera <text>              hold a QR code of the text up to the camera (the scanner on the screen)
  *   wait <milliseconds>        let the app run (network replies, timers)
  *   network off | network on   the phone loses its network (the app's requests fail) or gets it back
  *   config <category> <key> <value>   the back office sets an app config entry on the API server
@@ -90,6 +91,9 @@ public class DeviceRunner {
                     break;
                 case "open":
                     device.open(arg);
+                    break;
+                case "camera":
+                    device.showToCamera(arg);
                     break;
                 case "wait":
                     device.run(Long.parseLong(arg));

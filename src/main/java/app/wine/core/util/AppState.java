@@ -49,7 +49,6 @@ public class AppState {
     public static String language = "EN";
     public static String displayLanguage;
     public static String appMessageType;
-    public static String urlSuffix;
     public static String currentAppIcon = "APP_ICON_DEFAULT";
     public static String deviceId;
     public static String authorization;
@@ -129,7 +128,7 @@ public class AppState {
     public static boolean referralMode;
     public static Object pendingLoginPrompt;
     public static Object pendingLoginData;
-    /** "1" sign in, "2" join now, "3" skip: the tutorial's last choice. */
+    /** The page that MainActivity's next LoginFlowEvent opens: "1" login, "2" join now over login; "3" or "" none (the tutorial's skip stores "3"). */
     public static String pendingLoginAction = "";
     /** Which screen asked for an SSO token; each token handler acts on its own value only. */
     public static String pendingAction;
@@ -227,6 +226,8 @@ public class AppState {
     public static boolean needsRelogin;
     public static boolean loadProductAfterConfig;
     public static boolean addToCartAfterConfig;
+    /** The product page that asked for the config last (the two flags above): the one to act on the reply. */
+    public static Object configAsker;
     public static int shareType;
     public static String origin;
     public static int loadMoreCount;
