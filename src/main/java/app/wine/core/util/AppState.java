@@ -128,8 +128,13 @@ public class AppState {
     public static boolean referralMode;
     public static Object pendingLoginPrompt;
     public static Object pendingLoginData;
-    /** The page that MainActivity's next LoginFlowEvent opens: "1" login, "2" join now over login; "3" or "" none (the tutorial's skip stores "3"). */
+    /** The page that MainActivity's next LoginFlowEvent opens: "1" login, "2" join now over login; "3" or "" none. */
     public static String pendingLoginAction = "";
+    /**
+     * "1" sign in, "2" join now, "3" skip: the tutorial's last choice. Not the pending login
+     * action: the tutorial's event opens the page itself, and as the pending action it opened twice.
+     */
+    public static String tutorialResult;
     /** Which screen asked for an SSO token; each token handler acts on its own value only. */
     public static String pendingAction;
     public static String pendingSsoAction;

@@ -196,12 +196,13 @@ public class TutorialFragment extends BaseFragment implements CustomOnBackPresse
       } else {
          if (!isLoggedIn) {
             LoginTypeEvent actionEvent = new LoginTypeEvent();
-            // The clicked button's id picks the page: top gives event type 1 (login), bottom type
-            // 2 (join now). MainActivity opens it for the event; no pending login action is
-            // stored, or its next LoginFlowEvent would open the page a second time.
+            // The clicked button's id picks the result: top gives "1" and event type 1, bottom
+            // gives "2" and type 2. MainActivity opens the page for the event.
             if (button.getId() == R.id.cbTopButton) {
+                AppState.tutorialResult = "1";
                 actionEvent.loginType = 1;
             } else {
+                AppState.tutorialResult = "2";
                 actionEvent.loginType = 2;
             }
 
@@ -222,7 +223,7 @@ public class TutorialFragment extends BaseFragment implements CustomOnBackPresse
    @OnClick(R.id.tvSkipButton)
    public void tvSkipButton() {
       // "3" marks a skip, distinct from the results of the two last-page buttons.
-      AppState.pendingLoginAction = "3";
+      AppState.tutorialResult = "3";
       goBack();
    }
 }
