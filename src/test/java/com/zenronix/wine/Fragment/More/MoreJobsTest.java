@@ -182,14 +182,19 @@ public class MoreJobsTest {
         assertFalse(device.screenText().contains("Your membership card is always in your pocket."));
     }
 
-    @Test
-    public void theTutorialAtTheFirstStartLeadsToTheLogin() throws Exception {
+    /** A first start: the tutorial shows, and its last page is reached. */
+    private void tutorialsLastPage() throws Exception {
         Hawk.put("SHOW_TUTORIAL_ALREADY", false);
         device.start(1000);
         device.expect("Share points and wines with your friends.", 10000);
         tap("No");
         tap("id:cbTopButton");
         tap("id:cbTopButton");
+    }
+
+    @Test
+    public void theTutorialAtTheFirstStartLeadsToTheLogin() throws Exception {
+        tutorialsLastPage();
         tap("Sign in now");
         device.expect("Forgot password?", 3000);
         assertTrue(Hawk.get("SHOW_TUTORIAL_ALREADY", false));
@@ -203,12 +208,7 @@ public class MoreJobsTest {
 
     @Test
     public void theTutorialsJoinNowOpensTheJoinPageOnce() throws Exception {
-        Hawk.put("SHOW_TUTORIAL_ALREADY", false);
-        device.start(1000);
-        device.expect("Share points and wines with your friends.", 10000);
-        tap("No");
-        tap("id:cbTopButton");
-        tap("id:cbTopButton");
+        tutorialsLastPage();
         tap("Join now");
         device.run(1500);
         assertTrue(device.find("id:gbtnWithoutMemberCard") != null);

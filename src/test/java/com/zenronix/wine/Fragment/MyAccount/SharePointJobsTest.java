@@ -89,12 +89,17 @@ public class SharePointJobsTest {
         device.expect("Select the points to share", 3000);
     }
 
-    @Test
-    public void receiverFromAScannedCard() throws Exception {
+    /** Alice's share points page, its card scanner open. */
+    private void openCardScanner() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         logInAndOpen("alice@example.com", "Wine1234");
         Jobs.tap(device, "id:iv_barcode");
         assertTrue(device.waitFor(() -> device.activity() instanceof ScanActivity, 3000));
+    }
+
+    @Test
+    public void receiverFromAScannedCard() throws Exception {
+        openCardScanner();
         // the camera reads the member QR code that bob's phone shows
         QrScanEvent scanned = new QrScanEvent();
         scanned.qrCode = server.memberQr("bob");
@@ -107,10 +112,7 @@ public class SharePointJobsTest {
 
     @Test
     public void theScannerScansAgainAfterACodeThatIsNoCard() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        logInAndOpen("alice@example.com", "Wine1234");
-        Jobs.tap(device, "id:iv_barcode");
-        assertTrue(device.waitFor(() -> device.activity() instanceof ScanActivity, 3000));
+        openCardScanner();
         device.showToCamera("WW00000000000000");
         device.expect("This QR code is not valid.", 3000);
         Jobs.tap(device, "OK");
