@@ -372,8 +372,10 @@ public class ErrorDialogHelper {
     /** Whole days from today until the given date (negative once it has passed); 0 if unreadable. */
     public static long getDayDifference(String date, String format) {
         try {
-            Date day = new SimpleDateFormat(format, Locale.ENGLISH).parse(date);
-            return TimeUnit.MILLISECONDS.toDays(day.getTime() - System.currentTimeMillis());
+            SimpleDateFormat dateFormat = new SimpleDateFormat(format, Locale.ENGLISH);
+            Date day = dateFormat.parse(date);
+            Date today = dateFormat.parse(dateFormat.format(new Date()));
+            return TimeUnit.MILLISECONDS.toDays(day.getTime() - today.getTime());
         } catch (ParseException | NullPointerException e) {
             return 0;
         }

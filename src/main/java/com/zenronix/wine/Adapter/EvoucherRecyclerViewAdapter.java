@@ -79,9 +79,9 @@ public class EvoucherRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
                         // are dimmed and left unclickable below.
                         if(!voucherDataBean.isStartedAlready()) {
                             long dayDiff = ErrorDialogHelper.getDayDifference(effectiveDate, "dd/MM/yyyy");
-                            // Shown days are |dayDiff| + 1, at least 1. For example, dayDiff -3
-                            // shows 4 and dayDiff 0 shows 1.
-                            holder.tvStartDate.setText(context.getString(R.string.coupon_evoucher_starting_soon, String.valueOf(Math.max(1, Math.abs(dayDiff)+1))));
+                            // Shown days are |dayDiff|, at least 1. For example, dayDiff 3
+                            // shows 3 and dayDiff 0 shows 1.
+                            holder.tvStartDate.setText(context.getString(R.string.coupon_evoucher_starting_soon, String.valueOf(Math.max(1, Math.abs(dayDiff)))));
                             holder.tvValidDate.setText("");
                             hasNotStarted = true;
                         } else {
