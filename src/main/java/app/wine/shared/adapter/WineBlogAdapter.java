@@ -50,6 +50,8 @@ public class WineBlogAdapter extends RecyclerView.Adapter<WineBlogAdapter.PostVi
         holder.tvTitle.setText(post.getTitle());
         if (!TextUtils.isEmpty(post.getCoverImage())) {
             Glide.with(context).load(post.getCoverImage()).placeholder(R.drawable.default_img_coverphoto).into(holder.ivCover);
+        } else {
+            Glide.with(context).load((String) null).placeholder(R.drawable.default_img_coverphoto).into(holder.ivCover);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
