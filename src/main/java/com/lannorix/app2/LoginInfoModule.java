@@ -55,7 +55,9 @@ public class LoginInfoModule extends ReactContextBaseJavaModule {
     public void getApp2LoginInfo( Callback getApp2LoginInfo ) {
         try {
             // The error comes first, then the result, and a null error means success.
-            getApp2LoginInfo.invoke(null, result);
+            WritableNativeMap copy = new WritableNativeMap();
+            copy.merge(result);
+            getApp2LoginInfo.invoke(null, copy);
         } catch (Exception e) {
             e.printStackTrace();
             // On failure the error is sent in its string form and the map as null.

@@ -17,6 +17,11 @@ public class WritableNativeMap {
         mEntries.put(key, value);
     }
 
+    /** Copies the source's entries into this map. */
+    public void merge(@NonNull WritableNativeMap source) {
+        mEntries.putAll(source.mEntries);
+    }
+
     /** The entries as JavaScript receives them. */
     @NonNull
     public HashMap<String, Object> toHashMap() {
