@@ -17,6 +17,7 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.lannorix.R;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -60,13 +61,14 @@ public class DynamicIconModule extends ReactContextBaseJavaModule {
     }
 
     // Enable only the activity alias that matches the chosen icon
+    final String chosenIcon = Arrays.asList(APP_ICON_LIST).contains(iconName) ? iconName : APP_ICON_DEFAULT;
     for (String activityName : APP_ICON_LIST) {
       try {
         final ComponentName componentName =
           new ComponentName(currentActivity.getPackageName(), "com.lannorix." + activityName);
         int state;
-        // Only the alias equal to iconName is enabled, and all others are disabled.
-        if (activityName.equals(iconName)) {
+        // Only the alias equal to iconName (or the default for unknown names) is enabled, and all others are disabled.
+        if (activityName.equals(chosenIcon)) {
           state = PackageManager.COMPONENT_ENABLED_STATE_ENABLED;
         } else {
           state = PackageManager.COMPONENT_ENABLED_STATE_DISABLED;
