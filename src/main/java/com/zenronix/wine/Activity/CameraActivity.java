@@ -649,6 +649,13 @@ public class CameraActivity extends AppCompatActivity implements EasyPermissions
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            if (camera == null) {
+                if (fromStoreFeature) {
+                    fromStoreFeature = false;
+                    llSwitchIconQrCodeBgClick();
+                }
+                return;
+            }
 
             cameraView = new CameraView(this, camera, this);
             flCameraPreview.addView(cameraView);
