@@ -253,6 +253,7 @@ public class MainActivity extends BaseActivity {
     public static String membershipUrl = "";
 
     public LocationManager locationManager;
+    private GpsLocationListener gpsLocationListener;
     public HomePagerAdapter pagerAdapter;
     public boolean hasPushIntent;
     public boolean hasDeepLinkPending;
@@ -1295,7 +1296,11 @@ public class MainActivity extends BaseActivity {
                 && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             // Requests GPS updates every 10 s with no minimum distance, and only when both fine
             // and coarse location are granted.
-            locationManager.requestLocationUpdates("gps", 10000L, 0.0F, new GpsLocationListener(this));
+            if (gpsLocationListener != null) {
+                locationManager.removeUpdates(gpsLocationListener);
+            }
+            gpsLocationListener = new GpsLocationListener(this);
+            locationManager.requestLocationUpdates("gps", 10000L, 0.0F, gpsLocationListener);
         }
 
         // The location prompt appears only while the stored flag is unset. The flag is written as
@@ -1335,6 +1340,10 @@ public class MainActivity extends BaseActivity {
         // Marks home data as stale. The next onStart then refreshes recommendations, and
         // HomeRefreshEvent also acts on this value.
         AppState.homeRefreshState = 1;
+        if (gpsLocationListener != null) {
+            locationManager.removeUpdates(gpsLocationListener);
+            gpsLocationListener = null;
+        }
     }
 
     /**
@@ -2896,7 +2905,7 @@ public class MainActivity extends BaseActivity {
             if (!ConnectionUtils.isConnected()) {
                 hideMoreMenu(false);
                 boolean launchedFromScheme = AppState.awaitingDeepLinkIntent;
-                if (UserSession.isLoggedIn && UserSession.customerType == "1") {
+                if (UserSession.isLoggedIn && "1".equals(UserSession.customerType)) {
                     AppState.reopenMoreMenu = true;
                     MembershipUpgradeFragment fragment = new MembershipUpgradeFragment();
                     fragment.isPreRegister = true;
