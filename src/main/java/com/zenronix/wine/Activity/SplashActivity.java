@@ -339,14 +339,17 @@ public class SplashActivity extends BaseActivity {
             UserSession.commit();
 
             // An empty card number keeps the card number already held in the session.
-            if (!TextUtils.isEmpty(event.getResponse().getIwaCustomerData().getCardNumber())) {
+            if (event.getResponse().getIwaCustomerData() != null
+                    && !TextUtils.isEmpty(event.getResponse().getIwaCustomerData().getCardNumber())) {
                 UserSession.cardNumber = event.getResponse().getIwaCustomerData().getCardNumber();
             }
 
             UserSession.purchaseAmount = event.getResponse().getPurchaseAmount();
             UserSession.commit();
 
-            UserSession.userName = event.getResponse().getIwaCustomerData().getName();
+            if (event.getResponse().getIwaCustomerData() != null) {
+                UserSession.userName = event.getResponse().getIwaCustomerData().getName();
+            }
 
             MyApplication.getInstance().eventBus.post(new MemberInfoUpdatedEvent());
         } else {
