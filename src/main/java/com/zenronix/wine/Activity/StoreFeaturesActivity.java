@@ -303,7 +303,7 @@ public class StoreFeaturesActivity extends BaseActivity {
         if (event.isSuccess()) {
             storeFeatureEvent = new StoreFeatureEvent();
             storeFeatureEvent = event;
-            int count = event.getResponse().getData().getTotalRecords();
+            int count = event.getResponse().getData() != null ? event.getResponse().getData().getTotalRecords() : 0;
             ArrayList<StoreFeaturesResponse.StoreFeaturesBean> storeFeaturesBeans = new ArrayList<StoreFeaturesResponse.StoreFeaturesBean>();
             // A null or empty feature list gives an adapter with no items.
             if (event.getResponse().getData() != null && event.getResponse().getData().getStoreFeatures() != null && event.getResponse().getData().getStoreFeatures().size() > 0) {
