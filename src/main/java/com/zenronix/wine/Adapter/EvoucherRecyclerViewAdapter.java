@@ -72,6 +72,7 @@ public class EvoucherRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
             // Start Date
             {
                 String effectiveDate = vouchers.get(position).getEffectiveDate();
+                holder.tvStartDate.setText("");
                 
                 if(effectiveDate != null) {
                     try {
