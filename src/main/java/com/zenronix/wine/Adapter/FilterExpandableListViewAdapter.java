@@ -311,6 +311,8 @@ public class FilterExpandableListViewAdapter extends BaseExpandableListAdapter {
                     if(!currentCDRName.contains(rangeTitleText))
                     {
                         rangeSeekBar.setTag("");
+                        rangeTitle.setText(currentCDRName.split("#")[0]);
+                        rangeSeekBar.setOnRangeChangedListener(new RatingRangeChangeListener(this, groupPosition, childPosition));
                     }
 
                     String rangeSeekBarTag = (String)rangeSeekBar.getTag();
