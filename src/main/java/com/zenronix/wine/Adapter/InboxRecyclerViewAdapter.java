@@ -283,6 +283,8 @@ public class InboxRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                 }
             });
+        } else {
+            myHolder.rlInboxItemRoot.setOnClickListener(null);
         }
 
         // A new listener is made on every bind, carrying this bind's position.
