@@ -158,6 +158,8 @@ public class MgmItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // INVISIBLE keeps the row's space when a product has no ratings. bindRatingTag makes it
         // visible again.
         holder.llTag.setVisibility(View.INVISIBLE);
+        holder.tvTagTitle2.setVisibility(View.INVISIBLE);
+        holder.tvTagDesc2.setVisibility(View.INVISIBLE);
         // Ratings are tried in this fixed order, and count passes the next free slot along. Only
         // the first two non-empty ratings are shown. For example, with ratings 1, 3 and 5 set, RP
         // and JH appear and JS is dropped.
