@@ -150,6 +150,8 @@ public class MgmReferrerCellarAdapter extends RecyclerView.Adapter<RecyclerView.
         // keeping its space, unless at least one rating exists.
         int tagCount = 0;
         holder.llTag.setVisibility(View.INVISIBLE);
+        holder.tvTagTitle2.setVisibility(View.INVISIBLE);
+        holder.tvTagDesc2.setVisibility(View.INVISIBLE);
         // The order of these checks decides which ratings appear: only the first two non-empty
         // ones get a slot.
         if (!TextUtils.isEmpty(product.getWineRating1())) {
@@ -226,6 +228,8 @@ public class MgmReferrerCellarAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                 }
             });
+        } else {
+            holder.imProductImage.setOnClickListener(null);
         }
         // The two fl_dime overlays are shown only for unavailable entries.
         holder.v_dime1.setVisibility(available ? View.GONE : View.VISIBLE);
