@@ -122,6 +122,7 @@ public class MyAccountMainItemRecyclerViewAdapter extends RecyclerView.Adapter<R
         holder.rlMyAccountMainItemRoot.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                holder.rlMyAccountMainItemRoot.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // Top divider spans the cell's full width and is 1dp tall. The left divider below
                 // is 1dp wide and as tall as the cell.
                 holder.rlLineTop.setLayoutParams(new RelativeLayout.LayoutParams(
@@ -135,11 +136,15 @@ public class MyAccountMainItemRecyclerViewAdapter extends RecyclerView.Adapter<R
                 // them. Position 4 keeps its top line.
                 if(position < 3){
                     holder.rlLineTop.setVisibility(View.GONE);
+                } else {
+                    holder.rlLineTop.setVisibility(View.VISIBLE);
                 }
                 // Positions 0, 3, 6 and so on start a row and have no cell to their left. Position
                 // 4 keeps its left line.
                 if(position == 0 || position%3 == 0){
                     holder.rlLineLeft.setVisibility(View.GONE);
+                } else {
+                    holder.rlLineLeft.setVisibility(View.VISIBLE);
                 }
             }
         });
