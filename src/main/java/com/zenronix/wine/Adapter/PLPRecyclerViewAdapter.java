@@ -139,6 +139,8 @@ public class PLPRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // Holders are reused, so the tag row is hidden first and only bindRating shows it again.
         // INVISIBLE keeps its space so cards stay aligned.
         myHolder.llTag.setVisibility(View.INVISIBLE);
+        myHolder.tvTagTitle2.setVisibility(View.INVISIBLE);
+        myHolder.tvTagDesc2.setVisibility(View.INVISIBLE);
         int tagLayoutCount = 0;
 
         // Ratings fill at most two slots in this fixed order. Each returned count feeds the next
@@ -237,6 +239,8 @@ public class PLPRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                 }
             });
+        } else {
+            myHolder.imProductImage.setOnClickListener(null);
         }
         myHolder.v_dime1.setVisibility(available ? View.GONE : View.VISIBLE);
         myHolder.v_dime2.setVisibility(available ? View.GONE : View.VISIBLE);
