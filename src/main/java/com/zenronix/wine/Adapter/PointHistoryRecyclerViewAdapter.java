@@ -126,6 +126,8 @@ public class PointHistoryRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
                 // "dd/MM/yyyy". A null or empty date is passed on as "".
                 holder.tvPointHistoryDate.setText(ErrorDialogHelper.convertDateFormat("yyyy-MM-dd HH:mm:ss.SSS Z", "dd/MM/yyyy", TextUtils.isEmpty(pointHistoryList.get(positionNew).getPointDate()) ? "" : pointHistoryList.get(positionNew).getPointDate()));
 
+                holder.tvPointStatus.setText("");
+
                 // Message types are matched ignoring case. An empty or unrecognised type gives an
                 // empty title.
                 if (!TextUtils.isEmpty(pointHistoryList.get(positionNew).getMessageType())) {
@@ -133,7 +135,7 @@ public class PointHistoryRecyclerViewAdapter extends RecyclerView.Adapter<Recycl
                         holder.gtvPointTitle.setTitle(context.getString(R.string.pointHistory_label_pointdonation));
 
                         // Sender takes precedence over receiver. If both are empty, tvPointStatus
-                        // is not set here and keeps whatever text it already had.
+                        // is not set here and stays empty.
                         if (!TextUtils.isEmpty(pointHistoryList.get(positionNew).getSender())) {
                             holder.tvPointStatus.setText(context.getString(R.string.pointHistory_label_senderStatus) + " " + pointHistoryList.get(positionNew).getSender());
                         } else if (!TextUtils.isEmpty(pointHistoryList.get(positionNew).getReceiver())) {
