@@ -160,6 +160,7 @@ public class PostDetailRelatedProductRecyclerViewAdapter extends RecyclerView.Ad
 
         if (!TextUtils.isEmpty(this.productList.getProduct().get(position).getWineRating1())) {
             viewHolder.llRP.setVisibility(View.VISIBLE);
+            viewHolder.tvRpDescription.setVisibility(View.VISIBLE);
             viewHolder.tvRpDescription.setText(this.productList.getProduct().get(position).getWineRating1());
         } else {
             // When empty, the text is hidden together with its row.
@@ -176,6 +177,7 @@ public class PostDetailRelatedProductRecyclerViewAdapter extends RecyclerView.Ad
 
         if (!TextUtils.isEmpty(this.productList.getProduct().get(position).getWineRating2())) {
             viewHolder.llWS.setVisibility(View.VISIBLE);
+            viewHolder.tvWsDescription.setVisibility(View.VISIBLE);
             viewHolder.tvWsDescription.setText(this.productList.getProduct().get(position).getWineRating2());
         } else {
             viewHolder.llWS.setVisibility(View.GONE);
@@ -287,6 +289,7 @@ public class PostDetailRelatedProductRecyclerViewAdapter extends RecyclerView.Ad
         // offer "<money label> 398.00" and the regular "<money label> 480.00".
         if (productList.getProduct().get(position).getIgcOldPrice() == null || productList.getProduct().get(position).getPrice() == null || TextUtils.isEmpty(productList.getProduct().get(position).getIgcOldPrice().getFormattedValue()) || TextUtils.isEmpty(productList.getProduct().get(position).getPrice().getFormattedValue())) {
 
+            viewHolder.llOfferPrice.setVisibility(View.GONE);
             if (productList.getProduct().get(position).getIgcOldPrice() != null && !TextUtils.isEmpty(productList.getProduct().get(position).getIgcOldPrice().getFormattedValue())) {
                 viewHolder.llRegularPrice.setVisibility(View.VISIBLE);
 
@@ -303,6 +306,8 @@ public class PostDetailRelatedProductRecyclerViewAdapter extends RecyclerView.Ad
 
                 price = (productList.getProduct().get(position).getPrice().getCurrencyIso().equalsIgnoreCase("HKD") ? context.getString(R.string.orderDetail_label_money) + " ":"")+ productList.getProduct().get(position).getPrice().getFormattedValue();
                 viewHolder.tvRegularPrice.setText(price);
+            } else {
+                viewHolder.llRegularPrice.setVisibility(View.GONE);
             }
         } else {
             viewHolder.llRegularPrice.setVisibility(View.VISIBLE);
