@@ -74,9 +74,10 @@ public class PreferenceAnswerRecyclerViewAdapter extends RecyclerView.Adapter<Re
                     } else {
                         selections[position] = !selections[position];
                         myCellarHolderNew.cbSelect.setChecked(!myCellarHolderNew.cbSelect.isChecked());
-                        // Set on both selecting and clearing. PreferenceQuestionAdapter reads it
+                        // Set to the choice just selected, and to null on clearing, which leaves
+                        // the joined answer. PreferenceQuestionAdapter reads it
                         // once and then resets it to null.
-                        AppState.selectedChoice = prefQuestions.getPrefChoices().get(position);
+                        AppState.selectedChoice = selections[position] ? prefQuestions.getPrefChoices().get(position) : null;
                         prefQuestions.getPrefChoices().get(position).toString();
                     }
                 } finally {
