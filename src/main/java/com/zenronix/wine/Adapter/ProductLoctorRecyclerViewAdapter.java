@@ -62,7 +62,7 @@ public class ProductLoctorRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final ProductlocatorListViewHolder holder1 = (ProductlocatorListViewHolder) holder;
         holder1.tvTitle.setText(stores.get(position).getName());
-        holder1.tvAddress.setText(stores.get(position).getAddressData().getLine1());
+        holder1.tvAddress.setText(stores.get(position).getAddressData() != null ? stores.get(position).getAddressData().getLine1() : null);
         holder1.tvTime.setText(ErrorDialogHelper.formatOpeningHours(stores.get(position).getOpeningScheduleData().getName()));
 
         // One params object is shared by the phone view and the WhatsApp view. setMargins takes
@@ -100,6 +100,9 @@ public class ProductLoctorRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
                     }
                 }
             });
+        } else {
+            holder1.tvPhone.setText("");
+            holder1.tvPhone.setOnClickListener(null);
         }
 
         if(AppState.showWhatsApp){
