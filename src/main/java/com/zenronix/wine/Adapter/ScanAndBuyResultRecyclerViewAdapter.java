@@ -158,6 +158,8 @@ public class ScanAndBuyResultRecyclerViewAdapter extends RecyclerView.Adapter<Re
             });
 
             holder.tvPdpTitle.setText(TextUtils.isEmpty(response.getName()) ? "" : response.getName());
+            holder.tvPdpMemberPrice.setVisibility(View.VISIBLE);
+            holder.tvPdpRegularPrice.setVisibility(View.VISIBLE);
 
             // The headline price is chosen in this order. A promotional member price wins first.
             // Otherwise, for a TPR price, the label is limited-time offer, then online-exclusive,
