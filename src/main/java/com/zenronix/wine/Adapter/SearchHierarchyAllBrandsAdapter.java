@@ -146,8 +146,11 @@ public class SearchHierarchyAllBrandsAdapter extends RecyclerView.Adapter<Recycl
         ArrayList<SearchHierarchyResponse.SearchHierarchyDetailResponse> brands = response.getData().BRAND;
         if (brands != null) {
             for (int i = 0, size = brands.size(); i < size; i++) {
-                // Uses the display name, not the English name used for row headers. Each name must
-                // be non-empty, since its first character is read.
+                // Uses the display name, not the English name used for row headers. A brand with an
+                // empty name is skipped, since its first character is read.
+                if (TextUtils.isEmpty(brands.get(i).getName())) {
+                    continue;
+                }
                 String currentSection = String.valueOf(brands.get(i).getName().charAt(0)).toUpperCase();
                 if (TextUtils.isDigitsOnly(currentSection)) {
                     currentSection = "#";
