@@ -65,6 +65,7 @@ public class SearchResultListAdapter extends RecyclerView.Adapter<RecyclerView.V
     public Context context;
     public ProductListResponse productList;
     public RequestQueue requestQueue;
+    private static RequestQueue sharedRequestQueue;
     public MyCellarListRecyclerViewAdapter myCellarAdapter;
     public BaseFragment host;
 
@@ -86,7 +87,7 @@ public class SearchResultListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     /**
      * The context must be an Activity, and that activity must already contain the My Cellar views
-     * looked up here. Each adapter creates its own Volley request queue.
+     * looked up here. All adapters share one Volley request queue.
      */
     public SearchResultListAdapter(Context context, BaseFragment host, SearchResultListCallback parentFragment) {
         this.context = context;
@@ -94,7 +95,9 @@ public class SearchResultListAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.host = host;
         this.fragment = parentFragment;
 
-        this.requestQueue = Volley.newRequestQueue(this.context);
+        if (sharedRequestQueue == null)
+            sharedRequestQueue = Volley.newRequestQueue(this.context.getApplicationContext());
+        this.requestQueue = sharedRequestQueue;
 
         final LinearLayout llAddToMyCellar = ((Activity) context).findViewById(R.id.llMyCellarNewList);
         final TextView tvRightButton = ((Activity) context).findViewById(R.id.tvMyCellarBtnRight);
