@@ -64,7 +64,19 @@ public class StoreLocatorListRecyclerViewAdapter extends RecyclerView.Adapter<Re
                 storeLocatorListViewHolder.tvDistance.setText("");
             }
             storeLocatorListViewHolder.tvAddress.setText(stores.get(position).getStore().getDisplayAddress());
-            // A null feature list leaves the icon row and icons as they are.
+            // Feature icons start hidden with no listener, so a recycled row keeps nothing from
+            // the store it showed before.
+            storeLocatorListViewHolder.ivIcon2.setVisibility(View.GONE);
+            storeLocatorListViewHolder.ivIcon2.setOnClickListener(null);
+            storeLocatorListViewHolder.ivIcon3.setVisibility(View.GONE);
+            storeLocatorListViewHolder.ivIcon3.setOnClickListener(null);
+            storeLocatorListViewHolder.ivIcon4.setVisibility(View.GONE);
+            storeLocatorListViewHolder.ivIcon4.setOnClickListener(null);
+            if (context instanceof MainActivity) {
+                storeLocatorListViewHolder.ivIcon1.setVisibility(View.GONE);
+                storeLocatorListViewHolder.ivIcon1.setOnClickListener(null);
+            }
+            // A null feature list leaves the icon row as it is, with the feature icons reset.
             if (stores.get(position).getWwStoreFeatureDataList() != null) {
                 ArrayList<StoreLocatorListResponse.WwStoreFeatureDataList> list = stores.get(position).getWwStoreFeatureDataList();
                 int inactiveCount = 0;
