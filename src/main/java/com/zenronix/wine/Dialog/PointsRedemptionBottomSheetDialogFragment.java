@@ -208,6 +208,11 @@ public class PointsRedemptionBottomSheetDialogFragment extends BottomSheetDialog
         }
 
         tvQty.setText(String.valueOf(qty));
+        if ((redeemEvent != null || stampInfo != null) && maxQty < minQty) {
+            btnRedeem.setBackgroundResource(R.drawable.btn_general_radius_grey_bg);
+            btnRedeem.setClickable(false);
+            canRedeem = false;
+        }
         tvQty.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
