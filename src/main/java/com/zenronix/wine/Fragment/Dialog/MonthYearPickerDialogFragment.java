@@ -82,8 +82,8 @@ public class MonthYearPickerDialogFragment extends DialogFragment {
      */
     public int getMaxDayOfMonth(int year, int month) {
         Calendar c = Calendar.getInstance();
-        c.set(Calendar.YEAR, year);
-        c.set(Calendar.MONTH, month);
+        c.clear();
+        c.set(year, month, 1);
         return c.getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 
@@ -125,10 +125,12 @@ public class MonthYearPickerDialogFragment extends DialogFragment {
         if (showDayPicker) picker_day.setVisibility(View.VISIBLE);
         // Set day picker data
         dayPicker.setMinValue(1);
-        // selectedDate's MONTH field is read as the 1-based picker value, hence the -1. Year 2000
-        // is a leap year, so February allows 29 days. This replaces the cap worked out in the
-        // constructor.
-        maxDay = getMaxDayOfMonth(2000, selectedDate.get(Calendar.MONTH) - 1);
+        // selectedDate's MONTH field is 0-based, as getMaxDayOfMonth expects. The cap is the length
+        // of the selected month, unless the constructor narrowed it to today's day.
+        if (allowFuture || today.get(Calendar.YEAR) != selectedDate.get(Calendar.YEAR)
+                || today.get(Calendar.MONTH) != selectedDate.get(Calendar.MONTH)) {
+            maxDay = getMaxDayOfMonth(selectedDate.get(Calendar.YEAR), selectedDate.get(Calendar.MONTH));
+        }
         dayPicker.setMaxValue(maxDay);
         dayPicker.setValue(selectedDate.get(Calendar.DAY_OF_MONTH));
         dayPicker.setDisplayedValues(getDayLabels());
@@ -137,8 +139,8 @@ public class MonthYearPickerDialogFragment extends DialogFragment {
         // Set month picker data
         monthPicker.setMinValue(1);
         monthPicker.setMaxValue(maxMonth);
-        // Same 1-based reading of MONTH as the day cap above.
-        monthPicker.setValue(selectedDate.get(Calendar.MONTH));
+        // Calendar.MONTH is 0-based, so +1 for the 1-based picker.
+        monthPicker.setValue(selectedDate.get(Calendar.MONTH) + 1);
         monthPicker.setDisplayedValues(getResources().getStringArray(R.array.picker_month_list));
         monthPicker.setClickable(false);
         monthPicker.setLongClickable(false);
@@ -162,6 +164,7 @@ public class MonthYearPickerDialogFragment extends DialogFragment {
                     int currentYear = today.get(Calendar.YEAR); // current year
                     if (picker.getValue() == picker.getMaxValue()) {
                         maxMonth = today.get(Calendar.MONTH) + 1;
+                        monthPicker.setMaxValue(maxMonth);
                         // currentMonth is 0-based, so +1 to compare it with the 1-based picker
                         // value.
                         if (yearPicker.getValue() == currentYear + 0 && monthPicker.getValue() == currentMonth + 1) {
@@ -183,13 +186,17 @@ public class MonthYearPickerDialogFragment extends DialogFragment {
                 monthPicker.setMaxValue(maxMonth);
             }
         });
-        // The month change ignores the selected year. Fixed leap year 2000 means February always
-        // allows 29 days.
+        // On a month change, the day cap follows the selected year and month, and stops at today
+        // when the future is not allowed.
         monthPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                 // Update max days
-                maxDay = getMaxDayOfMonth(2000, monthPicker.getValue() - 1);
+                maxDay = getMaxDayOfMonth(yearPicker.getValue(), monthPicker.getValue() - 1);
+                if (!allowFuture && yearPicker.getValue() == today.get(Calendar.YEAR)
+                        && monthPicker.getValue() == today.get(Calendar.MONTH) + 1) {
+                    maxDay = today.get(Calendar.DAY_OF_MONTH);
+                }
                 dayPicker.setMaxValue(maxDay);
             }
         });
