@@ -174,8 +174,8 @@ public class PostDetailFragment extends BaseFragment implements CustomOnBackPres
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(ProductListResponseEvent event) {
         if (event.isSuccess()) {
-            if(event.getResponse() != null && event.getResponse().getProduct() != null)
-                event.getResponse().getProduct().size();
+            if(event.getResponse() == null || event.getResponse().getProduct() == null)
+                return;
 
             relatedProductAdapter = new PostDetailRelatedProductRecyclerViewAdapter(getActivity(), this);
             relatedProductAdapter.productList = event.getResponse();
@@ -473,7 +473,9 @@ public class PostDetailFragment extends BaseFragment implements CustomOnBackPres
     public void onMessageEvent(WishListUpdateEvent event) {
         if (AppState.wishlists != null) {
             setupMyCellarList();
-            relatedProductAdapter.updateWishlistFlags(AppState.wishlists);
+            if (relatedProductAdapter != null) {
+                relatedProductAdapter.updateWishlistFlags(AppState.wishlists);
+            }
             hptvProductTitle.setVisibility(View.VISIBLE);
         }
     }
