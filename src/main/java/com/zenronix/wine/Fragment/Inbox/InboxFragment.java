@@ -224,7 +224,7 @@ public class InboxFragment extends BaseFragment {
             // null, it takes the response list as is.
             if (AppState.inboxes != null && event.getResponse().data.getInboxs() != null) {
                 AppState.inboxes.addAll(event.getResponse().data.getInboxs());
-            } else {
+            } else if (AppState.inboxes == null) {
                 AppState.inboxes = event.getResponse().data.getInboxs();
             }
             // Lets InboxEditFragment refresh its view of the cache.
