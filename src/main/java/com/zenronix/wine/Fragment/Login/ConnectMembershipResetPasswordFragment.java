@@ -74,8 +74,17 @@ public class ConnectMembershipResetPasswordFragment extends BaseFragment {
      */
     public boolean hasSecondaryId = false;
 
+    public ConnectMembershipResetPasswordFragment() {
+    }
+
     public ConnectMembershipResetPasswordFragment(String token) {
         this.token = token;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("token", token);
     }
 
     /**
@@ -109,6 +118,9 @@ public class ConnectMembershipResetPasswordFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
+        if (savedInstanceState != null) {
+            token = savedInstanceState.getString("token", token);
+        }
         // Inflate the layout for this fragment
         View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_connect_membership_reset_password, container, false);
 
