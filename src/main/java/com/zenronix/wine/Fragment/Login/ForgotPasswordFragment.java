@@ -149,9 +149,12 @@ public class ForgotPasswordFragment extends BaseFragment {
                 dialog.topButtonText = getString(R.string.button_dismiss);
                 dialog.show(getFragmentManager(), "");
             } else {
-                // Failure with no error code: the dialog shows the server's response message.
+                // Failure with no error code: the dialog shows the server's response message, or the
+                // generic text when there is none (a failed call's response is empty).
                 GlobalDialogFragment dialog = new GlobalDialogFragment();
-                dialog.desc = requestOTPEvent.getResponse().getMessage();
+                dialog.desc = requestOTPEvent.getResponse() != null && requestOTPEvent.getResponse().getMessage() != null
+                        ? requestOTPEvent.getResponse().getMessage()
+                        : getString(R.string.general_error_message);
                 dialog.topButtonText = getString(R.string.button_dismiss);
                 dialog.show(getFragmentManager(), "");
             }
