@@ -256,9 +256,9 @@ public class RegistrationCompletedFragment extends BaseFragment {
                 }
             }
         } else {
-            // Outside the e-gift flow, only MGM registrations act, and only on responses where
-            // loginCount is 1.
-            if (mgmReg && loginCount == 1) {
+            // Outside the e-gift flow, only MGM registrations act, and only on successful
+            // responses where loginCount is 1.
+            if (mgmReg && loginCount == 1 && event.isSuccess()) {
                 handleLoginSuccess(event);
                 notifyReferralRegistered();
             }
