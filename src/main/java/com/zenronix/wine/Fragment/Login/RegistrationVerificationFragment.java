@@ -136,7 +136,7 @@ public class RegistrationVerificationFragment extends BaseFragment {
 
     /**
      * Android uses this no-argument constructor when it re-creates the fragment. Values passed to
-     * the other constructor are held only in fields.
+     * the other constructor are held in fields and kept in the saved instance state.
      */
     public RegistrationVerificationFragment() {
     }
@@ -151,6 +151,12 @@ public class RegistrationVerificationFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            contactType = savedInstanceState.getString("contact_type", contactType);
+            flowType = savedInstanceState.getString("flow_type", flowType);
+            contact = savedInstanceState.getString("contact", contact);
+            otpPrefix = savedInstanceState.getString("otp_prefix", otpPrefix);
+        }
         // The invite code comes from the arguments. A non-empty code also sets the matching flag
         // on the completed screen.
         Bundle bundle = getArguments();
@@ -190,6 +196,15 @@ public class RegistrationVerificationFragment extends BaseFragment {
             tvNotnowBack.setVisibility(View.GONE);
         }
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("contact_type", contactType);
+        outState.putString("flow_type", flowType);
+        outState.putString("contact", contact);
+        outState.putString("otp_prefix", otpPrefix);
     }
 
     @Override
