@@ -660,6 +660,7 @@ public class RegistrationWithoutMemberCardFragment extends BaseFragment implemen
         if (!titleInitialized){
 
             titleInitialized = true;
+            swMarketingOptOut.setChecked(false);
 
             String titleKey = UserSession.getCurrentProfile() == null || TextUtils.isEmpty(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getTitle()) ? "" : UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getTitle();
             String titleText = "";
@@ -869,8 +870,6 @@ public class RegistrationWithoutMemberCardFragment extends BaseFragment implemen
 
             }
         });
-
-        swMarketingOptOut.setChecked(false);
 
         if (!TextUtils.isEmpty(AppState.savedFirstName))                                                                                // AppState.savedFirstName = 名字
             edtwhFirstName.setText(AppState.savedFirstName);
@@ -1180,7 +1179,7 @@ public class RegistrationWithoutMemberCardFragment extends BaseFragment implemen
                         else
                             dialog.desc = event.getResponse().message + "[" + event.getErrorCode() + "]";
                     } else {
-                        dialog.desc = event.getResponse().message + "[" + event.getErrorCode() + "]";
+                        dialog.desc = "[" + event.getErrorCode() + "]";
                     }
                 }
                 dialog.topButtonText = getString(R.string.button_dismiss);
@@ -1211,9 +1210,9 @@ public class RegistrationWithoutMemberCardFragment extends BaseFragment implemen
         if (fromInviteLink) {
             fromInviteLink = false;
         }
-        boolean bs = event.isSuccess() && "success".equals(event.getResponse().getResultCode());
+        boolean bs = event.isSuccess() && event.getResponse() != null && "success".equals(event.getResponse().getResultCode());
         if (!bs) {
-            String errCode = event.getResponse().getErrorCode();
+            String errCode = event.getResponse() != null && event.getResponse().getErrorCode() != null ? event.getResponse().getErrorCode() : "";
             switch (errCode) {
                 case "E300201":
                     showInviteDialog(2);
