@@ -172,6 +172,12 @@ public class PreferenceFragment extends BaseFragment implements CustomOnBackPres
         // A change means a different set of selected choice ids for the same question id. Choice
         // order and duplicate ids do not count, and a question present in only one copy is
         // ignored. The break exits only the inner loop, but hasChanged stays true.
+        if (AppState.editedPreferenceResponse == null || AppState.preferenceResponse == null) {
+            goBack();
+
+            return;
+        }
+
         ArrayList<Question> newQuestions = buildAnswerQuestions(AppState.editedPreferenceResponse);
         ArrayList<Question> oldQuestions = buildAnswerQuestions(AppState.preferenceResponse);
 
