@@ -353,7 +353,7 @@ public class CouponActivity extends BaseActivity {
         } else {
             // The error dialog is only shown when the response list has a first element, and that
             // element is used as the BaseStatus.
-            if (event.getResponse() != null && event.getResponse().get(0) != null) {
+            if (event.getResponse() != null && !event.getResponse().isEmpty() && event.getResponse().get(0) != null) {
                 ErrorDialogHelper.showError(getSupportFragmentManager(), CouponActivity.this, event.getErrorCode(), (BaseStatus) event.getResponse().get(0), null);
             }
         }
