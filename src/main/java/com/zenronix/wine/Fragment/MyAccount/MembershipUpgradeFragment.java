@@ -154,6 +154,7 @@ public class MembershipUpgradeFragment extends BaseFragment {
         // Maps the stored lowercase title codes dr, mr, mrs and ms to display text, while "Miss."
         // is matched as stored. An empty or unknown title shows "". The branches below may
         // overwrite this text.
+        if (UserSession.getCurrentProfile() != null && UserSession.getCurrentProfile().getIwaCustomerData() != null && UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress() != null)
         cphTitle.setText(TextUtils.isEmpty(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getTitle()) ? "" : UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getTitle() == null ? "" : UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getTitle().equals("dr") ? "Dr." :
                 UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getTitle().equals("mr") ? "Mr." :
                         UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getTitle().equals("mrs") ? "Mrs." :
@@ -315,6 +316,7 @@ public class MembershipUpgradeFragment extends BaseFragment {
             } else {
                 customPkDistrict.setText(getString(R.string.general_placeholderSelect));
             }
+            if (TextUtils.isEmpty(UserSession.getCurrentProfile().getIwaCustomerData().getBirthDay()) || TextUtils.isEmpty(UserSession.getCurrentProfile().getIwaCustomerData().getBirthMonth()) || TextUtils.isEmpty(UserSession.getCurrentProfile().getIwaCustomerData().getBirthYear()))
             customPkDateBirth.setText(context.getString(R.string.general_placeholderSelect));
             edtwhTelHome.setText(
                     !TextUtils.isEmpty(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getPhoneHome()) ? UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getPhoneHome() : "");
