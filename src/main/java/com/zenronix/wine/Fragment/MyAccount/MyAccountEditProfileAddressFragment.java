@@ -298,8 +298,10 @@ public class MyAccountEditProfileAddressFragment extends BaseFragment implements
                     }
                 }
 
-                edtwhContactPhoneLine1.setText(TextUtils.isEmpty(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getPhoneHome()) ? "" : UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getPhoneHome());
-                edtwhContactPhoneLine2.setText(TextUtils.isEmpty(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getPhoneOffice()) ? "" : UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getPhoneOffice());
+                if (UserSession.getCurrentProfile().getIwaCustomerData() != null && UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress() != null) {
+                    edtwhContactPhoneLine1.setText(TextUtils.isEmpty(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getPhoneHome()) ? "" : UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getPhoneHome());
+                    edtwhContactPhoneLine2.setText(TextUtils.isEmpty(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getPhoneOffice()) ? "" : UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress().getPhoneOffice());
+                }
                 if (UserSession.getCurrentProfile().getIwaCustomerData() != null && UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress() != null) {
                     String[] gender = getResources().getStringArray(R.array.title_value);
                     String[] genderKey = getResources().getStringArray(R.array.title_key);
