@@ -154,7 +154,7 @@ public class MyAccountEditProfileFragment extends BaseFragment implements Custom
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(EditProfileEvent editProfileEvent) {
-        hideLoading("38");
+        hideLoading("43");
         if (editProfileEvent.isSuccess()) {
             hideLoading("44");
             showUpdateMessage(context.getString(R.string.profile_label_profile_updated_success));
@@ -467,7 +467,7 @@ public class MyAccountEditProfileFragment extends BaseFragment implements Custom
         String[] nameSelect = districtName.toArray(new String[districtName.size()]);
         // An SMS-verified number cannot be edited. Both the prefix and the number are disabled and
         // greyed.
-        if (UserSession.getCurrentProfile().getIwaCustomerData().isSmsVerificationFlag()) {
+        if (UserSession.getCurrentProfile().getIwaCustomerData() != null && UserSession.getCurrentProfile().getIwaCustomerData().isSmsVerificationFlag()) {
             cpkPrefix.setEnable(false);
             cpkPrefix.setTextColor(context.getColor(R.color.light_grey));
             edtwhPhoneNo.setEnabled(false);
@@ -610,7 +610,9 @@ public class MyAccountEditProfileFragment extends BaseFragment implements Custom
                                 addressesBean.setShowType(false);
                             }
                             isShippingShow = true;
-                            addressesBeans.add(addressesBean);
+                            if (!addressesBeans.contains(addressesBean)) {
+                                addressesBeans.add(addressesBean);
+                            }
                         }
                     }
                     // The last contact address in the list is moved to the front. For example,
