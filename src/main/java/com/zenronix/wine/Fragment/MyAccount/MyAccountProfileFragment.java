@@ -140,7 +140,8 @@ public class MyAccountProfileFragment extends BaseFragment {
 
     public void updateContactInfo() {
         String strData = new Gson().toJson(UserSession.getCurrentProfile());
-        String contactInfo = new Gson().toJson(UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress());
+        String contactInfo = new Gson().toJson(UserSession.getCurrentProfile() != null && UserSession.getCurrentProfile().getIwaCustomerData() != null
+                ? UserSession.getCurrentProfile().getIwaCustomerData().getContactAddress() : null);
 
         //Contact Info
         if (UserSession.getCurrentProfile() != null) {
@@ -194,8 +195,10 @@ public class MyAccountProfileFragment extends BaseFragment {
 
 
             //Birthday Info
-            String strBirthdayFormat = ViewUtils.formatDate(AppState.language, UserSession.getCurrentProfile().getIwaCustomerData().getBirthMonth(), UserSession.getCurrentProfile().getIwaCustomerData().getBirthDay());
-            gtvProfileBirthday.setSubTitle(strBirthdayFormat);
+            if (UserSession.getCurrentProfile().getIwaCustomerData() != null) {
+                String strBirthdayFormat = ViewUtils.formatDate(AppState.language, UserSession.getCurrentProfile().getIwaCustomerData().getBirthMonth(), UserSession.getCurrentProfile().getIwaCustomerData().getBirthDay());
+                gtvProfileBirthday.setSubTitle(strBirthdayFormat);
+            }
 
             //Password
             SpannableString gtvSpannableString = new SpannableString(getString(R.string.profile_label_changePassword));
