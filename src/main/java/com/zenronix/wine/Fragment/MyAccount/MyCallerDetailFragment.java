@@ -82,7 +82,11 @@ public class MyCallerDetailFragment extends BaseFragment {
     //endregion
 
     //region Bundle Param
+    public MyCallerDetailFragment() {
+    }
+
     public MyCallerDetailFragment(ArrayList<RetrieveWishlistResponse.EntriesBean> entries, String listCode, String listTitle) {
+        this.entries = entries;
         this.listCode = listCode;
         this.listTitle = listTitle;
     }
@@ -220,6 +224,9 @@ public class MyCallerDetailFragment extends BaseFragment {
                             }
                             ApiClient apiClient = ApiClient.getInstance(getContext());
                             apiClient.enqueue(apiClient.service.createMGMWishlist("P", stringBuilder.toString(), null), new MgmWishlistCallback());
+                        } else {
+                            mgmLinkRequested = false;
+                            hideLoading("mgm list link222");
                         }
                     }
                     else {
@@ -382,8 +389,10 @@ public class MyCallerDetailFragment extends BaseFragment {
             if (this.entries == null) {
                 this.entries = new ArrayList<>();
             }
-            // The entries are replaced by this response's entries, not appended to them.
-            this.entries.clear();
+            // A first-page response replaces the entries; later pages and refetches are appended.
+            if (pageNumber == 1 && !refetchAfterDelete) {
+                this.entries.clear();
+            }
             this.entries.addAll(wishListEntriesResponseEvent.getResponse().getEntries());
             // A short page ends paging. For example, 13 entries gives 13 % 20 = 5, so no more
             // pages are fetched. 20 entries gives 0, so the next page is asked for. An empty
