@@ -92,7 +92,7 @@ public class MyCellarFragment extends BaseFragment {
 
     public RelatedProductAdapter carouselAdapter;
 
-    @OnClick
+    @OnClick({R.id.rl_my_cellar_create_new_list, R.id.ll_my_cellar_empty_create_new_list})
     public void createNewList() {
         addFragment(new MyCellarCreateNewListFragment());
     }
