@@ -95,7 +95,9 @@ public class PointHistoryFragment extends BaseFragment {
         rvPointList.setAdapter(null);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         rvPointList.setLayoutManager(layoutManager);
-        rvPointList.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
+        if (rvPointList.getItemDecorationCount() == 0) {
+            rvPointList.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
+        }
         llPointEmpty.setVisibility(View.GONE);
         // Missing or empty data shows the empty view and gives the adapter an empty list instead
         // of null.
@@ -136,13 +138,15 @@ public class PointHistoryFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessageEvent(FilterChangedEvent e) {
-        // Only filterPopupType 2 belongs to this screen. adapter must already exist, which holds
-        // only after showPoints has run.
+        // Only filterPopupType 2 belongs to this screen. adapter exists only after showPoints
+        // has run.
         if (AppState.pointFilterIndex != 2) return;
         // The adapter is emptied before the request, so old points are not shown while the
         // filtered list loads.
-        adapter.pointHistoryList = new ArrayList<>();
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.pointHistoryList = new ArrayList<>();
+            adapter.notifyDataSetChanged();
+        }
         showLoading("26");
         AppState.pendingRequestCount++;
         ApiClient.getInstance(context).getPointHistoryList(AppState.pointHistoryFilter);
