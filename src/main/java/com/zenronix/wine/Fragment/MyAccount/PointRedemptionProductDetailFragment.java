@@ -447,6 +447,13 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
         tvKowLoon.setOnClickListener(this);
         tvOther.setOnClickListener(this);
 
+        hkStoreCount = 0;
+        klnStoreCount = 0;
+        otherStoreCount = 0;
+        hkFilterSelected = false;
+        klnFilterSelected = false;
+        otherFilterSelected = false;
+
         for (int i = 0; i < arrayList.size(); i++) {
             if (arrayList.get(i).getAddressData().getRegionCode() != null) {
                 if (arrayList.get(i).getAddressData().getRegionCode().toUpperCase().equals("HK")) {
@@ -732,9 +739,9 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
         tabs.add(new TabItem(context.getString(R.string.pdp_label_description), R.drawable.tab_button, R.drawable.tab_button_unselect));
         tabs.add(new TabItem(context.getString(R.string.pdp_label_tastingNote), R.drawable.tab_button, R.drawable.tab_button_unselect));
 
-        // The review list and its adapter are created for redemption products, the ones whose
-        // reviews tab the review handler adds.
-        if (isRedemptionProduct) {
+        // The review list and its adapter are created on every bind for redemption products, the
+        // ones whose reviews tab the review handler adds, and once for other products.
+        if (isRedemptionProduct || reviews == null) {
             reviews = new ArrayList<>();
 
             LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(context);
@@ -916,7 +923,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
                     try {
                         tvPromotion.setText(product.getIgcPromotionTag().get(i));
-                    } catch (NullPointerException e) {
+                    } catch (NullPointerException | IndexOutOfBoundsException e) {
 
                         tvPromotion.setText("");
 
@@ -946,10 +953,18 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
 
                         rlTastingNote.setVisibility(View.GONE);
                         lldescriptionTab.setVisibility(View.VISIBLE);
+                        llReviewsTab.setVisibility(View.GONE);
 
                     } else if (position == 1) {
 
                         rlTastingNote.setVisibility(View.VISIBLE);
+                        lldescriptionTab.setVisibility(View.GONE);
+                        llReviewsTab.setVisibility(View.GONE);
+
+                    } else if (position == 2) {
+
+                        llReviewsTab.setVisibility(View.VISIBLE);
+                        rlTastingNote.setVisibility(View.GONE);
                         lldescriptionTab.setVisibility(View.GONE);
 
                     }
