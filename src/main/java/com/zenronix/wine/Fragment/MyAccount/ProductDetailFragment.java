@@ -715,6 +715,9 @@ public class ProductDetailFragment extends BaseFragment
         // The default selection prefers HK, then KLN, then other, and the selected style overrides
         // the enabled style set just above. When no region has stores, nothing is selected and
         // filterStoresByRegion shows the full list.
+        hkSelected = false;
+        klnSelected = false;
+        otherSelected = false;
         if (hkStoreCount == 0) {
             setLabelStyle(tvHk, false);
             if (klnStoreCount == 0) {
@@ -970,7 +973,7 @@ public class ProductDetailFragment extends BaseFragment
         // review page arrives.
         tabItems = new ArrayList<>();
         tabItems.add(new TabItem(appContext.getString(R.string.pdp_label_summary), R.drawable.tab_button, R.drawable.tab_button_unselect));
-        // In redemption mode reviewList and reviewAdapter are not created here.
+        // In redemption mode only reviewList is created here, without reviewAdapter.
         if(!isRedemption) {
             reviewList = new ArrayList<>();
             LinearLayoutManager layoutManager = new LinearLayoutManager(appContext);
@@ -978,6 +981,8 @@ public class ProductDetailFragment extends BaseFragment
             rvReview.setLayoutManager(layoutManager);
             reviewAdapter = new ReviewAdapter(appContext, reviewList);
             rvReview.setAdapter(reviewAdapter);
+        } else {
+            reviewList = new ArrayList<>();
         }
         topBar.setRightOnClick(new WishListClickListener(this));
 
@@ -1716,8 +1721,10 @@ public class ProductDetailFragment extends BaseFragment
                         reviewList.add(bean);
                     }
 
-                    reviewAdapter.reviews = reviewList;
-                    reviewAdapter.notifyDataSetChanged();
+                    if (reviewAdapter != null) {
+                        reviewAdapter.reviews = reviewList;
+                        reviewAdapter.notifyDataSetChanged();
+                    }
 
                     // "Show more" stays while fewer reviews are loaded than the server total. With
                     // a total of 25, 20 loaded shows it and 25 loaded hides it.
@@ -2029,6 +2036,11 @@ public class ProductDetailFragment extends BaseFragment
                     api.enqueue(api.service.generateOneTimeSSOToken(query), new OneTimeSSOTokenCallback());
                 }
             }
+        } else {
+            AppState.loadProductAfterConfig = false;
+            AppState.addToCartAfterConfig = false;
+            hideLoadingOverlay();
+            ErrorDialogHelper.showError(getFragmentManager(), appContext, event.getErrorCode(), event.getResponse(), null);
         }
     }
 
