@@ -166,9 +166,9 @@ public class StoreDetailsFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        // This returns only when both are null. Past this point storeHistoryList is dereferenced,
+        // This returns when either is null. Past this point storeHistoryList is dereferenced,
         // so it must be non-null.
-        if(orderNum == null && AppState.storeHistoryList == null) {
+        if(orderNum == null || AppState.storeHistoryList == null) {
             return;
         }
 
