@@ -194,10 +194,12 @@ public class StoreHistoryFragment extends BaseFragment {
         if(AppState.pointFilterIndex != 1) {
             return;
         }
-        // This needs the adapter from setupList. Clearing its data hides stale rows until the
+        // Skipped until setupList has built the adapter. Clearing its data hides stale rows until the
         // reload arrives and setupList rebuilds the list.
-        historyAdapter.historyResponse = new StoreHistoryListResponse();
-        historyAdapter.notifyDataSetChanged();
+        if (historyAdapter != null) {
+            historyAdapter.historyResponse = new StoreHistoryListResponse();
+            historyAdapter.notifyDataSetChanged();
+        }
 
         showLoading("27");
         ApiClient.getInstance(context).loadStoreHistoryList(AppState.storeHistoryFilter);
