@@ -119,7 +119,7 @@ public class DonationPointsConfirmFragment extends BaseFragment {
             // Held as a double because formatPoints takes a double.
             double usePoints = donationPoints;
             // 60 points make one unit of the equivalent amount
-            double equiv = donationPoints /60;
+            double equiv = donationPoints /60.0;
             txtPointsToUse.setText(formatPoints(usePoints));
             String equivStr = ViewUtils.formatNumber(equiv);
             String fullStr = getContext().getString(R.string.point_donation_equivalentTo).replace("[amount]", equivStr);
