@@ -77,6 +77,7 @@ public class PointDonationFragment extends BaseFragment {
     public String name = "";
     public String hybrisCharityName = "";
     public boolean eShopper = false;
+    private boolean playerInitialized = false;
 
 
     public PointDonationFragment() {
@@ -188,6 +189,14 @@ public class PointDonationFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (vv_view != null) vv_view.release();
+        playerInitialized = false;
+        if (unbinder != null) unbinder.unbind();
+        super.onDestroyView();
+    }
+
     @OnClick(R.id.cb_point)
     public void ondonate() {
         // Donation is blocked offline, when logged out, and for state "1" users.
@@ -284,7 +293,12 @@ public class PointDonationFragment extends BaseFragment {
                         playerHandle.addListener(readyCallback);
                     }
                 };
-                vv_view.initialize(initListener, true);
+                if (!playerInitialized) {
+                    playerInitialized = true;
+                    vv_view.initialize(initListener, true);
+                } else {
+                    hideLoading("PointDonation");
+                }
                 // These values feed ondonate and the accumulated-points request.
                 name = event.getResponse().getData().getName();
                 hybrisCharityName = event.getResponse().getData().getHybrisCharityName();

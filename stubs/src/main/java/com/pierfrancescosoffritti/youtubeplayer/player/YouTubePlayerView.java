@@ -26,6 +26,10 @@ public class YouTubePlayerView extends FrameLayout {
         listener.onInitSuccess(player);
     }
 
+    /** The library frees its web player here; the stand-in holds none. */
+    public void release() {
+    }
+
     static class Player implements YouTubePlayer {
         String videoId;
 
