@@ -383,8 +383,14 @@ public class PointRedemptionFragment extends BaseFragment {
                             apiClient.enqueue(apiClient.apiService.requestGroupListItem(RequestParams.header, request.build()),
                                     new ResponseCallback<>(requestTag));
                         }
+                    } else {
+                        hideLoading("50");
                     }
+                } else {
+                    hideLoading("50");
                 }
+            } else {
+                hideLoading("50");
             }
         } else {
             hideLoading("50");
@@ -441,7 +447,7 @@ public class PointRedemptionFragment extends BaseFragment {
     public void onMessageEvent(ProductDetailResponseEvent event) {
 
         String s = event.getId();
-        event.getResponse().getCode();
+        if (event.getResponse() != null) event.getResponse().getCode();
         if (event.isPointRedemtion()) {
 
             if (event.isSuccess()) {
@@ -488,9 +494,10 @@ public class PointRedemptionFragment extends BaseFragment {
                 String message = event.getMessage();
             }
         }
-        // Decremented once for every ProductDetailResponseEvent this fragment receives, whether it
-        // succeeded, failed, or is not a point-redemption detail. Each product request was counted
+        // Decremented once for every point-redemption ProductDetailResponseEvent, whether it
+        // succeeded or failed. Each product request was counted
         // in advance when its group loaded.
+        if (!event.isPointRedemtion()) return;
         pendingProductCount--;
         // Refresh the list once every group and product detail request has returned
         if (pendingGroupIds.size() == 0 && pendingProductCount == 0) {
