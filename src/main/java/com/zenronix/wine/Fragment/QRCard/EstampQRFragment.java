@@ -129,9 +129,9 @@ public class EstampQRFragment extends BaseFragment {
             String msg = hostContext.getString(R.string.estamp_label_wrewardonly).replace("[num]", String.valueOf(Integer.valueOf(stampInfo.getStampValue()) * quantity));
             tvPointAndPrice.setText(msg);
         } else {
-            // The money value must parse as a double. For example, "12.5" with quantity 3 is
-            // formatted from "37.5".
-            String msg = hostContext.getString(R.string.estamp_label_wrewardandmoney).replace("[num]", String.valueOf(Integer.valueOf(stampInfo.getStampValue()) * quantity)).replace("[money]", ViewUtils.formatPrice(String.valueOf(Double.valueOf(stampInfo.getMoneyValue()) * quantity)));
+            // The money value, with "$" and "," removed, must parse as a double. For example,
+            // "12.5" with quantity 3 is formatted from "37.5".
+            String msg = hostContext.getString(R.string.estamp_label_wrewardandmoney).replace("[num]", String.valueOf(Integer.valueOf(stampInfo.getStampValue()) * quantity)).replace("[money]", ViewUtils.formatPrice(String.valueOf(Double.valueOf(stampInfo.getMoneyValue().replace("$", "").replace(",", "")) * quantity)));
             tvPointAndPrice.setText(msg);
         }
         //change bg gif
