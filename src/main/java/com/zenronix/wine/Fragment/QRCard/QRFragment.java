@@ -526,9 +526,9 @@ public class QRFragment extends BaseFragment implements CustomOnBackPressedListe
                 tvItemTitle.setText(redeemItem.getTitle() + " " + appContext.getString(R.string.point_redemption_qr_code_num).replace("[code]", redeemItem.getItemCode()) + " x " + redeemQuantity);
             }
 
-            // MoneyToRedeem must parse as an integer for this check. Totals scale by quantity:
+            // MoneyToRedeem must parse as a number for this check. Totals scale by quantity:
             // 1200 points and "15" with quantity 2 show 2400 points and 30.0.
-            if (redeemItem.getMoneyToRedeem() != null && Integer.valueOf(redeemItem.getMoneyToRedeem()) > 0) {
+            if (redeemItem.getMoneyToRedeem() != null && Double.valueOf(redeemItem.getMoneyToRedeem()) > 0) {
                 tvPointAndPrice.setText(appContext.getString(R.string.point_redemption_redeem_point_with_price)
                         .replace("[point]", String.valueOf(Integer.valueOf(redeemItem.getPointsToRedeem()) * redeemQuantity))
                         .replace("[amount]", ViewUtils.formatPrice(String.valueOf(Double.valueOf(redeemItem.getMoneyToRedeem()) * redeemQuantity))));
