@@ -89,6 +89,7 @@ public class ScanAndBuySearchPageFragment extends BaseFragment {
 
     public String selectedQuery;
     public Activity activity;
+    private SearchTextWatcher searchTextWatcher;
 
 
     @OnClick(R.id.imClean)
@@ -171,7 +172,11 @@ public class ScanAndBuySearchPageFragment extends BaseFragment {
             recentSearches = new Gson().fromJson(data, type);
         }
 
-        edtSearch.addTextChangedListener(new SearchTextWatcher(this));
+        if (searchTextWatcher != null) {
+            edtSearch.removeTextChangedListener(searchTextWatcher);
+        }
+        searchTextWatcher = new SearchTextWatcher(this);
+        edtSearch.addTextChangedListener(searchTextWatcher);
         edtSearch.setOnKeyListener(new SearchKeyListener(this));
 
         refreshRecentSearchList();
