@@ -54,6 +54,7 @@ public class SearchHierarchyFragment extends BaseFragment {
     @BindView(R.id.im_camera)
     public ImageView im_camera;
     public Context context;
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
 
     @OnClick(R.id.llSearch)
     public void llSearch_onclick() {
@@ -95,6 +96,8 @@ public class SearchHierarchyFragment extends BaseFragment {
         // handler once loadConfig answers.
         ApiClient.getInstance(getContext()).getAppConfig();
         tvSearch.setHint(getSearchHint());
+        if (getParentFragment() == null ? getUserVisibleHint() : getParentFragment().getUserVisibleHint())
+            setUserVisibleHint(true);
     }
 
     @Override
@@ -102,7 +105,7 @@ public class SearchHierarchyFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
 
         // Runs each time the fragment becomes visible, rebuilding the adapter and tabs every time.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && getView() != null) {
             // Any language other than EN or TC falls back to the SC placeholder.
             String searchBoxPlaceHolder = AppState.language.equals("EN") ?
                     ErrorDialogHelper.getConfigValue("SEARCH", "SEARCH_BOX_PLACEHOLDER_EN") :
@@ -110,7 +113,7 @@ public class SearchHierarchyFragment extends BaseFragment {
                             ErrorDialogHelper.getConfigValue("SEARCH", "SEARCH_BOX_PLACEHOLDER_SC");
             tvSearch.setHint(searchBoxPlaceHolder);
 
-            SearchTabsAdapter adapter = new SearchTabsAdapter(getFragmentManager(), getActivity());
+            SearchTabsAdapter adapter = new SearchTabsAdapter(getChildFragmentManager(), getActivity());
 
             // tabs is static, so it keeps its previous value when insiderTabs is null.
             if (GlobalState.productTabs != null)
@@ -120,7 +123,9 @@ public class SearchHierarchyFragment extends BaseFragment {
             adapter.notifyDataSetChanged();
             // Keeps up to three pages on each side of the current one alive.
             viewPager.setOffscreenPageLimit(3);
-            TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
+            if (tabSelectedListener != null)
+                tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+            tabSelectedListener = new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
                     int position = tab.getPosition();
