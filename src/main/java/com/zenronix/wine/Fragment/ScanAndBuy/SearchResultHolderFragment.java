@@ -568,7 +568,7 @@ public class SearchResultHolderFragment
             size = productListEvent.getResponse().getProduct().size();
 
         }
-        int size2 = event.getResponse().getProduct().size();
+        int size2 = (event.getResponse() != null && event.getResponse().getProduct() != null) ? event.getResponse().getProduct().size() : 0;
         firstPage = false;
         if (event.isSuccess())
         {
