@@ -97,15 +97,17 @@ public class WineCardScanFragment
 
   @Override
   public void onDestroy() {
-    // viewfinder is assigned in onResume, so this relies on onResume having run. Clearing the
+    // viewfinder is assigned in onResume, so it is null if onResume never ran. Clearing the
     // drawable callbacks drops their references to the view.
-    batteryMonitor.stop();
+    if (batteryMonitor != null) {
+      batteryMonitor.stop();
+    }
     ViewfinderView viewfinder = this.viewfinder;
-    GradientDrawable gradientDrawable = viewfinder.gradientBackground;
+    GradientDrawable gradientDrawable = viewfinder == null ? null : viewfinder.gradientBackground;
     if (gradientDrawable != null) {
       gradientDrawable.setCallback(null);
     }
-    Drawable drawable = viewfinder.lineDrawable;
+    Drawable drawable = viewfinder == null ? null : viewfinder.lineDrawable;
     if (drawable != null) {
       drawable.setCallback(null);
     }
