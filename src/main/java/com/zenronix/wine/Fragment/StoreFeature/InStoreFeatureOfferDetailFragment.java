@@ -213,11 +213,10 @@ public class InStoreFeatureOfferDetailFragment extends BaseFragment implements V
       Analytics.trackScreen(this.getActivity(), "settings", "more/store-features/instore-offers/details");
       this.nv.setOnScrollChangeListener(new ScrollListener(this));
 
-      // offerResponse must be non-null here, because getStoreList is called on it before the null
-      // check below.
+      // The store list is read only when offerResponse is non-null.
       StoreFeatureOfferResponse offer = offerResponse;
-      this.storeList=offerResponse.getStoreList();
       if (offer != null) {
+         this.storeList=offerResponse.getStoreList();
          if (offer.getBannerImageUrl() != null) {
             ViewUtils.setViewSize(this.context, this.ivIcon, 375, 265);
             RequestManager requestManager = Glide.with(this.context);
@@ -495,6 +494,7 @@ public class InStoreFeatureOfferDetailFragment extends BaseFragment implements V
                setLabelEnabled(tvOther, false);
             }
 
+            hkSelected = false; kowloonSelected = false; otherSelected = false;
             /*preselect 1 out of 3*/
             if (hkCount == 0) {
                setLabelEnabled(tvHk, false);
