@@ -19,8 +19,8 @@ import com.bumptech.glide.Glide;
 import app.wine.core.fragment.store.adapter.TutorialPagerAdapter;
 
 /**
- * Shows one tutorial slide. tutorialSlide must be set before onStart, which reads its icon and
- * title without a null check.
+ * Shows one tutorial slide. tutorialSlide should be set before onStart, which reads its icon and
+ * title and skips them when it is unset.
  */
 public class StoreFeatureTutorialFragment extends Fragment {
     public View rootView;
@@ -56,6 +56,9 @@ public class StoreFeatureTutorialFragment extends Fragment {
         super.onStart();
         // This runs on every start, so the icon and title are loaded again each time the fragment
         // returns. It relies on context having been set in onCreateView.
+        if (tutorialSlide == null) {
+            return;
+        }
         Glide.with(context).load(tutorialSlide.icon).into(ivIcon);
         tvTitle.setText(tutorialSlide.title);
     }
