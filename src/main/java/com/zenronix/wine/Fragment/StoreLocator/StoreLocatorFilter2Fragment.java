@@ -330,9 +330,9 @@ public class StoreLocatorFilter2Fragment extends BaseFragment implements CustomO
 
         }
 
-        // An empty region or district result falls back to all stores. A region with no matching
-        // store is then filtered as if no region were chosen.
-        if (regionAndDistrictList.size() > 0) {
+        // With no region chosen, all stores are filtered. A region or district with no matching
+        // store leaves an empty result.
+        if (AppState.selectedRegion != null) {
             // region and district are filter
             filterStores(regionAndDistrictList);
         } else {
