@@ -155,14 +155,14 @@ public class StoreLocatorListFragment extends BaseFragment implements CustomOnBa
         ((BaseActivity) getActivity()).addFragment(fragment, where);
     }
 
-    @OnClick
+    @OnClick(R.id.btnFilter)
     public void onBtnFilterClicked() {
         StoreLocatorFilter2Fragment fragment = new StoreLocatorFilter2Fragment();
         int where = getId();
         ((BaseActivity) getActivity()).addFragment(fragment, where);
     }
 
-    @OnClick
+    @OnClick(R.id.btnMap)
     public void onBtnMapClicked() {
 
         if (getFragmentManager().getBackStackEntryCount() > 0) {
