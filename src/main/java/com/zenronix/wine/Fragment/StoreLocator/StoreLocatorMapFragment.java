@@ -645,7 +645,7 @@ public class StoreLocatorMapFragment extends BaseFragment implements CustomOnBac
 
     }
 
-    @OnClick(R.id.llExpandDataInfor)
+    @OnClick({R.id.ivExpand, R.id.llExpandDataInfor})
     public void expandLayout() {
         // detailsExpanded and the panel's visibility are toggled together so the arrow icon
         // matches the panel.
@@ -765,6 +765,7 @@ public class StoreLocatorMapFragment extends BaseFragment implements CustomOnBac
     @Override
     public void onResume() {
         super.onResume();
+        gvMap.onResume();
         // In search-results mode, filter and list are hidden with INVISIBLE, which keeps their
         // layout space.
         if (searchResults) {
@@ -779,6 +780,7 @@ public class StoreLocatorMapFragment extends BaseFragment implements CustomOnBac
     @Override
     public void onPause() {
         super.onPause();
+        gvMap.onPause();
         // Setting the my-location layer on the map requires location permission, hence the check.
         // It is switched off on pause and only turned back on through btnCurrent.
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
@@ -787,6 +789,29 @@ public class StoreLocatorMapFragment extends BaseFragment implements CustomOnBac
                     && googleMap.isMyLocationEnabled()) {
                 googleMap.setMyLocationEnabled(false);
             }
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        gvMap.onDestroy();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Context ctx = getContext();
+        if (ctx != null) {
+            ((LocationManager) ctx.getSystemService(Context.LOCATION_SERVICE)).removeUpdates(this);
+        }
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        if (gvMap != null) {
+            gvMap.onLowMemory();
         }
     }
 }
