@@ -119,8 +119,8 @@ public class TutorialFragment extends BaseFragment implements CustomOnBackPresse
       super.onResume();
       Analytics.trackScreen(getActivity(), "static page", "tutorial");
       // onResume runs on every return to this fragment. The adapter and page listener are set up
-      // only when neither exists yet.
-      if (pagerAdapter == null && vpTutorial.getAdapter() == null) {
+      // only when the current pager has no adapter yet.
+      if (vpTutorial.getAdapter() == null) {
          pagerAdapter = new TutorialPagerAdapter(getChildFragmentManager());
          ArrayList<TutorialPagerAdapter.TutorialPage> pages = new ArrayList<>();
          // This page order fixes the indexes used below: index 2 is the last page, both in
