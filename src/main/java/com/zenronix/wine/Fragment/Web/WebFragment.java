@@ -543,13 +543,13 @@ public class WebFragment extends BaseFragment {
     }
 
     /**
-     * Any result for request 123 retries the kept URL. storageTask re-checks the permission itself
-     * rather than reading grantResults.
+     * A result for request 123 retries the kept URL only once the permission is held. storageTask
+     * re-checks the permission itself rather than reading grantResults.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 123) {
+        if (requestCode == 123 && EasyPermissions.hasPermissions(getContext(), storagePermissions)) {
             storageTask(pendingDownloadUrl);
         }
     }
