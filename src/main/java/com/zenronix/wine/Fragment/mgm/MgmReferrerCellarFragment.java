@@ -116,7 +116,7 @@ public class MgmReferrerCellarFragment extends BaseFragment {
     public RetrieveWishlistResponse.EntriesBean.ProductBean selectedProduct;
     public MgmSheetListAdapter sheetListAdapter;
 
-    @OnClick
+    @OnClick(R.id.iv_close)
     public void onCloseClick() {
         clNotLogin.setVisibility(View.GONE);
     }
@@ -330,8 +330,10 @@ public class MgmReferrerCellarFragment extends BaseFragment {
             // The count comes from the server's total results, not from the number of entries
             // received.
             int productCount = response.getPaginationData().getTotalResults();
-            String wishListName = response.getEntries().get(0).getShareListName();
-            topBar.setTitle(new StringBuilder().append(wishListName).append(getString(R.string.sbs_cellar)).toString());
+            if (dataList != null && !dataList.isEmpty() && dataList.get(0) != null) {
+                String wishListName = dataList.get(0).getShareListName();
+                topBar.setTitle(new StringBuilder().append(wishListName).append(getString(R.string.sbs_cellar)).toString());
+            }
             // Set count data
             String itemStr = getString(productCount > 1 ? R.string.myCellar_label_items : R.string.myCellar_label_item);
             tvCount.setText(new StringBuilder().append(productCount).append(" ").append(itemStr).toString());
