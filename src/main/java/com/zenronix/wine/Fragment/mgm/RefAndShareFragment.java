@@ -358,7 +358,7 @@ public class RefAndShareFragment extends BaseFragment {
     }
 
     /**
-     * Only the "more_blog" route is acted on here. A failed response still launches, with an empty
+     * Only the "more_blog" and "membership" routes are acted on here. A failed response still launches, with an empty
      * token, so the fallback URL is used.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
@@ -366,6 +366,9 @@ public class RefAndShareFragment extends BaseFragment {
         String routeTo = AppState.ssoRouteTo;
 
         switch (routeTo) {
+            case "membership":
+                launchSsoInChrome(event.isSuccess() ? event.getResponse().getOneTimeSsoToken() : "");
+                break;
             case "more_blog":
                 hideLoading("18");
                 if (event.isSuccess()) {
