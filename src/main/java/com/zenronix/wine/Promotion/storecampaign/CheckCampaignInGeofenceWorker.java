@@ -256,7 +256,8 @@ public class CheckCampaignInGeofenceWorker extends Worker {
                                         intent.setData(data);
                                     }
                                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                    PendingIntent pendingIntent = PendingIntent.getActivity(context1, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+                                    int requestCode = String.valueOf(campaignMessage.getCampaignId()).hashCode();
+                                    PendingIntent pendingIntent = PendingIntent.getActivity(context1, requestCode, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                                     builder.setContentIntent(pendingIntent);
                                 }
                             }
