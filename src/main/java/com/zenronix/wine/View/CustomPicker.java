@@ -706,9 +706,9 @@ public class CustomPicker extends LinearLayout {
         DecimalFormat decimalFormat = new DecimalFormat("00");
 
         if (selectedDate[1] > 0 && selectedDate[2] > 0) {
-            // selectedDate[1] goes straight into Calendar.MONTH, which counts January as 0. The
+            // selectedDate[1] is 1-based, while Calendar.MONTH counts January as 0. The
             // year in the calendar stays at the current one.
-            calendar.set(Calendar.MONTH, selectedDate[1]);
+            calendar.set(Calendar.MONTH, selectedDate[1] - 1);
             calendar.set(Calendar.DATE, selectedDate[2]);
         } else {
             try {
@@ -746,7 +746,7 @@ public class CustomPicker extends LinearLayout {
 
         if (selectedDate[0] > 0 && selectedDate[1] > 0 && selectedDate[2] > 0) {
             calendar.set(Calendar.YEAR, selectedDate[0]);
-            calendar.set(Calendar.MONTH, selectedDate[1]);
+            calendar.set(Calendar.MONTH, selectedDate[1] - 1);
             calendar.set(Calendar.DATE, selectedDate[2]);
         } else {
             try {
@@ -791,7 +791,7 @@ public class CustomPicker extends LinearLayout {
 
         if (selectedDate[0] > 0 && selectedDate[1] > 0) {
             calendar.set(Calendar.YEAR, selectedDate[0]);
-            calendar.set(Calendar.MONTH, selectedDate[1]);
+            calendar.set(Calendar.MONTH, selectedDate[1] - 1);
         } else {
             // A text of "-" skips parsing. Both that case and a failed parse fall back to today's
             // date, which was captured above.
