@@ -671,7 +671,7 @@ public class CustomRegionTextView extends LinearLayout {
                 e.printStackTrace();
             }
         } else {
-            cal.set(Calendar.MONTH, selectedDate[1]);
+            cal.set(Calendar.MONTH, selectedDate[1] - 1);
             cal.set(Calendar.DATE, selectedDate[2]);
         }
         MonthYearPickerDialogFragment monthYearPickerDialog = new MonthYearPickerDialogFragment(cal, isShowFutureDate, true);
@@ -708,7 +708,7 @@ public class CustomRegionTextView extends LinearLayout {
             }
         } else {
             cal.set(Calendar.YEAR, selectedDate[0]);
-            cal.set(Calendar.MONTH, selectedDate[1]);
+            cal.set(Calendar.MONTH, selectedDate[1] - 1);
             cal.set(Calendar.DATE, selectedDate[2]);
         }
         MonthYearPickerDialogFragment monthYearPickerDialog = new MonthYearPickerDialogFragment(cal, isShowFutureDate, true);
@@ -759,7 +759,7 @@ public class CustomRegionTextView extends LinearLayout {
 
         } else {
             cal.set(Calendar.YEAR, selectedDate[0]);
-            cal.set(Calendar.MONTH, selectedDate[1]);
+            cal.set(Calendar.MONTH, selectedDate[1] - 1);
         }
         MonthYearPickerDialogFragment monthYearPickerDialog = new MonthYearPickerDialogFragment(cal, isShowFutureDate, false);
         DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
