@@ -262,6 +262,7 @@ public class EditTextWithDefaultTextSizeAndNumberDecimalHeader extends LinearLay
         }
 
         // A missing or empty attribute becomes "", so the hint and text are never set to null.
+        edtText.addTextChangedListener(tw);
         setHint(!TextUtils.isEmpty(hint) ? hint.toString() : "");
         setText(!TextUtils.isEmpty(text) ? text.toString() : "");
         // Colors change only when disabling; enabling just sets the focus and click flags.
