@@ -261,6 +261,8 @@ public class EditTextWithDefaultTextSizeHeader extends LinearLayout {
             vBottomLine.setVisibility(VISIBLE);
         }
 
+        edtText.addTextChangedListener(tw);
+
         // A missing or empty attribute becomes "", so the hint and text are never set to null.
         setHint(!TextUtils.isEmpty(hint) ? hint.toString() : "");
         setText(!TextUtils.isEmpty(text) ? text.toString() : "");
@@ -553,7 +555,7 @@ public class EditTextWithDefaultTextSizeHeader extends LinearLayout {
             public boolean onTouch(View v, MotionEvent event) {
                 if(event.getAction() == MotionEvent.ACTION_UP){
                     if(edtText.getCompoundDrawables()[2] != null){
-                        if(event.getRawX() >= (edtText.getRight() - edtText.getCompoundDrawables()[2].getBounds().width())){
+                        if(event.getX() >= (edtText.getWidth() - edtText.getCompoundDrawables()[2].getBounds().width())){
                             edtText.setText("");
                         }
                     }
