@@ -417,8 +417,8 @@ public class EditTextWithHeader extends LinearLayout {
 
         });
 
-        // Returning true consumes every touch event, so the EditText's own touch handling does not
-        // run while this listener is set.
+        // Only a tap on the clear icon is consumed; other touches reach the EditText's own touch
+        // handling.
         edtText.setOnTouchListener(new View.OnTouchListener() {
 
             @Override
@@ -431,10 +431,11 @@ public class EditTextWithHeader extends LinearLayout {
                                 .getBounds().width());
                         if (tappedX) {
                             edtText.setText("");
+                            return true;
                         }
                     }
                 }
-                return true;
+                return false;
             }
         });
     }
