@@ -186,7 +186,7 @@ public class GeneralButton extends RelativeLayout {
 		} else {
 			setBackground(mBackground);
 		}
-		rl_root.setEnabled(disable);
+		rl_root.setEnabled(!disable);
 	}
 
 	public void setRootPadding(int padding) {
@@ -196,13 +196,13 @@ public class GeneralButton extends RelativeLayout {
 	public void setRootWidth(int width) {
 		LayoutParams params = (LayoutParams) ll_title_bg.getLayoutParams();
 		params.width = width;
-		this.setLayoutParams(params);
+		ll_title_bg.setLayoutParams(params);
 	}
 
 	public void setRootHeight(int height) {
 		LayoutParams params = (LayoutParams) ll_title_bg.getLayoutParams();
 		params.height = height;
-		this.setLayoutParams(params);
+		ll_title_bg.setLayoutParams(params);
 	}
 
 	public void setTextSize(int size) {
