@@ -58,6 +58,9 @@ public class StoreFeaturesAdapter extends RecyclerView.Adapter<StoreFeaturesAdap
         if (!TextUtils.isEmpty(feature.getImage())) {
             String image = feature.getImage().startsWith("http") ? feature.getImage() : AppConfig.imageBaseUrl + feature.getImage();
             Glide.with(context).load(GlideUrlHelper.toGlideUrl(image)).into(holder.ivImage);
+        } else {
+            Glide.with(context).clear(holder.ivImage);
+            holder.ivImage.setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
