@@ -302,7 +302,7 @@ public class PointDonationFragment extends BaseFragment {
                 // These values feed ondonate and the accumulated-points request.
                 name = event.getResponse().getData().getName();
                 hybrisCharityName = event.getResponse().getData().getHybrisCharityName();
-                if (UserSession.isLoggedIn && UserSession.customerType != "1") {
+                if (UserSession.isLoggedIn && !"1".equals(UserSession.customerType)) {
                     //call getAccumulativePoint
                     ApiClient apiClient = ApiClient.getInstance(context);
                     apiClient.enqueue(apiClient.service.getAccumulativePoint(event.getResponse().getData().getHybrisCharityName()), new AccumulativePointCallback());
