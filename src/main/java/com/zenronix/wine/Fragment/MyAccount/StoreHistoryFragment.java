@@ -108,7 +108,9 @@ public class StoreHistoryFragment extends BaseFragment {
         rvPointList.setAdapter(null);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         rvPointList.setLayoutManager(layoutManager);
-        rvPointList.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        if (rvPointList.getItemDecorationCount() == 0) {
+            rvPointList.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        }
 
         // The empty view is hidden first and shown only when there are no orders. An empty
         // response then stands in, so the adapter never receives null.
