@@ -555,15 +555,16 @@ public class EditTextWithDefaultTextSizeAndNumberDecimalHeader extends LinearLay
                     if (edtText.getCompoundDrawables()[2] != null) {
                         // The hit area is the drawable's width measured back from the view's right
                         // edge.
-                        if (event.getRawX() >= (edtText.getRight() - edtText.getCompoundDrawables()[2]
+                        if (event.getX() >= (edtText.getWidth() - edtText.getCompoundDrawables()[2]
                                 .getBounds().width())) {
                             edtText.setText("");
+                            return true;
                         }
                     }
                 }
-                // Returns true for every event, so the EditText's own touch handling does not run
-                // while this listener is set.
-                return true;
+                // Only a tap on the clear icon is consumed; other touches reach the EditText's own
+                // touch handling.
+                return false;
             }
         });
     }

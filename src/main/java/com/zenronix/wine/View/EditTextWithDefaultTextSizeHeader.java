@@ -557,12 +557,13 @@ public class EditTextWithDefaultTextSizeHeader extends LinearLayout {
                     if(edtText.getCompoundDrawables()[2] != null){
                         if(event.getX() >= (edtText.getWidth() - edtText.getCompoundDrawables()[2].getBounds().width())){
                             edtText.setText("");
+                            return true;
                         }
                     }
                 }
-                // Returns true for every event, so the EditText's own touch handling never runs
-                // while this listener is set.
-                return true;
+                // Only a tap on the clear icon is consumed; other touches reach the EditText's own
+                // touch handling.
+                return false;
             }
         });
     }

@@ -427,7 +427,7 @@ public class EditTextWithHeader extends LinearLayout {
                     // Index 2 is the end (right) compound drawable, which is set only while there
                     // is text.
                     if (edtText.getCompoundDrawables()[2] != null) {
-                        boolean tappedX = event.getRawX() >= (edtText.getRight() - edtText.getCompoundDrawables()[2]
+                        boolean tappedX = event.getX() >= (edtText.getWidth() - edtText.getCompoundDrawables()[2]
                                 .getBounds().width());
                         if (tappedX) {
                             edtText.setText("");
