@@ -305,8 +305,8 @@ final class AccountApi {
         String best = "";
         for (Map.Entry<String, JsonElement> list : obj(d.seed, "countries").entrySet()) {
             for (JsonElement c : list.getValue().getAsJsonArray()) {
-                String p = str(c.getAsJsonObject(), "phonePrefix");
-                if (!p.isEmpty() && id.startsWith(p) && p.length() > best.length()) best = p;
+                String p = "+" + str(c.getAsJsonObject(), "phonePrefix");
+                if (p.length() > 1 && id.startsWith(p) && p.length() > best.length()) best = p;
             }
         }
         return best;
