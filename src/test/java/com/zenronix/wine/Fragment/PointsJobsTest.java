@@ -1,6 +1,7 @@
 package com.zenronix.wine.Fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -193,6 +194,18 @@ public class PointsJobsTest {
         assertTrue(device.screenText(), device.waitForText("Southern Cross Adelaide Hills Sauvignon Blanc (R101) x 2", 3000));
         assertTrue(device.screenText().contains("10000 points + HK$40.00"));
         assertTrue(device.waitFor(() -> screenCode().startsWith("WW"), 3000));
+    }
+
+    @Test
+    public void aProductBeyondTheBalanceIsNotRedeemed() throws Exception {
+        logIn("bob@example.com", "Cellar5678");
+        device.tap("id:bmb_3");
+        device.tap("Points redemption");
+        assertTrue(device.waitForText("Andes Peak Reserva Carmenere", 5000));
+        // 5,000 points, and bob holds 3,000
+        tapInRow("Andes Peak Reserva Carmenere", R.id.tvRedemptionRedeem);
+        device.tapTop("id:btnRedeem");
+        assertFalse(device.waitForText("Andes Peak Reserva Carmenere (R100) x 1", 2000));
     }
 
     @Test

@@ -279,6 +279,13 @@ public class LoginJobsTest {
         topPage().findViewById(R.id.cphTitle).findViewById(R.id.ll_root).performClick();
         device.run(300);
         pick("Mr");
+        // the marketing opt-out stays on while the mobile prefix is picked
+        fill("swMarketingOptOut", null);
+        tap("id:swMarketingOptOut");
+        fill("rlProfixTop", null);
+        tap("id:rlProfixTop");
+        device.expect("Macau", 3000);
+        tap("Hong Kong");
         fill("gbtnRegister", null);
         tap("id:gbtnRegister");
         device.expect("SMS verification", 5000);
@@ -287,5 +294,7 @@ public class LoginJobsTest {
         device.expect("Registration completed", 5000);
         tap("Done");
         assertTrue(device.waitFor(() -> UserSession.isLoggedIn, 5000));
+        assertTrue(server.member("omar@example.com").getAsJsonObject("profile").getAsJsonObject("iwaCustomerData")
+                .get("marketingOptOutFlag").getAsBoolean());
     }
 }

@@ -113,6 +113,16 @@ public class StoreLocatorJobsTest {
         device.tap("Wan Chai");
         device.expect("Find store(1)", 3000);
         device.run(600);
+        // a district without a store finds none
+        device.tap("id:gtvRegion");
+        device.expect("New Territories", 3000);
+        device.tap("Kowloon");
+        device.run(600);
+        device.tap("id:gtvDistrict");
+        device.expect("Kowloon City", 3000);
+        device.tap("Kowloon City");
+        device.run(600);
+        assertFalse(device.screenText().contains("Find store("));
         device.tap("id:btnReset");
         device.run(600);
         // in-store offers or a wine bar: Central and Causeway Bay

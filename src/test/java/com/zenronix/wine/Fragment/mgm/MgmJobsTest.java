@@ -137,6 +137,18 @@ public class MgmJobsTest {
     }
 
     @Test
+    public void aSharedListEmptiedSinceOpensWithNoWines() throws Exception {
+        String token = shareToken("alice@example.com", "Wine1234", "6002");
+        // alice has taken the list's one wine out since she shared it
+        String session = post("hybris/customers/current/login", "username=alice@example.com&password=Wine1234", null)
+                .getHeaderField("Set-Cookie").split(";")[0];
+        post("hybris/customers/shoppingListRemoveProduct", "pk=6002&codeVariant=P1003", session);
+        start();
+        device.open("https://www.wine.example/share/" + token + "?code=ALICE01");
+        device.expect("[tv_count] 0 item", 3000);
+    }
+
+    @Test
     public void referrersCellarFromAShareToken() throws Exception {
         String token = shareToken("alice@example.com", "Wine1234", "6002");
         start();
