@@ -41,7 +41,7 @@ import java.util.List;
 import app.wine.common.util.PushMessageQueue;
 import app.wine.core.AppConfig;
 import app.wine.core.util.AppState;
-import app.wine.core.util.ConnectionUtils;
+import app.wine.core.util.ClickGuard;
 import app.wine.core.util.UserSession;
 import com.zenronix.wine.Activity.MainActivity;
 import com.zenronix.wine.Dialog.GlobalDialogFragment;
@@ -149,7 +149,7 @@ public class Device {
         GlobalDialogFragment.isShowing = false;
         MainActivity.appCreated = false;
         MyApplication.firstResume = true;
-        ConnectionUtils.lastClickTime = Long.MIN_VALUE / 2;
+        ClickGuard.lastClickTime = Long.MIN_VALUE / 2;
         PushMessageQueue.messages.clear();
         org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
         Object process = androidx.lifecycle.ProcessLifecycleOwner.get();

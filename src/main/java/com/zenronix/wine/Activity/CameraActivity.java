@@ -71,7 +71,7 @@ import app.wine.core.global.GlobalState;
 import app.wine.core.util.AnalyticsTracker;
 import app.wine.core.util.Analytics;
 import app.wine.core.util.AppState;
-import app.wine.core.util.ConnectionUtils;
+import app.wine.core.util.ClickGuard;
 import app.wine.common.util.PushMessageQueue;
 import app.wine.core.util.UserSession;
 import app.wine.core.util.ApiClient;
@@ -1038,7 +1038,7 @@ public class CameraActivity extends AppCompatActivity implements EasyPermissions
                         ClickTracker.enter(ClickTracker.ClickType.Clicked, v);
                         try {
                             b.dismiss();
-                            if(!ConnectionUtils.isConnected()){
+                            if(!ClickGuard.isFastDoubleClick()){
                                 Intent intent = new Intent(CameraActivity.this, CameraActivity.class);
                                 startActivity(intent);
                                 finish();
@@ -1104,7 +1104,7 @@ public class CameraActivity extends AppCompatActivity implements EasyPermissions
                         ClickTracker.enter(ClickTracker.ClickType.Clicked, v);
                         try {
                             b.dismiss();
-                            if(!ConnectionUtils.isConnected()){
+                            if(!ClickGuard.isFastDoubleClick()){
                                 Intent intent = new Intent(CameraActivity.this, CameraActivity.class);
                                 startActivity(intent);
                                 finish();

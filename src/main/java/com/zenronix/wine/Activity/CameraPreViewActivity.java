@@ -42,7 +42,7 @@ import app.wine.core.util.Analytics;
 import app.wine.core.util.AnalyticsTracker;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.AppState;
-import app.wine.core.util.ConnectionUtils;
+import app.wine.core.util.ClickGuard;
 import app.wine.core.util.ErrorDialogHelper;
 import app.wine.core.util.ViewUtils;
 
@@ -411,7 +411,7 @@ public class CameraPreViewActivity extends BaseActivity {
                         dialog.dismiss();
                         // The dialog is dismissed either way; the fast-double-click check keeps
                         // repeated taps from opening the camera twice.
-                        if (!ConnectionUtils.isConnected()) {
+                        if (!ClickGuard.isFastDoubleClick()) {
                             Intent intent = new Intent(CameraPreViewActivity.this, CameraActivity.class);
                             startActivity(intent);
                             finish();

@@ -219,7 +219,7 @@ import app.wine.core.util.Analytics;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.RequestParams;
 import app.wine.core.util.AppState;
-import app.wine.core.util.ConnectionUtils;
+import app.wine.core.util.ClickGuard;
 import app.wine.core.util.ErrorDialogHelper;
 import app.wine.shared.util.InAppMessageClickListener;
 import app.wine.core.util.PageRequest;
@@ -2876,17 +2876,17 @@ public class MainActivity extends BaseActivity {
         // Items are dispatched by exact comparison of the displayed label with the localized
         // strings. The label text is the only key for which action runs.
         if (event.itemName.equals(getString(R.string.location_button_location))) {
-            if (!ConnectionUtils.isConnected()) {
+            if (!ClickGuard.isFastDoubleClick()) {
                 AppState.reopenMoreMenu = true;
                 requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION}, 1001);
             }
         } else if (event.itemName.equals(getString(R.string.wineEvent_store_feture))) {
-            if (!ConnectionUtils.isConnected()) {
+            if (!ClickGuard.isFastDoubleClick()) {
                 startActivity(new Intent(this, StoreFeaturesActivity.class));
             }
         } else if (event.itemName.equals(getString(R.string.membership_button_membership))) {
-            if (!ConnectionUtils.isConnected()) {
+            if (!ClickGuard.isFastDoubleClick()) {
                 AppState.reopenMoreMenu = true;
                 hideMoreMenu(false);
                 AppState.pendingSsoAction = "membership";
@@ -2902,7 +2902,7 @@ public class MainActivity extends BaseActivity {
                 }
             }
         } else if (event.itemName.equals(getString(R.string.preregister_button_preregister))) {
-            if (!ConnectionUtils.isConnected()) {
+            if (!ClickGuard.isFastDoubleClick()) {
                 hideMoreMenu(false);
                 boolean launchedFromScheme = AppState.awaitingDeepLinkIntent;
                 if (UserSession.isLoggedIn && "1".equals(UserSession.customerType)) {
@@ -2915,7 +2915,7 @@ public class MainActivity extends BaseActivity {
         } else if (event.itemName.equals(getString(R.string.preference_button_preference))) {
             openPreferences();
         } else if (event.itemName.equals(getString(R.string.setting_button_wineEvent))) {
-            if (!ConnectionUtils.isConnected()) {
+            if (!ClickGuard.isFastDoubleClick()) {
                 AppState.reopenMoreMenu = true;
                 hideMoreMenu(false);
                 AppState.pendingSsoAction = "more_event";
@@ -2931,13 +2931,13 @@ public class MainActivity extends BaseActivity {
                 }
             }
         } else if (event.itemName.equals(getString(R.string.setting_button_setting))) {
-            if (!ConnectionUtils.isConnected()) {
+            if (!ClickGuard.isFastDoubleClick()) {
                 AppState.reopenMoreMenu = true;
                 hideMoreMenu(false);
                 highlightTabIndex(4);
                 addFragment(new SettingFragment());
             }
-        } else if (event.itemName.equals(getString(R.string.contactus_button_contactus)) && !ConnectionUtils.isConnected()) {
+        } else if (event.itemName.equals(getString(R.string.contactus_button_contactus)) && !ClickGuard.isFastDoubleClick()) {
             AppState.reopenMoreMenu = true;
             hideMoreMenu(false);
             highlightTabIndex(4);
@@ -3384,7 +3384,7 @@ public class MainActivity extends BaseActivity {
         Analytics.logEvent(this, "scan_product", Analytics.createBundle("Interaction", "scan_product",""));
 
         hideCameraOptions(false);
-        if (!ConnectionUtils.isConnected()) {
+        if (!ClickGuard.isFastDoubleClick()) {
             Intent intent = new Intent(this, CameraActivity.class);
             intent.putExtra("CAMERA_TYPE", 1001);
             startActivity(intent);
@@ -3396,7 +3396,7 @@ public class MainActivity extends BaseActivity {
         Analytics.logEvent(this, "collect_offer",Analytics.createBundle("Interaction", "collect_offer",""));
 
         hideCameraOptions(false);
-        if (!ConnectionUtils.isConnected()) {
+        if (!ClickGuard.isFastDoubleClick()) {
             Intent intent = new Intent(this, CameraActivity.class);
             intent.putExtra("CAMERA_TYPE", 1002);
             startActivity(intent);
@@ -3406,7 +3406,7 @@ public class MainActivity extends BaseActivity {
     @OnClick
     public void searchClick() {
         hideCameraOptions(false);
-        if (!ConnectionUtils.isConnected()) {
+        if (!ClickGuard.isFastDoubleClick()) {
             showFragment(new ScanAndBuySearchPageFragment());
         }
     }
@@ -3454,7 +3454,7 @@ public class MainActivity extends BaseActivity {
 
     @OnClick
     public void ivMoreSMBlog() {
-        if (ConnectionUtils.isConnected()) return;
+        if (ClickGuard.isFastDoubleClick()) return;
 
         AppState.reopenMoreMenu = true;
         hideMoreMenu(false);
@@ -3473,7 +3473,7 @@ public class MainActivity extends BaseActivity {
 
     @OnClick
     public void ivMoreSMFacebook() {
-        if (ConnectionUtils.isConnected()) return;
+        if (ClickGuard.isFastDoubleClick()) return;
 
         Analytics.logEvent(this, "social_visit", Analytics.createBundle("Interaction", "social_visit", "faebook"));
 
@@ -3520,7 +3520,7 @@ public class MainActivity extends BaseActivity {
 
     @OnClick
     public void ivMoreSMInstagram() {
-        if (ConnectionUtils.isConnected()) return;
+        if (ClickGuard.isFastDoubleClick()) return;
 
         Analytics.logEvent(this, "social_visit", Analytics.createBundle("Interaction", "social_visit", "instragram"));
 
@@ -3532,7 +3532,7 @@ public class MainActivity extends BaseActivity {
 
     @OnClick
     public void ivMoreSMYoutube() {
-        if (ConnectionUtils.isConnected()) return;
+        if (ClickGuard.isFastDoubleClick()) return;
 
         Analytics.logEvent(this, "social_visit", Analytics.createBundle("Interaction", "social_visit", "youtube"));
 

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.wine.core.AppConfig;
 import d.app.core.data.event.ProductEvent;
 import app.wine.core.fragment.BaseFragment;
-import app.wine.core.util.ConnectionUtils;
+import app.wine.core.util.ClickGuard;
 import app.common.core.util.GlideUrlHelper;
 import app.wine.core.util.PriceFormatter;
 import com.bumptech.glide.Glide;
@@ -236,9 +236,9 @@ public class MgmItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     ClickTracker.ClickType clickEvent = ClickTracker.ClickType.Clicked;
                     ClickTracker.enter(clickEvent, v);
                     try {
-                        // The product event is posted only while ConnectionUtils.isConnected() is
+                        // The product event is posted only while ClickGuard.isFastDoubleClick() is
                         // false. Otherwise the click does nothing.
-                        if (!ConnectionUtils.isConnected()) {
+                        if (!ClickGuard.isFastDoubleClick()) {
                             ProductEvent productEvent = new ProductEvent();
                             productEvent.productCode = product.getCode();
                             EventBus.getDefault().post(productEvent);

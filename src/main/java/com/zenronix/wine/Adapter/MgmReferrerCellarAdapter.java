@@ -28,7 +28,7 @@ import app.wine.core.AppConfig;
 import d.app.core.data.event.ProductEvent;
 import app.wine.core.fragment.BaseFragment;
 import app.wine.core.util.AppState;
-import app.wine.core.util.ConnectionUtils;
+import app.wine.core.util.ClickGuard;
 import app.wine.core.util.ErrorDialogHelper;
 import app.common.core.util.GlideUrlHelper;
 import app.wine.core.util.PriceFormatter;
@@ -221,7 +221,7 @@ public class MgmReferrerCellarAdapter extends RecyclerView.Adapter<RecyclerView.
                 @Override
                 public void onClick(View v) {
 
-                    if (!ConnectionUtils.isConnected()) {
+                    if (!ClickGuard.isFastDoubleClick()) {
                         ProductEvent ev = new ProductEvent();
                         ev.productCode = product.getCode();
                         EventBus.getDefault().post(ev);

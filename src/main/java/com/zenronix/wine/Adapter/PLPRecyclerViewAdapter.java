@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.wine.core.AppConfig;
 import d.app.core.data.event.ProductEvent;
 import app.wine.core.fragment.BaseFragment;
-import app.wine.core.util.ConnectionUtils;
+import app.wine.core.util.ClickGuard;
 import app.common.core.util.GlideUrlHelper;
 import app.wine.core.util.PriceFormatter;
 import com.bumptech.glide.Glide;
@@ -222,9 +222,9 @@ public class PLPRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     ClickTracker.enter(type, v);
                     try {
 
-                        // The event is posted only when ConnectionUtils.isConnected() returns false.
+                        // The event is posted only when ClickGuard.isFastDoubleClick() returns false.
                         // Click tracking exits either way.
-                        if (!ConnectionUtils.isConnected()) {
+                        if (!ClickGuard.isFastDoubleClick()) {
                             ProductEvent productEvent = new ProductEvent();
                             productEvent.productCode = entries.get(position).getProduct().getCode();
 

@@ -27,7 +27,7 @@ import common.app.core.data.event.OpenProductDetailEvent;
 import com.zenronix.wine.R;
 import com.zenronix.wine.Rest.Model.Response.ProductDetailResponse;
 import app.wine.core.util.AppState;
-import app.wine.core.util.ConnectionUtils;
+import app.wine.core.util.ClickGuard;
 import app.common.core.util.GlideUrlHelper;
 import org.greenrobot.eventbus.EventBus;
 import app.wine.core.util.ViewUtils;
@@ -264,14 +264,14 @@ public class ScanAndBuyResultRecyclerViewAdapter extends RecyclerView.Adapter<Re
                 }
             }
             // A card click posts a ProductSelectedEvent on the app event bus unless
-            // ConnectionUtils reports clicks as blocked. ClickTracker.exit sits in finally, so
+            // ClickGuard reports clicks as blocked. ClickTracker.exit sits in finally, so
             // every enter is matched even if posting throws.
             holder.root.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
                     ClickTracker.enter(ClickTracker.ClickType.Clicked, v);
                     try {
-                        if (!ConnectionUtils.isConnected()) {
+                        if (!ClickGuard.isFastDoubleClick()) {
                             OpenProductDetailEvent event = new OpenProductDetailEvent();
                             event.product = response;
                             // the item's flag is read but its value is not used
@@ -366,7 +366,7 @@ public class ScanAndBuyResultRecyclerViewAdapter extends RecyclerView.Adapter<Re
                     public void onClick(final View v) {
                         ClickTracker.enter(ClickTracker.ClickType.Clicked, v);
                         try {
-                            if (!ConnectionUtils.isConnected()) {
+                            if (!ClickGuard.isFastDoubleClick()) {
                                 OpenProductDetailEvent event = new OpenProductDetailEvent();
                                 event.scrollToReview = true;
                                 event.product = response;

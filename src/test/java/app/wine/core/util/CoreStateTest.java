@@ -30,10 +30,10 @@ public class CoreStateTest {
     @Test
     public void secondTapWithinHalfASecondIsIgnored() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertFalse(ConnectionUtils.isConnected());
-        assertTrue(ConnectionUtils.isConnected());
+        assertFalse(ClickGuard.isFastDoubleClick());
+        assertTrue(ClickGuard.isFastDoubleClick());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        assertFalse(ConnectionUtils.isConnected());
+        assertFalse(ClickGuard.isFastDoubleClick());
     }
 
     @Test

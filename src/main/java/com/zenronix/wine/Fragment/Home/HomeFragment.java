@@ -67,7 +67,7 @@ import app.wine.core.rest.callback.OneTimeSSOTokenCallback;
 import app.wine.core.util.Analytics;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.AppState;
-import app.wine.core.util.ConnectionUtils;
+import app.wine.core.util.ClickGuard;
 import app.wine.core.util.ErrorDialogHelper;
 import app.wine.core.util.PageRequest;
 import app.wine.core.util.UserSession;
@@ -925,22 +925,22 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
 
     /**
-     * Offline guests get nothing. Online guests record an inbox page request and are asked to log
-     * in. For logged-in users, an open inbox fragment is popped first so that only one inbox sits
-     * on the tab.
+     * A tap too soon after the last does nothing. Guests record an inbox page request and are
+     * asked to log in. For logged-in users, an open inbox fragment is popped first so that only
+     * one inbox sits on the tab.
      */
     @OnClick(R.id.ivTopRightButton)
     public void ivTopRightButton() {
         boolean initialized = AppState.initialized;
         if (!UserSession.isLoggedIn) {
-            if (!ConnectionUtils.isConnected()) {
+            if (!ClickGuard.isFastDoubleClick()) {
                 AppState.pendingPageRequest = new PageRequest("INBOX_FRAGMENT", "", getContainerId(), HomeFragment.this);
                 LoginRequiredEvent loginRequiredEvent = new LoginRequiredEvent();
                 MyApplication.getInstance().eventBus.post(loginRequiredEvent);
             }
             return;
         }
-        if (!ConnectionUtils.isConnected()) {
+        if (!ClickGuard.isFastDoubleClick()) {
             if (getActivity() != null && getActivity() instanceof MainActivity) {
                 if (((MainActivity) getActivity()).homeStack != null) {
                     ((MainActivity) getActivity()).popInboxFragments(((MainActivity) getActivity()).homeStack);
@@ -975,11 +975,11 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     /**
      * When three localized URLs are configured, a synthetic GO_TO_URL content block is posted and
      * handled by the ContentBlockClickEvent handler. Otherwise the point mall event is posted.
-     * Offline, nothing happens.
+     * A tap too soon after the last does nothing.
      */
     @OnClick(R.id.GotoPointRedemptionPage)
     public void toPointRedemptionPage() {
-        if (!ConnectionUtils.isConnected()) {
+        if (!ClickGuard.isFastDoubleClick()) {
             if(GlobalState.homeContent != null && GlobalState.homeContent.redemptionTexts.size() == 3) {
                 ContentBlockClickEvent redirection = new ContentBlockClickEvent();
                 ContentListResponse.ContentBlocks contentBlocks = new ContentListResponse.ContentBlocks();
@@ -1014,7 +1014,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      */
     @OnClick(R.id.GotopointDonationPage)
     public void topointDonationPage() {
-        if (!ConnectionUtils.isConnected()) {
+        if (!ClickGuard.isFastDoubleClick()) {
             if(GlobalState.homeContent != null && GlobalState.homeContent.donationTexts.size() == 3) {
                 ContentBlockClickEvent redirection = new ContentBlockClickEvent();
                 ContentListResponse.ContentBlocks contentBlocks = new ContentListResponse.ContentBlocks();
@@ -1237,11 +1237,11 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         qrCodeEvent.setTitle(event.title);
         qrCodeEvent.setPriceAndPoint(event.priceAndPoint);
 
-        // Nothing opens when the product code is empty or the device is offline. The QR event is
+        // Nothing opens when the product code is empty or the tap comes too soon. The QR event is
         // built either way but used only for redemption products.
         if (isRedemptionProduct) {
             PointRedemptionProductDetailFragment mPointRedemptionProductDetailFragment = new PointRedemptionProductDetailFragment();
-            if (!TextUtils.isEmpty(redemptionCode) && !ConnectionUtils.isConnected()) {
+            if (!TextUtils.isEmpty(redemptionCode) && !ClickGuard.isFastDoubleClick()) {
                 mPointRedemptionProductDetailFragment.productCode = redemptionCode;
                 mPointRedemptionProductDetailFragment.isRedemptionProduct = isRedemptionProduct;
                 mPointRedemptionProductDetailFragment.qrCodeEvent = qrCodeEvent;
@@ -1251,7 +1251,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             }
         } else {
             ProductDetailFragment mProductDetailFragment = new ProductDetailFragment();
-            if (!TextUtils.isEmpty(redemptionCode) && !ConnectionUtils.isConnected()) {
+            if (!TextUtils.isEmpty(redemptionCode) && !ClickGuard.isFastDoubleClick()) {
                 mProductDetailFragment.productCode = redemptionCode;
                 mProductDetailFragment.isRedemption = isRedemptionProduct;
                 addFragment(mProductDetailFragment, getContainerId());

@@ -57,7 +57,7 @@ import app.wine.core.util.Analytics;
 import app.wine.core.util.AnalyticsTracker;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.AppState;
-import app.wine.core.util.ConnectionUtils;
+import app.wine.core.util.ClickGuard;
 import app.wine.core.util.ErrorDialogHelper;
 import app.wine.core.util.RequestParams;
 import app.wine.core.util.UserSession;
@@ -299,14 +299,14 @@ public class PostDetailFragment extends BaseFragment implements CustomOnBackPres
     }
 
     /**
-     * Opens the create-new-list screen for the current product. Offline taps do nothing.
+     * Opens the create-new-list screen for the current product. A repeated tap does nothing.
      */
     @OnClick
     public void showWishList() {
         if (isClickBlocked()) {
             return;
         }
-        if(!ConnectionUtils.isConnected()) {
+        if(!ClickGuard.isFastDoubleClick()) {
             MyCellarCreateNewListFragment fragment = new MyCellarCreateNewListFragment();
             // listId holds the product code taken from WishlistSelectedEvent.
             fragment.productCode = this.listId;

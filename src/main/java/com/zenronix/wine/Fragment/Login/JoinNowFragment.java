@@ -15,7 +15,7 @@ import com.zenronix.wine.View.TopBar;
 
 import app.wine.core.fragment.BaseFragment;
 import app.wine.core.global.GlobalState;
-import app.wine.core.util.ConnectionUtils;
+import app.wine.core.util.ClickGuard;
 import app.wine.core.util.Analytics;
 import app.wine.core.util.ErrorDialogHelper;
 import stubs.monitoring.ClickTracker;
@@ -31,8 +31,8 @@ public class JoinNowFragment extends BaseFragment {
 
     @OnClick(R.id.gbtnWithoutMemberCard)
     public void withoutMemberCard() {
-        // While ConnectionUtils reports blocked, the tap is ignored and no screen is added.
-        if (ConnectionUtils.isConnected())
+        // While ClickGuard reports blocked, the tap is ignored and no screen is added.
+        if (ClickGuard.isFastDoubleClick())
             return;
 
         RegistrationWithoutMemberCardFragment registrationWithoutMemberCardFragment = new RegistrationWithoutMemberCardFragment();
@@ -41,7 +41,7 @@ public class JoinNowFragment extends BaseFragment {
 
     @OnClick(R.id.gbtnMemberCard)
     public void connectMembership() {
-        if (ConnectionUtils.isConnected())
+        if (ClickGuard.isFastDoubleClick())
             return;
         ConnectMembershipFragment fragment = new ConnectMembershipFragment();
         addFragment(fragment);

@@ -45,7 +45,7 @@ import app.wine.shared.event.bus.LoginFlowEvent;
 import app.wine.shared.event.bus.PendingEvent;
 import core.client.app.rest.event.RefreshEvent;
 import app.wine.core.fragment.BaseFragment;
-import app.wine.core.util.ConnectionUtils;
+import app.wine.core.util.ClickGuard;
 import app.wine.core.util.Analytics;
 import app.wine.core.util.AppState;
 import app.wine.core.util.UserSession;
@@ -156,7 +156,7 @@ public class LoginFragment extends BaseFragment implements CustomOnBackPressedLi
             return;
         }
         Analytics.logEvent(getActivity(), "forgot_password", Analytics.createBundle("Interaction", "forgot_password", ""));
-        if (!ConnectionUtils.isConnected()) {
+        if (!ClickGuard.isFastDoubleClick()) {
             addFragment(new ForgotPasswordFragment());
         }
     }
@@ -166,7 +166,7 @@ public class LoginFragment extends BaseFragment implements CustomOnBackPressedLi
         if (isClickBlocked()) {
             return;
         }
-        if (!ConnectionUtils.isConnected()) {
+        if (!ClickGuard.isFastDoubleClick()) {
             addFragment(new JoinNowFragment());
         }
     }

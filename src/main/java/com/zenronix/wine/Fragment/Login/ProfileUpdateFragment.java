@@ -32,7 +32,7 @@ import common.app.core.events.types.ConnectCardResetEvent;
 import common.app.core.events.types.LogoutCompleteEvent;
 import app.wine.core.fragment.BaseFragment;
 import common.app.core.rest.callback.EmailValidationCallback;
-import app.wine.core.util.ConnectionUtils;
+import app.wine.core.util.ClickGuard;
 import app.wine.core.util.Analytics;
 import app.wine.core.util.AppState;
 import app.wine.core.util.UserSession;
@@ -82,12 +82,12 @@ public class ProfileUpdateFragment extends BaseFragment implements CustomOnBackP
     public RelativeLayout rlProfixTop;
 
     /**
-     * Opens the prefix list seeded with the saved update prefix. Nothing happens while
-     * ConnectionUtils reports no connection.
+     * Opens the prefix list seeded with the saved update prefix. A tap too soon after the last
+     * does nothing.
      */
     @OnClick(R.id.rlProfix)
     public void gotoProfix() {
-        if (!ConnectionUtils.isConnected()) {
+        if (!ClickGuard.isFastDoubleClick()) {
 
             RegistrationPrefixFragment regFragment = new RegistrationPrefixFragment();
             regFragment.prefixMap.put("regUpdateSaved_Prefix", AppState.savedUpdatePrefix);
@@ -273,7 +273,7 @@ public class ProfileUpdateFragment extends BaseFragment implements CustomOnBackP
 
     @OnClick(R.id.rlProfixTop)
     public void onViewClicked() {
-        if (!ConnectionUtils.isConnected()) {
+        if (!ClickGuard.isFastDoubleClick()) {
 
             RegistrationPrefixFragment regFragment = new RegistrationPrefixFragment();
             regFragment.prefixMap.put("updateProfixPrifix", AppState.updateProfilePrefix);

@@ -46,7 +46,7 @@ import com.zenronix.wine.Ui.Dialog.InviteCodeDialog;
 import app.wine.core.util.Analytics;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.AppState;
-import app.wine.core.util.ConnectionUtils;
+import app.wine.core.util.ClickGuard;
 import app.wine.core.util.ErrorDialogHelper;
 import app.wine.core.util.UserSession;
 import app.wine.core.util.ViewUtils;
@@ -389,12 +389,12 @@ public class RegistrationWithoutMemberCardFragment extends BaseFragment implemen
     }
 
     /**
-     * Does nothing when offline. When the prefix screen finishes loading, onResume runs again so
-     * the fields are refilled from AppState.
+     * A tap too soon after the last does nothing. When the prefix screen finishes loading,
+     * onResume runs again so the fields are refilled from AppState.
      */
     @OnClick(R.id.rlProfixTop)
     public void gotoProfix() {
-        if (!ConnectionUtils.isConnected()) {
+        if (!ClickGuard.isFastDoubleClick()) {
             RegistrationPrefixFragment f = new RegistrationPrefixFragment();
             f.prefixMap.put("regWithoutCardSaved_Prefix", AppState.savedMobilePrefix);
             f.loader = new PrefixCallback() {

@@ -20,7 +20,7 @@ import com.zenronix.wine.Rest.Model.Response.StaticContentResponse;
 import com.lannorix.hawk.Hawk;
 
 import app.wine.core.fragment.BaseFragment;
-import app.wine.core.util.ConnectionUtils;
+import app.wine.core.util.ClickGuard;
 import app.wine.core.util.Analytics;
 import app.wine.core.util.AppState;
 import app.wine.core.util.ErrorDialogHelper;
@@ -69,8 +69,8 @@ public class ContactUsFragment
 
   @OnClick(R.id.tvEmail)
   public void emailCall() {
-    // Does nothing until onResume has loaded an address, or while offline.
-    if (!TextUtils.isEmpty(email) && !ConnectionUtils.isConnected()) {
+    // Does nothing until onResume has loaded an address, or for a tap too soon after the last.
+    if (!TextUtils.isEmpty(email) && !ClickGuard.isFastDoubleClick()) {
       Analytics.logEvent(getActivity(), "contact_us", Analytics
               .createBundle("Interaction", "contact_us", "mail"));
 
@@ -214,7 +214,7 @@ public class ContactUsFragment
 
   @OnClick(R.id.tvPhone1)
   public void phoneCall() {
-    if (!TextUtils.isEmpty(phone1) && !ConnectionUtils.isConnected()) {
+    if (!TextUtils.isEmpty(phone1) && !ClickGuard.isFastDoubleClick()) {
       Analytics.logEvent(getActivity(), "contact_us", Analytics
               .createBundle("Interaction", "contact_us", "call"));
       // ACTION_DIAL only fills in the dialer; the user still places the call.
@@ -225,7 +225,7 @@ public class ContactUsFragment
 
   @OnClick(R.id.tvPhone2)
   public void phoneCall2() {
-    if (!TextUtils.isEmpty(phone2) && !ConnectionUtils.isConnected()) {
+    if (!TextUtils.isEmpty(phone2) && !ClickGuard.isFastDoubleClick()) {
       Analytics.logEvent(getActivity(), "contact_us", Analytics
               .createBundle("Interaction", "contact_us", "call"));
       if (phone2.indexOf("/") == -1) {
@@ -243,7 +243,7 @@ public class ContactUsFragment
 
   @OnClick(R.id.tvPhone2_1)
   public void phoneCall2_1() {
-    if (!TextUtils.isEmpty(phone2) && !ConnectionUtils.isConnected()) {
+    if (!TextUtils.isEmpty(phone2) && !ClickGuard.isFastDoubleClick()) {
       Analytics.logEvent(getActivity(), "contact_us", Analytics
               .createBundle("Interaction", "contact_us", "call"));
       if (phone2.indexOf("/") == -1) {

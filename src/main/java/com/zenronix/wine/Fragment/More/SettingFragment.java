@@ -31,7 +31,7 @@ import app.wine.core.fragment.BaseFragment;
 import app.wine.core.util.Analytics;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.AppState;
-import app.wine.core.util.ConnectionUtils;
+import app.wine.core.util.ClickGuard;
 import app.wine.core.util.ErrorDialogHelper;
 import app.wine.core.util.UserSession;
 import stubs.monitoring.ClickTracker;
@@ -79,9 +79,9 @@ public class SettingFragment extends BaseFragment {
 
   @OnClick(R.id.gtvLanguage)
   public void changeLanguage() {
-    // The connection check runs before the list is locked, so an offline tap leaves the click
+    // The double-tap check runs before the list is locked, so a tap too soon leaves the click
     // state unchanged.
-    if (ConnectionUtils.isConnected()) return;
+    if (ClickGuard.isFastDoubleClick()) return;
     setPageClickable();
     addFragment(new MoreLanguageFragment());
   }
@@ -129,19 +129,19 @@ public class SettingFragment extends BaseFragment {
 
   @OnClick(R.id.gtvPrivacy)
   public void gtvPrivacy() {
-      if (ConnectionUtils.isConnected()) return;
+      if (ClickGuard.isFastDoubleClick()) return;
       WebFragment webFragment = new WebFragment();
       webFragment.blogName = getString(R.string.setting_title_privacy);
       webFragment.privacyPolicy = true;
       webFragment.htmlContent = ErrorDialogHelper.getHtmlContent("PRIVACY", "SETTING");
-      // Locking happens only after the offline check has passed, right before the page opens.
+      // Locking happens only after the double-tap check has passed, right before the page opens.
       setPageClickable();
       addFragment(webFragment);
     }
 
   @OnClick(R.id.gtvTutorial)
   public void gtvTutorial() {
-    if (ConnectionUtils.isConnected()) return;
+    if (ClickGuard.isFastDoubleClick()) return;
     TutorialFragment tutorialFragment = new TutorialFragment();
     tutorialFragment.isLoggedIn = true;
     setPageClickable();
@@ -150,7 +150,7 @@ public class SettingFragment extends BaseFragment {
 
   @OnClick(R.id.gtvTAndC)
   public void gtvTAndC() {
-    if (ConnectionUtils.isConnected()) return;
+    if (ClickGuard.isFastDoubleClick()) return;
     WebFragment webFragment = new WebFragment();
     webFragment.blogName = getString(R.string.setting_tandc_button_tandc);
     webFragment.settingsTerms = true;

@@ -17,7 +17,7 @@ import com.zenronix.wine.R;
 import com.zenronix.wine.View.GeneralButton;
 
 import app.wine.core.fragment.BaseFragment;
-import app.wine.core.util.ConnectionUtils;
+import app.wine.core.util.ClickGuard;
 
 /**
  * Result screen after an eShopper upgrade. The caller must set status, and memberId for the
@@ -78,8 +78,8 @@ public class EShopperUpgradeCongratulationFragment extends BaseFragment {
 
     @OnClick(R.id.gbtnOk)
     public void finish() {
-        // While ConnectionUtils.isConnected() is true, tapping OK does nothing.
-        if (!ConnectionUtils.isConnected()) {
+        // While ClickGuard.isFastDoubleClick() is true, tapping OK does nothing.
+        if (!ClickGuard.isFastDoubleClick()) {
             Intent intent = new Intent(getActivity(), MainActivity.class);
             // CLEAR_TOP brings an existing MainActivity forward and finishes every activity above
             // it in the task, including the one hosting this fragment.

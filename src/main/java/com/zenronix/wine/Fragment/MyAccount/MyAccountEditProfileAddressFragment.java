@@ -47,7 +47,7 @@ import app.wine.core.network.callback.DeleteAddressCallback;
 import app.wine.core.network.callback.EditProfileCallback;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.AppState;
-import app.wine.core.util.ConnectionUtils;
+import app.wine.core.util.ClickGuard;
 import app.wine.core.util.ErrorDialogHelper;
 import app.wine.core.util.UserSession;
 import app.wine.core.util.ViewUtils;
@@ -137,7 +137,7 @@ public class MyAccountEditProfileAddressFragment extends BaseFragment implements
 
     @OnClick(R.id.rlProfix)
     public void gotoPrifix() {
-        if (!ConnectionUtils.isConnected()) {
+        if (!ClickGuard.isFastDoubleClick()) {
             RegistrationPrefixFragment register = new RegistrationPrefixFragment();
             register.prefixMap.put("editProfixPrifix", AppState.selectedPrefix);
             register.refreshListener = new RefreshListener() {

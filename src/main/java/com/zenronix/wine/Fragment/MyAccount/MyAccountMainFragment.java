@@ -57,7 +57,7 @@ import app.wine.shared.event.bus.PointDonationEvent;
 import app.wine.core.util.Analytics;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.AppState;
-import app.wine.core.util.ConnectionUtils;
+import app.wine.core.util.ClickGuard;
 import app.wine.core.util.ErrorDialogHelper;
 import app.wine.core.util.PageRequest;
 import app.wine.core.util.UserSession;
@@ -160,7 +160,7 @@ public class MyAccountMainFragment extends BaseFragment {
 
         // Drops taps that come too quickly after the previous one, so a double tap cannot push two
         // fragments.
-        if (ConnectionUtils.isConnected()) return;
+        if (ClickGuard.isFastDoubleClick()) return;
 
         MyAccountEditProfileFragment fragment = new MyAccountEditProfileFragment();
         addFragment(fragment, getContainerId());
@@ -169,7 +169,7 @@ public class MyAccountMainFragment extends BaseFragment {
     @OnClick(R.id.rleStampIcon)
     public void goToEStampRedeem() {
 
-        if (ConnectionUtils.isConnected()) return;
+        if (ClickGuard.isFastDoubleClick()) return;
 
         EStampCampaginListMainFragment fragment = new EStampCampaginListMainFragment();
         addFragment(fragment);
@@ -178,7 +178,7 @@ public class MyAccountMainFragment extends BaseFragment {
     @OnClick(R.id.ivInbox)
     public void goInbox() {
 
-        if (ConnectionUtils.isConnected()) return;
+        if (ClickGuard.isFastDoubleClick()) return;
 
         // Runs only when the host is MainActivity with a non-null fragment manager; otherwise the
         // inbox is pushed without this step.
@@ -361,7 +361,7 @@ public class MyAccountMainFragment extends BaseFragment {
         // Both guards must pass: the fragment-level block and the fast-click check.
         if (isClickBlocked()) return;
 
-        if (ConnectionUtils.isConnected()) return;
+        if (ClickGuard.isFastDoubleClick()) return;
 
 
         JoinNowFragment fragment = new JoinNowFragment();
@@ -373,7 +373,7 @@ public class MyAccountMainFragment extends BaseFragment {
 
         if (isClickBlocked()) return;
 
-        if (ConnectionUtils.isConnected()) return;
+        if (ClickGuard.isFastDoubleClick()) return;
 
         LoginFragment fragment = new LoginFragment();
         addFragment(fragment);
@@ -794,7 +794,7 @@ public class MyAccountMainFragment extends BaseFragment {
 
                     // Only donation among the logged-in items is guarded against fast repeat
                     // clicks here.
-                    if(!ConnectionUtils.isConnected()) {
+                    if(!ClickGuard.isFastDoubleClick()) {
                         MyApplication.getInstance().eventBus.post(new PointDonationEvent());
                     }
                     break;

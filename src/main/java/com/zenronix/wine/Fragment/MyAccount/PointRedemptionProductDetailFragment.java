@@ -88,7 +88,7 @@ import app.wine.core.util.AppState;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.Analytics;
 import app.wine.core.util.AnalyticsTracker;
-import app.wine.core.util.ConnectionUtils;
+import app.wine.core.util.ClickGuard;
 import app.wine.core.util.ErrorDialogHelper;
 import app.common.core.util.GlideUrlHelper;
 import app.wine.core.util.PageRequest;
@@ -1518,7 +1518,7 @@ public class PointRedemptionProductDetailFragment extends BaseFragment implement
             requestStoreInventory(false);
 
         } else {
-            if (ConnectionUtils.isConnected() || product == null || TextUtils.isEmpty(product.getCode())) {
+            if (ClickGuard.isFastDoubleClick() || product == null || TextUtils.isEmpty(product.getCode())) {
                 return;
             }
 

@@ -106,7 +106,7 @@ import app.wine.core.util.Analytics;
 import app.wine.core.util.AnalyticsTracker;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.AppState;
-import app.wine.core.util.ConnectionUtils;
+import app.wine.core.util.ClickGuard;
 import app.wine.core.util.ErrorDialogHelper;
 import app.common.core.util.GlideUrlHelper;
 import app.wine.core.util.PageRequest;
@@ -386,10 +386,10 @@ public class ProductDetailFragment extends BaseFragment
 
     @OnClick(R.id.llAvailable)
     public void gotoAvailiablePage() {
-        // Without a store list this fetches inventory instead. The panel stays shut when offline
-        // or when the product has no code.
+        // Without a store list this fetches inventory instead. The panel stays shut for a tap too
+        // soon after the last or when the product has no code.
         if (storeList != null) {
-            if (!ConnectionUtils.isConnected()) {
+            if (!ClickGuard.isFastDoubleClick()) {
                 if (product != null && !TextUtils.isEmpty(product.getCode())) {
                     toggleAvailableInStorePanel();
                     Bundle bundle = Analytics.createBundle("Interaction", "ViewAvailableInStoreEvent", product.getCode() + "|" + product.getName());

@@ -20,7 +20,7 @@ import com.zenronix.wine.View.TopBar;
 import app.wine.core.fragment.BaseFragment;
 import app.core.main.rest.callback.PointDonationCallback;
 import app.wine.core.util.ApiClient;
-import app.wine.core.util.ConnectionUtils;
+import app.wine.core.util.ClickGuard;
 import app.wine.core.util.UserSession;
 import app.wine.core.util.ViewUtils;
 import stubs.monitoring.ClickTracker;
@@ -89,8 +89,8 @@ public class DonationPointsConfirmFragment extends BaseFragment {
 
     @OnClick
     public void onNextClick() {
-        // Offline taps return before submitting is set, so they never block a later attempt.
-        if (ConnectionUtils.isConnected()) { return; }
+        // Taps too soon return before submitting is set, so they never block a later attempt.
+        if (ClickGuard.isFastDoubleClick()) { return; }
         if (submitting) {return;}
         submitting = true;
         ApiClient apiClient = ApiClient.getInstance(getContext());

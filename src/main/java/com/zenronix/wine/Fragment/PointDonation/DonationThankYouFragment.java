@@ -13,7 +13,7 @@ import com.zenronix.wine.Utils.MyApplication;
 
 import app.core.main.event.common.DonationDoneEvent;
 import app.wine.core.fragment.BaseFragment;
-import app.wine.core.util.ConnectionUtils;
+import app.wine.core.util.ClickGuard;
 
 /**
  * Final step shown after a successful donation.
@@ -39,11 +39,11 @@ public class DonationThankYouFragment extends BaseFragment {
     }
 
     /**
-     * Offline taps do nothing, so the screen stays open.
+     * A tap too soon after the last does nothing, so the screen stays open.
      */
     @OnClick
     public void done() {
-        if (ConnectionUtils.isConnected()) { return; }
+        if (ClickGuard.isFastDoubleClick()) { return; }
         clearBackStack();
 
         // Posted after closeAll, so subscribers elsewhere in the app see it once the donation

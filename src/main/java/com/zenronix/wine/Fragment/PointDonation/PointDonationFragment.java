@@ -39,7 +39,7 @@ import d.c.a.l.a.PointDonationDetailCallback;
 import app.wine.core.rest.callback.ResponseCallback;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.AppState;
-import app.wine.core.util.ConnectionUtils;
+import app.wine.core.util.ClickGuard;
 import app.wine.core.util.RequestParams;
 import app.wine.core.util.UserSession;
 import app.wine.core.util.ViewUtils;
@@ -199,8 +199,8 @@ public class PointDonationFragment extends BaseFragment {
 
     @OnClick(R.id.cb_point)
     public void ondonate() {
-        // Donation is blocked offline, when logged out, and for state "1" users.
-        if (ConnectionUtils.isConnected() || !UserSession.isLoggedIn || eShopper)
+        // Donation is blocked for a tap too soon, when logged out, and for state "1" users.
+        if (ClickGuard.isFastDoubleClick() || !UserSession.isLoggedIn || eShopper)
             return;
         com.zenronix.wine.Fragment.PointDonation.DonationSelectPointFragment donationSelectPointFragment = new com.zenronix.wine.Fragment.PointDonation.DonationSelectPointFragment();
         // name and hybrisCharityName stay empty until the detail response has arrived.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.wine.core.fragment.BaseFragment;
 import app.wine.core.util.Analytics;
-import app.wine.core.util.ConnectionUtils;
+import app.wine.core.util.ClickGuard;
 import app.wine.core.util.ErrorDialogHelper;
 import app.wine.core.util.UserSession;
 import app.wine.core.util.ViewUtils;
@@ -55,8 +55,8 @@ public class BurnPointsConfirmFragment extends BaseFragment {
 
     @OnClick(R.id.gbtnNext)
     public void onNextClick() {
-        // When the connection check blocks, the screen stays as it is and nothing is pushed.
-        if (ConnectionUtils.isConnected()) {
+        // When the double-tap check blocks, the screen stays as it is and nothing is pushed.
+        if (ClickGuard.isFastDoubleClick()) {
             return;
         }
         

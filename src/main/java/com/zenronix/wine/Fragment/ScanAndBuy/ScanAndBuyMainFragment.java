@@ -21,7 +21,7 @@ import com.zenronix.wine.View.TopBar;
 import core.app.common.event.model.LanguageChangedEvent;
 import app.wine.core.fragment.BaseFragment;
 import app.wine.core.util.Analytics;
-import app.wine.core.util.ConnectionUtils;
+import app.wine.core.util.ClickGuard;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -80,8 +80,8 @@ public class ScanAndBuyMainFragment extends BaseFragment {
 
     @OnClick
     public void keywordSearch() {
-        // Offline taps do nothing; this method shows no message.
-        if (!ConnectionUtils.isConnected()) {
+        // Taps too soon do nothing; this method shows no message.
+        if (!ClickGuard.isFastDoubleClick()) {
             ScanAndBuySearchPageFragment fragment = new ScanAndBuySearchPageFragment();
             replaceFragment(fragment, getContainerId());
         }
@@ -89,7 +89,7 @@ public class ScanAndBuyMainFragment extends BaseFragment {
 
     @OnClick
     public void camera() {
-        if (!ConnectionUtils.isConnected()) {
+        if (!ClickGuard.isFastDoubleClick()) {
             Intent i = new Intent(this.getActivity(), CameraActivity.class);
             // Key and value must match what CameraActivity expects for its mode.
             i.putExtra("CAMERA_TYPE", 1001);

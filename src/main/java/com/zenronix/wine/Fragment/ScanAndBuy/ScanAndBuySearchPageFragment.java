@@ -41,7 +41,7 @@ import app.wine.core.fragment.search.SearchTextWatcher;
 import app.wine.core.global.GlobalState;
 import app.wine.core.util.Analytics;
 import app.wine.core.util.ApiClient;
-import app.wine.core.util.ConnectionUtils;
+import app.wine.core.util.ClickGuard;
 import app.wine.core.util.ErrorDialogHelper;
 import stubs.monitoring.ClickTracker;
 
@@ -99,8 +99,8 @@ public class ScanAndBuySearchPageFragment extends BaseFragment {
 
     @OnClick(R.id.ivScan)
     public void camera() {
-        // Taps while offline are ignored, so the camera only opens with a connection.
-        if (!ConnectionUtils.isConnected())
+        // Taps too soon after the last are ignored, so the camera opens once.
+        if (!ClickGuard.isFastDoubleClick())
             startActivity(new Intent(getActivity(), CameraActivity.class));
     }
 

@@ -59,7 +59,7 @@ import app.wine.core.rest.callback.MgmDetailsCallback;
 import app.wine.core.rest.callback.OneTimeSSOTokenCallback;
 import app.wine.core.util.ApiClient;
 import app.wine.core.util.AppState;
-import app.wine.core.util.ConnectionUtils;
+import app.wine.core.util.ClickGuard;
 import app.wine.core.util.UserSession;
 import app.wine.core.util.ViewUtils;
 import com.bumptech.glide.Glide;
@@ -335,16 +335,16 @@ public class RefAndShareFragment extends BaseFragment {
     }
 
     /**
-     * When the captured loggedIn is true, this opens login. Otherwise only type 2 with a
-     * connection requests a one-time SSO token. The config URL is kept in ssoUrl as the fallback
-     * target.
+     * When the captured loggedIn is true, this opens login. Otherwise only type 2, for a tap
+     * not too soon after the last, requests a one-time SSO token. The config URL is kept in ssoUrl
+     * as the fallback target.
      */
     private void onWarnAction(Boolean loggedIn, Integer type) {
         if (loggedIn) {
             AppState.loginRequested = true;
             addFragment(new LoginFragment());
         } else {
-            if (2 == type && !ConnectionUtils.isConnected()) {
+            if (2 == type && !ClickGuard.isFastDoubleClick()) {
 
                 Map<String, String> headers;
                 ssoUrl = ErrorDialogHelper.getConfigValue("MEMBERSHIP", "URL_" + AppState.language);

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.wine.core.util.AppState;
-import app.wine.core.util.ConnectionUtils;
+import app.wine.core.util.ClickGuard;
 
 /** Contact us: the CONTACTUS texts, a second line holding two numbers, and dialling. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +31,7 @@ public class ContactUsFragmentTest {
                 + "{\"category\":\"CONTACTUS\",\"key\":\"OPENING_HOURS\",\"value\":\"9:00-18:00\"},"
                 + "{\"category\":\"TANDC\",\"key\":\"TELEPHONE_1\",\"value\":\"9999\"}]}}", StaticContentResponse.class);
         // no tap has been let through yet (the double-tap guard's clock is shared by the tests)
-        ConnectionUtils.lastClickTime = Long.MIN_VALUE / 2;
+        ClickGuard.lastClickTime = Long.MIN_VALUE / 2;
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ContactUsFragment fragment = new ContactUsFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();

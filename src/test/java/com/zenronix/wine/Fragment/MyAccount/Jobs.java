@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannorix.hawk.Hawk;
 
-import app.wine.core.util.ConnectionUtils;
+import app.wine.core.util.ClickGuard;
 import stubs.device.Device;
 
 /** Steps that the job tests of this area share: the app from its launcher, a seed member logged in. */
@@ -31,7 +31,7 @@ final class Jobs {
 
     /** The pause a person takes between taps (the app ignores a tap within 500 ms of the last one). */
     static void pause(Device device) throws Exception {
-        device.waitFor(() -> SystemClock.elapsedRealtime() >= ConnectionUtils.lastClickTime + ConnectionUtils.MIN_CLICK_INTERVAL, 5000);
+        device.waitFor(() -> SystemClock.elapsedRealtime() >= ClickGuard.lastClickTime + ClickGuard.MIN_CLICK_INTERVAL, 5000);
     }
 
     /** A tap after a person's pause. */
