@@ -19,7 +19,7 @@ public class LanguageTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     private Locale shownIn(String language) {
-        return t.m(context, language).getResources().getConfiguration().getLocales().get(0);
+        return ShareUtils.localizedContext(context, language).getResources().getConfiguration().getLocales().get(0);
     }
 
     @Test
@@ -31,9 +31,9 @@ public class LanguageTest {
 
     @Test
     public void chosenLanguageIsSavedForTheNextStart() {
-        t.setLanguage(context, "TC");
-        assertEquals("TC", t.savedLanguage(context));
+        ShareUtils.setLanguage(context, "TC");
+        assertEquals("TC", ShareUtils.savedLanguage(context));
         assertEquals("TC", AppState.language);
-        assertEquals(Locale.TAIWAN, t.m(context, t.savedLanguage(context)).getResources().getConfiguration().getLocales().get(0));
+        assertEquals(Locale.TAIWAN, ShareUtils.localizedContext(context, ShareUtils.savedLanguage(context)).getResources().getConfiguration().getLocales().get(0));
     }
 }

@@ -33,7 +33,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.b0.t;
+import b.b0.ShareUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -226,7 +226,7 @@ public class CameraActivity extends AppCompatActivity implements EasyPermissions
 
     @Override
     public void attachBaseContext(Context base) {
-        super.attachBaseContext(t.m(base, t.savedLanguage(base)));
+        super.attachBaseContext(ShareUtils.localizedContext(base, ShareUtils.savedLanguage(base)));
     }
 
     @Override
@@ -312,7 +312,7 @@ public class CameraActivity extends AppCompatActivity implements EasyPermissions
         fromStoreFeature = getIntent().getBooleanExtra("isFromStoreFeature", false);
 
         barcodeScannerView.getStatusView().setText("");
-        int size = (int) (t.K(this) * 0.68);
+        int size = (int) (ShareUtils.screenWidth(this) * 0.68);
         barcodeScannerView.getBarcodeView().setFramingRectSize(new Size(size, size));
 
         if(cameraType == 1001){ //Camera Feature First

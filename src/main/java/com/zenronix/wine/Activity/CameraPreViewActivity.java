@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.b0.t;
+import b.b0.ShareUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -75,7 +75,7 @@ public class CameraPreViewActivity extends BaseActivity {
 
     @Override
     public void attachBaseContext(Context context) {
-        super.attachBaseContext(t.m(context, t.savedLanguage(context)));
+        super.attachBaseContext(ShareUtils.localizedContext(context, ShareUtils.savedLanguage(context)));
     }
 
     @Override

@@ -36,7 +36,7 @@ import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
-import b.b0.t;
+import b.b0.ShareUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -423,7 +423,7 @@ public class MainActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         LifecycleTracker.onCreate(this);
         try {
-            t.R(this);
+            ShareUtils.loadSavedLanguage(this);
         } catch (Exception e) {
         }
 
@@ -771,7 +771,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(t.m(newBase, t.savedLanguage(newBase)));
+        super.attachBaseContext(ShareUtils.localizedContext(newBase, ShareUtils.savedLanguage(newBase)));
     }
 
     public void openBlog(String ssoToken) {
@@ -2204,7 +2204,7 @@ public class MainActivity extends BaseActivity {
             Hawk.put("APP_CONFIG", event.getResponse());
         }
 
-        t.i0(this, new AppConfigCallback(this), null);
+        ShareUtils.checkAppVersion(this, new AppConfigCallback(this), null);
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
@@ -2271,7 +2271,7 @@ public class MainActivity extends BaseActivity {
             if (!TextUtils.isEmpty(event.getResponse().getPreferLanguage())) {
                 AppState.language = event.getResponse().getPreferLanguage().toUpperCase();
                 Hawk.put("TC", AppState.language);
-                t.l0(this);
+                ShareUtils.applyLanguage(this);
                 String languageCode = AppState.language;
 
                 onResume();
@@ -2774,7 +2774,7 @@ public class MainActivity extends BaseActivity {
             showShareFragment = true;
         }
 
-        BaseFragment requestingFragment = t.a_4;
+        BaseFragment requestingFragment = ShareUtils.inviteCheckPage;
         if (requestingFragment != null) {
             if (showShareFragment) {
                 Fragment fragment = new RefAndShareFragment();
@@ -2796,7 +2796,7 @@ public class MainActivity extends BaseActivity {
                     dialog.callback = MgmDialogCallback.INSTANCE;
                 }
             }
-            t.a_4 = null;
+            ShareUtils.inviteCheckPage = null;
         }
     }
 
@@ -3625,7 +3625,7 @@ public class MainActivity extends BaseActivity {
     public void onMessageEvent(CustomUpdateEvent event) {
         boolean loadingAppConfig = AppState.loadingAppConfig;
 
-        t.i0(this, new CustomUpdateCallback(this), null);
+        ShareUtils.checkAppVersion(this, new CustomUpdateCallback(this), null);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import b.b0.t;
+import b.b0.ShareUtils;
 
 import butterknife.ButterKnife;
 
@@ -169,7 +169,7 @@ public class SplashActivity extends BaseActivity {
             AppState.appConfig = event.getResponse();
             // The config is cached in Hawk under APP_CONFIG as well as in AppState.
             Hawk.put("APP_CONFIG", event.getResponse());
-            boolean needUpdate = t.i0(SplashActivity.this, new AppConfigCallback(this), new AppConfigErrorCallback(this));
+            boolean needUpdate = ShareUtils.checkAppVersion(SplashActivity.this, new AppConfigCallback(this), new AppConfigErrorCallback(this));
             if (!needUpdate) {
                 AppState.offlineMode = false;
             }
@@ -195,7 +195,7 @@ public class SplashActivity extends BaseActivity {
         super.onResume();
         try {
             // Exceptions from this call are ignored so the rest of resume still runs.
-            t.R(this);
+            ShareUtils.loadSavedLanguage(this);
         } catch(Exception e) {
             // do nothing
         }
@@ -291,7 +291,7 @@ public class SplashActivity extends BaseActivity {
                 AppState.language = event.getResponse().getPreferLanguage().toUpperCase();
                 Hawk.put("TC", AppState.language);
                 String langChange = AppState.language;
-                t.l0(this);
+                ShareUtils.applyLanguage(this);
                 // Re-runs the whole resume sequence, including tracking and the app data fetch,
                 // under the new language.
                 onResume();
@@ -408,7 +408,7 @@ public class SplashActivity extends BaseActivity {
         boolean session = UserSession.isLoggedIn;
         // Acts only while AppState.offlineMode is true.
         if (retry) {
-            t.i0(this, new ResumeCallback(this), new ResumeErrorCallback(this));
+            ShareUtils.checkAppVersion(this, new ResumeCallback(this), new ResumeErrorCallback(this));
         }
     }
 

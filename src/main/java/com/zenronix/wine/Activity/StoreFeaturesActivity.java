@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b0.t;
+import b.b0.ShareUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -93,7 +93,7 @@ public class StoreFeaturesActivity extends BaseActivity {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(t.m(newBase, t.savedLanguage(newBase)));
+        super.attachBaseContext(ShareUtils.localizedContext(newBase, ShareUtils.savedLanguage(newBase)));
     }
 
     /**
@@ -138,9 +138,9 @@ public class StoreFeaturesActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         LifecycleTracker.onCreate(this);
         super.onCreate(savedInstanceState);
-        // Any exception from t.R is ignored, so layout and binding still run.
+        // Any exception from ShareUtils.loadSavedLanguage is ignored, so layout and binding still run.
         try {
-            t.R(StoreFeaturesActivity.this);
+            ShareUtils.loadSavedLanguage(StoreFeaturesActivity.this);
         } catch (Exception ex) {
 
         }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b0.t;
+import b.b0.ShareUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -143,7 +143,7 @@ public class InboxRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
 
                 if (timeDifList.get(0) >= 1) {
 
-                    String dateStr = new SimpleDateFormat("EEEE", t.C()).format(new Date((long) inboxes.get(position).getSendDt()));
+                    String dateStr = new SimpleDateFormat("EEEE", ShareUtils.appLocale()).format(new Date((long) inboxes.get(position).getSendDt()));
                     myHolder.tvInboxExp.setText(dateStr.toString());
 
                 } else if (timeDifList.get(1) >= 1) {

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentManager;
 
-import b.b0.t;
+import b.b0.ShareUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -100,7 +100,7 @@ public class ScanCodeSuccessPopupFragment extends BottomSheetDialogFragment {
         };
         bottomSheetBehavior.setBottomSheetCallback(bottomSheetBehaviorCallback);
 
-        int windowWidth = t.K(getContext());
+        int windowWidth = ShareUtils.screenWidth(getContext());
         int windowHeight = ((Activity) getContext()).getWindowManager().getDefaultDisplay().getHeight();
         int mdDialogWidth = ViewUtils.dpToPx(320, getContext());
         // shrinks the popup when 85% of the screen width does not exceed the 320dp dialog width

@@ -12,7 +12,7 @@ import android.net.ConnectivityManager;
 import android.os.Build;
 import android.preference.PreferenceManager;
 
-import b.b0.t;
+import b.b0.ShareUtils;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -82,13 +82,13 @@ public class MyApplication extends MultiDexApplication {
     @Override
     public void attachBaseContext(Context base) {
         // The stored language has to come from the raw base context because this object is not
-        // attached yet. "EN" is used when nothing is saved, and the context returned by t.m is the
+        // attached yet. "EN" is used when nothing is saved, and the context returned by ShareUtils.localizedContext is the
         // one that gets attached.
         SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(base);
 
         String currentLanguage = sharedPrefs.getString(base.getString(R.string.app_language_pref_key), "EN");
 
-        super.attachBaseContext(t.m(base, currentLanguage));
+        super.attachBaseContext(ShareUtils.localizedContext(base, currentLanguage));
 
         // Runs after super.attachBaseContext, so this application already has its base context.
         MultiDex.install(this);

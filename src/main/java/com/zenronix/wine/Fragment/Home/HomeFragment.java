@@ -73,7 +73,7 @@ import app.wine.core.util.PageRequest;
 import app.wine.core.util.UserSession;
 import app.wine.core.util.ViewUtils;
 
-import b.b0.t;
+import b.b0.ShareUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -1712,7 +1712,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         firstStageContentAdapter.notifyDataSetChanged();
         ViewUtils.dpToPx(3, firstStageContentAdapter.context);
         // size the banner items
-        int bannerWidth = (int) (t.K(firstStageContentAdapter.context) / 1.1094674556213018);
+        int bannerWidth = (int) (ShareUtils.screenWidth(firstStageContentAdapter.context) / 1.1094674556213018);
         firstStageContentAdapter.itemWidth = bannerWidth;
         firstStageContentAdapter.itemHeight = (int) (bannerWidth / 1.4142259414225942);
         firstStageContentAdapter.itemSpacing = bannerWidth / 30;

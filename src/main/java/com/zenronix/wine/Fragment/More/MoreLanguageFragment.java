@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
-import b.b0.t;
+import b.b0.ShareUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -100,13 +100,13 @@ public class MoreLanguageFragment extends BaseFragment implements CustomOnBackPr
                 // first checked box in EN, TC, SC order, not from compoundButton.
                 if (b) {
                     if (cbEN.isChecked()) {
-                        t.setLanguage(context, "EN");
+                        ShareUtils.setLanguage(context, "EN");
 
                     } else if (cbTC.isChecked()) {
-                        t.setLanguage(context, "TC");
+                        ShareUtils.setLanguage(context, "TC");
 
                     } else if (cbSC.isChecked()) {
-                        t.setLanguage(context, "SC");
+                        ShareUtils.setLanguage(context, "SC");
                     }
 
                     boolean flag = AppState.flag;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b0.t;
+import b.b0.ShareUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -195,7 +195,7 @@ public class SettingFragment extends BaseFragment {
     hideLoading("25");
     // The language is applied before the titles below are read, so they resolve in the selected
     // language.
-    t.l0(context);
+    ShareUtils.applyLanguage(context);
 
     topBar.setTitle(getString(R.string.button_settings_cap));
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.b0.t;
+import b.b0.ShareUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -480,7 +480,7 @@ public class MembershipUpgradeFragment extends BaseFragment {
                 String lang = event.getResponse().getPreferLanguage().toUpperCase();
                 Hawk.put("TC", AppState.language = event.getResponse().getPreferLanguage().toUpperCase());
 
-                t.l0(context);
+                ShareUtils.applyLanguage(context);
 
                 String SysLoc = AppState.language;
             }

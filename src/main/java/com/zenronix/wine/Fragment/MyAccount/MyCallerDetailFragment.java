@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b0.t;
+import b.b0.ShareUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -546,7 +546,7 @@ public class MyCallerDetailFragment extends BaseFragment {
         hideLoading("mgm list link222");
         if (createMGMWishlistEvent.isSuccess()) {
             // Opens the system share with the message returned by the server.
-            t.h0(getContext(), createMGMWishlistEvent.getResponse().getDefaultShareMessageWithoutInviteCod());
+            ShareUtils.shareText(getContext(), createMGMWishlistEvent.getResponse().getDefaultShareMessageWithoutInviteCod());
         } else {
             ErrorDialogHelper.showError(getFragmentManager(), getContext(), createMGMWishlistEvent.getResponse());
         }

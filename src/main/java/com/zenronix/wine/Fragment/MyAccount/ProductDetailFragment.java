@@ -2006,7 +2006,7 @@ public class ProductDetailFragment extends BaseFragment
             ConfigCallback successAction = new ConfigCallback(this);
             if (AppState.loadProductAfterConfig) {
                 ConfigDialogAction  failAction= new ConfigDialogAction(this);
-                boolean isCheckingDialog = b.b0.t.i0(this.getContext(), successAction, failAction);
+                boolean isCheckingDialog = b.b0.ShareUtils.checkAppVersion(this.getContext(), successAction, failAction);
                 // The flag is cleared only when isCheckingDialog is false. Otherwise it stays set,
                 // and the next config response repeats this step.
                 if(!isCheckingDialog) {
@@ -2023,7 +2023,7 @@ public class ProductDetailFragment extends BaseFragment
                 }
             } else if(AppState.addToCartAfterConfig){
                 ConfigReadyAction failAction = new ConfigReadyAction(this);
-                boolean isCheckingDialog = b.b0.t.i0(this.getContext(), successAction, failAction);
+                boolean isCheckingDialog = b.b0.ShareUtils.checkAppVersion(this.getContext(), successAction, failAction);
                 // The same rule applies: addToCartAfterConfig stays set while isCheckingDialog is
                 // true.
                 if(!isCheckingDialog) {
@@ -2050,7 +2050,7 @@ public class ProductDetailFragment extends BaseFragment
         if (AppState.loadProductAfterConfig == true) {
             ReviewFetchAction successAction = new ReviewFetchAction(this);
             ReviewFetchFailAction failAction = new ReviewFetchFailAction(this);
-            boolean isCheckingDialog = b.b0.t.i0(this.getContext(), successAction, failAction);
+            boolean isCheckingDialog = b.b0.ShareUtils.checkAppVersion(this.getContext(), successAction, failAction);
         }
     }
 

@@ -16,7 +16,7 @@ import app.wine.core.util.ErrorDialogHelper;
 import app.wine.core.util.UserSession;
 import app.wine.core.util.ViewUtils;
 
-import b.b0.t;
+import b.b0.ShareUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -92,7 +92,7 @@ public class BurnPointsConfirmFragment extends BaseFragment {
             // a rate of 200 gives 10000 points.
             double points = amount * exchangeRate;
             txtPointsToUse.setText(formatPoints(points));
-            txtEquivalentTo.setText(t.Q(getContext(), ViewUtils.formatAmount(amount)));
+            txtEquivalentTo.setText(ShareUtils.formatEquivalentTo(getContext(), ViewUtils.formatAmount(amount)));
             // The remaining balance is the current balance minus that cost. For example, 15000 -
             // 10000 = 5000.
             txtRemainingPoints.setText(formatPoints(UserSession.getPointBalance() - points));

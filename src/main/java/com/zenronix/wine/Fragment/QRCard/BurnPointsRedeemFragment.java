@@ -16,7 +16,7 @@ import app.wine.core.util.ErrorDialogHelper;
 import app.wine.core.util.UserSession;
 import app.wine.core.util.ViewUtils;
 
-import b.b0.t;
+import b.b0.ShareUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -169,7 +169,7 @@ public class BurnPointsRedeemFragment extends BaseFragment {
                 minimumAmountText = df.format(n);
             }
 
-            txtCurrentPoints.setText(t.P(context, String.valueOf(UserSession.getPointBalance()), pointUnit));
+            txtCurrentPoints.setText(ShareUtils.formatPointBalance(context, String.valueOf(UserSession.getPointBalance()), pointUnit));
             txtInputAmount.setText(ViewUtils.formatAmount(maxAmount));
             // The default output is the points for maxAmount, so it matches the full balance.
             txtOutputPoints.setText(ViewUtils.formatNumber(maxAmount * conversionRate));

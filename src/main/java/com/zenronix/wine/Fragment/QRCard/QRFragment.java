@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import b.b0.t;
+import b.b0.ShareUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -357,7 +357,7 @@ public class QRFragment extends BaseFragment implements CustomOnBackPressedListe
                     llNonEshopper.setVisibility(View.VISIBLE);
                 }
 
-                txtCurrentPoints.setText(t.P(getContext(), String.valueOf(UserSession.getCurrentProfile().getPointBalance()), getString(R.string.qr_label_pointUnit)));
+                txtCurrentPoints.setText(ShareUtils.formatPointBalance(getContext(), String.valueOf(UserSession.getCurrentProfile().getPointBalance()), getString(R.string.qr_label_pointUnit)));
 
                 String amountStr = ErrorDialogHelper.getConfigValue("BURN_AMOUNT", "CONVERSION_RATE");
                 // An empty conversion rate clears the equivalent line instead of dividing.
@@ -371,7 +371,7 @@ public class QRFragment extends BaseFragment implements CustomOnBackPressedListe
                         // yields Infinity, not an exception. A non-numeric rate leaves the
                         // previous text in place.
                         double equivalent = UserSession.getCurrentProfile().getIntPointBalace() / Double.parseDouble(amountStr);
-                        txtEquivalentTo.setText(t.Q(getContext(), ViewUtils.formatAmount(equivalent)));
+                        txtEquivalentTo.setText(ShareUtils.formatEquivalentTo(getContext(), ViewUtils.formatAmount(equivalent)));
                     } catch (NumberFormatException e) {
                     }
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.core.content.ContextCompat;
 
-import b.b0.t;
+import b.b0.ShareUtils;
 
 import com.zenronix.wine.R;
 import com.zenronix.wine.Utils.MyApplication;
@@ -53,7 +53,7 @@ public class StoreLocatorActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         LifecycleTracker.onCreate(this);
         super.onCreate(savedInstanceState);
-        t.l0(this);
+        ShareUtils.applyLanguage(this);
         setContentView(R.layout.activity_store_locator);
 
         haveLocationPermission = getIntent().getBooleanExtra("haveMyLocationPermission",false);

@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b0.t;
+import b.b0.ShareUtils;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
@@ -530,10 +530,10 @@ public class StoreLocatorMapFragment extends BaseFragment implements CustomOnBac
         int Size = AppState.stores != null ? AppState.stores.size() : 0;
         storeList.clear();
         if (AppState.filteredStores != null && AppState.filteredStores.size() > 0) {
-            storeList = t.p(AppState.filteredStores);
+            storeList = ShareUtils.copyStores(AppState.filteredStores);
         } else {
             if (AppState.stores != null && AppState.stores.size() > 0) {
-                storeList = t.p(AppState.stores);
+                storeList = ShareUtils.copyStores(AppState.stores);
             } else return;
         }
         // An id filter narrows the list to matching stores. When no store matches, the full list

@@ -31,7 +31,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b0.t;
+import b.b0.ShareUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -333,7 +333,7 @@ public class WebFragment extends BaseFragment {
                         ivForward.setImageDrawable(context.getDrawable(R.drawable.forward_unavailable));
                     }
                     AppState.language = savedLanguage;
-                    t.setLanguage(context, AppState.language);
+                    ShareUtils.setLanguage(context, AppState.language);
                 }
 
                 @Override
@@ -490,7 +490,7 @@ public class WebFragment extends BaseFragment {
         if (context != null) {
             AppState.language = savedLanguage;
             if (savedLanguage != null) {
-                t.setLanguage(context, AppState.language);
+                ShareUtils.setLanguage(context, AppState.language);
                 AppState.cachedSettings = null;
                 DialogDismissEvent dismissEvent = new DialogDismissEvent();
                 dismissEvent.fragmentName =

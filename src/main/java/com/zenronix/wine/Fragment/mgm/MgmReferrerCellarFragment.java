@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b0.t;
+import b.b0.ShareUtils;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
 import butterknife.BindView;
@@ -169,7 +169,7 @@ public class MgmReferrerCellarFragment extends BaseFragment {
             SpannableString spannableString = ViewUtils.createClickableSpan(tvDesNotLogin, midStr,
                     context.getColor(R.color.dirt), new ReferrerCellarLinkListener(this, isMgmCallback));
 
-            Locale curLocale = t.C();
+            Locale curLocale = ShareUtils.appLocale();
             SpannableStringBuilder builder;
             if (prefixStr != null) {
                 builder = new SpannableStringBuilder(prefixStr);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b0.t;
+import b.b0.ShareUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists the user's wishlist entries so one can be chosen for sharing. tv_share creates a share
- * link for the selected product and passes the returned share message to t.h0.
+ * link for the selected product and passes the returned share message to ShareUtils.shareText.
  */
 public class MgmShareItemFragment extends BaseFragment {
 
@@ -106,7 +106,7 @@ public class MgmShareItemFragment extends BaseFragment {
         }
         hideLoading("mgm item link");
         if (event.isSuccess()) {
-            t.h0(getContext(), event.getResponse().getDefaultShareMessageWithSharedItem());
+            ShareUtils.shareText(getContext(), event.getResponse().getDefaultShareMessageWithSharedItem());
         } else {
             ErrorDialogHelper.showError(getFragmentManager(), getContext(), event.getResponse());
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b0.t;
+import b.b0.ShareUtils;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
 import butterknife.BindView;
@@ -109,7 +109,7 @@ public class MgmShareListFragment extends BaseFragment {
         }
         hideLoading("mgm list link");
         if (event.isSuccess()) {
-            t.h0(getContext(), event.getResponse().getDefaultShareMessageWithSharedList());
+            ShareUtils.shareText(getContext(), event.getResponse().getDefaultShareMessageWithSharedList());
         } else {
             ErrorDialogHelper.showError(getFragmentManager(), getContext(), event.getResponse());
         }

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b0.t;
+import b.b0.ShareUtils;
 
 import app.wine.core.scanner.camera.CameraManager;
 import com.zenronix.wine.R;
@@ -203,7 +203,7 @@ public final class ViewfinderView extends View {
                 canvas.getHeight());
         // Translate last, because it moves the origin for everything drawn after it. The hint's
         // top sits one pixel below the frame.
-        canvas.translate(t.K(context) / 2 - hintView.getWidth() / 2, frame.bottom + 1);
+        canvas.translate(ShareUtils.screenWidth(context) / 2 - hintView.getWidth() / 2, frame.bottom + 1);
         hintLinearLayout.draw(canvas);
     }
 

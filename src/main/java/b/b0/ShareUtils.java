@@ -31,10 +31,10 @@ import app.wine.core.util.ErrorDialogHelper;
  * and the point texts. The language is kept in the default preferences under
  * R.string.app_language_pref_key and in AppState.language.
  */
-public class t {
+public class ShareUtils {
 
     /** The page that waits for the answer of an invite-code check (MainActivity). */
-    public static BaseFragment a_4;
+    public static BaseFragment inviteCheckPage;
 
     /** The locale of a language code: EN is English, TC Taiwan (traditional), any other China. */
     public static Locale toLocale(String language) {
@@ -48,7 +48,7 @@ public class t {
     }
 
     /** A context showing the given language, for attachBaseContext. */
-    public static Context m(Context base, String language) {
+    public static Context localizedContext(Context base, String language) {
         Configuration configuration = new Configuration(base.getResources().getConfiguration());
         configuration.setLocale(toLocale(language));
         return base.createConfigurationContext(configuration);
@@ -66,14 +66,14 @@ public class t {
                 .putString(context.getString(R.string.app_language_pref_key), language)
                 .apply();
         AppState.language = language;
-        l0(context);
+        applyLanguage(context);
     }
 
     /**
      * Shows AppState.language in the resources of the context, and makes it the default locale
      * (MainActivity's resources reset their configuration to the defaults, which take it up).
      */
-    public static void l0(Context context) {
+    public static void applyLanguage(Context context) {
         Locale.setDefault(toLocale(AppState.language));
         Resources resources = context.getResources();
         Configuration configuration = resources.getConfiguration();
@@ -82,18 +82,18 @@ public class t {
     }
 
     /** Takes up the saved language in an activity as it starts. */
-    public static void R(Activity activity) {
+    public static void loadSavedLanguage(Activity activity) {
         AppState.language = savedLanguage(activity).toUpperCase(Locale.ENGLISH);
-        l0(activity);
+        applyLanguage(activity);
     }
 
     /** The Locale of the app's language. */
-    public static Locale C() {
+    public static Locale appLocale() {
         return toLocale(AppState.language);
     }
 
     /** The screen width in pixels. */
-    public static int K(Context context) {
+    public static int screenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
@@ -104,7 +104,7 @@ public class t {
      * to date and the caller goes on. While the config says the service is under maintenance
      * (MAINTENANCE true), the maintenance screen opens instead and the flow stops.
      */
-    public static boolean i0(Context context, final Runnable onContinue, final Runnable onCancel) {
+    public static boolean checkAppVersion(Context context, final Runnable onContinue, final Runnable onCancel) {
         if (Boolean.parseBoolean(ErrorDialogHelper.getConfigValue("AOS_APP_VERSION", "MAINTENANCE"))) {
             context.startActivity(new Intent(context, MaintenanceShowActivity.class));
             return true;
@@ -170,17 +170,17 @@ public class t {
     }
 
     /** The "current points" line: the balance and its unit. */
-    public static CharSequence P(Context context, String points, String unit) {
+    public static CharSequence formatPointBalance(Context context, String points, String unit) {
         return context.getString(R.string.core_label_currentPoints, points, unit);
     }
 
     /** The "equivalent to" line of an amount of money. */
-    public static CharSequence Q(Context context, String amount) {
+    public static CharSequence formatEquivalentTo(Context context, String amount) {
         return context.getString(R.string.core_label_equivalentTo, amount);
     }
 
     /** Shares a text through the system's share sheet. */
-    public static void h0(Context context, String message) {
+    public static void shareText(Context context, String message) {
         Intent send = new Intent(Intent.ACTION_SEND);
         send.setType("text/plain");
         send.putExtra(Intent.EXTRA_TEXT, message);
@@ -190,7 +190,7 @@ public class t {
     }
 
     /** A copy of a store list, for the map to work on. */
-    public static ArrayList<StoreLocatorListResponse.Stores> p(ArrayList<StoreLocatorListResponse.Stores> stores) {
+    public static ArrayList<StoreLocatorListResponse.Stores> copyStores(ArrayList<StoreLocatorListResponse.Stores> stores) {
         return stores == null ? new ArrayList<StoreLocatorListResponse.Stores>() : new ArrayList<>(stores);
     }
 }
