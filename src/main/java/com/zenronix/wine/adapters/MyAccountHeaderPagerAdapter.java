@@ -22,7 +22,7 @@ import app.wine.core.util.UserSession;
  * My Account's header pages: the points balance, then the spending still needed for the next tier
  * and the end of the qualifying period, with two links for e-shoppers ("1"): upgrade, which opens
  * the upgrade form (MembershipUpgradeEvent), and link a membership card (ConnectEShopperFragment).
- * h() redraws them from UserSession.
+ * refresh() redraws them from UserSession.
  */
 public class MyAccountHeaderPagerAdapter extends PagerAdapter {
     public final Context context;
@@ -34,7 +34,7 @@ public class MyAccountHeaderPagerAdapter extends PagerAdapter {
     }
 
     /** Redraws the pages from the session's current values. */
-    public void h() {
+    public void refresh() {
         notifyDataSetChanged();
     }
 

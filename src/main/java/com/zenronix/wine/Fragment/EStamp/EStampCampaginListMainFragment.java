@@ -103,7 +103,7 @@ public class EStampCampaginListMainFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Rebuilt on every resume from the current contentFragments. The product list handler
-        // later replaces pagerAdapter.fragments and calls h().
+        // later replaces pagerAdapter.fragments and calls notifyDataSetChanged().
         pagerAdapter = new EStampPagerAdapter(getChildFragmentManager(), contentFragments);
         vpEStampCampaign.setAdapter(pagerAdapter);
         // Sized from the names known at resume time. ViewPager treats a limit below 1 as 1.
@@ -226,7 +226,7 @@ public class EStampCampaginListMainFragment extends BaseFragment {
                 if (campaignNames != null && campaignNames.size() > 0) {
                     pagerAdapter.titles = campaignNames;
                 }
-                // Old fragments are replaced by the new set before h() is called.
+                // Old fragments are replaced by the new set before notifyDataSetChanged() is called.
                 if (!pagerAdapter.fragments.isEmpty()) {
                     pagerAdapter.fragments.clear();
                 }

@@ -68,8 +68,8 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 
-import d.c.a.f.o.f0;
-import d.c.a.f.o.g0;
+import d.c.a.f.o.HeaderPageTransformer;
+import d.c.a.f.o.MenuDividerPaintProvider;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
@@ -221,7 +221,7 @@ public class MyAccountMainFragment extends BaseFragment {
         if (UserSession.isLoggedIn) {
             headerPagerAdapter = new MyAccountHeaderPagerAdapter(getActivity(), this);
             vpHeaderViewPager.setAdapter(headerPagerAdapter);
-            vpHeaderViewPager.setPageTransformer(false, new f0(this));
+            vpHeaderViewPager.setPageTransformer(false, new HeaderPageTransformer(this));
             vpHeaderViewPager.setScrollBarDefaultDelayBeforeFade(10);
             tabLayout.setupWithViewPager(vpHeaderViewPager, true);
         }
@@ -281,7 +281,7 @@ public class MyAccountMainFragment extends BaseFragment {
 
         // the divider decoration is built but not attached to the list
         HorizontalDividerItemDecoration.Builder dividerBuilder = new HorizontalDividerItemDecoration.Builder(getActivity());
-        dividerBuilder.paintProvider(new g0(this, dividerLinePaint));
+        dividerBuilder.paintProvider(new MenuDividerPaintProvider(this, dividerLinePaint));
         dividerBuilder.build();
 
         menuAdapter = new MyAccountMainItemRecyclerViewAdapter(getActivity(), this);
@@ -401,7 +401,7 @@ public class MyAccountMainFragment extends BaseFragment {
         }
 
         if (headerPagerAdapter != null) {
-            headerPagerAdapter.h();
+            headerPagerAdapter.refresh();
         }
 
         // The arc is reset to 0 at once and set to its target 1000 ms later, so the new value
@@ -659,7 +659,7 @@ public class MyAccountMainFragment extends BaseFragment {
 
             // The header pager is refreshed only when a qualifying-period end date arrives.
             if (null != headerPagerAdapter)
-                headerPagerAdapter.h();
+                headerPagerAdapter.refresh();
         }
 
         MyApplication.getInstance().eventBus.post(new MemberStatusUpdatedEvent());

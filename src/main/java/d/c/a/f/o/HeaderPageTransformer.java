@@ -7,10 +7,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.zenronix.wine.Fragment.MyAccount.MyAccountMainFragment;
 
 /** My Account's header pager: a page fades and shrinks a little as it slides away from the centre. */
-public class f0 implements ViewPager.PageTransformer {
+public class HeaderPageTransformer implements ViewPager.PageTransformer {
     private final MyAccountMainFragment fragment;
 
-    public f0(MyAccountMainFragment fragment) {
+    public HeaderPageTransformer(MyAccountMainFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,11 +8,11 @@ import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration;
 import com.zenronix.wine.Fragment.MyAccount.MyAccountMainFragment;
 
 /** My Account's menu divider: the same line paint for every row. */
-public class g0 implements FlexibleDividerDecoration.PaintProvider {
+public class MenuDividerPaintProvider implements FlexibleDividerDecoration.PaintProvider {
     private final MyAccountMainFragment fragment;
     private final Paint paint;
 
-    public g0(MyAccountMainFragment fragment, Paint paint) {
+    public MenuDividerPaintProvider(MyAccountMainFragment fragment, Paint paint) {
         this.fragment = fragment;
         this.paint = paint;
     }
