@@ -504,7 +504,7 @@ public class EditTextWithHeader extends LinearLayout {
         a.getBoolean(15, false);
         isShowClearBtn = a.getBoolean(25, false);
         Boolean checkPassword = a.getBoolean(20, false);
-        Boolean uppercase = a.getBoolean(16, false);
+        Boolean isDecimal = a.getBoolean(16, false);
         Boolean emptyCheck = a.getBoolean(6, false);
         style = a.getString(29);
         edtText.setTextColor(a.getColor(27, context.getColor(R.color.txt_deep_grey)));
@@ -671,8 +671,8 @@ public class EditTextWithHeader extends LinearLayout {
         }
 
         // Runs last, so it overrides the number and password input types set above.
-        if(uppercase)
-            edtText.setInputType(12290);
+        if(isDecimal)
+            edtText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 
         if(emptyCheck)
             setEmptyCheck();
