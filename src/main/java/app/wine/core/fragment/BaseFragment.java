@@ -195,7 +195,7 @@ public class BaseFragment extends Fragment {
         request.getCall().clone().enqueue(request.getCallback());
     }
 
-    // ---- history, product pages and share points (issue 9)
+    // ---- history, product pages and share points
 
     /** Shows a page inside this one, in its view containerId (the redemption QR code). */
     public void showChildFragment(Fragment fragment, int containerId) {
@@ -218,7 +218,7 @@ public class BaseFragment extends Fragment {
         return isPagerPage() ? ((BaseFragment) getParentFragment()).getPageManager() : getParentFragmentManager();
     }
 
-    // ---- member-get-member (issue 14)
+    // ---- member-get-member
 
     /** Observes data for as long as this page's view lives. */
     public <T> void observeData(LiveData<T> data, Observer<? super T> observer) {

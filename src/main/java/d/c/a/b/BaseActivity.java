@@ -171,7 +171,7 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
-    // ---- store locator (issue 12)
+    // ---- store locator
 
     /** Shows a screen's first page in the container, in place of what it holds; back doesn't return to it. */
     public void showFragment(Fragment fragment, int containerId) {
