@@ -180,12 +180,17 @@ public class PointsJobsTest {
         device.run(500);
     }
 
-    @Test
-    public void catalogueRedeemsAQuantityOfAProduct() throws Exception {
-        logIn("alice@example.com", "Wine1234");
+    /** Logs in and opens the points redemption catalogue from My Account. */
+    private void openCatalogue(String user, String password) throws Exception {
+        logIn(user, password);
         device.tap("id:bmb_3");
         device.tap("Points redemption");
         assertTrue(device.waitForText("Andes Peak Reserva Carmenere", 5000));
+    }
+
+    @Test
+    public void catalogueRedeemsAQuantityOfAProduct() throws Exception {
+        openCatalogue("alice@example.com", "Wine1234");
         String screen = device.screenText();
         assertTrue(screen, screen.contains("Under 5,000 points") && screen.contains("Special rewards") && screen.contains("5,000 points + HK$20"));
         tapInRow("Southern Cross Adelaide Hills Sauvignon Blanc", R.id.tvRedemptionRedeem);
@@ -198,10 +203,7 @@ public class PointsJobsTest {
 
     @Test
     public void aProductBeyondTheBalanceIsNotRedeemed() throws Exception {
-        logIn("bob@example.com", "Cellar5678");
-        device.tap("id:bmb_3");
-        device.tap("Points redemption");
-        assertTrue(device.waitForText("Andes Peak Reserva Carmenere", 5000));
+        openCatalogue("bob@example.com", "Cellar5678");
         // 5,000 points, and bob holds 3,000
         tapInRow("Andes Peak Reserva Carmenere", R.id.tvRedemptionRedeem);
         device.tapTop("id:btnRedeem");
