@@ -81,9 +81,8 @@ public class CameraPreViewActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Clears the shared image on every pause, including while the gallery chooser is open;
-        // onActivityResult runs before onResume and sets it again from the picked image.
-        AppState.capturedBitmap = null;
+        // The shared image stays for use after a resume; a picked image replaces it in
+        // onActivityResult, and the next capture on the camera screen replaces it too.
     }
 
     @Override
@@ -277,7 +276,7 @@ public class CameraPreViewActivity extends BaseActivity {
                 ApiClient.getInstance(this).searchProducts(keyword);
             } else {
                 GlobalDialogFragment dialog = new GlobalDialogFragment();
-                dialog.desc = productDetailResponseEvent.getResponse().getRc().getMessage();
+                dialog.desc = productDetailResponseEvent.getMessage();
                 dialog.topButtonText = getString(R.string.button_dismiss);
                 dialog.show(getSupportFragmentManager(), "");
                 String dismissText = getString(R.string.button_dismiss);

@@ -1,14 +1,16 @@
 package com.zenronix.wine.Adapter;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Created without an item view, and only by subclasses or code in this package.
+ * Created with its item view, and only by subclasses or code in this package.
  */
 public class SearchResultGridAdapter$MgmItemHolder
     extends RecyclerView.ViewHolder {
 
-  protected SearchResultGridAdapter$MgmItemHolder() {
-    super(null);
+  protected SearchResultGridAdapter$MgmItemHolder(View itemView) {
+    super(itemView);
   }
 }

@@ -23,9 +23,7 @@ public void setCustomOnTouchevent(MotionEvent event) {
 @Override
 public boolean onInterceptTouchEvent(MotionEvent event)
 {
-    // Never intercepts child touches. Each check also turns paging off, so setPagingEnabled(true)
-    // lasts only until the next intercept check.
-    enabled = false;
+    // Never intercepts child touches; paging stays as setPagingEnabled left it.
     return false;
 }
 

@@ -847,10 +847,12 @@ public class CustomRegionTextView extends LinearLayout {
                 return key;
             }
         }
-        // Reached only when region config is null or keyArray is empty. It falls back to the last
-        // key, e.g. keys {"A","B","C"} give "C".
-        if (TextUtils.isEmpty(key) && keyArray.length > 0) {
-            key = keyArray[keyArray.length - 1];
+        // Reached only when region config is null or keyArray is empty. It falls back to the key
+        // of the shown value, ignoring case, as CustomPicker does, or "" when none matches.
+        for (int i = 0; i < keyArray.length; i++) {
+            if (getText().equalsIgnoreCase(valueArray[i])) {
+                return keyArray[i];
+            }
         }
         return key;
     }

@@ -130,9 +130,9 @@ public class EditTextWithDefaultTextSizeAndNumberDecimalHeader extends LinearLay
         int textColor = a.getColor(27, context.getColor(R.color.txt_deep_grey));
 
         edtText.setTextColor(textColor); // 입력하는 글자 색상
-        // Each instance gets a different id, so several of these views in one layout don't share
-        // an id for saved EditText state.
-        edtText.setId(getId() + hashCode()); // 뷰 아이디를 고유 아이디로 만들어줍니다.
+        // Each instance gets a different id (its own negated), so several of these views in one
+        // layout don't share an id for saved EditText state, and it stays after recreation.
+        edtText.setId(-getId()); // 뷰 아이디를 고유 아이디로 만들어줍니다.
 
         // Set before the hint is assigned, so the floating label starts in hintColor.
         setInputTextLayoutColor(tiLayout, hintColor);

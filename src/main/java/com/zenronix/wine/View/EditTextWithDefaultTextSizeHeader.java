@@ -121,8 +121,9 @@ public class EditTextWithDefaultTextSizeHeader extends LinearLayout {
         // setEnabled(false) further down replaces this color with grey.
         edtText.setTextColor(text_color);
 
-        // derive the inner field's id from this view's id so that each instance gets its own
-        edtText.setId(getId() + hashCode());
+        // derive the inner field's id from this view's id (negated) so that each instance gets its
+        // own, the same one when the activity is recreated
+        edtText.setId(-getId());
         setInputTextLayoutColor(tiLayout,hintColor);
         // A value of 0 means "not set", so a fully transparent underline cannot be requested
         // through this attribute.

@@ -509,9 +509,10 @@ public class EditTextWithHeader extends LinearLayout {
         style = a.getString(29);
         edtText.setTextColor(a.getColor(27, context.getColor(R.color.txt_deep_grey)));
 
-        // Offsets the inner field's id by this instance's hash so several instances in one
-        // hierarchy don't share an id. The sum wraps on int overflow.
-        edtText.setId(getId()+hashCode());
+        // The inner field takes this view's id negated: no other view in the hierarchy has it
+        // (resource ids are positive), and it is the same when the activity is recreated, so the
+        // typed text is restored.
+        edtText.setId(-getId());
 
         setInputTextLayoutColor(tiLayout, hintColor);
 

@@ -74,6 +74,24 @@ public class CameraTest {
     }
 
     @Test
+    public void aPhotoTakenIsSearchedWhenUsedAfterTheAppWasAway() throws Exception {
+        device.tap("id:bmb_2");
+        device.tap("id:im_camera");
+        assertTrue(device.waitFor(() -> device.activity() instanceof CameraActivity, 3000));
+        device.answerPermissions(true);
+        // the camera takes a photo of a bottle (its picture on the shop's site)
+        try (InputStream in = new URL(server.baseUrl().replaceAll("(//[^/]+).*", "$1") + "/medias/P1009.png").openStream()) {
+            ((CameraActivity) device.activity()).pictureCallback.onPictureTaken(in.readAllBytes(), null);
+        }
+        device.run(500);
+        assertTrue(device.activity() instanceof CameraPreViewActivity);
+        device.home();
+        device.resume();
+        device.tap("id:tvUse");
+        device.expect("Harbour Ridge Napa Cabernet Sauvignon", 10000);
+    }
+
+    @Test
     public void aPhotoOfNoWineIsToldSo() throws Exception {
         searchThePhotoOf("blog401.png"); // a blog post's cover
         device.expect("No wine was recognised in this photo.", 10000);

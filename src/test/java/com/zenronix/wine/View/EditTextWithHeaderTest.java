@@ -2,8 +2,11 @@ package com.zenronix.wine.View;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.Parcelable;
 import android.util.AttributeSet;
+import android.util.SparseArray;
 import android.view.ContextThemeWrapper;
+import android.widget.FrameLayout;
 
 import com.zenronix.wine.R;
 
@@ -36,5 +39,23 @@ public class EditTextWithHeaderTest {
         field.setText("Abcdefg1");
         field.edtText.getOnFocusChangeListener().onFocusChange(field.edtText, false);
         assertEquals(black, field.tiLayout.getDefaultHintTextColor().getDefaultColor());
+    }
+
+    @Test
+    public void typedTextComesBackWhenTheScreenIsMadeAgain() {
+        AttributeSet attrs = Robolectric.buildAttributeSet().setIdAttribute("@+id/edtwhUsername").build();
+        ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        FrameLayout screen = new FrameLayout(context);
+        EditTextWithHeader field = new EditTextWithHeader(context, attrs);
+        screen.addView(field);
+        field.setText("alice@example.com");
+        SparseArray<Parcelable> state = new SparseArray<>();
+        screen.saveHierarchyState(state);
+
+        FrameLayout again = new FrameLayout(context);
+        EditTextWithHeader fieldAgain = new EditTextWithHeader(context, attrs);
+        again.addView(fieldAgain);
+        again.restoreHierarchyState(state);
+        assertEquals("alice@example.com", fieldAgain.getText());
     }
 }

@@ -100,6 +100,12 @@ public class MonthYearPickerDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // Made again by the system (rotation, process restore) through the no-argument
+        // constructor, it has no date and no listener: it closes at once.
+        if (selectedDate == null) {
+            dismiss();
+            return super.onCreateDialog(savedInstanceState);
+        }
         // Use the Builder class for convenient dialog construction
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // Get the layout inflater

@@ -39,6 +39,11 @@ public class InboxDetailCNCFragment extends BaseFragment {
         this.detail = detail;
     }
 
+    /** For the system, which makes the page again (rotation, process restore) without its message. */
+    public InboxDetailCNCFragment() {
+        this(null);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_inbox_detail_cnc, container, false);
@@ -64,6 +69,9 @@ public class InboxDetailCNCFragment extends BaseFragment {
                 goBack();
             }
         });
+        if (detail == null) {
+            return;
+        }
         tvInboxDetailTitle.setText(TextUtils.isEmpty(detail.getTitle()) ? "" : detail.getTitle());
         tvInboxDetailContent.setText(Html.fromHtml(TextUtils.isEmpty(detail.getContent()) ? "" : detail.getContent()));
         tvInboxDetailDate.setText(detail.getSendDt() == 0 ? "" : DateFormat.format("dd/MM/yyyy HH:mm", new Date(detail.getSendDt())).toString());

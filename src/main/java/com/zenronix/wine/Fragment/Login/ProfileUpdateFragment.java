@@ -370,9 +370,9 @@ public class ProfileUpdateFragment extends BaseFragment implements CustomOnBackP
                             flow = "ProfileUpdate";
                         }
                     }
-                    // The verification screen gets the joined prefix and number plus the otpPrefix
-                    // returned by the server.
-                    RegistrationVerificationFragment regFrag = new RegistrationVerificationFragment("Mobile", flow, customPkPrefix.getText() + edtwhMobile.getText(), rotpe.getResponse().getOtpPrefix());
+                    // The verification screen gets the email in email mode, else the joined prefix
+                    // and number, plus the otpPrefix returned by the server.
+                    RegistrationVerificationFragment regFrag = new RegistrationVerificationFragment(emailMode ? "Email" : "Mobile", flow, emailMode ? edtwhEmail.getText().toString() : customPkPrefix.getText() + edtwhMobile.getText(), rotpe.getResponse().getOtpPrefix());
                     if (prefixFlow) {
                         regFrag.isProfileUpdate = true;
                     }

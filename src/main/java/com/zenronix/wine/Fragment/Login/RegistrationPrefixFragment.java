@@ -107,9 +107,9 @@ public class RegistrationPrefixFragment extends BaseFragment{
             prifixModel.setPhoneAreaList(highlightedPrefixList);
             prefixList.add(prifixModel);
 
-            // Covers 'A' through 'Y'. The match is a case-sensitive startsWith on the English
+            // Covers 'A' through 'Z'. The match is a case-sensitive startsWith on the English
             // name, so names with a lowercase or non-letter initial fall into no letter group.
-            for (char i = 'A'; i < 'Z'; i++) {
+            for (char i = 'A'; i <= 'Z'; i++) {
                 PrifixModel prifixModel1 = new PrifixModel();
                 ArrayList<PrifixModel.PhoneArea> phoneAreaList = new ArrayList<PrifixModel.PhoneArea>();
                 for (CountryCodeResponse.OtherCountriesBean otherCountriesBean : AppState.countryCodeEvent.getResponse().getOtherCountries()) {
@@ -151,7 +151,7 @@ public class RegistrationPrefixFragment extends BaseFragment{
             // not start with 'Z'. Whether the entry already sits in a letter group is not checked.
             for (int i = 0; i < AppState.countryCodeEvent.getResponse().getOtherCountries().size(); i++) {
                 CountryCodeResponse.OtherCountriesBean otherCountriesBean = AppState.countryCodeEvent.getResponse().getOtherCountries().get(i);
-                // 'Z' is the letter the loop above stops at
+                // 'Z' is the last letter of the loop above
                 if (!otherCountriesBean.getCountryNameEn().startsWith("" + 'Z')) {
 
                     if(ViewUtils.isValidCountryName(otherCountriesBean.getCountryNameEn())) {

@@ -83,6 +83,11 @@ public class ScanAndBuyResultFragment extends BaseFragment {
         this.displayedProducts = products;
     }
 
+    /** For the system, which makes the page again (rotation, process restore) with no products. */
+    public ScanAndBuyResultFragment() {
+        this(new ArrayList<ProductDetailResponse>());
+    }
+
     @Override
     public android.view.View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root view is kept across view recreation, so binding runs only once and the adapter

@@ -414,8 +414,8 @@ public class InStoreFeatureOfferFragment extends BaseFragment implements Locatio
 
   @Subscribe(threadMode = ThreadMode.POSTING)
   public void onMessageEvent(StoreInventoryDetailResponseEvent event) {
-    // Every reply is counted, including failed ones, but only successful replies reach the
-    // completion check below.
+    // Every reply is counted, including failed ones, and every reply reaches the completion
+    // check below.
     responseCount += 1;
 
     if (event.isSuccess()) {
@@ -437,6 +437,7 @@ public class InStoreFeatureOfferFragment extends BaseFragment implements Locatio
           break;
         }
       }
+    }
 
       int idsCount = storeFeatureList.getStoreFeatureOfferList().size();
 
@@ -513,8 +514,6 @@ public class InStoreFeatureOfferFragment extends BaseFragment implements Locatio
         }
 
       }
-
-    }
 
   }
 

@@ -285,6 +285,10 @@ public class LoginJobsTest {
         fill("rlProfixTop", null);
         tap("id:rlProfixTop");
         device.expect("Macau", 3000);
+        // a country is found by its name, from A to Z
+        fill("edtSearch", "Zam");
+        device.expect("Zambia", 3000);
+        fill("edtSearch", "");
         tap("Hong Kong");
         fill("gbtnRegister", null);
         tap("id:gbtnRegister");

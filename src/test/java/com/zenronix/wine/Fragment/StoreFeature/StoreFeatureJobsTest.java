@@ -13,6 +13,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.lannorix.hawk.Hawk;
 import com.zenronix.wine.Fragment.Web.WebFragment;
 import com.zenronix.wine.R;
+import com.zenronix.wine.Rest.Event.StoreFeatureOfferEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,6 +85,27 @@ public class StoreFeatureJobsTest {
         device.tap("id:rlWineBar");
         WebFragment page = (WebFragment) ((FragmentActivity) device.activity()).getSupportFragmentManager().findFragmentById(R.id.flInstore);
         assertEquals("https://www.wine.example/en/store-features/winebar", page.url);
+    }
+
+    /** The back office withdraws the offers just after their list has gone out. */
+    public static class Withdraw {
+        @Subscribe(priority = 1)
+        public void onMessageEvent(StoreFeatureOfferEvent event) {
+            Device.server().publish("instoreOffers", "[]");
+        }
+    }
+
+    @Test
+    public void offersShowWhenTheirStoreListsAreRefused() throws Exception {
+        // each offer's store list is refused
+        Withdraw withdraw = new Withdraw();
+        EventBus.getDefault().register(withdraw);
+        try {
+            openOffers();
+        } finally {
+            EventBus.getDefault().unregister(withdraw);
+        }
+        assertTrue(device.find("id:rlProgressBar") == null);
     }
 
     @Test
