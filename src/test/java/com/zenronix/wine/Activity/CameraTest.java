@@ -51,16 +51,26 @@ public class CameraTest {
         device.close();
     }
 
-    /** Opens the camera from Scan & Buy and picks, in the gallery, a photo of the shop's picture with that name. */
-    private void searchThePhotoOf(String picture) throws Exception {
+    /** Opens the camera from Scan & Buy and gives it its permissions. */
+    private void openTheCamera() throws Exception {
         device.tap("id:bmb_2");
         device.tap("id:im_camera");
         assertTrue(device.waitFor(() -> device.activity() instanceof CameraActivity, 3000));
         device.answerPermissions(true);
-        Uri photo = Uri.parse("content://media/external/images/media/7");
+    }
+
+    /** A photo of the shop's picture with that name. */
+    private byte[] photoOf(String picture) throws Exception {
         try (InputStream in = new URL(server.baseUrl().replaceAll("(//[^/]+).*", "$1") + "/medias/" + picture).openStream()) {
-            shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(in.readAllBytes()));
+            return in.readAllBytes();
         }
+    }
+
+    /** Opens the camera from Scan & Buy and picks, in the gallery, a photo of the shop's picture with that name. */
+    private void searchThePhotoOf(String picture) throws Exception {
+        openTheCamera();
+        Uri photo = Uri.parse("content://media/external/images/media/7");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(photoOf(picture)));
         device.tap("id:ivPic");
         device.pick(photo);
     }
@@ -75,14 +85,9 @@ public class CameraTest {
 
     @Test
     public void aPhotoTakenIsSearchedWhenUsedAfterTheAppWasAway() throws Exception {
-        device.tap("id:bmb_2");
-        device.tap("id:im_camera");
-        assertTrue(device.waitFor(() -> device.activity() instanceof CameraActivity, 3000));
-        device.answerPermissions(true);
+        openTheCamera();
         // the camera takes a photo of a bottle (its picture on the shop's site)
-        try (InputStream in = new URL(server.baseUrl().replaceAll("(//[^/]+).*", "$1") + "/medias/P1009.png").openStream()) {
-            ((CameraActivity) device.activity()).pictureCallback.onPictureTaken(in.readAllBytes(), null);
-        }
+        ((CameraActivity) device.activity()).pictureCallback.onPictureTaken(photoOf("P1009.png"), null);
         device.run(500);
         assertTrue(device.activity() instanceof CameraPreViewActivity);
         device.home();
@@ -105,10 +110,7 @@ public class CameraTest {
         device.type("id:edtwhPassword", "Wine1234");
         device.tap("id:gbtnLogin");
         device.expect("Welcome back,", 5000);
-        device.tap("id:bmb_2");
-        device.tap("id:im_camera");
-        assertTrue(device.waitFor(() -> device.activity() instanceof CameraActivity, 3000));
-        device.answerPermissions(true);
+        openTheCamera();
     }
 
     @Test
